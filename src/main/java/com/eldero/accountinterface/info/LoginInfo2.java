@@ -1,0 +1,7 @@
+package com.eldero.accountinterface.info;
+
+/**
+ * Empty holder class with no fields or behaviour.
+ */
+public class LoginInfo2 {
+}

@@ -1,0 +1,34 @@
+package com.eldero.login
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * First step of SNS login: receives the auth code and immediately starts the token login with it.
+ */
+internal class AuthCodeObserver(
+    private val activity: LoginActivity,
+    private val snsType: String
+) : Observer<Any> {
+
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onNext(value: Any) {
+        // The code is stored on the activity and read back, so the login call uses exactly the
+        // stored value.
+        val code = value as String
+        LoginActivity.setAuthCode(activity, code)
+        LoginActivity.loginBySns(activity, snsType, LoginActivity.getAuthCode(activity))
+    }
+
+    /**
+     * The dialog stays up on success because SnsLoginObserver dismisses it after the second
+     * request.
+     */
+    override fun onError(e: Throwable) {
+        LoginActivity.handleLoginError(activity, e)
+        LoginActivity.dismissLoading(activity)
+    }
+
+    override fun onComplete() {}
+}

@@ -1,0 +1,59 @@
+/*
+ * Holds at most one subject at a time. attachSubject stores it and starts LoginActivity with the
+ * context returned by p_(), and the override y() later pushes the current logged-in state into it
+ * and completes it.
+ */
+package com.eldero.login
+
+import android.content.Intent
+import android.support.v4.app.Fragment
+import com.velbeno.gifshow.entity.UserStore
+import io.reactivex.subjects.PublishSubject
+
+class LoginStatusFragment : Fragment() {
+
+    /**
+     * Set in a(); y() reports only after a() has run, so a y() call before that leaves the subject
+     * waiting.
+     */
+    private var started = false
+
+    private var subject: PublishSubject<Boolean>? = null
+
+    /** 附加订阅, 一旦完成登录订阅结果会通知到. */
+    fun attachSubject(subject: PublishSubject<Boolean>) {
+        // A second attach replaces the earlier subject, which then never completes.
+        this.subject = subject
+        p_()?.also {
+            LoginActivity.start(it) // 拉起登录框.
+        }
+    }
+
+    // 通知登录结果，随后移除自身
+    override fun y() {
+        super.y()
+        if (started && subject != null) {
+            // The value is read from UserStore at this moment, so it is false when the login
+            // screen was left without logging in.
+            subject?.onNext(UserStore.isLoggedIn())
+            subject?.onComplete()
+            p()?.c()?.let { it.a().a(this).c() }
+            // Clearing the subject makes later y() calls do nothing until a new subject is
+            // attached.
+            subject = null
+        }
+    }
+
+    override fun a() {
+        super.a()
+        started = true
+    }
+
+    override fun D_() {
+        super.D_()
+    }
+
+    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.a(requestCode, resultCode, data)
+    }
+}

@@ -1,0 +1,215 @@
+package com.eldero.login.edit
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
+import android.view.View
+import com.eldero.accountinterface.AccountPlugin
+import com.eldero.accountinterface.model.UserInfoResponse
+import com.eldero.login.R
+import com.eldero.login.edit.base.BaseEditProfileFragment
+import com.eldero.login.util.LoginUtils
+import com.eldero.login.util.RxUtil
+import com.eldero.logininterface.LoginEditProfileModel
+import com.eldero.logininterface.LoginPlaceholder
+import com.ks.ksuploader.KSGateWayInfo
+import com.kuaishou.android.toast.ToastAnimations
+import com.velbeno.gifshow.entity.UserSession
+import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
+import com.velbeno.gifshow.util.DialogUtils
+import com.velbeno.gifshow.util.ResourceHelper
+import com.velbeno.gifshow.util.rx.EventBus
+import com.velbeno.retrofit.model.KwaiException
+import com.velbeno.utility.plugin.PluginManager
+import io.reactivex.Observable
+
+/**
+ * Edits the current profile and sends only the fields that differ from the values captured when
+ * the view was created, plus a new avatar when one was picked.
+ */
+class ProfileEditFragment : BaseEditProfileFragment() {
+
+    private lateinit var originModel: LoginEditProfileModel
+
+    private var hasChanged: Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ivClose.visibility = View.VISIBLE
+        ivClose.setOnClickListener { activity?.finish() }
+        // Snapshot of the model before any edit; getTvName compares against it to decide which
+        // fields are sent.
+        originModel = LoginEditProfileModel(editUserModel)
+        addDisposable(
+            RxUtil.subscribeIoObserveMain(PluginManager.get(AccountPlugin::class.java).passportService.userInfo).subscribe(
+                {
+                    // Refreshes the remaining-edit count that onNextClicked checks; a failed
+                    // request is ignored and the cached count stays.
+                    UserSession.setRemainUpdateProfileTimes(it.remainUpdateTimes)
+                },
+                {}
+            )
+        )
+    }
+
+    override fun onProfileChanged() {
+        // Once the avatar changed, saving is always allowed, so field edits must not disable the
+        // button again.
+        if (hasChanged) {
+            return
+        }
+        // Enabled only if at least one field differs from the snapshot.
+        tvDone.isEnabled = getTvName() != 1
+    }
+
+    override fun onAvatarChanged() {
+        hasChanged = true
+        tvDone.isEnabled = true
+    }
+
+    // Bit mask of the changed fields; 1 means nothing has changed.
+    private fun getTvName(): Int {
+        // Starts at 1 so an unchanged form yields exactly 1; updateUserInfo tests each flag with
+        // the same bits, e.g. a changed nickname and birthday gives 0x10011.
+        var mask = 1
+        if (originModel.nickName != editUserModel.nickName) {
+            mask = mask or 0x10
+        }
+        if (originModel.gender != editUserModel.gender) {
+            mask = mask or 0x100
+        }
+        if (originModel.signature != editUserModel.signature) {
+            mask = mask or 0x1000
+        }
+        // Birthdays are compared after parsing, so two strings with the same parsed value do not
+        // count as a change.
+        if (LoginUtils.parseBirthday(originModel.birthday) != LoginUtils.parseBirthday(editUserModel.birthday)) {
+            mask = mask or 0x10000
+        }
+        return mask
+    }
+
+    override fun onNextClicked() {
+        val remainUpdateProfileTimes = UserSession.getRemainUpdateProfileTimes()
+        // No edits left: show a toast and skip the confirmation dialog.
+        if (remainUpdateProfileTimes <= 0) {
+            ToastAnimations.makeRes(R.string.login_edit_profile_remain_times_zero)
+            return
+        }
+        val ensureSaveMsg = SpannableStringBuilder(ResourceHelper.formatString(R.string.login_edit_profile_ensure_save_modify, remainUpdateProfileTimes))
+        // Bolds the first occurrence of the count's digits in the message.
+        LoginUtils.applySpanToFirstMatch(ensureSaveMsg, remainUpdateProfileTimes.toString(), StyleSpan(Typeface.BOLD))
+        val dialog = DialogUtils.createAlertDialog(
+            activity,
+            null,
+            ensureSaveMsg,
+            ResourceHelper.getString(R.string.login_bind_auth_yes),
+            { dialogInterface, _ ->
+                dialogInterface.dismiss()
+                showAvatarPicker(this)
+            },
+            ResourceHelper.getString(R.string.login_bind_auth_no),
+            { dialogInterface, _ ->
+                dialogInterface.dismiss()
+            }
+        )
+        dialog?.show()
+    }
+
+    companion object {
+
+        private fun showAvatarPicker(fragment: ProfileEditFragment) {
+            val tvName = fragment.getTvName()
+            // Nothing to send when neither the avatar nor any field changed.
+            if (!fragment.hasChanged && tvName == 1) {
+                return
+            }
+            fragment.showLoading()
+
+            val upProfile = Observable.just(fragment.hasChanged)
+                .flatMap {
+                    if (it) {
+                        fetchGateWayInfo()
+                    } else {
+                        // No avatar change: an empty pair skips the upload and the next step
+                        // passes an empty url.
+                        Observable.just(Pair(null, null))
+                    }
+                }
+                .flatMap { info ->
+                    if (info.first != null && info.second != null) {
+                        // Gateway info is stored on the fragment before uploading the cropped
+                        // file.
+                        cacheGatewayInfo(fragment, info.second!!)
+                        return@flatMap fragment.uploadFile(info.first!!, showBirthdayPicker(fragment))
+                    }
+                    Observable.just("")
+                }
+                .flatMap {
+                    // The mask captured before loading is used, so edits made while saving are not
+                    // sent.
+                    updateUserInfo(fragment, it, tvName)
+                }
+                .doOnNext(KwaiExceptionConsumer())
+            fragment.addDisposable(
+                RxUtil.subscribeIoObserveMain(
+                    upProfile
+                )
+                    .subscribe(
+                        {
+                            hideLoading(fragment)
+                            EventBus.post(LoginPlaceholder())
+                            // Server's new remaining count replaces the cached one.
+                            UserSession.setRemainUpdateProfileTimes(it.remainUpdateTimes)
+                            ToastAnimations.makeRes(R.string.login_edit_profile_modify_success)
+                            fragment.activity?.finish()
+                        },
+                        {
+                            hideLoading(fragment)
+                            if (it is KwaiException) {
+                                // Only KwaiException errors show a message; other failures just
+                                // hide the loading state.
+                                ToastAnimations.make(it.mErrorMessage)
+                            }
+                        }
+                    )
+            )
+        }
+
+        /**
+         * Fields whose flag is missing in i are passed as null; 16, 256, 4096 and 65536 equal the
+         * 0x10, 0x100, 0x1000 and 0x10000 flags of getTvName.
+         */
+        private fun updateUserInfo(fragment: ProfileEditFragment, url: String, i: Int): Observable<UserInfoResponse> {
+            val userNickName: String?
+            userNickName = if ((i and 16) == 16) fragment.editUserModel.nickName else null
+            val userGender: String? =
+                if ((i and 256) == 256) fragment.editUserModel.gender else null
+            val userSignature: String? =
+                if ((i and 4096) == 4096) fragment.editUserModel.signature else null
+            val userBirthday: String? =
+                if ((i and 65536) == 65536) fragment.editUserModel.birthday else null
+
+            val updateUserInfo = PluginManager.get(AccountPlugin::class.java).passportService.updateUserInfo(
+                userNickName,
+                userGender,
+                userSignature,
+                userBirthday,
+                if (url.isEmpty()) null else url
+            )
+
+            return updateUserInfo
+        }
+
+        private fun cacheGatewayInfo(fragment: ProfileEditFragment, gateWayInfos: Array<KSGateWayInfo>) {
+            fragment.setGateWayInfos(gateWayInfos)
+        }
+
+        private fun showBirthdayPicker(fragment: ProfileEditFragment) = fragment.cropFile
+
+        private fun hideLoading(fragment: ProfileEditFragment) {
+            fragment.dismissLoading()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldero.logininterface;
+
+/**
+ * Empty class with no members.
+ */
+public class LoginPlaceholder {
+}

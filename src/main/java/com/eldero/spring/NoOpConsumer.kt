@@ -1,0 +1,11 @@
+package com.eldero.spring
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Ignores every emitted value, null included.
+ */
+private object NoOpConsumer : Consumer<Any?> {
+    override fun accept(t: Any?) {}
+
+}

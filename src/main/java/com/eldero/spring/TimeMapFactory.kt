@@ -1,0 +1,10 @@
+package com.eldero.spring
+
+import androidx.collection.ArrayMap
+
+/**
+ * Builds an empty map from task key to a Long value.
+ */
+private object TimeMapFactory : () -> ArrayMap<String, Long> {
+    override fun invoke() = ArrayMap<String, Long>()
+}

@@ -1,0 +1,26 @@
+/*
+ * Base class for the login token stores. It uses the application context, falling back to
+ * AppEnv2's context when given null. It opens the preferences file named AppEnv2.NAME with mode 0
+ * (private), and every subclass reads and writes that same file.
+ */
+package com.eldero.third.login;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.preferences.PreferenceUtils;
+
+public abstract class LoginPrefsBase {
+    protected Context context;
+    protected SharedPreferences prefs;
+
+    public LoginPrefsBase(Context context) {
+        if (context != null) {
+            this.context = context.getApplicationContext();
+        } else {
+            this.context = AppEnv2.getAppContext();
+        }
+        this.prefs = PreferenceUtils.getPreferences(this.context, AppEnv2.NAME, 0);
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Persists the QQ access token, openid and a computed expiry time in the shared login preferences.
+ * QQSSOActivity calls saveToken after a login and then reads the values back through the getters,
+ * which return null until saveToken has run.
+ */
+package com.eldero.third.login;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.velbeno.utility.Log;
+
+public final class TencentLoginStore extends LoginPrefsBase {
+    public TencentLoginStore(Context context) {
+        super(context);
+    }
+
+    private String tokenCache = "";
+    private String openIdCache = "";
+
+    public final String getAccessToken() {
+        return this.prefs.getString("tencent_token", null);
+    }
+
+    public final String getOpenId() {
+        return this.prefs.getString("tencent_openid", null);
+    }
+
+    /**
+     * str3 is the expires_in value in seconds; a value that can't be parsed is logged and replaced
+     * by 2592000 seconds. Example: "7200" gives now + 7,200,000 − 1,800,000 = now + 5,400,000 ms.
+     */
+    public final void saveToken(String str, String str2, String str3) {
+        long j;
+        try {
+            j = Long.parseLong(str3);
+        } catch (NumberFormatException e) {
+            j = 2592000;
+            Log.error("@", "Illegal arguments: " + str3, e);
+        }
+        // Expiry time in milliseconds, moved 30 minutes earlier as a safety margin.
+        long currentTimeMillis = (System.currentTimeMillis() + (j * 1000)) - 1800000;
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putString("tencent_token", str);
+        edit.putString("tencent_openid", str2);
+        edit.putLong("tencent_expires", currentTimeMillis);
+        // commit blocks until the values are written, unlike the apply used by WeChatLoginStore.
+        edit.commit();
+    }
+
+    /**
+     * Only the token is checked; the openid and the stored expiry are not looked at.
+     */
+    public final boolean isLoggedIn() {
+        return getAccessToken() != null;
+    }
+}

@@ -1,0 +1,189 @@
+/*
+ * Runs a WeChat authorization and returns the resulting code as the "code" extra with RESULT_OK.
+ * onCreate schedules SendAuthTask to run on the UI thread after 500 ms. The task registers a
+ * LoginCallback with WXEntryActivity under a transaction id and then sends the request. The
+ * callback, cancelLogin and failLogin all finish the activity, and a failure or cancel puts an
+ * exception in the "exception" extra. waitingForWechat and transaction are shared with onResume,
+ * so onResume can remove the registered callback and cancel when no response has come back.
+ */
+package com.eldero.third.login.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+
+import com.eldero.third.login.LoginCallback;
+import com.eldero.third.login.WeChatLoginStore;
+import com.eldero.third.utils.WxVersionUtils;
+import com.kuaishou.android.toast.ToastUtil;
+import com.muyuanapp.android.eldero.wxapi.WXEntryActivity;
+import com.shared.ui.res.R;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.velbeno.utility.Log;
+
+import java.io.IOException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class WeChatSSOActivity extends FragmentActivity {
+    WeChatLoginStore wechatPrefs;
+    boolean waitingForWechat;
+
+    String transaction;
+    boolean suppressToast;
+
+    // Sends the WeChat authorization request and waits for its response.
+    static final class SendAuthTask implements Runnable {
+        private final WeChatSSOActivity activity;
+
+        public SendAuthTask(WeChatSSOActivity sSOActivity) {
+            activity = sSOActivity;
+        }
+
+        @Override
+        public final void run() {
+            WeChatSSOActivity weChatSSOActivity = activity;
+            try {
+                // Clears the stored WeChat values before the request is built, so values from an
+                // earlier login don't remain.
+                weChatSSOActivity.wechatPrefs.clear();
+                // Set before sending; the callback clears it, and onResume cancels the login while
+                // it is still set.
+                weChatSSOActivity.waitingForWechat = true;
+                WeChatSSOActivity sSOActivity = weChatSSOActivity;
+
+                WeChatSSOActivity weChatSSOActivity2 = weChatSSOActivity;
+                LoginCallback callback = new LoginCallback() {
+                    @Override
+                    public final void onResult(SSOResponse sSOResponse) {
+                        weChatSSOActivity2.waitingForWechat = false;
+                        if (sSOResponse.data instanceof SendAuth.Resp) {
+                            // errCode 0 returns the code. -2 and -4 go to cancelLogin, and any
+                            // other code fails with WeChat's errMsg.
+                            if (sSOResponse.errCode == 0) {
+                                SendAuth.Resp resp = (SendAuth.Resp) sSOResponse.data;
+                                Intent intent = new Intent();
+                                intent.putExtra("code", resp.code);
+                                weChatSSOActivity2.setResult(RESULT_OK, intent);
+                                weChatSSOActivity2.finish();
+                            } else if (sSOResponse.errCode == -2 || sSOResponse.errCode == -4) {
+                                weChatSSOActivity2.cancelLogin();
+                            } else {
+                                weChatSSOActivity2.failLogin(sSOResponse.errMsg);
+                            }
+                        } else {
+                            // A response of another type fails with an empty message, so failLogin
+                            // shows the generic prompt.
+                            weChatSSOActivity2.failLogin("");
+                        }
+                    }
+                };
+                IWXAPI iwxapi = WXAPIFactory.createWXAPI(weChatSSOActivity2.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
+                // The message of each IOException below is what showLoginError displays as a
+                // toast.
+                if (!iwxapi.isWXAppInstalled()) {
+                    throw new IOException("未安装微信");
+                }
+                if (!WxVersionUtils.isSupported()) {
+                    throw new IOException("不支持此微信版本");
+                }
+                if (!iwxapi.registerApp("YOUR_WECHAT_APP_ID")) {
+                    throw new IOException("连接微信失败");
+                }
+                SendAuth.Req req = new SendAuth.Req();
+                // The current time in milliseconds becomes the transaction id. It keys the
+                // callback in WXEntryActivity and is kept in transaction so onResume can remove
+                // that callback.
+                req.transaction = String.valueOf(System.currentTimeMillis());
+                req.scope = "snsapi_userinfo";
+                req.state = "eldero_wechat_login";
+                WXEntryActivity.addCallback(req.transaction, 0, "login", null, callback);
+                iwxapi.sendReq(req);
+                sSOActivity.transaction = req.transaction;
+            } catch (Exception e) {
+                Log.error("WechatSSO", "sendAuthReq", e);
+                // Every failure here finishes with the exception in the result; the toast is
+                // posted to the UI thread and skipped when suppressToast is set.
+                if (!weChatSSOActivity.suppressToast) {
+                    weChatSSOActivity.runOnUiThread(() -> {
+                        showLoginError(e);
+                    });
+                }
+                weChatSSOActivity.setResult(0, new Intent().putExtra("exception", e));
+                weChatSSOActivity.finish();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.wechatPrefs = new WeChatLoginStore(this);
+        // The timer thread only posts SendAuthTask to the UI thread, so the task can't run before
+        // this onCreate returns; by then suppressToast below has already been read.
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public final void run() {
+                runOnUiThread(new SendAuthTask(WeChatSSOActivity.this));
+            }
+        }, 500);
+        this.suppressToast = getIntent().getBooleanExtra("suppressToast", false);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Coming back while still waiting means WeChat returned without a response.
+        if (this.waitingForWechat) {
+            WXEntryActivity.removeCallback(this.transaction);
+            cancelLogin();
+        }
+    }
+
+    /**
+     * Used for the callback's cancel codes and by onResume; it returns RESULT_CANCELED with an
+     * SSOCancelException.
+     */
+    final void cancelLogin() {
+        if (!this.suppressToast) {
+            ToastUtil.show(getResources().getString(R.string.cancelled));
+        }
+        setResult(0, new Intent().putExtra("exception", new SSOCancelException()));
+        finish();
+    }
+
+    /**
+     * An empty message falls back to the login_failed_prompt string; the message is also carried
+     * in the SSOLoginFailedException.
+     */
+    final void failLogin(String str) {
+        if (!this.suppressToast) {
+            if (!TextUtils.isEmpty(str)) {
+                ToastUtil.show(str);
+            } else {
+                ToastUtil.show(R.string.login_failed_prompt);
+            }
+        }
+        setResult(0, new Intent().putExtra("exception", new SSOLoginFailedException(str)));
+        finish();
+    }
+
+    /**
+     * IOException messages are shown as they are; any other exception shows a fixed text.
+     */
+    static final void showLoginError(Exception exc) {
+        if (exc instanceof IOException) {
+            ToastUtil.show(exc.getMessage());
+        } else {
+            ToastUtil.show("登录失败");
+        }
+    }
+}

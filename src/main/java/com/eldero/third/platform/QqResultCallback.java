@@ -1,0 +1,39 @@
+/*
+ * Turns the QQ SSO activity's result into the auth Observable's output, using the emitter captured
+ * at subscribe time.
+ */
+package com.eldero.third.platform;
+
+import android.content.Intent;
+
+import com.eldero.accountinterface.common.LocalException;
+import com.velbeno.activity.callback.ActivityCallback;
+
+import io.reactivex.ObservableEmitter;
+
+final class QqResultCallback implements ActivityCallback {
+
+    private final ObservableEmitter emitter;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ObservableEmitter emitter = this.emitter;
+        // -1 is Activity.RESULT_OK, and other codes map to CANCEL. An OK result emits the
+        // oauthToken extra, not a code extra, and a missing token maps to FAIL.
+        if (resultCode == -1) {
+            String result = data == null ? null : data.getStringExtra("oauthToken");
+
+            if (result == null) {
+                emitter.onError(new LocalException(LocalException.Type.FAIL));
+            } else {
+                emitter.onNext(result);
+            }
+        } else {
+            emitter.onError(new LocalException(LocalException.Type.CANCEL));
+        }
+    }
+
+    QqResultCallback(ObservableEmitter emitter) {
+        this.emitter = emitter;
+    }
+}

@@ -1,0 +1,8 @@
+package com.kuaishou.godzilla.idc;
+
+/**
+ * Source of the SpeedTestRequest objects that SpeedTester creates.
+ */
+public interface RequestProvider {
+    SpeedTestRequest createRequest();
+}

@@ -1,0 +1,9 @@
+package com.kwai.kanas.d;
+
+/**
+ * 远程配置
+ *
+ */
+public interface ConfigSource {
+
+}

@@ -1,0 +1,5 @@
+package com.kwai.quic;
+
+public interface EndListener {
+    void onEnd();
+}

@@ -1,0 +1,7 @@
+package com.kwai.video.prefetch;
+
+/**
+ * Marker type with no methods.
+ */
+public interface PrefetchListener {
+}

@@ -1,0 +1,51 @@
+package com.kwai.yoda.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.kwai.yoda.R;
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.kwai.yoda.interfaces.PageStateController;
+import com.kwai.yoda.model.ToastParams;
+
+/**
+ * Swaps between the web view and the error layout found in one host view; the retry button undoes
+ * showError and reloads.
+ */
+public final class ErrorLayoutController implements PageStateController {
+  View errorLayout;
+  YodaBaseWebView webView;
+
+  public ErrorLayoutController(View view) {
+    errorLayout = view.findViewById(R.id.error_layout);
+    webView = (YodaBaseWebView) view.findViewById(R.id.yoda_web_view);
+    errorLayout.findViewById(R.id.retry_btn).setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public final void onClick(View view) {
+            ErrorLayoutController controller = ErrorLayoutController.this;
+            if (controller.webView != null) {
+              controller.webView.setVisibility(0);
+            }
+            if (controller.errorLayout != null) {
+              controller.errorLayout.setVisibility(8);
+            }
+            // Unlike the two visibility calls above, this one is not null-checked, so the host
+            // view must contain yoda_web_view.
+            ErrorLayoutController.this.webView.reload();
+          }
+        });
+  }
+
+  @Override // com.kwai.yoda.interfaces.PageStateController
+  public final void showError() {
+    this.webView.setVisibility(8);
+    this.errorLayout.setVisibility(0);
+  }
+
+  @Override // com.kwai.yoda.interfaces.PageStateController
+  public final void showToast(ToastParams toastParams) {
+    // Duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.webView.getContext(), toastParams.mText, 0).show();
+  }
+}

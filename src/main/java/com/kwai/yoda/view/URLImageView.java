@@ -1,0 +1,68 @@
+package com.kwai.yoda.view;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.drawee.a.a.e;
+import com.facebook.drawee.controller.c_2;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.d_2;
+import com.facebook.imagepipeline.e.f;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+/**
+ * @desc 专门用于加载URL地址图标的ImageView
+ */
+public class URLImageView extends SimpleDraweeView {
+
+  public URLImageView(Context context) {
+    super(context);
+  }
+
+  /**
+   * 加载网络图片
+   */
+  public final ImageRequest loadImage(@NonNull Uri uri,
+                                             int width, int height,
+                                             c_2<f> listener) {
+    // The width, height and listener arguments are not forwarded: the request is always built with
+    // 0, 0, so no resize is applied, and the controller gets a null listener.
+    ImageRequest request = buildRequest(uri, 0, 0);
+    // Passing the current controller to the builder lets Fresco reuse it instead of allocating a
+    // new one for each load.
+    setController(buildController(null, request).c());
+    return request;
+  }
+
+  /**
+   * 构建Fresco图片请求
+   */
+  private static ImageRequest buildRequest(@NonNull Uri uri, int width, int height) {
+    ImageRequestBuilder requestBuilder = ImageRequestBuilder.a(uri);
+    // A resize is only requested when both sides are positive; zero or negative sizes load the
+    // image at its own size.
+    if (width > 0 && height > 0) {
+      requestBuilder.a(new d_2(width, height));
+    }
+    return requestBuilder.b();
+  }
+
+  /**
+   * 构建Fresco Controller
+   */
+  private e buildController(c_2<f> listener, ImageRequest request) {
+    e builder = (e) com.facebook.drawee.a.a.c_2.a().a(getController());
+    return (e) ((e) builder.b(request)).a(wrapListener(listener));
+  }
+
+  /**
+   * 目前直接返回传入的listener
+   */
+  private static c_2<f> wrapListener(c_2<f> listener) {
+    return listener;
+  }
+
+}

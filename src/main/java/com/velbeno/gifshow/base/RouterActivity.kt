@@ -1,0 +1,47 @@
+/*
+ * Abstract entry activity that runs InitModule's create, resume and destroy hooks and tries to
+ * route the launching intent's URI through DeepLinkRouter. It finishes at once when routing
+ * succeeds. Swipe-back and page tracking are turned off, and the final modifiers stop subclasses
+ * from turning them back on.
+ */
+package com.velbeno.gifshow.base
+
+import android.os.Bundle
+import com.velbeno.gifshow.deeplink.DeepLinkRouter
+import com.velbeno.gifshow.init.InitModule
+import com.velbeno.utility.singleton.SingletonManager
+
+abstract class RouterActivity: BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SingletonManager.get(InitModule::class.java).onCreate(this, savedInstanceState)
+
+        val intent = getIntent()
+        // Routing runs only when the intent has a data URI and DeepLinkRouter can handle it; a
+        // missing intent or missing data counts as not handled.
+        val handleResult = intent != null && intent.getData()?.toString()?.let { url ->
+            DeepLinkRouter.canHandle(url) && DeepLinkRouter.route(this, url)
+        } ?: false
+        if (handleResult) {
+            // This finish never clears DeepLinkRouter, because BaseActivity.finish skips
+            // RouterActivity instances.
+            finish()
+            return
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        SingletonManager.get(InitModule::class.java).onResume(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SingletonManager.get(InitModule::class.java).onDestroy(this)
+    }
+
+    final override fun isSwipeBackEnabled(): Boolean = false
+
+    final override fun isPageTrackingEnabled() = false
+}

@@ -1,0 +1,349 @@
+/*
+ * Wraps the vod player so that the detail page sees one integer state and plain listener sets.
+ * attachPlayer routes the player's prepared, info, error, size and event callbacks into the
+ * private handlers. These update the buffering and rendering flags and the state, then fan out to
+ * the registered listeners. Each state change goes through setState, which notifies the state
+ * listeners. releasePlayer sets state 8, clears all callbacks and drops the player. After that,
+ * the control methods do nothing and the queries fall back to false or zero.
+ */
+package com.velbeno.gifshow.detail.player;
+
+import android.view.Surface;
+
+import androidx.annotation.Nullable;
+import androidx.collection.ArraySet;
+
+import com.kwai.video.ksvodplayerkit.b_2;
+import com.kwai.video.ksvodplayerkit.c_2;
+import com.kwai.video.ksvodplayerkit.d_2;
+import com.velbeno.plugin.media.player.PlayerListeners.PlayerStateListener;
+
+import java.util.Set;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+public abstract class AbstractPlayer implements PlayerControl {
+  /**
+   * Null before attachPlayer and after releasePlayer. Each control method checks it first.
+   */
+  public d_2 player;
+
+  private boolean buffering;
+  private boolean rendering;
+  private Set<IMediaPlayer.OnPreparedListener> preparedListeners = new ArraySet<>();
+  private Set<IMediaPlayer.OnCompletionListener> completionListeners = new ArraySet<>();
+  private Set<IMediaPlayer.OnErrorListener> errorListeners = new ArraySet<>();
+  private Set<IMediaPlayer.OnVideoSizeChangedListener> videoSizeListeners = new ArraySet<>();
+  private Set<PlayerStateListener> stateListeners = new ArraySet<>();
+  private Set<IMediaPlayer.OnSeekCompleteListener> seekCompleteListeners = new ArraySet<>();
+  /**
+   * One adapter, added in attachPlayer, forwards the player's events to every object in this set.
+   */
+  Set<b_2> eventListeners = new ArraySet<>();
+
+  public boolean looping;
+  /**
+   * Values set here are 2 on prepare, 3 on start or render start, 4 on pause, 6 on completion, 7
+   * on error and 8 on release. Subclasses and callers may set others through setState.
+   */
+  private int state = 0;
+
+  /**
+   * The casts pick the matching overload of a() for each callback. A null player is only stored
+   * and gets no callbacks.
+   */
+  protected final void attachPlayer(d_2 player) {
+    this.player = player;
+
+    if (this.player != null) {
+      this.player.a(this::onPrepared);
+      this.player.a((d_2.b_2) this::onInfo);
+      this.player.a((d_2.a_2) this::onError);
+      this.player.a(this::onVideoSizeChanged);
+
+      this.player.a(
+          new b_2() {
+            @Override
+            public final void a(@Nullable c_2 event) {
+              for (b_2 listener : eventListeners) {
+                // Only this callback skips null entries, though addEventListener already rejects
+                // null.
+                if (listener != null) {
+                  listener.a(event);
+                }
+              }
+            }
+
+            @Override
+            public final void b(@Nullable c_2 event) {
+              for (b_2 listener : eventListeners) {
+                listener.b(event);
+              }
+            }
+
+            @Override
+            public final void c(@Nullable c_2 event) {
+              for (b_2 listener : eventListeners) {
+                listener.c(event);
+              }
+            }
+
+            @Override
+            public final void d(@Nullable c_2 event) {
+              for (b_2 listener : eventListeners) {
+                listener.d(event);
+              }
+            }
+          });
+    }
+  }
+
+  /**
+   * State 8 is set while the player is still attached, so state listeners that query isPlaying
+   * still reach it. The volume, surface and callbacks are then cleared, i() is called and the
+   * field is nulled.
+   */
+  public void releasePlayer() {
+    if (player == null) {
+      return;
+    }
+
+    d_2 vodPlayer = player;
+
+    if (vodPlayer != null) {
+      setState(8);
+
+      vodPlayer.a(0.0F, 0.0F);
+      vodPlayer.a((Surface) null);
+      vodPlayer.a((d_2.a_2) null);
+      vodPlayer.a((d_2.b_2) null);
+      vodPlayer.a((d_2.c_2) null);
+      vodPlayer.a((com.kwai.video.ksvodplayerkit.b_2) null);
+      vodPlayer.i();
+
+      player = null;
+    }
+  }
+
+  private void onPrepared() {
+    // State 2 is set before listeners run, so a listener that calls start moves the state straight
+    // on to 3.
+    setState(2);
+
+    for (IMediaPlayer.OnPreparedListener listener : preparedListeners) {
+      listener.onPrepared(player.f());
+    }
+  }
+
+  // Info codes: 701/702 buffering start/end, 3 rendering started, 10100 seek completed,
+  // 10208 playback completed.
+  private void onInfo(int what, int extra) {
+    switch (what) {
+      case 701:
+        {
+          buffering = true;
+          break;
+        }
+      case 702:
+        {
+          buffering = false;
+          break;
+        }
+      case 3:
+        rendering = true;
+        // Render start also sets state 3, even when start() already did.
+        setState(3);
+        break;
+      case 10100:
+        for (IMediaPlayer.OnSeekCompleteListener l : seekCompleteListeners) {
+          l.onSeekComplete(player.f());
+        }
+        break;
+      case 10208:
+        setState(6);
+
+        for (IMediaPlayer.OnCompletionListener listener : completionListeners) {
+          listener.onCompletion(player.f());
+        }
+
+        // Completion sets state 6 and runs the completion listeners, then with looping start()
+        // sets state 3 again.
+        if (looping) {
+          start();
+        }
+        break;
+    }
+  }
+
+  private void onError(int what, int extra) {
+    // h() is called on the player before state 7 is set and both flags are reset, then the error
+    // listeners run.
+    player.h();
+    setState(7);
+
+    buffering = false;
+    rendering = false;
+
+    for (IMediaPlayer.OnErrorListener listener : errorListeners) {
+      listener.onError(player.f(), what, extra);
+    }
+  }
+
+  private void onVideoSizeChanged(int width, int height, int sarNum, int sarDen) {
+    for (IMediaPlayer.OnVideoSizeChangedListener listener : videoSizeListeners) {
+      listener.onVideoSizeChanged(player.f(), width, height, sarNum, sarDen);
+    }
+  }
+
+  @Override
+  public final void start() {
+    if (player != null) {
+      // The state changes and listeners are notified before e() is called on the player.
+      setState(3);
+      player.e();
+    }
+  }
+
+  @Override
+  public final void pause() {
+    if (player != null) {
+      setState(4);
+      player.g();
+    }
+  }
+
+  @Override
+  public final int getState() {
+    return state;
+  }
+
+  @Override
+  public final boolean isActive() {
+    return state == 2
+        || state == 3
+        || state == 4
+        || state == 5
+        || state == 6;
+  }
+
+  @Override
+  public final boolean isBuffering() {
+    // Returns false once the player is gone, whatever the flag holds.
+    return player != null && buffering;
+  }
+
+  @Override
+  public final boolean isPlaying() {
+    // Asks the player itself rather than the stored state.
+    return player != null && player.b();
+  }
+
+  @Override
+  public final boolean isPaused() {
+    // Depends only on the stored state, so it can differ from isPlaying.
+    return state == 4;
+  }
+
+  @Override
+  public final void seekTo(long positionMs) {
+    if (player != null) {
+      player.a(positionMs);
+    }
+  }
+
+  @Override
+  public final long getCurrentPosition() {
+    return player != null ? player.c() : 0;
+  }
+
+  @Override
+  public final long getDuration() {
+    return player != null ? player.d() : 0;
+  }
+
+  @Override
+  public final void setVolume(float leftGain, float rightGain) {
+    if (player != null) {
+      player.a(leftGain, rightGain);
+    }
+  }
+
+  @Override
+  public final void setSurface(Surface s) {
+    if (player != null) {
+      player.a(s);
+    }
+  }
+
+  @Override
+  public final void addOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
+    // Null is ignored. The ArraySet keeps one copy of an object added twice.
+    if (listener == null) {
+      return;
+    }
+
+    preparedListeners.add(listener);
+  }
+
+  @Override
+  public final void addStateListener(PlayerStateListener listener) {
+    if (listener == null) {
+      return;
+    }
+
+    stateListeners.add(listener);
+  }
+
+  @Override
+  public final void addOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener listener) {
+    if (listener == null) {
+      return;
+    }
+
+    seekCompleteListeners.add(listener);
+  }
+
+  @Override
+  public final void addEventListener(b_2 event) {
+    if (event == null) {
+      return;
+    }
+
+    eventListeners.add(event);
+  }
+
+  @Override
+  public final void removeEventListener(b_2 event) {
+    eventListeners.remove(event);
+  }
+
+  @Override
+  public final void addOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
+    if (listener == null) {
+      return;
+    }
+
+    completionListeners.add(listener);
+  }
+
+  @Override
+  public final void removeOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
+    completionListeners.remove(listener);
+  }
+
+  /**
+   * Listeners are notified on every call, even when the value does not change.
+   */
+  public void setState(int state) {
+    this.state = state;
+
+    for (PlayerStateListener listener : stateListeners) {
+      listener.onPlayerStateChanged(this.state);
+    }
+  }
+
+  @Override
+  public final boolean isRendering() {
+    return rendering;
+  }
+}

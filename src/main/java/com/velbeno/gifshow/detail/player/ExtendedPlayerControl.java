@@ -1,0 +1,4 @@
+package com.velbeno.gifshow.detail.player;
+
+/** Player control exposed to the detail page. */
+public interface ExtendedPlayerControl extends PlayerControl {}

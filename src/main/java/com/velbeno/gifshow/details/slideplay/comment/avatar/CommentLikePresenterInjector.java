@@ -1,0 +1,78 @@
+package com.velbeno.gifshow.details.slideplay.comment.avatar;
+
+import com.kuaishou.android.model.mix.QComment;
+import com.smile.gifshow.annotation.injector.Injector;
+import com.smile.gifshow.annotation.injector.MemberResolverFacade;
+import com.velbeno.gifshow.detail.PhotoDetailActivity;
+import com.velbeno.gifshow.details.slideplay.comment.CommentLogger;
+import com.velbeno.gifshow.recycler.fragment.VisibilityAwareFragment;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Fills CommentLikePresenter fields from the bound context. QComment and PhotoDetailParam are
+ * looked up by type; the fragment, the requesting map and the logger are looked up by name.
+ */
+public final class CommentLikePresenterInjector
+  implements Injector
+{
+  private final Set<String> mAllNames = new HashSet();
+  private final Set<Class> mAllTypes = new HashSet();
+  
+  public CommentLikePresenterInjector()
+  {
+    this.mAllTypes.add(QComment.class);
+    this.mAllNames.add("FRAGMENT");
+    this.mAllTypes.add(PhotoDetailActivity.PhotoDetailParam.class);
+    this.mAllNames.add("COMMENT_REQUESTING_LIKE_MAP");
+    this.mAllNames.add("tube_comment_logger");
+  }
+  
+  @Override
+  public final void reset(Object target)
+  {
+    CommentLikePresenter paramCommentLikePresenter = (CommentLikePresenter)target;
+    // Every injected field is nulled, so nothing from a previous context stays on the presenter.
+    paramCommentLikePresenter.mComment = null;
+    paramCommentLikePresenter.mFragment = null;
+    paramCommentLikePresenter.mPhotoDetailParam = null;
+    paramCommentLikePresenter.mRequestingLikeMap = null;
+    paramCommentLikePresenter.mCommentLogger = null;
+  }
+  
+  @Override
+  public final void inject(Object target, Object paramObject)
+  {
+    CommentLikePresenter paramCommentLikePresenter = (CommentLikePresenter)target;
+    // QComment and PhotoDetailParam are required and throw IllegalArgumentException when absent.
+    // mComment is already assigned if the param check fails. The named entries are optional; a
+    // missing one leaves its field unchanged.
+    Object localObject1 = MemberResolverFacade.getByClass(paramObject, QComment.class);
+    if (localObject1 != null)
+    {
+      paramCommentLikePresenter.mComment = ((QComment)localObject1);
+      localObject1 = MemberResolverFacade.getByName(paramObject, "FRAGMENT");
+      if (localObject1 != null) {
+        paramCommentLikePresenter.mFragment = ((VisibilityAwareFragment)localObject1);
+      }
+      localObject1 = MemberResolverFacade.getByClass(paramObject, PhotoDetailActivity.PhotoDetailParam.class);
+      if (localObject1 != null)
+      {
+        paramCommentLikePresenter.mPhotoDetailParam = ((PhotoDetailActivity.PhotoDetailParam)localObject1);
+        localObject1 = MemberResolverFacade.getByName(paramObject, "COMMENT_REQUESTING_LIKE_MAP");
+        if (localObject1 != null) {
+          paramCommentLikePresenter.mRequestingLikeMap = ((Map)localObject1);
+        }
+        localObject1 = MemberResolverFacade.getByName(paramObject, "tube_comment_logger");
+        if (localObject1 != null) {
+          paramCommentLikePresenter.mCommentLogger = ((CommentLogger)localObject1);
+        }
+        return;
+      }
+      throw new IllegalArgumentException("mPhotoDetailParam 不能为空");
+    }
+    throw new IllegalArgumentException("mComment 不能为空");
+  }
+}

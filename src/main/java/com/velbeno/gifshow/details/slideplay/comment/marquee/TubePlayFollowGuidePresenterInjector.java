@@ -1,0 +1,43 @@
+package com.velbeno.gifshow.details.slideplay.comment.marquee;
+
+import com.kuaishou.android.model.mix.QComment;
+import com.smile.gifshow.annotation.injector.Injector;
+import com.smile.gifshow.annotation.injector.MemberResolverFacade;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Injects the required QComment into TubePlayFollowGuidePresenter by type. It throws
+ * IllegalArgumentException when absent, and reset sets it back to null.
+ */
+public final class TubePlayFollowGuidePresenterInjector
+  implements Injector
+{
+  private final Set<String> mAllNames = new HashSet();
+  private final Set<Class> mAllTypes = new HashSet();
+  
+  public TubePlayFollowGuidePresenterInjector()
+  {
+    this.mAllTypes.add(QComment.class);
+  }
+  
+  @Override
+  public final void reset(Object target)
+  {
+    ((TubePlayFollowGuidePresenter)target).mComment = null;
+  }
+  
+  @Override
+  public final void inject(Object target, Object paramObject)
+  {
+    TubePlayFollowGuidePresenter presenter = (TubePlayFollowGuidePresenter)target;
+    paramObject = MemberResolverFacade.getByClass(paramObject, QComment.class);
+    if (paramObject != null)
+    {
+      presenter.mComment = ((QComment)paramObject);
+      return;
+    }
+    throw new IllegalArgumentException("mComment 不能为空");
+  }
+}

@@ -1,0 +1,54 @@
+package com.velbeno.gifshow.details.slideplay.common.presenter.comments;
+
+import com.smile.gifshow.annotation.injector.Injector;
+import com.smile.gifshow.annotation.injector.MemberResolverFacade;
+import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.details.slideplay.comment.SlidePlayCommentFragment;
+import com.velbeno.gifshow.entity.QPhoto;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Fills a CommentPanelPresenter from the shared context by type. All three fields are required,
+ * and any missing one aborts with IllegalArgumentException.
+ */
+public final class CommentPanelPresenterInjector implements Injector {
+    private final Set<String> keyNames;
+    private final Set<Class> injectedTypes;
+
+    public CommentPanelPresenterInjector() {
+        this.keyNames = new HashSet<>();
+        this.injectedTypes = new HashSet<>();
+        this.injectedTypes.add(SlidePlayCommentFragment.class);
+        this.injectedTypes.add(DetailPresenter.class);
+        this.injectedTypes.add(QPhoto.class);
+    }
+
+    @Override
+    public final void reset(Object object) {
+        CommentPanelPresenter target = (CommentPanelPresenter) object;
+        target.commentsFragment = null;
+        target.detailPlayModule = null;
+        target.photo = null;
+    }
+
+    @Override
+    public final void inject(Object object, Object rootSource) {
+        CommentPanelPresenter target = (CommentPanelPresenter) object;
+        SlidePlayCommentFragment localSlidePlayCommentFragment = (SlidePlayCommentFragment) MemberResolverFacade.getByClass(rootSource, SlidePlayCommentFragment.class);
+        if (localSlidePlayCommentFragment == null)
+            throw new IllegalArgumentException("mCommentsFragment 不能为空");
+        target.commentsFragment = localSlidePlayCommentFragment;
+        DetailPresenter localDetailPresenter = (DetailPresenter) MemberResolverFacade.getByClass(rootSource, DetailPresenter.class);
+        if (localDetailPresenter == null)
+            throw new IllegalArgumentException("mDetailPlayModule 不能为空");
+        target.detailPlayModule = localDetailPresenter;
+        // Photo is mandatory here because the event handler calls equals on it without a null
+        // check.
+        QPhoto localQPhoto = (QPhoto) MemberResolverFacade.getByClass(rootSource, QPhoto.class);
+        if (localQPhoto == null)
+            throw new IllegalArgumentException("mPhoto 不能为空");
+        target.photo = localQPhoto;
+    }
+}

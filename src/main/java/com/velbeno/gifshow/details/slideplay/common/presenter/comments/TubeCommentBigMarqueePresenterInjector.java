@@ -1,0 +1,111 @@
+package com.velbeno.gifshow.details.slideplay.common.presenter.comments;
+
+import com.smile.gifshow.annotation.injector.Holder;
+import com.smile.gifshow.annotation.injector.Injector;
+import com.smile.gifshow.annotation.injector.MemberResolverFacade;
+import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.PhotoDetailActivity;
+import com.velbeno.gifshow.details.comment.pagelist.CommentListLoader;
+import com.velbeno.gifshow.details.slideplay.SlidePlayContext;
+import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
+import com.velbeno.gifshow.entity.QPhoto;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Fills a TubeCommentBigMarqueePresenter from a shared context, resolving some fields by key name
+ * and others by type. Required fields throw when absent; optional ones keep their prior value.
+ */
+public final class TubeCommentBigMarqueePresenterInjector implements Injector {
+    private final Set<String> keyNames;
+    private final Set<Class> injectedTypes;
+
+    /**
+     * The two sets record which key names and types this injector draws on. The photo type is not
+     * listed in them even though inject reads it.
+     */
+    public TubeCommentBigMarqueePresenterInjector() {
+        this.keyNames = new HashSet<>();
+        this.injectedTypes = new HashSet<>();
+        this.keyNames.add("DETAIL_ATTACH_LISTENERS");
+        this.keyNames.add("SLIDE_PLAY_BIG_MARQUEE_SCROLL_STATE");
+        this.injectedTypes.add(SlidePlayContext.class);
+        this.keyNames.add("page_share_clear_screen_mode");
+        this.injectedTypes.add(CommentListLoader.class);
+        this.injectedTypes.add(PhotoDetailActivity.PhotoDetailParam.class);
+        this.injectedTypes.add(DetailParams.class);
+        this.keyNames.add("DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
+        this.keyNames.add("TUBE_SWIPE_INTERCEPTOR_LIST");
+        this.injectedTypes.add(TubePlayViewPager.class);
+    }
+
+    @Override
+    public final void reset(Object object) {
+        TubeCommentBigMarqueePresenter target = (TubeCommentBigMarqueePresenter) object;
+        target.attachListeners = null;
+        target.bigMarqueeScrollState = null;
+        target.callerContext = null;
+        target.clearScreenMode = null;
+        target.commentPageList = null;
+        target.detailParam = null;
+        target.globalParams = null;
+        target.photo = null;
+        target.screenVisibilityEvent = null;
+        target.swipeInterceptors = null;
+        target.viewPager = null;
+    }
+
+    @Override
+    public final void inject(Object object, Object rootSource) {
+        TubeCommentBigMarqueePresenter target = (TubeCommentBigMarqueePresenter) object;
+        List localAttachListeners = (List) MemberResolverFacade.getByName(rootSource, "DETAIL_ATTACH_LISTENERS");
+        // An optional key. When the lookup yields null, the field keeps whatever value it already
+        // had rather than being set to null.
+        if (localAttachListeners != null)
+            target.attachListeners = localAttachListeners;
+        PublishSubject localScrollState = (PublishSubject) MemberResolverFacade.getByName(rootSource, "SLIDE_PLAY_BIG_MARQUEE_SCROLL_STATE");
+        if (localScrollState != null)
+            target.bigMarqueeScrollState = localScrollState;
+        // The caller context is required. A null result aborts injection with
+        // IllegalArgumentException.
+        SlidePlayContext localSlidePlayContext = (SlidePlayContext) MemberResolverFacade.getByClass(rootSource, SlidePlayContext.class);
+        if (localSlidePlayContext == null)
+            throw new IllegalArgumentException("mCallerContext 不能为空");
+        target.callerContext = localSlidePlayContext;
+        // The name is checked first so that an absent key leaves the field as it was. When
+        // present, a Holder wrapper is stored rather than the bare value.
+        if (MemberResolverFacade.hasFieldName(rootSource, "page_share_clear_screen_mode")) {
+            target.clearScreenMode = MemberResolverFacade.getHolder(rootSource, "page_share_clear_screen_mode", Holder.class);
+        }
+        CommentListLoader localCommentListLoader = (CommentListLoader) MemberResolverFacade.getByClass(rootSource, CommentListLoader.class);
+        if (localCommentListLoader == null)
+            throw new IllegalArgumentException("mCommentPageList 不能为空");
+        target.commentPageList = localCommentListLoader;
+        PhotoDetailActivity.PhotoDetailParam localPhotoDetailParam = (PhotoDetailActivity.PhotoDetailParam) MemberResolverFacade.getByClass(rootSource, PhotoDetailActivity.PhotoDetailParam.class);
+        if (localPhotoDetailParam == null)
+            throw new IllegalArgumentException("mDetailParam 不能为空");
+        target.detailParam = localPhotoDetailParam;
+        DetailParams localDetailParams = (DetailParams) MemberResolverFacade.getByClass(rootSource, DetailParams.class);
+        if (localDetailParams == null)
+            throw new IllegalArgumentException("mGlobalParams 不能为空");
+        target.globalParams = localDetailParams;
+        // The photo is optional and is guarded by a class check, unlike the required types that
+        // throw.
+        if (MemberResolverFacade.hasClass(rootSource, QPhoto.class))
+            target.photo = MemberResolverFacade.getByClass(rootSource, QPhoto.class);
+        PublishSubject localBoolean = (PublishSubject) MemberResolverFacade.getByName(rootSource, "DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
+        if (localBoolean != null)
+            target.screenVisibilityEvent = localBoolean;
+        List localList = (List) MemberResolverFacade.getByName(rootSource, "TUBE_SWIPE_INTERCEPTOR_LIST");
+        if (localList != null)
+            target.swipeInterceptors = localList;
+        TubePlayViewPager localTubePlayViewPager = (TubePlayViewPager) MemberResolverFacade.getByClass(rootSource, TubePlayViewPager.class);
+        if (localTubePlayViewPager == null)
+            throw new IllegalArgumentException("mViewPager 不能为空");
+        target.viewPager = localTubePlayViewPager;
+    }
+}

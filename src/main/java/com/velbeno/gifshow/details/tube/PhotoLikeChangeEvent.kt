@@ -1,0 +1,3 @@
+package com.velbeno.gifshow.details.tube
+
+data class PhotoLikeChangeEvent(@JvmField val photoId: String, @JvmField val isLiked: Boolean)

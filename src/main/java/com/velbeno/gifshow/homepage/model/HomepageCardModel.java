@@ -1,0 +1,7 @@
+package com.velbeno.gifshow.homepage.model;
+
+/**
+ * This class has no fields or methods.
+ */
+public class HomepageCardModel {
+}

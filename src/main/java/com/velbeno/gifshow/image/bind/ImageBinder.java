@@ -1,0 +1,132 @@
+package com.velbeno.gifshow.image.bind;
+
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.facebook.drawee.a.a.e;
+import com.facebook.drawee.controller.c_2;
+import com.facebook.imagepipeline.e.f;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.b_2;
+import com.kuaishou.android.feed.config.PhotoImageSize;
+import com.kuaishou.android.feed.helper.CoverMetaHelper;
+import com.kuaishou.android.feed.helper.FeedHelper;
+import com.kuaishou.android.model.feed.BaseFeed;
+import com.kuaishou.android.model.mix.CoverMeta;
+import com.kuaishou.android.model.user.User;
+import com.velbeno.gifshow.entity.QCurrentUser;
+import com.velbeno.gifshow.image.ImageCallback;
+import com.velbeno.gifshow.image.KwaiBindableImageView;
+import com.velbeno.gifshow.image.tools.HeadImageSize;
+import com.velbeno.gifshow.image.tools.ImageRequestFactory;
+import com.velbeno.gifshow.util.AvatarPlaceholderUtils;
+
+public final class ImageBinder {
+
+  public static void bindHeadImage(
+      @NonNull KwaiBindableImageView imageView,
+      @NonNull QCurrentUser currentUser,
+      @NonNull HeadImageSize headImageSize) {
+    int placeHolderRes;
+    if (headImageSize == HeadImageSize.BIG) {
+      currentUser.getSex();
+      placeHolderRes = AvatarPlaceholderUtils.getBigAvatarPlaceholder();
+    } else {
+      currentUser.getSex();
+      placeHolderRes = AvatarPlaceholderUtils.getAvatarPlaceholder();
+    }
+    imageView.setPlaceHolderImage(placeHolderRes);
+    e holder =
+        imageView.createControllerBuilder(
+            null,
+            null,
+            ImageRequestFactory.buildAvatarRequests(
+                currentUser.getAvatars(),
+                currentUser.getAvatar(),
+                headImageSize.getSize(),
+                null,
+                null,
+                null));
+    imageView.setController(holder != null ? holder.c() : null);
+  }
+
+  public static void bindCoverImageWithFallback(
+      @NonNull KwaiBindableImageView imageView,
+      @NonNull BaseFeed baseFeed,
+      @NonNull PhotoImageSize photoImageSize,
+      @Nullable c_2<f> listener,
+      @Nullable b_2 listener1,
+      @Nullable ImageCallback cVar,
+      @ColorInt int bgColor) {
+    CoverMeta coverMeta = FeedHelper.getCoverMeta(baseFeed);
+    ImageRequest[] requests = ImageRequestFactory.createFfThumbRequests(coverMeta, photoImageSize, null);
+    if (requests.length <= 0) {
+      String cacheKey = "photo_thumb_" + coverMeta.mPhotoLiveId + "_ff";
+      int w = photoImageSize.getWidth(coverMeta);
+      int h = photoImageSize.getHeight(coverMeta);
+      requests =
+          ImageRequestFactory.buildRequests(
+              coverMeta.mCoverThumbnailUrls,
+              coverMeta.mCoverThumbnailUrl,
+              cacheKey,
+              w,
+              h,
+              null);
+    }
+    ColorDrawable placeHolderDrawable = new ColorDrawable(bgColor);
+    imageView.setPlaceHolderImage(placeHolderDrawable);
+
+    e holder = imageView.createControllerBuilder(listener, cVar, requests);
+    imageView.setController(holder != null ? holder.c() : null);
+  }
+
+  public static void bindCoverImage(
+      @NonNull KwaiBindableImageView imageView,
+      @NonNull BaseFeed baseFeed,
+      @NonNull PhotoImageSize photoImageSize,
+      @Nullable c_2<f> listener,
+      @Nullable ImageCallback cVar,
+      @Nullable b_2 listener1,
+      @Nullable int bgColor) {
+    CoverMeta coverMeta = FeedHelper.getCoverMeta(baseFeed);
+    int w = photoImageSize.getWidth(coverMeta);
+    int h = photoImageSize.getHeight(coverMeta);
+    ImageRequest[] mainImageRequests =
+        ImageRequestFactory.buildRequestsWithPriority(
+            coverMeta.mCoverThumbnailUrls,
+            coverMeta.mCoverThumbnailUrl,
+            CoverMetaHelper.getCoverCacheKey(coverMeta),
+            null,
+            null,
+            0,
+            w,
+            h,
+            null);
+    ColorDrawable placeHolderDrawable = new ColorDrawable(bgColor);
+    imageView.setPlaceHolderImage(placeHolderDrawable);
+
+    e holder = imageView.createControllerBuilder(listener, cVar, mainImageRequests);
+    imageView.setController(holder == null ? null : holder.c());
+  }
+
+  public static void bindUserAvatar(
+      @NonNull KwaiBindableImageView imageView,
+      @NonNull User user,
+      @NonNull HeadImageSize headImageSize) {
+
+    int placeHolderRes;
+    if (headImageSize == HeadImageSize.BIG) {
+      placeHolderRes = AvatarPlaceholderUtils.getBigAvatarPlaceholderBySex(user.getSex());
+    } else {
+      placeHolderRes = AvatarPlaceholderUtils.getAvatarPlaceholderBySex(user.getSex());
+    }
+    imageView.setPlaceHolderImage(placeHolderRes);
+    e holder =
+        imageView.createControllerBuilder(
+            null, null, ImageRequestFactory.createAvatarRequests(user, headImageSize));
+    imageView.setController(holder != null ? holder.c() : null);
+  }
+}

@@ -1,0 +1,7 @@
+package com.velbeno.gifshow.init.config;
+
+/**
+ * Holds no members.
+ */
+public class ConfigMarker {
+}

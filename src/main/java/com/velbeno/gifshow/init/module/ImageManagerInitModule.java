@@ -1,0 +1,191 @@
+package com.velbeno.gifshow.init.module;
+
+import android.app.Application;
+import android.widget.ImageView;
+
+import com.facebook.imageformat.DefaultImageFormatChecker;
+import com.facebook.imagepipeline.core.ProducerSequenceFactory;
+import com.facebook.imagepipeline.core.g;
+import com.facebook.imagepipeline.f.c_2;
+import com.facebook.imagepipeline.memory.aa;
+import com.facebook.imagepipeline.memory.z;
+import com.facebook.imagepipeline.producers.BitmapMemoryCacheGetProducer;
+import com.facebook.imagepipeline.producers.BitmapMemoryCacheKeyMultiplexProducer;
+import com.facebook.imagepipeline.producers.BitmapMemoryCacheProducer;
+import com.facebook.imagepipeline.producers.LocalVideoThumbnailProducer;
+import com.facebook.imagepipeline.producers.ThreadHandoffProducer;
+import com.facebook.imagepipeline.producers.ae;
+import com.kwai.sdk.libkpg.KpgDecoder;
+import com.kwai.sdk.libkpg.KpgFormatChecker;
+import com.kwai.sdk.libkpg.KpgFormats;
+import com.kwai.sdk.libkpg.KpgUtil;
+import com.kwai.sdk.libkpg.loader.NativeLibLoader;
+import com.velbeno.bugly.Bugly;
+import com.velbeno.gifshow.image.ImageConfig;
+import com.velbeno.gifshow.image.ImageDecodeListener;
+import com.velbeno.gifshow.image.ImageHelper;
+import com.velbeno.gifshow.image.ImageHelper$1;
+import com.velbeno.gifshow.image.KwaiImageLoggingListener;
+import com.velbeno.gifshow.image.VideoThumbnailProducer;
+import com.velbeno.gifshow.image.common.CacheKeyOptions;
+import com.velbeno.gifshow.image.tools.ImageCacheKeyFactory;
+import com.velbeno.gifshow.image.tools.MemoryCacheParamsSupplier;
+import com.velbeno.gifshow.init.InitModule;
+import com.velbeno.gifshow.log.EventLogger;
+import com.velbeno.utility.Log;
+import com.velbeno.utility.reflect.ReflectionUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import kuaishou.perf.sdk.config.MonitorConfig;
+
+/**
+ * Builds the image pipeline with a custom decoder, then patches the library's internal producers
+ * by reflection.
+ */
+public class ImageManagerInitModule extends InitModule {
+    @Override
+    public final void onAppCreate(Application application) {
+        if (isEnabled()) {
+            ImageConfig config = new ImageConfig();
+            // This is the live set in config, so additions here are seen through config.listeners.
+            Set<c_2> listeners = config.listeners;
+            // Add the image logging listener
+            KwaiImageLoggingListener kwaiImageLoggingListener = new KwaiImageLoggingListener();
+            listeners.add(kwaiImageLoggingListener);
+
+            config.logger = EventLogger::logCustomEvent;
+
+            // Decoder type 2 takes the branch that enables Qy265 below.
+            config.decoderType = 2;
+            config.cacheKeyOptions = CacheKeyOptions.PATH;
+            config.decoderTypeSupplier = () -> getDefaultKpgType();
+
+            config.threadHandoffFactory = threadPool -> {
+                return createThreadHandoff(threadPool);
+            };
+
+            // Request listeners are the decode listener plus every config listener; a HashSet
+            // drops duplicates.
+            Set<c_2> requestListeners = new HashSet<>();
+            requestListeners.add(new ImageDecodeListener());
+            requestListeners.addAll(listeners);
+            ImageConfig.Logger logger = config.logger;
+
+            try {
+                // Failure here is logged and reported, but pipeline setup below still runs.
+                NativeLibLoader.init(application);
+                NativeLibLoader.callback = new ImageHelper$1();
+                NativeLibLoader.init(application.getApplicationContext());
+                if (config.decoderType != 2) {
+                    KpgUtil.enableQy265(false, application);
+                } else {
+                    KpgUtil.enableQy265(true, application);
+                }
+                d.a.a_2.a("[decodeProfile] after initKpgDecoder,  PreferenceUtil.getKpgDecoderType():%d, isQy265ActuallyEnabled:%b",
+                        config.decoderType, KpgUtil.isQy265ActuallyEnabled());
+            } catch (Throwable e) {
+                logger.logCustomEvent("KpgInitError", Log.getStackTraceString(e));
+                Bugly.postCatchedException(e);
+            }
+
+            try {
+                // The same pool factory feeds both the pipeline and the decoder so they share
+                // memory pools.
+                aa poolFactory = new aa(z.m().a());
+                g.a_2 pipelineBuilder = g.a(application);
+                pipelineBuilder.f = new com.facebook.imagepipeline.backends.okhttp3.c_2(
+                        new ImageHelper.ClientCallFactory(config.networkClient), config.fetchExecutor, config.disableNetworkCache);
+                pipelineBuilder.i = requestListeners;
+                pipelineBuilder.b = new ImageCacheKeyFactory(config.cacheKeyOptions);
+                com.facebook.cache.disk.b_2.a_2 diskCacheBuilder = com.facebook.cache.disk.b_2.a(application);
+                // 10485760 bytes is 10 MiB for the disk cache.
+                diskCacheBuilder.d = 10485760L;
+                pipelineBuilder.k = diskCacheBuilder.a();
+                pipelineBuilder.a = com.facebook.common.internal.g.a(new MemoryCacheParamsSupplier(application));
+                pipelineBuilder.e = new ImageHelper.ConfigSupplier(config.decoderTypeSupplier);
+                pipelineBuilder.h = poolFactory;
+                com.facebook.imagepipeline.decoder.c_2.a_2 decoderBuilder = new com.facebook.imagepipeline.decoder.c_2.a_2();
+                com.facebook.imageformat.b_2 kpgFormat = KpgFormats.KPG;
+                KpgFormatChecker formatChecker = new KpgFormatChecker();
+                KpgDecoder kpgDecoder = new KpgDecoder(poolFactory);
+                // The builder lists may start null, so each is created before the format checker
+                // and decoder are added.
+                if (decoderBuilder.b == null) {
+                    decoderBuilder.b = new ArrayList<>();
+                }
+                decoderBuilder.b.add(formatChecker);
+                if (decoderBuilder.a == null) {
+                    decoderBuilder.a = new HashMap<>();
+                }
+                decoderBuilder.a.put(kpgFormat, kpgDecoder);
+                pipelineBuilder.l = new com.facebook.imagepipeline.decoder.c_2(decoderBuilder, (byte) 0);
+                pipelineBuilder.c = true;
+                // Initializes the image library with the built config; the reflection below needs
+                // this to have succeeded.
+                com.facebook.drawee.a.a.c_2.a(application, pipelineBuilder.a());
+            } catch (Throwable e) {
+                logger.logCustomEvent("FrescoInitError", Log.getStackTraceString(e));
+                Bugly.postCatchedException(e);
+            }
+
+            // Replace the input producer of the local video thumbnail sequence, reusing its executor
+            ProducerSequenceFactory sequenceFactory = (ProducerSequenceFactory) ReflectionUtils.getField(
+                    com.facebook.drawee.a.a.c_2.b(), "mProducerSequenceFactory");
+            BitmapMemoryCacheGetProducer getProducer = (BitmapMemoryCacheGetProducer) ReflectionUtils.invokeMethod(
+                    sequenceFactory, "getLocalVideoFileFetchSequence", new Object[0]);
+            ThreadHandoffProducer handoffProducer = (ThreadHandoffProducer) ReflectionUtils.getField(getProducer, "mInputProducer");
+            BitmapMemoryCacheKeyMultiplexProducer multiplexProducer =
+                    (BitmapMemoryCacheKeyMultiplexProducer) ReflectionUtils.getField(handoffProducer, "mInputProducer");
+            BitmapMemoryCacheProducer producer = (BitmapMemoryCacheProducer) ReflectionUtils.getField(multiplexProducer, "mInputProducer");
+            Executor executor = (Executor) ReflectionUtils.getField(
+                    (LocalVideoThumbnailProducer) ReflectionUtils.getField(producer, "mInputProducer"), "mExecutor");
+            // Replaces the innermost producer with one built from the original executor, so
+            // thumbnail work stays on the same threads.
+            ReflectionUtils.setField(producer, "mInputProducer", config.threadHandoffFactory.build(executor));
+
+            // HEIF header suffixes recognized by the format checker
+            String[] heifSuffixes = new String[]{"heic", "heix", "hevc", "hevx", "mif1", "msf1"};
+            // Overwrites the library's static list of accepted HEIF brands with these six.
+            ReflectionUtils.setStaticField(DefaultImageFormatChecker.class, "HEIF_HEADER_SUFFIXES", (Object) heifSuffixes);
+
+            try {
+                // Failures setting these ImageView statics are ignored, so missing fields do not
+                // stop startup.
+                ReflectionUtils.setStaticField(ImageView.class, "sCompatDone", true);
+                ReflectionUtils.setStaticField(ImageView.class, "sCompatUseCorrectStreamDensity", false);
+                ReflectionUtils.setStaticField(ImageView.class, "sCompatDrawableVisibilityDispatch", true);
+            } catch (Exception e) {
+                // ignore
+            }
+        }
+    }
+
+    private static Integer getDefaultKpgType() {
+        // Always 0; the supplier ignores config.decoderType.
+        return 0;
+    }
+
+    private static ae createThreadHandoff(Executor inputProducer) {
+        return new VideoThumbnailProducer(inputProducer, false, true);
+    }
+
+    public static boolean isLowMemory() {
+        // Uses the monitor's memory limit in MB; 256 or less counts as low memory.
+        return MonitorConfig.memoryMaxMb <= 256;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        // Enabled only when isUnsafeDevice returns true.
+        return isSupported();
+    }
+
+    public static boolean isSupported() {
+        return isUnsafeDevice();
+    }
+}

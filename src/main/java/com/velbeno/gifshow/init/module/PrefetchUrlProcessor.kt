@@ -1,0 +1,13 @@
+package com.velbeno.gifshow.init.module
+
+import com.kwai.video.prefetch.PrefetchConfig
+import com.velbeno.gifshow.util.CacheKeyUtils
+
+/**
+ * Delegates so prefetched entries use the same cache keys as playback.
+ */
+internal object PrefetchUrlProcessor : PrefetchConfig.CacheKeyGenerateListener {
+    override fun generateCacheKey(url: String?): String? {
+        return CacheKeyUtils.getCacheKey(url)
+    }
+}

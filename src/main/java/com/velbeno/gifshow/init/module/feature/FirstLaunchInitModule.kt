@@ -1,0 +1,24 @@
+package com.velbeno.gifshow.init.module.feature
+
+import android.content.Context
+import com.velbeno.gifshow.entity.CommonPreferences
+import com.velbeno.gifshow.init.InitModule
+
+class FirstLaunchInitModule : InitModule() {
+
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        if (!isEnabled) return
+        // A stored install time of zero means this is the first launch on this install.
+        if (CommonPreferences.appInstallTime2 == 0L) {
+            CommonPreferences.appInstallTime2 = System.currentTimeMillis()
+            // A fresh install must accept the privacy strategy again.
+            CommonPreferences.acceptPrivateStrategy = false
+        } else {
+            // On every later launch these one-time flags are forced on.
+            CommonPreferences.hasTriedDspDeeplink = true
+            CommonPreferences.homeTabGoldEggAnim = true
+            CommonPreferences.homeTabRandomLookAnim = true
+        }
+    }
+}

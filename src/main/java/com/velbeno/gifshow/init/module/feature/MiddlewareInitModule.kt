@@ -1,0 +1,15 @@
+package com.velbeno.gifshow.init.module.feature
+
+import android.app.Application
+import com.kwai.middleware.InteractBiz
+import com.velbeno.gifshow.init.InitModule
+
+class MiddlewareInitModule : InitModule() {
+
+    override fun onAppCreate(application: Application?) {
+        super.onAppCreate(application)
+        if (!isEnabled) return
+        // Runs only after the base hook, and only when enabled.
+        InteractBiz.register()
+    }
+}

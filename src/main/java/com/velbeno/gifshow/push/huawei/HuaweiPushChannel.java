@@ -1,0 +1,92 @@
+package com.velbeno.gifshow.push.huawei;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+
+import com.huawei.hms.api.HuaweiApiAvailability;
+import com.velbeno.gifshow.push.PushChannel;
+import com.velbeno.gifshow.push.PushChannelRegistry;
+import com.velbeno.gifshow.push.PushManager;
+import com.velbeno.gifshow.push.api.ChannelInitializer;
+import com.velbeno.gifshow.push.util.PushEnvironmentChecker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HuaweiPushChannel implements ChannelInitializer {
+    private static final List<String> PUSH_ACTIONS = new ArrayList<String>() {
+        {
+            add("com.huawei.android.push.intent.REGISTRATION");
+            add("com.huawei.android.push.intent.RECEIVE");
+            add("com.huawei.android.push.intent.CLICK");
+            add("com.huawei.intent.action.PUSH_STATE");
+        }
+    };
+
+    @Override
+    public final boolean init(Context context) {
+        // Register the push receiver at runtime when no declared receiver can be resolved
+        if (Build.VERSION.SDK_INT >= 26 && PushEnvironmentChecker.isTargetSdkAtLeast(context, 26) && PushEnvironmentChecker.shouldRegisterReceivers(context)) {
+            Intent intent = new Intent(context, HuaweiPushReceiver.class);
+            PackageManager packageManager = context.getPackageManager();
+            List<ResolveInfo> resolves = packageManager.queryBroadcastReceivers(intent, 131072);
+            if (resolves == null || resolves.isEmpty()) {
+                IntentFilter intentFilter = new IntentFilter();
+                for (String action : PUSH_ACTIONS) {
+                    intentFilter.addAction(action);
+                }
+                context.registerReceiver(new HuaweiPushReceiver(), intentFilter);
+            }
+        }
+
+        if (Build.VERSION.SDK_INT >= 26 && PushEnvironmentChecker.isTargetSdkAtLeast(context, 26) && PushEnvironmentChecker.shouldRegisterReceivers(context)) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.huawei.intent.action.PUSH");
+            context.registerReceiver(new HuaweiPushEventReceiver(), intentFilter);
+        }
+
+        HuaweiApiAvailability availability = HuaweiApiAvailability.getInstance();
+        if (availability.isHuaweiMobileServicesAvailable(context) != 0) {
+            return false;
+        }
+        boolean isSelected = PushManager.getInstance().getConfig().isChannelEnabled(PushChannel.HUAWEI);
+        return isSelected;
+    }
+
+    @Override
+    public final void register(Activity activity) {
+        PushManager.getInstance();
+        try {
+            boolean isSelected = PushManager.getInstance().getConfig().isChannelEnabled(PushChannel.HUAWEI);
+            if (isSelected) {
+                HuaweiPushManager.register(activity);
+            }
+        } catch (Throwable e) {
+            PushManager.getInstance();
+            PushManager.getInstance();
+            PushChannel pushChannel = PushChannel.HUAWEI;
+        }
+    }
+
+    @Override
+    public final void unregister() {
+        try {
+            boolean isSelected = PushManager.getInstance().getConfig().isChannelEnabled(PushChannel.HUAWEI);
+            if (isSelected) {
+                HuaweiPushManager.unregister();
+            }
+        } catch (Throwable e) {
+            PushManager.getInstance();
+            PushManager.getInstance().getLogger().logException(e);
+        }
+    }
+
+    public static void install() {
+        PushChannelRegistry.register(PushChannel.HUAWEI, new HuaweiPushChannel());
+    }
+}

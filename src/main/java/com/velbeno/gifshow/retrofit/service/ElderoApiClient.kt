@@ -1,0 +1,49 @@
+/*
+ * Configures a Retrofit client that uses the network scheduler, the app-wide Gson and common
+ * headers. Its base URL depends on the test-environment flag. Every observable it builds passes
+ * each emitted item to the exception consumer.
+ */
+package com.velbeno.gifshow.retrofit.service
+
+import com.google.gson.Gson
+import com.kwai.async.AsyncSchedulers
+import com.smile.gifshow.SmileEnv
+import com.velbeno.gifshow.AppEnv
+import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
+import com.velbeno.retrofit.BaseRetrofitClient
+import com.velbeno.retrofit.RetrofitConfig
+import io.reactivex.Observable
+import java.lang.annotation.Annotation
+import retrofit2.a_2
+
+class ElderoApiClient : BaseRetrofitClient(AsyncSchedulers.NETWORK, SmileEnv.defaultConfig()) {
+
+    override fun getGson(): Gson {
+        return AppEnv.get().globalGson
+    }
+
+    override fun getBaseUrl(): String {
+        return BASE_URL
+    }
+
+    override fun getHeaderProvider(): RetrofitConfig.Headers {
+        return CommonHeaders()
+    }
+
+    /**
+     * If the consumer throws on an item, RxJava turns that into an error for subscribers.
+     */
+    override fun buildObservable(input: Observable<*>, call: a_2<Any>?, annotations: Array<Annotation>?): Observable<*> {
+        return super.buildObservable(input, call, annotations)
+            .doOnNext(KwaiExceptionConsumer())
+    }
+
+    companion object {
+        /**
+         * Evaluated once, when the companion initialises, so a later change to the
+         * test-environment flag does not change the URL.
+         */
+        private val BASE_URL = if (AppEnv.isTestEnv) "http://alpha-test.example/rest/dro/"
+        else "https://alpha-api.example/rest/dro/"
+    }
+}

@@ -1,0 +1,5 @@
+package com.velbeno.gifshow.share
+
+interface ChannelClickListener {
+    fun onChannelClicked(position: Int)
+}

@@ -1,0 +1,121 @@
+/*
+ * Hosts the tube search screen. A SearchLayout drives input and history, and this fragment, acting
+ * as its SearchListener, forwards each search to one lazily created TubeSearchResultFragment.
+ * onSearch sets the search type and keyword on the result list and reloads it, while clearing the
+ * text resets the result adapter. The views are resolved lazily from the root view, so they must
+ * not be touched before onViewCreated.
+ */
+package com.velbeno.gifshow.tube.feed.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.velbeno.gifshow.recycler.page.BaseFragment
+import com.velbeno.gifshow.tube2.R
+import com.velbeno.gifshow.tube2.search.history.TubeSearchHistoryFragment
+import com.velbeno.gifshow.widget.search.SearchActionListener
+import com.velbeno.gifshow.widget.search.SearchLayout
+import com.velbeno.gifshow.widget.search.SearchListener
+import com.velbeno.utility.DisplayUtils
+import com.velbeno.utility.StringUtils
+
+class TubeSearchFragment : BaseFragment(), SearchListener {
+    /**
+     * Resolved on first access, and view!! throws if that access comes before the view exists.
+     */
+    private val searchLayoutDelegate = lazy { view!!.findViewById<View>(R.id.search_layout) as SearchLayout }
+    /**
+     * A single result fragment is created on first use and reused for every search.
+     */
+    private val resultFragmentDelegate = lazy { TubeSearchResultFragment() }
+    private val backButtonDelegate = lazy { view?.findViewById<ImageView>(R.id.left_back_btn) as ImageView }
+
+    private val searchLayout: SearchLayout by searchLayoutDelegate
+    private val resultFragment: TubeSearchResultFragment by resultFragmentDelegate
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.tube_search_fragment, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        searchLayout.run {
+            setSearchHint(getString(R.string.tube_search_placeholder))
+            setShowSearchSuggest(false)
+            setSearchListener(this@TubeSearchFragment)
+            // The history fragment reports picks back to the search layout itself, so the layout
+            // must implement SearchActionListener or the cast throws. History is stored under the
+            // key tube.
+            setSearchHistoryFragmentCreator(object : SearchLayout.HistoryCreator() {
+                override fun createHistoryFragment(searchLayout: SearchLayout): BaseFragment {
+                    TubeSearchHistoryFragment().also { f ->
+                        f.onSearchHistoryListener = searchLayout as SearchActionListener
+                        f.searchHistoryKey = "tube"
+                        f.showOnlyHistory = false
+                    }.let {
+                        return it
+                    }
+                }
+            })
+        }
+        // Hides the keyboard before closing the hosting activity.
+        backButtonDelegate.value.setOnClickListener {
+            DisplayUtils.hideSoftInput(activity)
+            activity?.finish()
+        }
+        // Runs last, so the hint, listener and history creator are already attached when the
+        // search starts.
+        searchLayout.startSearch()
+    }
+
+    /**
+     * When resultFragment.v() is false, the result fragment is placed into
+     * tube_search_result_container. Otherwise it goes through a different transaction chain.
+     */
+    override fun updateResultVisibility() {
+        if (resultFragment.v()) {
+            s().a().c(resultFragment).c()
+        } else {
+            s().a()
+                .b(R.id.tube_search_result_container, resultFragment)
+                .c()
+        }
+    }
+
+    /**
+     * Commits a transaction on the result fragment, then hands off to the activity's back
+     * handling. activity!! throws if the fragment is detached.
+     */
+    override fun onSearchBack() {
+        s().a().b(resultFragment).c()
+        activity!!.onBackPressed()
+    }
+
+    /**
+     * resultShow true gives type 2, otherwise 1. A null keyword becomes an empty string, which
+     * makes the result page report that it is not current. The keyword is set only on a
+     * SearchTubeList, but loadData runs either way.
+     */
+    override fun onSearch(keyword: String?, resultShow: Boolean) {
+        val type = if (resultShow) 2 else 1
+        val keywordStr = keyword ?: ""
+        resultFragment.searchType = type
+        (resultFragment.pageList as? SearchTubeList)?.keyword = keywordStr
+        resultFragment.loadData()
+    }
+
+    /**
+     * Only null or empty text has an effect: the result adapter is invalidated and hasMore is
+     * called. Non-empty text leaves the results as they are.
+     */
+    override fun onSearchTextChanged(text: String?) {
+        if (StringUtils.isEmpty(text)) {
+            resultFragment.adapter.run {
+                invalidate()
+                hasMore()
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.velbeno.gifshow.tube.feed.search
+
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import com.kwai.async.KwaiSchedulers
+import com.velbeno.gifshow.retrofit.pagelist.RetrofitPageList
+import com.velbeno.gifshow.tube.TubeInfo
+import com.velbeno.gifshow.tube2.R
+import com.velbeno.gifshow.tube2.model.response.TubeSearchResponse
+import com.velbeno.gifshow.tube2.network.TubeApi2
+import com.velbeno.gifshow.util.DisplayUtil
+import com.velbeno.retrofit.consumer.ResponseDataMapper
+import com.velbeno.utility.singleton.SingletonManager
+import io.reactivex.l
+
+class TubeSearchPageList : RetrofitPageList<TubeSearchResponse, TubeInfo>() {
+  var source = ""
+  var keyword = ""
+  override fun onResponse(res: TubeSearchResponse?, items: MutableList<TubeInfo>?) {
+    super.onResponse(res, items)
+    applySpannables(items)
+  }
+
+  override fun createRequest(): l<TubeSearchResponse> {
+    return SingletonManager.get(TubeApi2::class.java).search(keyword, source).map(ResponseDataMapper<TubeSearchResponse>()).subscribeOn(KwaiSchedulers.NETWORKING)
+  }
+
+  private fun applySpannables(items: MutableList<TubeInfo>?) {
+    if (null != items) {
+      for (i in items.indices) {
+        val item: TubeInfo = items[i]
+        val name: String? = item.mName
+        if (name != null) {
+          item.tubeNameSpannable = highlightKeyword(name, keyword)
+        }
+
+        if (null != item.mUser) {
+          val authorName = item?.mUser?.mName
+          if (authorName != null) {
+            item.tubeAuthorSpannable = highlightKeyword(authorName, `keyword`)
+          }
+        }
+
+        item.logPosOffset = i
+      }
+
+      return
+    }
+  }
+
+  // Colors every occurrence (ignoring case) of each keyword character in the text.
+  private fun highlightKeyword(text: CharSequence, keyword: CharSequence): CharSequence {
+    val s: SpannableStringBuilder = SpannableStringBuilder(text)
+
+    for (i in 0..keyword.length - 1) {
+      val ch: Char = keyword.get(i)
+
+      var start = text.indexOf(ch, 0, true)
+      while (start >= 0) {
+        val span: ForegroundColorSpan = ForegroundColorSpan(
+            DisplayUtil.getColor(R.color.tube_search_item_highlight_text_color))
+        s.setSpan(span, start, start + 1, 17)
+        start = text.indexOf(ch, start + 1, true)
+      }
+    }
+
+    return s
+  }
+}

@@ -1,0 +1,49 @@
+/*
+ * Binds one episode cell: fills the name and small cover from the injected VideoFeed, and makes
+ * the whole cell open slide play for that feed when tapped.
+ */
+package com.velbeno.gifshow.tube2.episode
+
+import android.view.View
+import android.widget.TextView
+import com.kuaishou.android.feed.config.PhotoImageSize
+import com.kuaishou.android.model.feed.VideoFeed
+import com.smile.gifshow.annotation.inject.InjectRef
+import com.velbeno.gifshow.image.KwaiImageView
+import com.velbeno.gifshow.kottor.BasePresenter
+import com.velbeno.gifshow.tube2.TubeResources
+import com.velbeno.gifshow.tube2.image.TubeImageBinder
+import com.velbeno.gifshow.tube2.slideplay.SlidePlayLauncher
+import com.velbeno.gifshow.tube2.utils.getEpisodeName
+import com.velbeno.gifshow.widget.SingleClickListener
+
+class EpisodeItemPresenter : BasePresenter(){
+    @JvmField
+    var feed : VideoFeed? = null
+    @JvmField
+    var position : InjectRef<Int>? = null
+    private val mName : TextView by bindView(TubeResources.IdRes.tube_name)
+    private val mCover : KwaiImageView by bindView(TubeResources.IdRes.tube_cover)
+    private val mItemContainer : View by bindView(TubeResources.IdRes.item_container)
+
+    override fun onBind() {
+        super.onBind()
+        mName.text = getEpisodeName(feed)
+        feed?.let {
+            TubeImageBinder.setCoverImage(mCover, it.mCoverMeta, PhotoImageSize.SMALL)
+        }
+        // Each bind sets a new listener that replaces the old one, and it reads feed at click
+        // time, so a recycled cell launches its current feed.
+        mItemContainer.setOnClickListener(object : SingleClickListener(){
+            override fun doClick() {
+                // Launching needs both a host activity and a feed. If either is missing, the tap
+                // is ignored.
+                getActivity()?.also { activity ->
+                    feed?.let {
+                        SlidePlayLauncher.launch(activity, it)
+                    }
+                }
+            }
+        })
+    }
+}

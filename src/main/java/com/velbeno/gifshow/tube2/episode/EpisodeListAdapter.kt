@@ -1,0 +1,21 @@
+/*
+ * Supplies holders for the episode grid: each one inflates tube_item_detail and gets its own new
+ * EpisodeItemPresenter, so presenter state is never shared between cells.
+ */
+package com.velbeno.gifshow.tube2.episode
+
+import android.view.ViewGroup
+import com.kuaishou.android.model.feed.VideoFeed
+import com.velbeno.gifshow.music.widget.DiffListAdapter
+import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.tube2.TubeResources
+import com.velbeno.utility.DisplayUtils
+
+class EpisodeListAdapter : DiffListAdapter<VideoFeed>() {
+
+    override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
+        val rootView = DisplayUtils.inflate(parent, TubeResources.LayoutRes.tube_item_detail)
+        return PresenterHolder(rootView, EpisodeItemPresenter())
+    }
+
+}

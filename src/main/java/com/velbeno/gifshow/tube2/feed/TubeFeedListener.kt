@@ -1,0 +1,27 @@
+package com.velbeno.gifshow.tube2.feed
+
+import com.velbeno.gifshow.log.TubeLogger
+import com.velbeno.gifshow.recycler.fragment.PreloadQueue
+import com.velbeno.gifshow.tube.TubeInfo
+
+/**
+ * 合集feed 页面滚动曝光监听器
+ */
+class TubeFeedListener : PreloadQueue() {
+
+    override fun onItemsDispatched(pairList: MutableList<Pair<*, *>>) {
+        // A batch is reported with type 1 and a single item with type 2; every item must be a
+        // TubeInfo or the cast throws.
+        emit(TubeLogger.reportTubeList(pairList.map { it.second as TubeInfo }, 1))
+    }
+
+    override fun onItemDispatched(item: Any, position: Int) {
+        val tubeList = listOf(item as TubeInfo)
+        emit(TubeLogger.reportTubeList(tubeList, 2))
+    }
+
+    /**
+     * Tubes without an id all share the empty key.
+     */
+    override fun keyOf(item: Any) = (item as TubeInfo).mTubeId ?: ""
+}

@@ -1,0 +1,6 @@
+package com.velbeno.gifshow.tube2.follow
+
+class Flags(enabled: Boolean) {
+    @JvmField
+    val enabled: Boolean = false
+}

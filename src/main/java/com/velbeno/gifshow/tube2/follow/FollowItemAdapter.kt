@@ -1,0 +1,20 @@
+/*
+ * Supplies the follow feed rows: every holder inflates follow_tab_follow_item and binds it through
+ * a TubeCardPresenter, whatever the view type.
+ */
+package com.velbeno.gifshow.tube2.follow
+
+import android.view.ViewGroup
+import com.velbeno.gifshow.music.widget.BaseMusicAdapter
+import com.velbeno.gifshow.recycler.PresenterViewHolder
+import com.velbeno.gifshow.tube2.TubeResources
+import com.velbeno.utility.DimensionUtils
+
+class FollowItemAdapter
+    : BaseMusicAdapter<Any>() {
+
+    override fun createHolder(parent: ViewGroup, viewType: Int): PresenterViewHolder {
+        return PresenterViewHolder(DimensionUtils.inflate(parent, TubeResources.layout.follow_tab_follow_item), TubeCardPresenter())
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.velbeno.gifshow.tube2.follow
+
+class TubeId(@JvmField val id: Long)

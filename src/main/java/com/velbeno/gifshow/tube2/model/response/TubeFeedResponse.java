@@ -1,0 +1,46 @@
+/*
+ * Paged feed reply whose entries are TubeFeedEnvelope objects read from the items key, plus the
+ * pcursor that is sent back to fetch the next page.
+ */
+package com.velbeno.gifshow.tube2.model.response;
+
+import androidx.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+import com.velbeno.gifshow.music.TubeFeedEnvelope;
+import com.velbeno.gifshow.retrofit.paging.PagedResponse;
+import com.velbeno.gifshow.retrofit.util.CommentCursorUtils;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TubeFeedResponse implements PagedResponse<TubeFeedEnvelope>, Serializable {
+  private static final long serialVersionUID = -8077942985304342845L;
+  @SerializedName("pcursor")
+  public String cursor;
+  @SerializedName("items")
+  @Nullable
+  public List<TubeFeedEnvelope> items;
+  @Nullable
+  public String llsid;
+
+  /**
+   * Returns null when the reply has no items array.
+   */
+  @Override
+  public List<TubeFeedEnvelope> getItems() {
+    return items;
+  }
+
+  /**
+   * Paging continues while CommentCursorUtils judges that the cursor allows more.
+   */
+  @Override
+  public boolean hasMore() {
+    return CommentCursorUtils.hasMore(cursor);
+  }
+
+  public String getCursor() {
+    return cursor;
+  }
+}

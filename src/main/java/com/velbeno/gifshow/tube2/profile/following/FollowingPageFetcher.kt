@@ -1,0 +1,23 @@
+package com.velbeno.gifshow.tube2.profile.following
+
+import com.kuaishou.android.model.user.User
+import com.velbeno.gifshow.retrofit.paging.PagedRequest
+import com.velbeno.gifshow.tube2.model.response.FollowersPageResponse
+import com.velbeno.gifshow.tube2.network.TubeApiHolder
+import com.velbeno.retrofit.consumer.ResponseMapper
+import io.reactivex.Observable
+
+class FollowingPageFetcher : PagedRequest<FollowersPageResponse, User>() {
+
+    override fun createRequest(): Observable<FollowersPageResponse> {
+        // The first page sends a null cursor, and later pages continue from the last response's
+        // cursor, which is null if no response came back.
+        val cursor =
+            if(isFirstPage()) {
+                null
+            } else {
+                getLatestResponse()?.cursor
+            }
+        return TubeApiHolder.instance.getTubeService2().getUserFollowing(cursor).map(ResponseMapper())
+    }
+}

@@ -1,0 +1,142 @@
+/*
+ * Shows the current user's own profile on top of BaseProfileFragment. It takes its user id from
+ * UserStore, shows the cached user as soon as the view exists, and calls loadProfile whenever b()
+ * gets false. A loaded profile is written back to UserStore. Bus events either refresh the cached
+ * user, call loadProfile again, or change the follow count in place. Every handler is observed on
+ * the main thread and kept with addDisposable.
+ */
+package com.velbeno.gifshow.tube2.profile.me
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewStub
+import com.eldero.accountinterface.event.AccountSwitchEvent
+import com.eldero.accountinterface.event.AccountUpdateEvent
+import com.eldero.logininterface.LoginConfig
+import com.eldero.tubelog.kanas.LogDispatcher
+import com.smile.gifmaker.mvps.presenter.PresenterV2
+import com.velbeno.gifshow.dialog.TabItem
+import com.velbeno.gifshow.entity.UserStore
+import com.velbeno.gifshow.kottor.bindFragmentView
+import com.velbeno.gifshow.tube2.R
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.model.response.UserProfileResponse
+import com.velbeno.gifshow.tube2.profile.base.BaseProfileFragment
+import com.velbeno.gifshow.util.rx.RxBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import kotlin.math.max
+
+/**
+ * Description: 个人主页
+ */
+class MeProfileFragment : BaseProfileFragment() {
+
+    /**
+     * Keeps the title stub from being inflated twice, since a ViewStub removes itself from its
+     * parent when inflated.
+     */
+    private var titleInflated = false
+    private val mProfileTitleViewStub: ViewStub by bindFragmentView(R.id.view_stub_me_title)
+    /**
+     * True until the first loadProfile from b(false). Only that first load shows the loading
+     * state; later ones refresh without it.
+     */
+    private var needsInitialLoad = true
+
+    override fun a(savedInstanceState: Bundle?) {
+        super.a(savedInstanceState)
+        userId = UserStore.getCurrentUserId()
+    }
+
+    override fun b(primary: Boolean) {
+        super.b(primary)
+        if (!primary) {
+            if (needsInitialLoad) {
+                needsInitialLoad = false
+                // This loading state is ended by hideLoading in onProfileLoaded or in onLoadError.
+                showLoading()
+            }
+            loadProfile()
+            LogDispatcher.instance.reportPage(this)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!titleInflated) {
+            titleInflated = true
+            mProfileTitleViewStub.inflate()
+        }
+        addDisposable(RxBus.observe(LoginConfig::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { loadProfile() }, Consumer<Throwable> {}))
+        addDisposable(RxBus.observe(AccountSwitchEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
+                    // The new cached user and its id are taken before loadProfile runs after an
+                    // account switch.
+                    getStateViewContainer()
+                    loadProfile()
+                }, Consumer<Throwable> {}))
+        addDisposable(RxBus.observe(AccountUpdateEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { getStateViewContainer() }, Consumer<Throwable> {}))
+        addDisposable(RxBus.observe(FollowStateChangeEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { event: FollowStateChangeEvent ->
+                    profileViewModel.userData.a()?.apply {
+                        // Adjusts the count locally instead of reloading. For example, 5 becomes 6
+                        // on a follow and 4 on an unfollow, while 0 stays 0 on an unfollow because
+                        // of max. The same object is then passed back through userData.a(this).
+                        // Nothing happens when userData.a() gives null.
+                        val followCount = mUserCounts.followCount
+                        if (event.follow) {
+                            mUserCounts.followCount = followCount + 1
+                        } else {
+                            mUserCounts.followCount = max(followCount - 1, 0L)
+                        }
+                        profileViewModel.userData.a(this)
+                    }
+                }, Consumer<Throwable> {}))
+        // The cached user is shown at view creation, before any network result arrives.
+        getStateViewContainer()
+    }
+
+    override fun onCreatePresenter(): PresenterV2 {
+        val presenterV2 = PresenterV2()
+        presenterV2.add(ProfileTitlePresenter(this))
+        presenterV2.add(MeProfilePresenter(this))
+        presenterV2.add(ProfileRedDotPresenter())
+        return presenterV2
+    }
+
+    override fun getPageItems(hasPhotos: Boolean): List<TabItem<*>> = buildPageItems(hasPhotos)
+
+    override val pageName: String
+        get() = "MY_PROFILE"
+
+    override fun onProfileLoaded(profileResponse: UserProfileResponse) {
+        super.onProfileLoaded(profileResponse)
+        hideLoading()
+        // Only a non-null userProfile replaces the stored current user. hideLoading has already
+        // run either way.
+        profileResponse.userProfile?.also {
+            UserStore.setCurrentUser(it)
+        }
+    }
+
+    override fun onLoadError(throwable: Throwable) {
+        super.onLoadError(throwable)
+        // Errors also end the loading state, so the loading shown from b() does not stay up after
+        // a failed fetch.
+        hideLoading()
+    }
+
+    // shows the cached current user and takes its id
+    private fun getStateViewContainer() {
+        val cacheUser = UserStore.getCurrentUser()
+        profileViewModel.userData.a(cacheUser)
+        userId = profileViewModel.userData.a()?.mId
+    }
+}

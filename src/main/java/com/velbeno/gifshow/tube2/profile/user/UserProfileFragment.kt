@@ -1,0 +1,178 @@
+/*
+ * Shows one user's profile on top of BaseProfile, taking the user id from the fragment arguments
+ * and exposing it as targetId. When the view is created, it inflates the title stub once, wires
+ * the back and more buttons, and subscribes to follow-state events that update the view model's
+ * user LiveData. After the activity is created, setupViews and then bindData run. A profile load
+ * refreshes the tabs whether it succeeds or fails, and the presenter chain pairs
+ * ProfileInfoPresenter with FollowEditPresenter.
+ */
+package com.velbeno.gifshow.tube2.profile.user
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewStub
+import android.widget.ImageView
+import com.eldero.logininterface.LoginPlugin
+import com.kuaishou.android.model.user.User
+import com.smile.gifmaker.mvps.presenter.PresenterV2
+import com.velbeno.gifshow.tab.TabPageItem
+import com.velbeno.gifshow.kottor.bindView
+import com.velbeno.gifshow.tube2.R
+import com.velbeno.gifshow.tube2.TubeUrls
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.model.response.ProfileResponse
+import com.velbeno.gifshow.tube2.profile.base.BaseProfile
+import com.velbeno.gifshow.tube2.profile.model.ProfileTubeFragment
+import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.webview.TubeWebViewActivity
+import com.velbeno.gifshow.widget.OptionDialogFragment
+import com.velbeno.utility.plugin.PluginLocator
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class UserProfileFragment : BaseProfile() {
+
+    /**
+     * Returns "" until onCreate copies the argument into userId.
+     */
+    override val targetId: String
+        get() = userId
+
+    private val profileTitleViewStub by bindView<ViewStub>(R.id.view_stub_profile_title)
+    private val profileBack by bindView<ImageView>(R.id.iv_back)
+    private val profileMoreButton by bindView<ImageView>(R.id.tv_profile_title_more)
+
+    /**
+     * Becomes true on the first inflation, so this fragment instance calls the stub's inflate at
+     * most once; a ViewStub cannot be inflated twice.
+     */
+    private var inflated = false
+    private var userId = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing argument or a null value becomes "", and an empty id finishes the hosting
+        // activity.
+        userId = arguments?.getString(UserProfileActivity.userIdExtraKey).orEmpty()
+        if (userId.isEmpty()) {
+            activity?.finish()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!inflated) {
+            inflated = true
+            profileTitleViewStub.inflate()
+        }
+        profileBack.setOnClickListener { activity?.finish() }
+        profileMoreButton.setOnClickListener { view ->
+            if (view.alpha >= 0.5f) {
+                val context = this.context ?: return@setOnClickListener
+                // The login flow emits whether the user is logged in, and filter drops false, so
+                // only a successful login opens the report dialog. Errors are ignored.
+                addDisposable(
+                        PluginLocator.getPlugin<LoginPlugin>(LoginPlugin::class.java)
+                                .startLoginWithResult(context, getString(R.string.tube_login_can_report))
+                                .filter { it }
+                                .subscribe(
+                                        { isLogin -> if (isLogin) {
+                                            showReportDialog(this)
+                                        } },
+                                        { }
+                                )
+                )
+            }
+        }
+
+        // Keep the shown user's follow state in sync with follow changes made elsewhere.
+        addDisposable(
+                EventBus.observe(FollowStateChangeEvent::class.java)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                { changeEvent ->
+                                    val user = viewModel.userLiveData.value
+                                    // Only events for this profile's user pass. If the user's
+                                    // status already matches the event, nothing happens. If no
+                                    // user is loaded yet, the check still passes and the LiveData
+                                    // value is set to null again.
+                                    if (userId == changeEvent.userId
+                                            && (user == null || user.isFollowingOrFollowRequesting() != changeEvent.isFollow)) {
+                                        user?.setFollowStatus(
+                                                if (changeEvent.isFollow) User.FollowStatus.FOLLOWING else User.FollowStatus.UNFOLLOW)
+                                        // Assigning the same object still notifies LiveData
+                                        // observers, so they see the changed follow status.
+                                        viewModel.userLiveData.value = user
+                                    }
+                                },
+                                { }
+                        )
+        )
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Runs after onViewCreated, so the title stub is already inflated when views are set up
+        // and data is bound.
+        setupViews()
+        bindData()
+    }
+
+    override fun createPages(showTrend: Boolean): List<TabPageItem<*>> {
+        // Tabs from the base class take precedence. Otherwise a single tube tab is built, backed
+        // by ProfileTubeFragment with an empty argument Bundle.
+        if (hasTabs()) {
+            return getTabs(showTrend)
+        }
+        val pages = arrayListOf<TabPageItem<*>>()
+        val profileParam = Bundle()
+        tabLayout.newTab().run {
+            val text = resources.getString(R.string.tube_profile_tab_user_tube)
+            // The tab is tagged with its own label text.
+            tag = text
+            customView = createTabView(text)
+            pages.add(TabPageItem(this, ProfileTubeFragment::class.java, profileParam))
+        }
+        return pages
+    }
+
+    override fun createPresenter(): PresenterV2 {
+        val presenter = PresenterV2()
+        presenter.add(ProfileInfoPresenter(this))
+        presenter.add(FollowEditPresenter(this, childFragmentManager))
+        return presenter
+    }
+
+    override fun onProfileLoaded(profile: ProfileResponse) {
+        super.onProfileLoaded(profile)
+        // Tabs are rebuilt after a successful load as well as after an error, so the tab row never
+        // waits on a load that failed.
+        refreshTabs()
+    }
+
+    override fun onProfileError(error: Throwable) {
+        super.onProfileError(error)
+        refreshTabs()
+    }
+
+    companion object {
+
+        /**
+         * Builds a dialog with one option, id 1. Choosing it opens the report page: for user "42",
+         * the url is TubeUrls.reportUrl followed by "42". Nothing opens once the fragment has no
+         * context.
+         */
+        private fun showReportDialog(fragment: UserProfileFragment) {
+            OptionDialogFragment.Builder()
+                    .addItem(OptionDialogFragment.OptionItem(1, fragment.resources.getString(R.string.tube_report_user)))
+                    .setListener(object : OptionDialogFragment.OptionItemClickListener {
+                        override fun onOptionSelected() {
+                            fragment.context?.let {
+                                TubeWebViewActivity.launch(it, TubeUrls.reportUrl + fragment.userId)
+                            }
+                        }
+                    })
+                    .build()
+                    .show(fragment.childFragmentManager, "report")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.velbeno.gifshow.tube2.rank;
+
+import com.smile.gifshow.annotation.injector.Holder;
+import com.smile.gifshow.annotation.injector.Injector;
+import com.smile.gifshow.annotation.injector.MemberResolverFacade;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Injects only the adapter position; the types set stays empty because nothing is resolved by
+ * class.
+ */
+public final class RankAdapterPositionInjector implements Injector {
+    private final Set<String> keys = new HashSet();
+    private final Set<Class> types = new HashSet();
+
+    public RankAdapterPositionInjector() {
+        this.keys.add("ADAPTER_POSITION");
+    }
+
+    @Override
+    public final void reset(Object obj) {
+        ((RankNumberPresenter) obj).position = null;
+    }
+
+    @Override
+    public final void inject(Object obj, Object obj2) {
+        RankNumberPresenter rankNumberPresenter = (RankNumberPresenter) obj;
+        // Without an ADAPTER_POSITION entry nothing is assigned and no error is raised.
+        if (MemberResolverFacade.hasFieldName(obj2, "ADAPTER_POSITION")) {
+            rankNumberPresenter.position = MemberResolverFacade.getHolder(obj2, "ADAPTER_POSITION", Holder.class);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Builds ranking rows from tube_rank_list_item. A number presenter and a card presenter bind each
+ * row under one PresenterV2, and the owning fragment is handed to them as a payload.
+ */
+package com.velbeno.gifshow.tube2.rank
+
+import android.view.ViewGroup
+import com.smile.gifmaker.mvps.presenter.PresenterV2
+import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.recycler.RecyclerAdapter
+import com.velbeno.gifshow.tube2.TubeResources
+import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
+import com.velbeno.utility.DisplayUtils
+
+class TubeRankAdapter : RecyclerAdapter<TubeFeedItem?>() {
+  override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
+    val view = DisplayUtils.inflate(parent, TubeResources.LayoutRes.tube_rank_list_item)
+
+    val presenter = PresenterV2().apply {
+      add(TubeRankNumberPresenter())
+      add(TubeRankCardPresenter())
+    }
+
+    return PresenterHolder(view, presenter)
+  }
+
+  override fun getPayloads(holder: PresenterHolder): ArrayList<Any> {
+    // mFragment is the only extra object given to each holder's presenters.
+    return arrayListOf(mFragment)
+  }
+}

@@ -1,0 +1,38 @@
+package com.velbeno.gifshow.tube2.rank
+
+import com.velbeno.gifshow.paging.AbstractPageList
+import com.velbeno.gifshow.tube2.model.response.RankResponse
+import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
+import com.velbeno.gifshow.tube2.network.TubeApiService
+import com.velbeno.retrofit.consumer.ResponseFunction
+import com.velbeno.utility.singleton.Singleton
+import io.reactivex.Observable
+
+class TubeRankPageList : AbstractPageList<RankResponse, TubeFeedItem>() {
+
+    /**
+     * Only the most recent page's value is kept; a missing rank list resets it to 0.
+     */
+    private var updateTime = 0L
+
+    /**
+     * Items are appended in server order; a null page or list adds nothing.
+     */
+    override fun appendItems(page: RankResponse?, items: MutableList<TubeFeedItem>?) {
+        updateTime = page?.rankList?.updateTime ?: 0L
+        page?.rankList?.tubeList?.let {
+            for (item in it) {
+                items?.add(item)
+            }
+        }
+    }
+
+    override fun createPageSource(): Observable<RankResponse> {
+        return Singleton.get(TubeApiService::class.java).fetchRankList().map(ResponseFunction())
+    }
+
+    /**
+     * The rank list is fetched as a single page, so paging always stops after the first response.
+     */
+    override fun hasMore(lastPage: RankResponse?): Boolean = false
+}

@@ -1,0 +1,59 @@
+/*
+ * Deletes one search-history row when its close icon is clicked. It removes the word from the
+ * stored history list, then removes the entry from the page list and the adapter. Every value is
+ * read from the presenter at click time.
+ */
+package com.velbeno.gifshow.tube2.search.history;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.velbeno.gifshow.retrofit.JsonHelper2;
+import com.velbeno.gifshow.widget.SearchHistoryManager;
+import com.velbeno.gifshow.widget.search.SearchHistoryData;
+import com.velbeno.gifshow.widget.search.SearchKeywordSource;
+import com.velbeno.utility.singleton.SingletonManager;
+
+import java.util.Iterator;
+import java.util.List;
+
+final class SearchHistoryDeleteListener implements View.OnClickListener {
+
+    private final TubeSearchHistoryPresenter presenter;
+
+    @Override
+    public final void onClick(View view) {
+        // Nothing happens unless the host fragment implements SearchKeywordSource, because the
+        // storage key comes from it.
+        if (this.presenter.fragment instanceof SearchKeywordSource) {
+            SearchHistoryManager searchHistoryManager = SingletonManager.get(SearchHistoryManager.class);
+            SearchKeywordSource searchKeywordSource = (SearchKeywordSource) this.presenter.fragment;
+            String key = searchKeywordSource.getHistoryKey();
+            String searchWord = this.presenter.history.mSearchWord;
+            // An empty word skips the storage update, but the row is still removed from the page
+            // list and adapter below.
+            if (!TextUtils.isEmpty(searchWord)) {
+                List<SearchHistoryData> list = searchHistoryManager.getHistory(key);
+                Iterator<SearchHistoryData> it = list.iterator();
+                // Only the first matching entry is removed. With stored words [a, b, a], deleting
+                // "a" leaves [b, a], and that list is written back as JSON under the same key.
+                while (it.hasNext()) {
+                    if (searchWord.equals(it.next().mSearchWord)) {
+                        it.remove();
+                        // apply() queues the preferences write without waiting for it to finish.
+                        searchHistoryManager.preferences.edit().putString(key, JsonHelper2.serializer.toJson(list)).apply();
+                        break;
+                    }
+                }
+            }
+            this.presenter.pageList.remove(this.presenter.history);
+            // adapterPosition must have been injected; its Integer is unboxed here.
+            this.presenter.adapter.removeAt(this.presenter.adapterPosition.get().intValue());
+            this.presenter.adapter.notifyChanged();
+        }
+    }
+
+    SearchHistoryDeleteListener(TubeSearchHistoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Binds one suggestion row: reapplies the row background and text color, shows highlighted text in
+ * orange, and on click reports sid and suggestText to the SearchSuggestListener if one is set.
+ * onBind reads the four public fields, so they need values before binding or the row shows and
+ * reports nulls.
+ */
+package com.velbeno.gifshow.tube2.search.suggest
+
+import android.support.v4.content.ContextCompat
+import android.view.View
+import android.widget.TextView
+import com.velbeno.gifshow.kottor.BasePresenter
+import com.velbeno.gifshow.tube2.TubeResources
+import com.velbeno.gifshow.util.ResourceUtils
+import com.velbeno.gifshow.widget.search.SearchSuggestListener
+import com.velbeno.utility.StringUtils
+
+class SuggestItemPresenter : BasePresenter() {
+    private val mItemView: View by bindView(TubeResources.IdRes.item_root)
+    private val mKeywordView: TextView by bindView(TubeResources.IdRes.keyword)
+
+    var keyword: String? = null
+    var sid: String? = null
+    var suggestText: String? = null
+    var listener: SearchSuggestListener? = null
+
+    override fun onBind() {
+        mItemView.background = ResourceUtils.getDrawable(TubeResources.DrawableRes.background_list_selector)
+        mKeywordView.setTextColor(ResourceUtils.getColor(TubeResources.ColorRes.text_black_color))
+        // context!! requires the presenter to be attached to a context when bound.
+        mKeywordView.text = StringUtils.highlight(ContextCompat.getColor(context!!,
+                TubeResources.ColorRes.text_orange_color), keyword, sid)
+        // With no listener set, a click does nothing.
+        mItemView.setOnClickListener { listener?.onSuggestionClicked(sid, suggestText) }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Handles a chosen share dialog item. A null item is ignored. Otherwise the optional action is
+ * told the platform code first, and then shareTubeInfo starts the share with a new
+ * ShareResultToaster callback.
+ */
+package com.velbeno.gifshow.tube2.share
+
+import androidx.fragment.app.FragmentActivity
+import com.velbeno.gifshow.tube.TubeInfo
+
+class ShareChannelClickListener(
+        private val action: ShareAction?,
+        private val activity: FragmentActivity,
+        private val info: TubeInfo
+) : ShareDialog.ShareDialogCallback {
+
+    override fun onItemSelected(item: Any?) {
+        val model = item as TubeShareThirdPlatformModel? ?: return
+        action?.onChannelClicked(model.getPlatform())
+        shareTubeInfo(activity, info, model.getPlatform(), createShareCallback())
+    }
+}

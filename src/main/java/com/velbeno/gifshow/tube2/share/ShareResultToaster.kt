@@ -1,0 +1,24 @@
+/*
+ * Turns each share outcome into one toast for success, cancel or failure. The error's throwable is
+ * not inspected, so every error shows the same failure message.
+ */
+package com.velbeno.gifshow.tube2.share
+
+import com.kuaishou.android.toast.ToastUtils
+import com.kwai.middleware.sharekit.action.ShareCallback
+import com.velbeno.gifshow.tube2.TubeResources
+
+class ShareResultToaster : ShareCallback {
+    override fun onSuccess() {
+        ToastUtils.show(TubeResources.string.share_success)
+    }
+
+    override fun onCancel() {
+        ToastUtils.show(TubeResources.string.share_cancel)
+    }
+
+    override fun onError(throwable: Throwable) {
+        ToastUtils.show(TubeResources.string.share_failed)
+    }
+
+}

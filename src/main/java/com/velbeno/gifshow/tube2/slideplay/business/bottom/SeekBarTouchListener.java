@@ -1,0 +1,31 @@
+/*
+ * Reports to the presenter's swipe handler whether the seek bar is currently being touched.
+ */
+package com.velbeno.gifshow.tube2.slideplay.business.bottom;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class SeekBarTouchListener implements View.OnTouchListener {
+    private final TubePlayControllerPresenter presenter;
+
+    SeekBarTouchListener(TubePlayControllerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        TubePlayControllerPresenter presenter = this.presenter;
+        // Action 0 is ACTION_DOWN, and 1 and 3 are ACTION_UP and ACTION_CANCEL. Every branch
+        // returns false, so the seek bar still receives and handles the touch itself.
+        if (event.getAction() == 0) {
+            presenter.mSwipeMovement.setSeekBarTouching(true);
+            return false;
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
+            presenter.mSwipeMovement.setSeekBarTouching(false);
+            return false;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Dismiss listener for the comment editor. It first forwards the event to an optional wrapped
+ * listener and then sets the editor's panelView to GONE (8), undoing the VISIBLE state set when
+ * the editor was shown.
+ */
+package com.velbeno.gifshow.tube2.slideplay.comment;
+
+import android.content.DialogInterface;
+
+import com.velbeno.utility.DisplayUtils;
+
+final class CommentDismissListener implements DialogInterface.OnDismissListener {
+    private final TubeCommentEditor owner;
+    private final DialogInterface.OnDismissListener listener;
+
+    CommentDismissListener(TubeCommentEditor commentEditor, DialogInterface.OnDismissListener onDismissListener) {
+        this.owner = commentEditor;
+        this.listener = onDismissListener;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        TubeCommentEditor tubeCommentEditor = this.owner;
+        DialogInterface.OnDismissListener onDismissListener = this.listener;
+        // A null wrapped listener is skipped, as happens with the one built by showCommentEditor.
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialogInterface);
+        }
+        if (tubeCommentEditor.panelView != null) {
+            DisplayUtils.setVisibility(tubeCommentEditor.panelView, 8, true);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Shows the formatted name of the photo's author and opens that user's profile when the name is
+ * tapped.
+ */
+package com.velbeno.gifshow.tube2.slideplay.comment.marquee;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.entity.QPhoto;
+import com.velbeno.gifshow.entity.helper.UserNameFormatter;
+import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity;
+import com.velbeno.gifshow.widget.BaseClickListener;
+
+public class TubePlaySuperBigMarqueeUserNamePresenter extends PresenterV2 {
+    QPhoto photo;
+    @BindView(2131493622)
+    TextView mLabelTextView;
+
+    @Override
+    protected final void onBind() {
+        this.mLabelTextView.setText(UserNameFormatter.format(this.photo.getUser()));
+        // A new listener is set on every bind. It reads photo at click time, so a tap opens the
+        // profile for whichever photo is bound at that moment.
+        this.mLabelTextView.setOnClickListener(new BaseClickListener() {
+            @Override
+            public final void doClick() {
+                UserProfileActivity.Launcher launcher = UserProfileActivity.Companion;
+                launcher.start(TubePlaySuperBigMarqueeUserNamePresenter.this.getActivity(), TubePlaySuperBigMarqueeUserNamePresenter.this.photo.getUserId());
+            }
+        });
+    }
+}

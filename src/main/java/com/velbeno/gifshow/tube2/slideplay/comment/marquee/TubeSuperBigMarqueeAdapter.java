@@ -1,0 +1,331 @@
+/*
+ * Feeds a RecyclerView of QComment items that are shown as large marquee comments, a user-info
+ * header, or blank placeholders, and picks a layout and presenter group for each item. Every
+ * holder gets the adapter's slidePlayCallback as extras, and photoDetailParam plus commentHelper
+ * as payloads. The inner presenter draws a comment's text, with an icon tag in front when the
+ * author praised it. On a content click it places the shared likeAnimationView at the touch point,
+ * shrinks and fades the comment frame, and sends at most one pending like request per comment.
+ * onContentClicked reads likeAnimationView without a null check, so the field must be set before
+ * any comment can be clicked.
+ */
+package com.velbeno.gifshow.tube2.slideplay.comment.marquee;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.eldero.logininterface.LoginPlugin;
+import com.kuaishou.android.model.mix.QComment;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.smile.gifshow.annotation.inject.InjectRef;
+import com.velbeno.gifshow.detail.PhotoDetailActivity;
+import com.velbeno.gifshow.detail.DetailState;
+import com.velbeno.gifshow.detail.event.PlayerFlagEvent;
+import com.velbeno.gifshow.entity.QPhoto;
+import com.velbeno.gifshow.recycler.PresenterHolder;
+import com.velbeno.gifshow.recycler.RecyclerAdapter;
+import com.velbeno.gifshow.retrofit.service.CommentApiService;
+import com.velbeno.gifshow.tube2.TubeResources;
+import com.velbeno.gifshow.tube2.slideplay.TubeCallerContext;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeLocationLabelPresenter;
+import com.velbeno.gifshow.tube2.slideplay.global.presenter.TubePlayBigMarqueeUserInfoPositionPresenter;
+import com.velbeno.gifshow.tube2.utils.TubeUtilsKt;
+import com.velbeno.gifshow.util.IconSpanBuilder;
+import com.velbeno.gifshow.util.text.CommentOptionsBuilder;
+import com.velbeno.gifshow.widget.AlignedImageSpan;
+import com.velbeno.plugin.emotion.EmotionPlugin;
+import com.velbeno.retrofit.consumer.ItemsExtractor;
+import com.velbeno.utility.CollectionUtils;
+import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewInflater;
+import com.velbeno.utility.plugin.PluginManager;
+import com.velbeno.utility.singleton.SingletonManager;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+
+public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
+	/**
+	 * One animation view is shared by all rows, and each click moves it over the tapped point, so
+	 * a new click takes it away from an earlier one.
+	 */
+	public LottieAnimationView likeAnimationView;
+	public PhotoDetailActivity.PhotoDetailParam photoDetailParam;
+	public TubeCallerContext slidePlayCallback;
+	public CommentActions2 commentHelper;
+	
+	/**
+	 * The listener is created only when the DetailState has none, so later calls keep the first
+	 * instance and its settings.
+	 */
+	public static void initPreloadScrollListener(DetailState detailState) {
+		if (detailState.preloadScrollListener == null) {
+			detailState.preloadScrollListener = new RecyclerView.l();
+			detailState.preloadScrollListener.a(0, 10);
+			detailState.preloadScrollListener.a(1, 10);
+			detailState.preloadScrollListener.a(2, 10);
+		}
+	}
+	
+	// 0: comment, 1: placeholder, 2: user info
+	@Override
+	public final int getItemViewType(int i) {
+		// Placeholder is tested before user info, so an entity flagged as both gets type 1, and
+		// anything else is a comment (0).
+		QComment comment = (QComment) getItem(i);
+		return comment.getEntity().mIsPlaceholder ? 1 : (comment.getEntity().mIsUserInfo ? 2 : 0);
+	}
+	
+	@Override
+	public final PresenterHolder.ViewHolderExtras prepareExtras(PresenterHolder.ViewHolderExtras viewHolderExtras) {
+		// The incoming extras are ignored, and every holder receives the same slidePlayCallback.
+		return this.slidePlayCallback;
+	}
+	
+	@Override
+	public final ArrayList<Object> getPayloads(PresenterHolder presenterHolder) {
+		// Both values are read from the adapter fields when this is called, so they should be set
+		// before holders are created.
+		return CollectionUtils.newArrayList(new Object[]{this.photoDetailParam, this.commentHelper});
+	}
+	
+	@Override
+	protected final PresenterHolder onCreatePresenterHolder(ViewGroup group, int viewType) {
+		PresenterV2 presenter = new PresenterV2();
+		View view;
+		// Any type other than 0 or 2 falls through to the placeholder layout, which gets no child
+		// presenters.
+		if (viewType == 0) {
+			view = ViewInflater.inflate(group, TubeResources.LayoutRes.tube_play_big_marquee_item);
+			presenter.add(new TubeSuperBigMarqueePresenter());
+			presenter.add(new TubeBigMarqueeAvatarPresenter());
+		} else if (viewType == 2) {
+			view = ViewInflater.inflate(group, TubeResources.LayoutRes.tube_play_super_marquee_user_info_layout);
+			presenter.add(new TubePlayBigMarqueeAvatarPresenter());
+			presenter.add(new TubePlaySuperBigMarqueeUserNamePresenter());
+			presenter.add(new TubePlaySuperBigMarqueeCaptionPresenter());
+			presenter.add(new TubeLocationLabelPresenter());
+			presenter.add(new TubePlayBigMarqueeUserInfoPositionPresenter());
+		} else {
+			view = ViewInflater.inflate(group, TubeResources.LayoutRes.tube_play_big_marquee_placeholder);
+		}
+		return new PresenterHolder(view, presenter);
+	}
+	
+	/**
+	 * Binds one comment row. A rebind on a recycled view first resets the tag and frame state that
+	 * an earlier comment left behind.
+	 */
+	public class TubeSuperBigMarqueePresenter extends PresenterV2 {
+		@BindView(2131493397)
+		TextView mContentView;
+		
+		QComment comment;
+		
+		@BindView(2131493396)
+		View mFrame;
+		@BindView(2131493404)
+		TextView mTagView;
+		
+		boolean tagVisible;
+		
+		private boolean authorPraised;
+		
+		private long likedCount;
+		
+		private AnimatorSet frameAnimator;
+		
+		SpannableStringBuilder contentBuilder;
+		
+		QPhoto photo;
+		
+		InjectRef<Boolean> likeFlag;
+		
+		PublishSubject<PlayerFlagEvent> eventSubject;
+		
+		private CommentOptionsBuilder spanConfig = new CommentOptionsBuilder();
+		private TextPaint textPaint = new TextPaint();
+		float touchX;
+		float touchY;
+		
+		PublishSubject<Integer> positionSubject;
+		
+		// enclosing adapter, reached by the like animation listener
+		final TubeSuperBigMarqueeAdapter adapter = TubeSuperBigMarqueeAdapter.this;
+		
+		static final String atUserPlaceholder() {
+			return String.format("at_%s", new Object[]{"{user_id}"});
+		}
+		
+		@Override
+		protected final void onBind() {
+			// The tag is hidden (GONE) and the frame shown (VISIBLE) on every bind, because the
+			// view may come from a row that changed them.
+			tagVisible = false;
+			mTagView.setVisibility(8);
+			mFrame.setVisibility(0);
+			// A click leaves the frame at scale 0.95 and alpha 0.7, so a recycled row is put back
+			// to full size and opacity.
+			if (mFrame.getScaleX() != 1.0f) {
+				mFrame.setScaleX(1.0f);
+				mFrame.setScaleY(1.0f);
+				mFrame.setAlpha(1.0f);
+			}
+			authorPraised = comment.getEntity().mIsShowAuthorPraisedTag;
+			likedCount = comment.mLikedCount;
+			contentBuilder = new SpannableStringBuilder();
+			SpannableStringBuilder limit = contentBuilder;
+			// Only author-praised comments get the icon prefix before the comment text.
+			if (authorPraised) {
+				IconSpanBuilder tagBuilder = new IconSpanBuilder(getContext(), TubeResources.DrawableRes.slide_play_tag_authorliked);
+				tagBuilder.centerAligned = false;
+				tagBuilder.rightSpacing = DisplayUtils.dpToPx(getContext(), 4.0f);
+				// the icon is drawn over a placeholder character, with optional spacing on either side
+				String text = "i";
+				// Example: with leftSpacing 0 and rightSpacing 4 dp the text is "i " with the icon
+				// at index 0 and the spacer at index 1; with both spacings it is " i " with the
+				// icon at index 1.
+				int iconStart;
+				if (tagBuilder.leftSpacing > 0) {
+					text = " " + "i";
+					iconStart = 1;
+				} else {
+					iconStart = 0;
+				}
+				String tagText = tagBuilder.rightSpacing > 0 ? text + " " : text;
+				SpannableString tag = new SpannableString(tagText);
+				Drawable drawable = IconSpanBuilder.loadDrawable(tagBuilder.drawableId, tagBuilder.context);
+				// If the drawable cannot be loaded, the placeholder character stays as plain text,
+				// and the spacing spans are still applied.
+				if (drawable != null) {
+					drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+					AlignedImageSpan imageSpan = new AlignedImageSpan(drawable, "i");
+					imageSpan.centerAligned = tagBuilder.centerAligned;
+					// Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the spacing spans use 33,
+					// SPAN_EXCLUSIVE_EXCLUSIVE.
+					tag.setSpan(imageSpan, iconStart, iconStart + 1, 17);
+				}
+				if (tagBuilder.leftSpacing > 0) {
+					tag.setSpan(tagBuilder.new SpaceSpan(tagBuilder.leftSpacing), iconStart - 1, iconStart, 33);
+				}
+				if (tagBuilder.rightSpacing > 0) {
+					IconSpanBuilder.SpaceSpan spacing = tagBuilder.new SpaceSpan(tagBuilder.rightSpacing);
+					tag.setSpan(spacing, iconStart + 1, iconStart + 2, 33);
+				}
+				// limit is the same object as contentBuilder, so the tag lands in front of the
+				// comment text appended next.
+				limit.append(tag);
+			}
+			contentBuilder.append(comment.getComment());
+			// Emoji are generated into the builder before it is set on the view, sized from the
+			// view's current text size.
+			PluginManager.get(EmotionPlugin.class).generateBasicEmoji(contentBuilder, mContentView, mContentView.getTextSize());
+			mContentView.setText(contentBuilder);
+			// New listeners are created on every bind and replace the ones left from the previous
+			// comment shown in this view.
+			mContentView.setOnClickListener(new MarqueeClickListener(this));
+			mContentView.setOnLongClickListener(new MarqueeLongClickListener(this));
+			mContentView.setOnTouchListener(new MarqueeTouchListener(this));
+		}
+		
+		// plays the like animation at the touch point and sends the like request once
+		final boolean onContentClicked() {
+			// The flag is set before the login check, so it is raised even when the click only
+			// opens login.
+			this.likeFlag.set(Boolean.valueOf(true));
+			// When this returns false, the login flow starts and no animation or request happens,
+			// but the click is still consumed.
+			if (!TubeUtilsKt.isFeatureEnabled()) {
+				PluginManager.get(LoginPlugin.class).startLogin(getActivity());
+			} else {
+				ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) TubeSuperBigMarqueeAdapter.this.likeAnimationView.getLayoutParams();
+				// This centres the view horizontally on the touch and puts its bottom edge at it.
+				// For example, touchX 300 and touchY 500 with a 200x200 view give leftMargin 200
+				// and topMargin 300.
+				marginLayoutParams.leftMargin = (int) (this.touchX - ((float) (TubeSuperBigMarqueeAdapter.this.likeAnimationView.getWidth() / 2)));
+				marginLayoutParams.topMargin = (int) (this.touchY - ((float) TubeSuperBigMarqueeAdapter.this.likeAnimationView.getHeight()));
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.setLayoutParams(marginLayoutParams);
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.setVisibility(0);
+				// The listener in Presenter$2 hides this view again when its animation ends or is
+				// cancelled.
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.a(new TubeSuperBigMarqueeAdapter$TubeSuperBigMarqueePresenter$2(this));
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.a();
+				// Gives the pressed look: the frame shrinks to 95% and fades to 70% opacity.
+				animateFrame(0.95f, 0.7f);
+				if (TubeSuperBigMarqueeAdapter.this.commentHelper != null) {
+					CommentActions2.logLikeComment(comment);
+				}
+				// Clicks on a comment that is already liked, or that has a request pending, still
+				// animate but send nothing.
+				if (!(this.comment.getEntity().mIsRequestingLike
+						|| this.comment.mLiked)) {
+					// The flag is set before subscribing, so a quick second click sees the request
+					// as pending; the error consumer clears it again.
+					this.comment.getEntity().mIsRequestingLike = true;
+					LikeConsumer likeConsumer = new LikeConsumer(this);
+					autoDispose(SingletonManager.get(CommentApiService.class).likeComment(this.comment.getId()).map(new ItemsExtractor<>()).subscribe(likeConsumer, new TubeSuperBigMarqueeAdapter$TubeSuperBigMarqueePresenter$1(this)));
+				}
+			}
+			return true;
+		}
+		
+		void animateFrame(float f, float f2) {
+			// Any running set is cancelled first, so two sets never drive mFrame at once; the new
+			// one starts from the current values, which may be mid-animation.
+			if (frameAnimator != null) {
+				frameAnimator.cancel();
+			}
+			frameAnimator = new AnimatorSet();
+			frameAnimator.setDuration(150);
+			frameAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+			ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{mFrame.getScaleX(), f});
+			// Scale is applied through MarqueeScaleListener, while alpha is set directly through
+			// the view's alpha property.
+			ofFloat.addUpdateListener(new MarqueeScaleListener(this));
+			ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(mFrame, "alpha", new float[]{mFrame.getAlpha(), f2});
+			frameAnimator.playTogether(ofFloat, ofFloat2);
+			frameAnimator.start();
+		}
+		
+		@Override
+		protected final void onDestroy() {
+			super.onDestroy();
+			if (TubeSuperBigMarqueeAdapter.this.likeAnimationView != null && TubeSuperBigMarqueeAdapter.this.likeAnimationView.c()) {
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.d();
+			}
+			// Cancelling fires the animators' end callbacks and stops mFrame from animating after
+			// the presenter is destroyed.
+			if (frameAnimator != null && frameAnimator.isRunning()) {
+				frameAnimator.cancel();
+			}
+		}
+		
+		@Override
+		protected final void onCreate() {
+			super.onCreate();
+			// The paint and span options depend only on resources, so they are set once when the
+			// presenter is created rather than on each bind.
+			this.textPaint.setTextSize(getResources().getDimensionPixelSize(TubeResources.DimenRes.slide_play_big_marquee_hot_comment_count_size));
+			this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
+			this.spanConfig.setSourceType(getResources().getColor(TubeResources.ColorRes.slide_play_tag_color_black));
+			this.spanConfig.setActionType(1);
+			this.spanConfig.setClickListener(new MarqueeSpanClickListener(this));
+			this.spanConfig.setCallback(MarqueeTextProvider.instance);
+		}
+	}
+}

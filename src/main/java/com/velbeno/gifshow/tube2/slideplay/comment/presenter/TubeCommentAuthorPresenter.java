@@ -1,0 +1,37 @@
+/*
+ * Fills a comment's name view with the author name from UserNameFormatter and makes the name
+ * clickable. The listener receives the whole presenter, so it can read the comment, photo,
+ * commentLogger and commentListener fields, which must be set before onBind.
+ */
+package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
+
+import butterknife.BindView;
+
+import com.kuaishou.android.model.mix.QComment;
+import com.lsjwzh.widget.text.FastTextView;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.entity.QPhoto;
+import com.velbeno.gifshow.entity.helper.UserNameFormatter;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+
+public class TubeCommentAuthorPresenter extends PresenterV2 {
+
+    @BindView(2131493236)
+    FastTextView mNameView;
+
+    QComment comment;
+    CommentActions2 commentLogger;
+    QPhoto photo;
+    CommentActions commentListener;
+
+    @Override
+    protected final void onBind() {
+        // When the comment has no user, neither the text nor the click listener is set on this
+        // bind.
+        if (comment.getUser() != null) {
+            mNameView.setText(UserNameFormatter.format(comment.getUser()));
+            mNameView.setOnClickListener(new TubeCommentAuthorClickListener(this));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Wires the "more hot" text in a comment list row. When the fragment's page list is a
+ * CommentListLoader, it keeps that loader and installs a click listener that holds this presenter.
+ * CommentActions2.checkTop runs only on the first bind of each presenter instance.
+ */
+package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.kuaishou.android.model.mix.QComment;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.detail.comment.loader.CommentListLoader;
+import com.velbeno.gifshow.tube2.R2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.TubeSlidePlayCommentFragment;
+
+public class TubeCommentHotMoreItemPresenter extends PresenterV2 {
+  QComment comment;
+  TubeSlidePlayCommentFragment commentContext;
+  @BindView(R2.id.more_hot)
+  TextView mMoreHotTextView;
+  CommentActions2 commentLogger;
+  /**
+   * Set only when the page list is a CommentListLoader and never cleared, so once set it persists
+   * across later binds.
+   */
+  private CommentListLoader detailCommentCallback;
+  /**
+   * Tracks binds per presenter instance, not per comment. A rebind to a new comment therefore does
+   * not call checkTop again.
+   */
+  private boolean hasBound;
+
+  @Override
+  protected final void onBind() {
+    if (commentContext.getPageList() instanceof CommentListLoader) {
+      detailCommentCallback = (CommentListLoader) commentContext.getPageList();
+    }
+    if (!hasBound) {
+      CommentActions2.checkTop(comment);
+      hasBound = true;
+    }
+    // Without a loader, no click listener is installed by this bind.
+    if (detailCommentCallback != null) {
+      mMoreHotTextView.setOnClickListener(new TubeCommentHotMoreClickListener(this));
+    }
+  }
+}

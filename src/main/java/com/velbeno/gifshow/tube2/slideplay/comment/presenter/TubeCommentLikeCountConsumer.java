@@ -1,0 +1,28 @@
+/*
+ * Consumer for the comment's emissions. It casts each emission to QComment, selects the like icon
+ * and count, and shows the liked count formatted by StringUtils.formatCount.
+ */
+package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
+
+import com.kuaishou.android.model.mix.QComment;
+import com.velbeno.utility.StringUtils;
+
+import io.reactivex.functions.Consumer;
+
+final class TubeCommentLikeCountConsumer implements Consumer {
+    private final TubeCommentLikePresenter presenter;
+
+    @Override
+    public final void accept(Object object) {
+        TubeCommentLikePresenter presenter = this.presenter;
+        // The cast throws ClassCastException if anything other than a QComment is emitted.
+        QComment comment = (QComment) object;
+        presenter.mLikeView.setSelected(true);
+        presenter.mLikeCount.setSelected(true);
+        presenter.mLikeCount.setText(StringUtils.formatCount(comment.mLikedCount));
+    }
+
+    TubeCommentLikeCountConsumer(TubeCommentLikePresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Highlights a comment row in two cases: it is the comment the detail screen was opened for and
+ * its entity still carries mShowSelectionBackground, or it is the adapter's currentComment. Other
+ * rows get the theme's default background. A highlight posts clearSelectionTask to run one second
+ * later, and onUnbind cancels it so that a reused row does not get a stale reset.
+ */
+package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
+
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.kuaishou.android.model.mix.QComment;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.detail.PhotoDetailActivity;
+import com.velbeno.gifshow.tube2.TubeResources;
+import com.velbeno.gifshow.tube2.slideplay.comment.TubeCommentAdapter;
+import com.velbeno.utility.UiThreadUtils;
+
+public class TubeCommentSelectionPresenter extends PresenterV2 {
+
+    @BindView(TubeResources.IdRes.comment_frame) View mFrameView;
+
+    TubeCommentAdapter selectionManager;
+    QComment comment;
+    QComment selectedComment;
+    PhotoDetailActivity.PhotoDetailParam photoDetailParam;
+
+    /**
+     * One instance per presenter, so the same Runnable can be both posted and removed.
+     */
+    private final Runnable clearSelectionTask = new TubeCommentSelectionAnimator(this);
+    Drawable selectionBackground;
+    /**
+     * Overwritten in onCreate; the theme lookups fall back to 0 when an attribute is missing.
+     */
+    int selectionColor = -1;
+    int selectionEndColor;
+
+    @Override
+    protected final void onCreate() {
+        super.onCreate();
+        TypedArray array = getContext().getTheme().obtainStyledAttributes(TubeResources.StyleableRes.PhotoTheme);
+        selectionBackground = array.getDrawable(TubeResources.StyleableRes.PhotoTheme_PhotoCommentBackground);
+        selectionColor = array.getColor(TubeResources.StyleableRes.PhotoTheme_PhotoCommentSelectionColor, 0);
+        selectionEndColor = array.getColor(TubeResources.StyleableRes.PhotoTheme_PhotoCommentSelectionEndColor, 0);
+        array.recycle();
+    }
+
+    @Override
+    protected final void onBind() {
+        selectedComment = photoDetailParam.mComment;
+        // The detail-screen check needs the entity flag, so once that flag is cleared only the
+        // adapter's currentComment can highlight the row again.
+        if (comment.equals(selectedComment) && selectedComment.getEntity().mShowSelectionBackground) {
+            // selected in detail
+            showSelection();
+        } else if (comment.equals(selectionManager.currentComment)) {
+            // selected in list
+            showSelection();
+        } else {
+            mFrameView.setBackgroundDrawable(selectionBackground);
+        }
+    }
+
+    private void showSelection() {
+        mFrameView.setBackgroundColor(selectionColor);
+        UiThreadUtils.postDelayed(clearSelectionTask, 1000L);
+    }
+
+    @Override
+    protected final void onUnbind() {
+        mFrameView.clearAnimation();
+        UiThreadUtils.removeCallbacks(clearSelectionTask);
+    }
+}

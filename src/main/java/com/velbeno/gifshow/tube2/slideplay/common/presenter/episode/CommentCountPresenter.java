@@ -1,0 +1,123 @@
+/*
+ * Shows the comment count of the bound photo, or a plain comment label when the count is zero or
+ * below or comments are not allowed. The text color is white, or white at 60% alpha when the photo
+ * disallows comments. The label is refreshed on bind, when the comment page list finishes loading
+ * an empty result, and when a CommentsEvent for the same activity and photo arrives on the main
+ * thread.
+ */
+package com.velbeno.gifshow.tube2.slideplay.common.presenter.episode;
+
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.R;
+import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList;
+import com.velbeno.gifshow.detail.event.CommentsEvent;
+import com.velbeno.gifshow.entity.QPhoto;
+import com.velbeno.gifshow.model.response.CommentResponse;
+import com.velbeno.gifshow.paging.FetchListener;
+import com.velbeno.gifshow.tube2.TubeResources;
+import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.FontUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class CommentCountPresenter extends PresenterV2 {
+  CommentPageList commentPageList;
+  QPhoto photo;
+  private TextView commentCountView;
+
+  @Override
+  protected final void onCreate() {
+    super.onCreate();
+
+    commentCountView = getRootView().findViewById(TubeResources.IdResources.comment_count_view);
+    // Paired with the call in onDestroy, so each runs once per presenter rather than once per
+    // bind; onEventMainThread is this presenter's subscriber method.
+    EventBus.getDefault().a(this);
+  }
+
+  @Override
+  protected final void onDestroy() {
+    EventBus.getDefault().c(this);
+    super.onDestroy();
+  }
+
+  @Override
+  protected final void onBind() {
+    commentCountView.setTextColor(
+        getResources()
+            .getColor(
+                photo.isAllowComment()
+                    ? TubeResources.color.p_color_white
+                    : TubeResources.color.p_color_white_alpha60));
+
+    if (commentPageList != null) {
+      // Each bind adds a new FetchListener. The injector makes commentPageList required, so this
+      // null check only matters when the field is set some other way.
+      commentPageList.addFetchListener(
+          new FetchListener() {
+            @Override
+            public final void onFinishLoading(boolean isEmpty, boolean isFirstPage) {
+              // On an empty result, the count from the latest CommentResponse is copied into the
+              // photo before the label is refreshed; a non-empty result leaves the photo's count
+              // as it was.
+              if (isEmpty && commentPageList.getLatestPage() != null) {
+                photo.setNumberOfComments(
+                    ((CommentResponse) commentPageList.getLatestPage()).mCommentCount);
+                refreshCommentCount();
+              }
+            }
+
+            @Override
+            public final void onStartLoading(boolean isFirstPage) {}
+
+            @Override
+            public final void onError(boolean paginationChanged, Throwable error) {}
+          });
+    }
+
+    refreshCommentCount();
+  }
+
+  private void refreshCommentCount() {
+    // Null only if onCreate found no view with that id; in that case nothing changes.
+    if (commentCountView != null) {
+      commentCountView.setVisibility(View.VISIBLE);
+      // comment count
+      if (photo.numberOfComments() <= 0 || !photo.isAllowComment()) {
+        commentCountView.setTypeface(Typeface.DEFAULT_BOLD);
+        commentCountView.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            getResources().getDimension(R.dimen.text_size_11));
+        commentCountView.setText(R.string.slide_play_right_comment);
+      } else {
+        Typeface countTypeface = FontUtils.getTypeface(getContext());
+        commentCountView.setTypeface(countTypeface);
+        commentCountView.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            getResources().getDimension(R.dimen.text_size_13));
+        commentCountView.setText(
+            NumberUtils.formatCount(photo.numberOfComments()).toUpperCase());
+      }
+    }
+  }
+
+  // update comment count
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEventMainThread(CommentsEvent event) {
+    // Events are matched by the activity's hash code and by photo equality; the event's photo
+    // instance then replaces the field, so refreshCommentCount reads its count.
+    if (getActivity() != null
+        && event.activityHashCode == getActivity().hashCode()
+        && photo.equals(event.photo)) {
+      photo = event.photo;
+      refreshCommentCount();
+    }
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Builds each recommended-tube cell by inflating the similar-item layout and pairing it with a
+ * TubeEpisodeItemPresenter in a PresenterViewHolder, whatever the view type.
+ */
+package com.velbeno.gifshow.tube2.slideplay.item.recommend
+
+import android.view.ViewGroup
+import com.velbeno.gifshow.music.widget.MusicWidgetAdapter
+import com.velbeno.gifshow.recycler.PresenterViewHolder
+import com.velbeno.gifshow.tube.TubeInfo
+import com.velbeno.gifshow.tube2.R
+import com.velbeno.utility.DimensionUtils
+
+class TubeRecommendAdapter : MusicWidgetAdapter<TubeInfo>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PresenterViewHolder {
+        return PresenterViewHolder(DimensionUtils.inflate(parent, R.layout.tube_end_similar_item), TubeEpisodeItemPresenter())
+    }
+}

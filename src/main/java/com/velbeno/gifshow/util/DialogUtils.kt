@@ -1,0 +1,141 @@
+/*
+ * Builds alert dialogs from a custom layout with one or two buttons. Both public functions inflate
+ * their layout, wrap it with createDialog, fill the message and button views, and return the
+ * dialog without calling show, so the caller decides when to show it. A null context makes every
+ * function return null before anything is inflated.
+ */
+package com.velbeno.gifshow.util
+
+import android.content.Context
+import android.content.DialogInterface
+import android.support.v7.app.AlertDialog
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import com.velbeno.gifshow.AppResourceIds
+
+/**
+ * Wraps customView in an AlertDialog using DialogFactoryStyle; the dialog is created but not
+ * shown.
+ */
+private fun createDialog(context: Context?, customView: View?, cancelable: Boolean): AlertDialog? {
+    if (context == null) {
+        return null
+    }
+
+    val builder = AlertDialog.Builder(
+        context,
+        AppResourceIds.style.DialogFactoryStyle
+    )
+        .setView(customView)
+
+    return builder.create().apply {
+        // Touching outside does not dismiss the dialog, while the back key can still cancel it.
+        setCanceledOnTouchOutside(false)
+        // Requests a window with no title bar, applied before the dialog is first shown.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+}
+
+/**
+ * 有两个按钮的弹窗
+ */
+fun showDoubleButtonDialog(
+    context: Context?, title: CharSequence?, message: CharSequence?,
+    leftButtonText: CharSequence?, leftButtonListener: DialogInterface.OnClickListener?,
+    rightButtonText: CharSequence?, rightButtonListener: DialogInterface.OnClickListener?
+): AlertDialog? {
+
+    if (context == null) {
+        return null
+    }
+
+    if (context == null) {
+        return null
+    }
+
+    val center = LayoutInflater.from(context).inflate(AppResourceIds.layout.dialog_factory_double_button, null)
+    val dialog = createDialog(context, center, false)
+    val tvTitle = center.findViewById<TextView>(AppResourceIds.id.tv_title)
+    val tvMessage = center.findViewById<TextView>(AppResourceIds.id.tv_message)
+    val leftButton = center.findViewById<TextView>(AppResourceIds.id.tv_left_button)
+    val rightButton = center.findViewById<TextView>(AppResourceIds.id.tv_right_button)
+
+    // The title view is always hidden, whatever title is passed.
+    tvTitle.visibility = View.GONE
+
+    // A null or empty message hides the message view.
+    if (message == null || message.isEmpty()) {
+        tvMessage.visibility = View.GONE
+    } else {
+        tvMessage.visibility = View.VISIBLE
+        tvMessage.text = message
+    }
+
+    leftButton.text = leftButtonText
+    rightButton.text = rightButtonText
+
+    // Both buttons call their listener with the dialog and which set to 0, so a shared listener
+    // cannot tell them apart by that argument; nothing here dismisses the dialog, so the listener
+    // must do it if needed. A button with a null listener gets no click handler.
+    if (leftButtonListener != null) {
+        leftButton.setOnClickListener {
+            leftButtonListener.onClick(
+                dialog,
+                0
+            )
+        }
+    }
+    if (rightButtonListener != null) {
+        rightButton.setOnClickListener {
+            rightButtonListener.onClick(
+                dialog,
+                0
+            )
+        }
+    }
+    // Clears any cancel listener on the dialog.
+    dialog?.setOnCancelListener(null)
+    return dialog
+}
+
+/**
+ *  单个按钮
+ */
+fun showSingleButtonDialog(
+    context: Context?, title: CharSequence?, message: CharSequence,
+    tipButtonText: CharSequence?, tipButtonListener: DialogInterface.OnClickListener?
+): AlertDialog? {
+    if (context == null) {
+        return null
+    }
+    val center = LayoutInflater.from(context).inflate(AppResourceIds.layout.dialog_factory_single_button, null)
+    val dialog = createDialog(context, center, false)
+    val tvTitle = center.findViewById<View>(AppResourceIds.id.tv_title) as TextView
+    val tvMessage = center.findViewById<View>(AppResourceIds.id.tv_message) as TextView
+    val tipButton = center.findViewById<View>(AppResourceIds.id.tv_button) as TextView
+
+    tvTitle.visibility = View.GONE
+
+    // The message is non-null here, so only an empty one hides the view.
+    if (message.isEmpty()) {
+        tvMessage.visibility = View.GONE
+    } else {
+        tvMessage.visibility = View.VISIBLE
+        tvMessage.text = message
+    }
+
+    // Text and click handler are applied together only when the text is non-empty and a listener
+    // exists; otherwise the button keeps its layout text and does nothing on click.
+    if (tipButtonText != null && !tipButtonText.isEmpty() && tipButtonListener != null) {
+        tipButton.text = tipButtonText
+        tipButton.setOnClickListener {
+            tipButtonListener.onClick(
+                dialog,
+                0
+            )
+        }
+    }
+    return dialog
+}

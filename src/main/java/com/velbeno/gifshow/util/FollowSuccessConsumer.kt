@@ -1,0 +1,21 @@
+package com.velbeno.gifshow.util
+
+import com.eldero.tubespringinterface.SpringPlugin
+import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.util.rx.RxEventBus
+import com.velbeno.utility.plugin.PluginManager
+import io.reactivex.functions.Consumer
+
+class FollowSuccessConsumer(
+        private val userId: String,
+        private val isFollow: Boolean
+) : Consumer<Any> {
+    /**
+     * The state event is posted before the follow task is triggered, for each successful follow
+     * response.
+     */
+    override fun accept(t: Any) {
+        RxEventBus.post(FollowStateChangeEvent(userId, isFollow))
+        PluginManager.get(SpringPlugin::class.java).trigFollowTask()
+    }
+}

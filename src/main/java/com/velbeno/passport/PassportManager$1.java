@@ -1,0 +1,26 @@
+package com.velbeno.passport;
+
+import android.support.annotation.a_2;
+
+import com.kwai.middleware.login.base.LoginAction;
+import com.kwai.middleware.login.base.LoginConfig;
+
+public final class PassportManager$1 implements LoginConfig {
+
+  public PassportManager$1(PassportManager manager) {
+    this.passportManager = manager;
+  }
+
+  @Override
+  @a_2
+  public final LoginAction getLoginAction() {
+    return new NoOpLoginAction();
+  }
+
+  @Override
+  public final com.google.gson.f getGson() {
+    return passportManager.config.getGson();
+  }
+
+  final PassportManager passportManager;
+}

@@ -1,0 +1,8 @@
+package com.velbeno.passport;
+
+public interface RefreshCallback {
+
+    void onResult(boolean success);
+
+    void onError(Throwable throwable);
+}

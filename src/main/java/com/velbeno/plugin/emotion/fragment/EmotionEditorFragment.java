@@ -1,0 +1,726 @@
+/*
+ * Runs a text editor dialog with a switchable emotion panel, a send button and optional @ and left
+ * buttons, and reports what was typed to the listener as a SendResult. onCreateView wires the
+ * views from config and binds the emotion presenters to a shared EditorState. A one-shot pre-draw
+ * listener then starts polling the content layout's position on the main handler to learn the
+ * keyboard height. setEmotionPanelShown reuses that height so the panel takes the keyboard's
+ * place. Text changes drive the send button, the scrollbar, @ detection and, when suggestions are
+ * on, a background search of emotion codes. Sending goes either straight to the listener or first
+ * through an off-main-thread scan of the text for sticker keywords that rebuilds the shared
+ * stickers list.
+ */
+package com.velbeno.plugin.emotion.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.annotation.Nullable;
+
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
+import com.kwai.async.MainThreadScheduler;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.velbeno.gifshow.R;
+import com.velbeno.gifshow.GifshowApp;
+import com.velbeno.gifshow.util.DisplayUtil;
+import com.velbeno.plugin.emotion.panel.callback.EmotionEditorCallback;
+import com.velbeno.plugin.emotion.manager.EmotionPackageManager;
+import com.velbeno.plugin.emotion.manager.StickerManager;
+import com.velbeno.plugin.emotion.data.EmotionInfo;
+import com.velbeno.plugin.emotion.data.EmotionPackage;
+import com.velbeno.plugin.emotion.data.EmotionSticker;
+import com.velbeno.plugin.emotion.presenter.EmotionLayoutPresenter;
+import com.velbeno.plugin.emotion.presenter.EmotionPresenter;
+import com.velbeno.plugin.emotion.widget.EmojiEditText;
+import com.velbeno.utility.CollectionUtils;
+import com.velbeno.utility.CompatUtils;
+import com.velbeno.utility.DimensionUtils;
+import com.velbeno.utility.HandlerUtil;
+import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.reflect.ReflectUtils;
+import com.velbeno.utility.singleton.SingletonManager;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Depends on BaseEditorFragment for config, the listener, keyboardShown, keyboardHeight,
+ * layoutPending, skipNextUp and dismiss; these are read and written both here and by the nested
+ * listener classes.
+ */
+public final class EmotionEditorFragment extends BaseEditorFragment implements EmotionEditorCallback {
+    private List<EmotionPackage> emotionPackages;
+    /**
+     * Checked by the layout poller before it auto-submits on keyboard hide; onResume clears it.
+     */
+    boolean resumePending;
+    private int lineCount;
+    /**
+     * The content layout's y from the previous poll; an unchanged value tells the poller the
+     * layout has settled.
+     */
+    int lastContentTop;
+    /**
+     * Set when the user asks for the emotion panel. The poller shows the panel once the keyboard
+     * is gone and then clears the flag. While the flag is set it also blocks the auto-submit on
+     * keyboard hide.
+     */
+    boolean keyboardSwitching;
+    protected EmojiEditText editText;
+    View contentLayout;
+    View rootView;
+    private View divider;
+    private View sendButton;
+    private View placeholder;
+    private View operationLayout;
+    private ImageButton emotionButton;
+    View emotionLayout;
+    /**
+     * Only index 1 is written, with the content layout's y on the first pre-draw.
+     */
+    final int[] windowLocation = new int[2];
+    /**
+     * -1 means not yet computed; filterEmotions fills it once and keeps it for every later search.
+     */
+    private int maxCodeCount = -1;
+    private boolean suggestEnabled = false;
+    private int mode = -1;
+    private String lastText = "";
+    /**
+     * Shared by reference with the presenters through EditorState and replaced by the sticker
+     * scan; cleared in onCreateView and after a send that keeps the editor open.
+     */
+    List<EmotionSticker> stickers = new ArrayList<>();
+    /**
+     * Set when a single @ or full-width ＠ is typed.
+     */
+    private boolean atPending = false;
+    /**
+     * When true, @ detection is skipped for the next text change only; set when the initial text
+     * is exactly @.
+     */
+    private boolean skipAtDetection = false;
+
+    /**
+     * State handed to the presenters in onCreateView; keyboardShown is copied by value at bind
+     * time, while stickers is the fragment's own list object.
+     */
+    public static class EditorState {
+        Arguments arguments;
+        EmotionEditorFragment fragment;
+        boolean keyboardShown;
+        List<EmotionSticker> stickers;
+    }
+
+    /**
+     * Creates the fragment with the given mode and with suggestions switched off.
+     */
+    public static EmotionEditorFragment newInstance(int mode, boolean enableSuggestion) {
+        EmotionEditorFragment emotionEditorFragment = new EmotionEditorFragment();
+        emotionEditorFragment.suggestEnabled = false;
+        emotionEditorFragment.mode = mode;
+        return emotionEditorFragment;
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Not attached to the parent here, because the fragment returns the view itself.
+        this.rootView = layoutInflater.inflate(R.layout.emotion_editor, viewGroup, false);
+        this.stickers.clear();
+        this.contentLayout = this.rootView.findViewById(R.id.content_layout);
+        // The slide theme uses its own finish button. Whichever button is picked becomes
+        // sendButton and the other is hidden (0 is View.VISIBLE, 8 is View.GONE).
+        if (this.config.mTheme == R.style.Kwai_Theme_FloatEdit_Black_Slide) {
+            this.sendButton = this.rootView.findViewById(R.id.finish_button_slide);
+            this.sendButton.setVisibility(0);
+            this.rootView.findViewById(R.id.finish_button).setVisibility(8);
+        } else {
+            this.sendButton = this.rootView.findViewById(R.id.finish_button);
+            this.rootView.findViewById(R.id.finish_button_slide).setVisibility(8);
+        }
+        this.sendButton.setEnabled(true);
+        this.sendButton.setOnClickListener(new EmotionEditorFragment$SendClickListener(this));
+        // A resource id of 0 or less means no override.
+        if (this.config.mFinishButtonBackgroundResId > 0) {
+            this.sendButton.setBackgroundResource(this.config.mFinishButtonBackgroundResId);
+        }
+        if (this.config.mFinishButtonTextColorResId > 0) {
+            ((Button) this.sendButton).setTextColor(DisplayUtil.getColor(this.config.mFinishButtonTextColorResId));
+        }
+        // Starts visible only when empty text may be sent or the button is permanent; otherwise
+        // onTextChanged shows it once non-blank text exists.
+        if (this.config.mEnableEmpty || this.config.mSendBtnPermanent) {
+            this.sendButton.setVisibility(0);
+        } else {
+            this.sendButton.setVisibility(8);
+        }
+        if (!TextUtils.isEmpty(this.config.mFinishButtonText)) {
+            ((Button) this.sendButton).setText(this.config.mFinishButtonText);
+        }
+        this.emotionButton = (ImageButton) this.rootView.findViewById(R.id.emotion_button);
+        this.editText = (EmojiEditText) this.rootView.findViewById(R.id.editor);
+        // One-shot listener that starts the keyboard-height polling after the first layout.
+        this.contentLayout.getViewTreeObserver().addOnPreDrawListener(new EmotionEditorFragment$PreDrawListener(this));
+        if (this.config.mInputBackgroundResId > 0) {
+            this.editText.setBackgroundResource(this.config.mInputBackgroundResId);
+        }
+        this.emotionLayout = this.rootView.findViewById(R.id.emotionLayout);
+        this.divider = this.rootView.findViewById(R.id.divider);
+        this.operationLayout = this.rootView.findViewById(R.id.operation_layout);
+        this.placeholder = this.rootView.findViewById(R.id.placeholder);
+        // Touches on the placeholder are forwarded to the activity, and a finger lift there
+        // submits the text.
+        this.placeholder.setOnTouchListener(new EmotionEditorFragment$TouchListener(this));
+        if (this.config.mEnableEmotion) {
+            this.emotionButton.setOnClickListener(new EmotionEditorFragment$EmotionButtonClickListener(this));
+        } else {
+            this.emotionButton.setVisibility(8);
+            // Without the emotion button, the finish wrapper gets the default margin on both
+            // sides.
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.margin_default);
+            this.rootView.findViewById(R.id.finish_button_wrapper).setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
+        }
+        if (this.config.mEnableAtFriends) {
+            this.rootView.findViewById(R.id.at_button).setOnClickListener(new EmotionEditorFragment$AtButtonClickListener(this));
+        } else {
+            this.rootView.findViewById(R.id.at_button).setVisibility(8);
+            // Without the @ button, the edit text gains 10 dp of extra left padding.
+            this.editText.setPadding(this.editText.getPaddingLeft() + DimensionUtils.dip2px(GifshowApp.getAppContext(), 10.0f), this.editText.getPaddingTop(), this.editText.getPaddingRight(), this.editText.getPaddingBottom());
+        }
+        if (this.config.mShowLeftBtn) {
+            ImageButton imageButton = (ImageButton) this.rootView.findViewById(R.id.left_button);
+            imageButton.setVisibility(0);
+            imageButton.setImageDrawable(this.leftButtonIcon);
+            imageButton.setOnClickListener(new EmotionEditorFragment$LeftButtonClickListener(this));
+        } else {
+            this.rootView.findViewById(R.id.left_button).setVisibility(8);
+        }
+        if (this.initialText != null) {
+            this.skipAtDetection = "@".equals(this.initialText.toString());
+        }
+        // Both presenters share one EditorState; create must run on the root view before bind.
+        PresenterV2 presenterV2 = new PresenterV2();
+        presenterV2.add(new EmotionPresenter(this));
+        presenterV2.add(new EmotionLayoutPresenter());
+        EditorState editorState = new EditorState();
+        editorState.arguments = this.config;
+        editorState.stickers = this.stickers;
+        editorState.fragment = this;
+        editorState.keyboardShown = this.keyboardShown;
+        presenterV2.create(this.rootView);
+        presenterV2.bind(editorState);
+        this.emotionLayout.getVisibility();
+        return this.rootView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Sets the initial input mode only if the panel is not already visible; keyboard-first
+        // takes precedence over emoji-first.
+        if (this.emotionLayout.getVisibility() != 0) {
+            if (this.config.mShowKeyBoardFirst) {
+                this.editText.requestFocus();
+                this.keyboardShown = true;
+                DimensionUtils.toggleSoftInput(getActivity(), this.editText, true);
+                updateEmotionButtonIcon(false);
+            } else if (this.config.mShowEmojiFirst && this.config.mEnableEmotion) {
+                // Makes the poller request a layout of the edit text the next time it sees a
+                // settled position.
+                this.layoutPending = true;
+                focusInput();
+                setEmotionPanelShown(true);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.resumePending) {
+            this.resumePending = false;
+        }
+    }
+    private CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposes pending suggestion searches so their results no longer reach this fragment;
+        // CompositeDisposable.clear leaves the container usable.
+        this.disposables.clear();
+    }
+
+    /**
+     * Runs on every edit in this order: optional suggestion search, send button state, scrollbar,
+     * then @ detection. Any exception is printed and swallowed, so a failing step skips the
+     * remaining ones without breaking typing.
+     */
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        try {
+            super.onTextChanged(charSequence, start, before, count);
+            if (this.suggestEnabled) {
+                String text = charSequence.toString();
+                // Only texts shorter than 10 characters are searched. The whole text, wrapped in
+                // square brackets, is matched as a code, e.g. smile becomes [smile].
+                if (text.length() < 10) {
+                    if (NumberUtils.isEmpty(text)) {
+                        resetSuggestions();
+                    } else {
+                        this.lastText = text;
+                        final String code = "[" + text + "]";
+                        // Packages are loaded lazily from the group stored under key 3. A missing
+                        // map, key or group yields an empty list, so the lookup repeats on later
+                        // edits until packages exist.
+                        if (CollectionUtils.isEmpty(this.emotionPackages)) {
+                            EmotionPackageManager emotionPackageManager = SingletonManager.get(EmotionPackageManager.class);
+                            this.emotionPackages = (emotionPackageManager.packageMap == null || !emotionPackageManager.packageMap.containsKey(Integer.valueOf(3)) || emotionPackageManager.packageMap.get(Integer.valueOf(3)) == null) ? Collections.EMPTY_LIST : emotionPackageManager.packageMap.get(Integer.valueOf(3)).getPackages();
+                        }
+                        if (!CollectionUtils.isEmpty(this.emotionPackages)) {
+                            // The filter runs on the background scheduler, and its result is
+                            // delivered on the main scheduler.
+                            Flowable<List<EmotionInfo>> flowable = Flowable.just(this.emotionPackages).map(new Function<List<EmotionPackage>, List<EmotionInfo>>() {
+                                @Override
+                                public List<EmotionInfo> apply(List<EmotionPackage> list) {
+                                    return EmotionEditorFragment.this.filterEmotions(code, list);
+                                }
+                            });
+                            Scheduler subscribeScheduler = MainThreadScheduler.BACKGROUND;
+                            ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+                            // requestOn is false only for a FlowableCreate source; this source is
+                            // a mapped just, so it is true.
+                            boolean requestOn = !(flowable instanceof FlowableCreate);
+                            ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+                            flowable = RxJavaPlugins.onAssembly(new FlowableSubscribeOn<>(flowable, subscribeScheduler, requestOn));
+                            Scheduler observeScheduler = MainThreadScheduler.MAIN;
+                            int bufferSize = Flowable.bufferSize();
+                            ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+                            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                            flowable = RxJavaPlugins.onAssembly(new FlowableObserveOn<>(flowable, observeScheduler, false, bufferSize));
+                            Consumer<List<EmotionInfo>> onNext = new Consumer<List<EmotionInfo>>() {
+                                @Override
+                                public void accept(List<EmotionInfo> list) {
+                                    // Each result restarts the 5-second suggestion reset timer.
+                                    EmotionEditorFragment.this.scheduleDismiss(list);
+                                }
+                            };
+                            // Errors reach an empty consumer and are dropped; RequestMax makes the
+                            // subscriber request an unbounded amount.
+                            Consumer onError = Functions.emptyConsumer();
+                            Action onComplete = Functions.EMPTY_ACTION;
+                            FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
+                            ObjectHelper.requireNonNull(onNext, "onNext is null");
+                            ObjectHelper.requireNonNull(onError, "onError is null");
+                            ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+                            ObjectHelper.requireNonNull(requestMax, "onSubscribe is null");
+                            LambdaSubscriber<List<EmotionInfo>> lambdaSubscriber = new LambdaSubscriber<>(onNext, onError, onComplete, requestMax);
+                            flowable.subscribe(lambdaSubscriber);
+                            // Tracked so onDestroy can dispose it.
+                            this.disposables.a(lambdaSubscriber);
+                        }
+                    }
+                }
+            }
+            // Length after trimming, so whitespace-only text counts as empty: "  " gives 0.
+            int length = this.editText.getText().toString().trim().length();
+            // When empty sends are allowed, visibility is left as onCreateView set it.
+            if (!this.config.mEnableEmpty) {
+                if (length <= 0 && !this.config.mSendBtnPermanent) {
+                    this.sendButton.setVisibility(8);
+                } else {
+                    this.sendButton.setVisibility(0);
+                }
+                // A permanent button stays visible but is enabled only for non-blank text.
+                if (this.config.mSendBtnPermanent) {
+                    this.sendButton.setEnabled(length > 0);
+                }
+            }
+            if (!this.config.mSingleLine) {
+                this.lineCount = this.editText.getLineCount();
+                // More than 6 lines turns the vertical scrollbar on; 6 or fewer turn it off.
+                if (this.lineCount > 6) {
+                    this.editText.setVerticalScrollBarEnabled(true);
+                } else {
+                    this.editText.setVerticalScrollBarEnabled(false);
+                }
+            }
+            if (this.config.mEnableInputAt) {
+                if (this.skipAtDetection) {
+                    this.skipAtDetection = false;
+                } else {
+                    String content = "";
+                    if (charSequence != null) {
+                        content = charSequence.toString();
+                    }
+                    String inserted;
+                    // Only a single-character insertion counts, and that character sits at start.
+                    // Pasting "a@" (count 2) therefore does not set atPending.
+                    if (content.length() <= 0 || count != 1) {
+                        inserted = "";
+                    } else {
+                        inserted = content.substring(start, start + 1);
+                    }
+                    if ("@".equals(inserted) || "＠".equals(inserted)) {
+                        this.atPending = true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Main-thread handler shared with the layout poller; message 1 resets suggestions, and any
+     * other message goes to default handling.
+     */
+    Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public final void handleMessage(Message message) {
+            if (message.what == 1) {
+                EmotionEditorFragment.this.resetSuggestions();
+            } else {
+                super.handleMessage(message);
+            }
+        }
+    };
+
+    /**
+     * Flattens the emotions of all packages, then matches str against their code lists; the result
+     * keeps the order in which matches were found.
+     */
+    private List<EmotionInfo> filterEmotions(String str, List<EmotionPackage> list) {
+        List<EmotionInfo> result = new ArrayList<>();
+        List<EmotionInfo> emotions = new ArrayList<>();
+        for (EmotionPackage emotionPackage : list) {
+            emotions.addAll(emotionPackage.getMEmotions());
+        }
+        // Computed from the first list searched, so later lists are only scanned up to that many
+        // code positions.
+        if (this.maxCodeCount == -1) {
+            this.maxCodeCount = maxCodeCount(emotions);
+        }
+        // At most one emotion per package is suggested
+        List matchedPackageIds = new ArrayList<>();
+        // Round i compares the i-th code of every emotion. Example: str [smile], emotion A of
+        // package 1 with codes [grin],[smile], and emotion B of package 1 with [smile]. Round 0
+        // picks B, and round 1 skips A because package 1 is taken.
+        for (int i = 0; i < this.maxCodeCount; i++) {
+            for (EmotionInfo emotionInfo : emotions) {
+                if (!matchedPackageIds.contains(emotionInfo.mEmotionPackageId) && emotionInfo.mEmotionCode != null) {
+                    for (EmotionInfo.EmotionCode emotionCode : emotionInfo.mEmotionCode) {
+                        // Null code lists and lists with no i-th entry are skipped instead of
+                        // failing.
+                        if (emotionCode.mCode != null && i < emotionCode.mCode.size() && str.equals(emotionCode.mCode.get(i))) {
+                            result.add(emotionInfo);
+                            matchedPackageIds.add(emotionInfo.mEmotionPackageId);
+                        }
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Longest code list among all emotions, or 0 when the list is empty or no emotion has codes;
+     * e.g. code lists of sizes 2 and 3 give 3.
+     */
+    private static int maxCodeCount(List<EmotionInfo> list) {
+        int i = 0;
+        for (EmotionInfo emotionInfo : list) {
+            if (emotionInfo.mEmotionCode != null) {
+                int max = i;
+                for (EmotionInfo.EmotionCode emotionCode : emotionInfo.mEmotionCode) {
+                    if (emotionCode.mCode != null) {
+                        max = Math.max(max, emotionCode.mCode.size());
+                    }
+                }
+                i = max;
+            }
+        }
+        return i;
+    }
+
+    private void resetSuggestions() {
+        new ArrayList<>();
+    }
+
+    /**
+     * The layout poller subtracts this from the space below the content's top to get the space
+     * under the editor.
+     */
+    int getTopOffset() {
+        return this.divider.getHeight() + this.operationLayout.getHeight();
+    }
+
+    /**
+     * Send-button path that never dismisses by itself. It does nothing while the button is hidden,
+     * so blank text goes out only if empty sends or a permanent button keep it visible. The
+     * sticker scan runs first only when mOnlyShowKwaiEmoji is on and a listener exists.
+     */
+    public void sendInput() {
+        if (this.sendButton.getVisibility() != 0) {
+            return;
+        }
+        String charSequence = NumberUtils.getText(this.editText).toString();
+        if (!this.config.mOnlyShowKwaiEmoji || getListener() == null) {
+            sendMessage(charSequence);
+        } else {
+            sendWithKwaiEmoji(charSequence, false);
+        }
+    }
+
+    /**
+     * Reports one sticker entry per element of stickers that has an icon and whose keyword occurs
+     * in the text, so a sticker listed twice is reported twice.
+     */
+    private void sendMessage(String obj) {
+        List<ClientContent.StickerInfoPackage> arrayList = new ArrayList<>();
+        for (EmotionSticker emotionSticker : this.stickers) {
+            if (emotionSticker.icon != null && obj.contains(emotionSticker.keyword)) {
+                arrayList.add(emotionSticker.toStickerInfo());
+            }
+        }
+        // Non-empty text is sent with its emotion marks and stickers. Empty text is sent as an
+        // empty result whose first flag is false when empty sends are allowed and true otherwise.
+        if (!TextUtils.isEmpty(obj)) {
+            if (getListener() != null) {
+                getListener().onSend(new SendResult(false, obj, this.editText.getEmotionMarks(), arrayList));
+            }
+        } else if (this.config.mEnableEmpty) {
+            if (getListener() != null) {
+                getListener().onSend(new SendResult(false, "", Collections.emptyList()));
+            }
+        } else if (getListener() != null) {
+            getListener().onSend(new SendResult(true, "", Collections.emptyList()));
+        }
+        // Without dismissal, the editor is reset for the next entry.
+        if (this.config.mDismissAfterEntryComplete) {
+            dismiss();
+            return;
+        }
+        this.editText.setText("");
+        if (!this.config.mSendBtnPermanent) {
+            this.sendButton.setVisibility(8);
+        }
+        this.stickers.clear();
+    }
+
+    @Override
+    protected void submitText() {
+        String charSequence = NumberUtils.getText(this.editText).toString();
+        if (!this.config.mOnlyShowKwaiEmoji || getListener() == null) {
+            sendAndDismiss(charSequence);
+        } else {
+            sendWithKwaiEmoji(charSequence, true);
+        }
+    }
+
+    /**
+     * Dismisses even without a listener; the result always carries true as its first flag.
+     */
+    private void sendAndDismiss(String obj) {
+        if (getListener() != null) {
+            List<ClientContent.StickerInfoPackage> arrayList = new ArrayList<>();
+            for (EmotionSticker emotionSticker : this.stickers) {
+                if (emotionSticker.icon != null && obj.contains(emotionSticker.keyword)) {
+                    arrayList.add(emotionSticker.toStickerInfo());
+                }
+            }
+            getListener().onSend(new SendResult(true, obj, this.editText.getEmotionMarks(), arrayList));
+        }
+        dismiss();
+    }
+
+    @SuppressLint({"CheckResult"})
+    private void sendWithKwaiEmoji(String str, final boolean dismissAfter) {
+        if (NumberUtils.isEmpty(str)) {
+            if (dismissAfter) {
+                sendAndDismiss(str);
+            } else {
+                sendMessage(str);
+            }
+            return;
+        }
+        final String text = str;
+        // Collects every occurrence of a known sticker keyword in the text
+        Observable.fromIterable(SingletonManager.get(StickerManager.class).getStickers()).subscribeOn(MainThreadScheduler.BACKGROUND).filter(new Predicate<EmotionSticker>() {
+            @Override
+            public boolean test(EmotionSticker emotionSticker) {
+                return emotionSticker.icon != null && text.contains(emotionSticker.keyword);
+            }
+        }).flatMap(new Function<EmotionSticker, ObservableSource<List<EmotionSticker>>>() {
+            @Override
+            public ObservableSource<List<EmotionSticker>> apply(final EmotionSticker emotionSticker) {
+                // Only [ is escaped, so a keyword such as [hi] matches literally. Each find adds
+                // the sticker once, so "[hi] ok [hi]" yields two entries.
+                Matcher matcher = Pattern.compile(emotionSticker.keyword.replace("[", "\\[")).matcher(text);
+                List<EmotionSticker> matches = new ArrayList<>();
+                while (matcher.find()) {
+                    matches.add(emotionSticker);
+                }
+                return Observable.just(matches);
+            }
+        }).toList().flatMapObservable(new Function<List<List<EmotionSticker>>, ObservableSource<List<EmotionSticker>>>() {
+            @Override
+            public ObservableSource<List<EmotionSticker>> apply(List<List<EmotionSticker>> list) {
+                List<EmotionSticker> merged = new ArrayList<>();
+                for (List<EmotionSticker> part : list) {
+                    merged.addAll(part);
+                }
+                return Observable.just(merged);
+            }
+        }).observeOn(MainThreadScheduler.MAIN).subscribe(new Consumer<List<EmotionSticker>>() {
+            @Override
+            public void accept(List<EmotionSticker> list) {
+                // Replaced rather than appended, so stickers from an earlier scan never leak into
+                // this send.
+                EmotionEditorFragment.this.stickers.clear();
+                EmotionEditorFragment.this.stickers.addAll(list);
+                if (dismissAfter) {
+                    EmotionEditorFragment.this.sendAndDismiss(text);
+                } else {
+                    EmotionEditorFragment.this.sendMessage(text);
+                }
+            }
+        });
+    }
+
+    /**
+     * true switches from the keyboard to the panel: it marks keyboardSwitching so the poller opens
+     * the panel once the keyboard is gone, and as a fallback opens it after 300 ms if it is still
+     * GONE. false hides the panel, brings the keyboard back and sets keyboardShown so the poller
+     * relayouts once it sees the keyboard. Exceptions are ignored.
+     */
+    public void setKeyboardVisible(boolean showEmotionPanel) {
+        try {
+            if (showEmotionPanel) {
+                DimensionUtils.adjustForKeyboard(getDialog().getWindow());
+                this.keyboardSwitching = true;
+                HandlerUtil.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        EmotionEditorFragment.this.showPanelIfHidden();
+                    }
+                }, 300L);
+                return;
+            }
+            setEmotionPanelShown(false);
+            this.editText.requestFocus();
+            // With focus the keyboard is toggled at once; otherwise focus is forced and the
+            // keyboard is shown after 10 ms.
+            if (this.editText.hasFocus()) {
+                this.keyboardShown = true;
+                DimensionUtils.toggleSoftInput(getActivity(), this.editText, false);
+            } else {
+                focusInput();
+                this.keyboardShown = true;
+                DimensionUtils.showSoftInputDelayed(getActivity(), this.editText, 10);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Only GONE counts as hidden, so an INVISIBLE panel is left alone.
+     */
+    private void showPanelIfHidden() {
+        if (this.emotionLayout.getVisibility() == 8) {
+            setEmotionPanelShown(true);
+        }
+    }
+
+    void setEmotionPanelShown(boolean shown) {
+        // Before its first layout the panel has height 0; sizing it to the measured keyboard
+        // height makes it fill the space the keyboard leaves.
+        if (this.emotionLayout.getHeight() == 0 && this.keyboardHeight != 0) {
+            this.emotionLayout.getLayoutParams().height = this.keyboardHeight;
+        }
+        this.emotionLayout.setVisibility(shown ? 0 : 8);
+        // getResources needs the fragment attached, so the icon is updated only while added.
+        if (isAdded()) {
+            updateEmotionButtonIcon(shown);
+        }
+    }
+
+    private void updateEmotionButtonIcon(boolean panelShown) {
+        // With the panel open the button shows the keyboard icon; otherwise it shows one of two
+        // emoji icons, chosen by mEmotionButtonAtLeftStyle.
+        this.emotionButton.setImageDrawable(getResources().getDrawable(panelShown ? R.drawable.button_detail_keyboard_light : this.config.mEmotionButtonAtLeftStyle ? R.drawable.detail_icon_emoji_light : R.drawable.chat_icon_emoji_light));
+    }
+
+    /**
+     * Makes the edit text focusable and places the caret after the last character; an
+     * IndexOutOfBoundsException from setSelection is printed and ignored.
+     */
+    private void focusInput() {
+        this.editText.setFocusable(true);
+        this.editText.setFocusableInTouchMode(true);
+        this.editText.requestFocus();
+        try {
+            if (this.editText.getText() != null) {
+                this.editText.setSelection(this.editText.getText().length());
+            }
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        try {
+            if (!NumberUtils.isEmpty(Build.MODEL) && (Build.MODEL.contains("vivo X21") || Build.MODEL.contains("vivo Y83"))) {
+                Activity activity = getActivity();
+                boolean keepFullScreen = CompatUtils.checkFlag() && (activity.getWindow().getDecorView().getSystemUiVisibility() & 1280) == 1280 && !DimensionUtils.isNavigationBarHidden(activity);
+                if (keepFullScreen) {
+                    ReflectUtils.setField(getDialog().getWindow().getAttributes(), "keepFullScreen", Integer.valueOf(1));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Debounces resets: each call drops any pending message 1 and posts a new one, so
+     * resetSuggestions runs 5000 ms after the last result.
+     */
+    private void scheduleDismiss(List<EmotionInfo> list) {
+        this.handler.removeMessages(1);
+        this.handler.sendEmptyMessageDelayed(1, 5000L);
+    }
+}

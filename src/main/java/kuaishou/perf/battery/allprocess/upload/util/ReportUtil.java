@@ -1,0 +1,53 @@
+/*
+ * Sends one battery event to the battery-stats content provider through ProviderCaller.call. The
+ * event is a string map stored as a serializable value under "event_msg", and an int event code
+ * chooses which provider method is called.
+ */
+package kuaishou.perf.battery.allprocess.upload.util;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+
+import java.util.HashMap;
+
+import kuaishou.perf.core.ErrorReporter;
+import kuaishou.perf.battery.allprocess.awake.BatteryStatsAuthority;
+import kuaishou.perf.util.provider.ProviderCaller;
+
+public class ReportUtil {
+    private static final int BATTERY_ALARM_COST = 1;
+    private static final int BATTERY_CPU_COST = 0;
+    private static final int BATTERY_WAKELOCK_ACQUIRE = 2;
+    private static final int BATTERY_WAKELOCK_RELEASE = 3;
+
+    private ReportUtil() {
+    }
+
+    public static void reportToBatteryStatsProvider(Context context, HashMap<String, String> hashMap, int i) {
+        Context ctx = context;
+        int i2 = i;
+        // A null context falls back to the ErrorReporter's context. If that is also null, the
+        // event is dropped silently.
+        if (ctx == null) {
+            ctx = ErrorReporter.getInstance().getContext();
+            if (ctx == null) {
+                return;
+            }
+        }
+        Uri parse = Uri.parse(new StringBuilder("content://").append(BatteryStatsAuthority.AUTHORITY).toString());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("event_msg", hashMap);
+        // The codes match the constants above: 1 is alarm, 2 is wakelock acquire, 3 is wakelock
+        // release and 0 is CPU. Any other code builds the bundle but makes no call.
+        if (i2 == 1) {
+            ProviderCaller.call(ctx, parse, "battery:alarm", null, bundle);
+        } else if (i2 == 2) {
+            ProviderCaller.call(ctx, parse, "battery:wlock:set", null, bundle);
+        } else if (i2 == 3) {
+            ProviderCaller.call(ctx, parse, "battery:wlock:release", null, bundle);
+        } else if (i2 == 0) {
+            ProviderCaller.call(ctx, parse, "battery:cpu", null, bundle);
+        }
+    }
+}

@@ -1,0 +1,227 @@
+/*
+ * Detects main-thread stalls and hands each one to BlockEventReporter. initMonitor builds a
+ * LooperBlockDetector that calls back into this class as its BlockListener, plus an optional
+ * StackTraceSampler and a SystemTraceSampler. onLaunchFinish starts detection, either by
+ * installing the detector as the main Looper's message printer or by posting the WatchDaemon task,
+ * and it also starts periodic stack sampling; stopMonitor undoes both. When onBlock fires, the
+ * collected stack samples and system trace records are trimmed to the block's time window and
+ * reported as one BlockEventInfo. Calls must go initMonitor, then onLaunchFinish, then
+ * stopMonitor, and mStarted makes repeated start or stop calls do nothing.
+ */
+package kuaishou.perf.block;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import kuaishou.perf.core.ErrorReporter;
+import kuaishou.perf.core.monitor.BaseMonitor;
+import kuaishou.perf.core.monitor.MonitorAttachInfo;
+import kuaishou.perf.block.detector.BlockListener;
+import kuaishou.perf.block.detector.LooperBlockDetector;
+import kuaishou.perf.block.sampler.StackTraceSample;
+import kuaishou.perf.block.sampler.StackTraceSampler;
+import kuaishou.perf.block.report.BlockEventReporter;
+import kuaishou.perf.block.systrace.SystemTraceSampler;
+import kuaishou.perf.block.systrace.model.record.SystemTraceRecord;
+import kuaishou.perf.util.tool.Logger2;
+
+/**
+ * 负责主线程的Block监控
+ */
+public class MainThreadBlockDetector extends BaseMonitor implements BlockListener {
+    private static final long BLOCK_TIME_THRESHOLD;
+    private static final long STACK_SAMPLE_INTERVAL_MILLIS;
+    public static final int SYSTEM_TRACE_BUFFER_SIZE = 100;
+
+    static {
+        // When IS_IN_WHITE_LIST is set, both values are a fifth of the reporter's configured
+        // values. For example, a 1000 ms threshold becomes 200 ms, and integer division also turns
+        // 1003 into 200.
+        BLOCK_TIME_THRESHOLD = IS_IN_WHITE_LIST ? BlockEventReporter.getBlockThresholdMillis() / 5 : BlockEventReporter.getBlockThresholdMillis();
+        STACK_SAMPLE_INTERVAL_MILLIS = IS_IN_WHITE_LIST ? BlockEventReporter.getStackSampleIntervalMillis() / 5 : BlockEventReporter.getStackSampleIntervalMillis();
+    }
+
+    /**
+     * Chooses WatchDaemon polling over Looper message logging, and initMonitor, onLaunchFinish and
+     * stopMonitor all branch on it.
+     */
+    private boolean mIsUsingWatchDaemon = false;
+    private boolean mStarted = false;
+
+    private LooperBlockDetector mBlockDetector;
+    private WatchDaemon mWatchDaemon;
+    private StackTraceSampler mStackTraceSampler;
+    private SystemTraceSampler mSystemTraceSampler;
+
+    @Override
+    protected boolean monitorHandle() {
+        return false;
+    }
+
+    @Override
+    protected boolean attach(MonitorAttachInfo attachInfo) {
+        // The result is stored in attachInfo because initMonitor reads attachInfo.enabled to
+        // decide whether to build anything.
+        attachInfo.enabled = isMonitorEnabled();
+        return attachInfo.enabled;
+    }
+
+    @Override
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public boolean initMonitor(MonitorAttachInfo attachInfo) {
+        Logger2.log("block monitor init");
+        super.initMonitor(attachInfo);
+
+        boolean isInited = false;
+
+        if (attachInfo.enabled) {
+            mBlockDetector = new LooperBlockDetector(this, BLOCK_TIME_THRESHOLD);
+
+            if (mIsUsingWatchDaemon) {
+                mWatchDaemon = WatchDaemon.getInstance();
+                // WatchDaemon reaches this class's onBlock through blockDetector.listener.
+                mWatchDaemon.blockDetector = mBlockDetector;
+            }
+
+            // Stack sampling runs only when ErrorReporter is not in enable-all mode. Otherwise
+            // mStackTraceSampler stays null and onBlock reports an empty sample list.
+            if (!ErrorReporter.getInstance().isEnableAll()) {
+                mStackTraceSampler = new StackTraceSampler(BLOCK_TIME_THRESHOLD, STACK_SAMPLE_INTERVAL_MILLIS);
+            }
+
+            mSystemTraceSampler = new SystemTraceSampler(SYSTEM_TRACE_BUFFER_SIZE);
+
+            isInited = true;
+        }
+        return isInited;
+    }
+
+    /**
+     * Left empty, because monitoring starts in onLaunchFinish.
+     */
+    @Override
+    public void startMonitor() {
+    }
+
+    /**
+     * Dereferences mBlockDetector, so initMonitor must have run with enabled attach info first.
+     */
+    public void onLaunchFinish() {
+        if (mStarted) {
+            return;
+        }
+
+        if (mIsUsingWatchDaemon) {
+            mWatchDaemon.workerHandler.post(mWatchDaemon.watchTask);
+        } else {
+            // 通过主线程Looper的消息日志检测慢消息
+            if (!mBlockDetector.monitoring) {
+                Logger2.log("start block monitor");
+                mBlockDetector.monitoring = true;
+                // The main Looper prints a line through this Printer before and after it
+                // dispatches each message, which lets the detector time each message.
+                Looper.getMainLooper().setMessageLogging(mBlockDetector);
+            }
+        }
+
+        if (!ErrorReporter.getInstance().isEnableAll()) {
+            if (mStackTraceSampler != null && !mStackTraceSampler.sampling) {
+                mStackTraceSampler.sampling = true;
+                // Removing any pending task first keeps only one sampleTask queued, so sampling
+                // never runs at twice its rate.
+                mStackTraceSampler.handler.removeCallbacks(mStackTraceSampler.sampleTask);
+                mStackTraceSampler.handler.postDelayed(mStackTraceSampler.sampleTask, mStackTraceSampler.sampleDelayMillis);
+            }
+        }
+
+        // Creates the reporter singleton now, before the first block event arrives.
+        BlockEventReporter.getInstance();
+
+        mStarted = true;
+    }
+
+    @Override
+    public void stopMonitor() {
+        if (!mStarted) {
+            return;
+        }
+        mStarted = false;
+
+        if (mIsUsingWatchDaemon) {
+            mWatchDaemon.workerHandler.removeCallbacks(mWatchDaemon.watchTask);
+        } else {
+            if (mBlockDetector.monitoring) {
+                mBlockDetector.monitoring = false;
+                // Passing null removes the printer, so the Looper stops calling the detector.
+                Looper.getMainLooper().setMessageLogging(null);
+                mBlockDetector.reset();
+            }
+        }
+
+        if (mStackTraceSampler != null && mStackTraceSampler.sampling) {
+            mStackTraceSampler.sampling = false;
+            mStackTraceSampler.handler.removeCallbacks(mStackTraceSampler.sampleTask);
+        }
+
+        // The system trace sampler is stopped only through its running flag.
+        mSystemTraceSampler.running = false;
+    }
+
+    @Override
+    protected boolean getOnlineSwitch() {
+        // Enable-all mode overrides the base class's online switch.
+        return ErrorReporter.getInstance().isEnableAll() || super.getOnlineSwitch();
+    }
+
+    /**
+     * Keeps only samples inside the block window. For example, with endTimeMillis 10000 and
+     * blockCost 300, a sample at 9600 is 400 ms old and is removed, while one at 9800 stays.
+     */
+    private ArrayList<StackTraceSample> getStackTraceSample(long endTimeMillis, long blockCost) {
+        ArrayList<StackTraceSample> samples;
+        if (mStackTraceSampler == null) {
+            samples = new ArrayList<StackTraceSample>();
+        } else {
+            samples = mStackTraceSampler.getSamples();
+            // Walks backwards so that each removal shifts only indices that have already been
+            // visited.
+            for (int i = samples.size() - 1; i > 0; i--) {
+                if (endTimeMillis - samples.get(i).timestamp > blockCost) {
+                    samples.remove(i);
+                }
+            }
+        }
+        return samples;
+    }
+
+    private ArrayList<SystemTraceRecord> getSystemTraceRecord(long endTimeMillis, long blockCost) {
+        ArrayList<SystemTraceRecord> records = mSystemTraceSampler.getRecords();
+        for (int i = records.size() - 1; i > 0; i--) {
+            if (endTimeMillis - records.get(i).getStartTimestamp() > blockCost) {
+                records.remove(i);
+            }
+        }
+        return records;
+    }
+
+    @Override
+    public void onBlock(long endTimeMillis, long blockCostTotal, long blockDuration, String className, String runnable, String what) {
+        BlockEventInfo info = new BlockEventInfo();
+        info.blockCost = blockCostTotal;
+        info.handlerClassName = className;
+        info.msgRunnable = runnable;
+        info.msgWhat = what;
+        info.blockOverhead = blockDuration;
+
+        // The total block cost is the window used for both trims.
+        info.stackTraceSamples = getStackTraceSample(endTimeMillis, blockCostTotal);
+        info.systemTraceSample = getSystemTraceRecord(endTimeMillis, blockCostTotal);
+
+        BlockEventReporter.getInstance().onBlockEvent(info);
+    }
+}

@@ -1,0 +1,18 @@
+package kuaishou.perf.util.tool;
+
+import java.math.BigDecimal;
+
+public final class DoubleMath {
+  public static double safeDivide(double v1, double v2, int scale) {
+    BigDecimal b1 = new BigDecimal(Double.toString(v1));
+    
+    BigDecimal b2 = new BigDecimal(Double.toString(v2));
+    try {
+      // Scale is fixed at two decimals and truncated, so 10 / 3 gives 3.33. Division by zero
+      // throws, and any exception yields 0.
+      return b1.divide(b2, 2, BigDecimal.ROUND_DOWN).doubleValue();
+    } catch (Exception ignored) {
+      return 0D;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package warpper;
+
+import com.kwai.breakpad.message.ExceptionMessage;
+import com.kwai.breakpad.util.CrashDirUtils;
+
+import java.io.File;
+
+/**
+ * Reports Java crashes with type id 1, either through the logger SDK or the configured listener.
+ */
+final class JavaCrashUploader
+        extends CrashMonitor.BaseUploader {
+
+    final CrashMonitor crashMonitor;
+
+    JavaCrashUploader(CrashMonitor crashMonitor) {
+        this.crashMonitor = crashMonitor;
+    }
+
+    @Override
+    public final void uploadMessage(ExceptionMessage exception) {
+        // Any other uploader type drops the message silently.
+        if (Apm.config.uploaderType == UploaderType.KANAS) {
+            logException(exception, 1);
+        } else if (Apm.config.uploaderType == UploaderType.LOGGER) {
+            Apm.config.uploadListener.onUploadEvent(exception, 1);
+        }
+    }
+
+    @Override
+    public final File getUploadDir() {
+        return CrashDirUtils.getDir(CrashType.JAVA_CRASH, DirType.UPLOAD, Apm.config.application, Apm.config.dirName);
+    }
+}

@@ -1,0 +1,7 @@
+package warpper;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class NetworkConfig {
+}

@@ -1,0 +1,9 @@
+package warpper;
+
+/**
+ * KANAS makes init register the Azeroth config factory unless configAzerothLocally.
+ */
+public enum UploaderType {
+  KANAS,
+  LOGGER
+}
