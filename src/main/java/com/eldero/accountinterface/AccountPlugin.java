@@ -4,7 +4,7 @@
  */
 package com.eldero.accountinterface;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.velbeno.utility.plugin.Plugin;
 

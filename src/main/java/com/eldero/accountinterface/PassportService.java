@@ -7,7 +7,7 @@
 package com.eldero.accountinterface;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.eldero.accountinterface.model.BindInfo;
 import com.eldero.accountinterface.model.LoginResult;

@@ -9,7 +9,7 @@ package com.eldero.login
 
 import android.app.Activity
 import android.content.Context
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.entity.UserStore
 import io.reactivex.Observable

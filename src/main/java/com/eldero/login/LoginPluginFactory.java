@@ -3,9 +3,9 @@
  */
 package com.eldero.login;
 
-import com.smile.gifshow.annotation.plugin.PluginFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 
-public final class LoginPluginFactory implements PluginFactory {
+public final class LoginPluginFactory implements PluginInstanceFactory {
     @Override
     public final Object newInstance() {
         return new LoginPluginImpl();

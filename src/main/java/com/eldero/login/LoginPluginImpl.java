@@ -6,7 +6,7 @@
 package com.eldero.login;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.eldero.login.bind.BindThirdPlatformActivity;
 import com.eldero.login.edit.EditProfileActivity;

@@ -6,7 +6,7 @@
 package com.eldero.login
 
 import android.content.Intent
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import com.velbeno.gifshow.entity.UserStore
 import io.reactivex.subjects.PublishSubject
 

@@ -6,7 +6,7 @@
 package com.eldero.logininterface;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.velbeno.utility.plugin.Plugin;
 

@@ -2,6 +2,7 @@ package com.eldero.network
 
 import android.content.Context
 import com.eldero.accountinterface.PassportService
+import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
 import com.eldero.accountinterface.model.LoginResult
 import com.eldero.accountinterface.model.OtherUserInfo
 import com.eldero.accountinterface.model.ProfileResponse
@@ -14,7 +15,7 @@ import com.kwai.middleware.login.base.LoginCallback
 import com.kwai.middleware.login.model.EmptyResponse
 import com.velbeno.passport.PassportManager
 import com.velbeno.retrofit.consumer.ResponseFunction
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -40,7 +41,7 @@ class AccountServiceImpl : PassportService {
     ): Observable<LoginResult> {
         // The service id is read when this method is called, not at subscription. Building the
         // Observable early and subscribing after the id changes sends the old id.
-        return Singleton
+        return SingletonManager
             .get(AccountApi::class.java)
             .loginWithMobileCode(getServiceId(), countryCode, phone, smsCode)
             .map(ResponseFunction())
@@ -54,7 +55,7 @@ class AccountServiceImpl : PassportService {
         eSnsProfile: String,
         forceBind: Boolean
     ): Observable<LoginResult> {
-        return Singleton
+        return SingletonManager
             .get(AccountApi::class.java)
             .loginWithMobileCodeAndSns(
                 getServiceId(),
@@ -75,7 +76,7 @@ class AccountServiceImpl : PassportService {
         birth: String?,
         uploadToken: String?
     ): Observable<ProfileResponse> {
-        return Singleton
+        return SingletonManager
             .get(AccountApi::class.java)
             .updateProfile(
                 getServiceId(),
@@ -96,7 +97,7 @@ class AccountServiceImpl : PassportService {
         birth: String?,
         uploadToken: String?
     ): Observable<RemainUpdateResult> {
-        return Singleton
+        return SingletonManager
             .get(AccountApi::class.java)
             .updateProfileInfo(
                 getServiceId(),
@@ -111,7 +112,7 @@ class AccountServiceImpl : PassportService {
     }
 
     override fun getUploadToken(): Observable<UploadTokenInfo> {
-        return Singleton
+        return SingletonManager
             .get(AccountApi::class.java)
             .getUploadToken(getServiceId())
             .map(ResponseFunction())
@@ -136,7 +137,7 @@ class AccountServiceImpl : PassportService {
     }
 
     override fun getSnsInfo(): Observable<SnsBinding> {
-        return Singleton
+        return SingletonManager
             .get(AccountApi::class.java)
             .getSnsInfo(getServiceId())
             .map(ResponseFunction())
@@ -149,7 +150,7 @@ class AccountServiceImpl : PassportService {
         // at subscription with IllegalArgumentException.
         return when (snsType) {
             "QQ" -> {
-                Singleton
+                SingletonManager
                     .get(AccountApi::class.java)
                     .loginWithSnsAccessToken(
                         getServiceId(),
@@ -160,7 +161,7 @@ class AccountServiceImpl : PassportService {
                     .doOnEach(PassportTokenInfoObserver())
             }
             "WECHAT", "KUAI_SHOU" -> {
-                Singleton
+                SingletonManager
                     .get(AccountApi::class.java)
                     .loginWithSnsCode(
                         getServiceId(),
@@ -175,7 +176,7 @@ class AccountServiceImpl : PassportService {
     }
 
     override fun unbindSns(snsType: String): Observable<Any> {
-        return Singleton
+        return SingletonManager
             .get(AccountApi::class.java)
             .unbindSns(getServiceId(), snsType)
             .map(ResponseFunction())
@@ -188,14 +189,14 @@ class AccountServiceImpl : PassportService {
         // other types error.
         return when (snsType) {
             "QQ" -> {
-                Singleton
+                SingletonManager
                     .get(AccountApi::class.java)
                     .bindSnsAccessToken(getServiceId(), sns, code)
                     .map(ResponseFunction())
                     .doOnNext(KwaiExceptionConsumer())
             }
             "WECHAT", "KUAI_SHOU" -> {
-                Singleton
+                SingletonManager
                     .get(AccountApi::class.java)
                     .bindSnsCode(getServiceId(), sns, code)
                     .map(ResponseFunction())
@@ -206,7 +207,7 @@ class AccountServiceImpl : PassportService {
     }
 
     override fun getProfile(): Observable<RemainUpdateResult> {
-        return Singleton
+        return SingletonManager
             .get(AccountApi::class.java)
             .getProfile(getServiceId())
             .map(ResponseFunction())
@@ -214,7 +215,7 @@ class AccountServiceImpl : PassportService {
     }
 
     override fun getPassToken(): Observable<LoginResult> {
-        return Singleton
+        return SingletonManager
             .get(AccountApi::class.java)
             .getPassToken(getServiceId())
             .map(ResponseFunction())

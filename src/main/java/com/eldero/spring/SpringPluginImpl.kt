@@ -5,7 +5,7 @@ import com.eldero.tubespringinterface.SpringPlugin
 import com.eldero.tubespringinterface.model.ActivityList
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.retrofit.consumer.ResponseMapper
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -142,7 +142,7 @@ class SpringPluginImpl : SpringPlugin {
     }
 
     override fun getActivityEntrance(): Observable<ActivityList> {
-        val taskApi = Singleton.get(TaskApi::class.java) as TaskApi
+        val taskApi = SingletonManager.get(TaskApi::class.java) as TaskApi
         return taskApi.getActivityList().map(ResponseMapper()).doOnNext {
             // A null or empty list turns syncing off for later syncTaskList calls.
             mHasActivityEntrance = !(it.activities.isNullOrEmpty())

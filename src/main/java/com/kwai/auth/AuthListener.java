@@ -1,6 +1,6 @@
 package com.kwai.auth;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.kwai.auth.callback.AuthResponse;
 
 /**

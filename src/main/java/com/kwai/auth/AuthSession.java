@@ -8,7 +8,7 @@ package com.kwai.auth;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.kwai.auth.callback.AuthResponse;
 import com.kwai.auth.util.AppVerifier;
 

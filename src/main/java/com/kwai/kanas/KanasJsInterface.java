@@ -7,7 +7,7 @@
  */
 package com.kwai.kanas;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;

@@ -8,7 +8,7 @@
  */
 package com.kwai.quic;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import java.io.IOException;

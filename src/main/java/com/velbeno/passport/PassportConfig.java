@@ -1,16 +1,16 @@
 package com.velbeno.passport;
 
 import android.content.Context;
-import android.support.annotation.a_2;
+import androidx.annotation.NonNull;
 
 public interface PassportConfig {
-    @a_2
+    @NonNull
     String getAppId();
 
-    @a_2
+    @NonNull
     String getVisitorId();
 
-    @a_2
+    @NonNull
     PassportUrlProvider getUrlProvider();
 
     Context getContext();

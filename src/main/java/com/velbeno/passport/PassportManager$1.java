@@ -1,6 +1,6 @@
 package com.velbeno.passport;
 
-import android.support.annotation.a_2;
+import androidx.annotation.NonNull;
 
 import com.kwai.middleware.login.base.LoginAction;
 import com.kwai.middleware.login.base.LoginConfig;
@@ -12,7 +12,7 @@ public final class PassportManager$1 implements LoginConfig {
   }
 
   @Override
-  @a_2
+  @NonNull
   public final LoginAction getLoginAction() {
     return new NoOpLoginAction();
   }

@@ -1,6 +1,6 @@
 package com.velbeno.passport;
 
-import android.support.annotation.a_2;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.kwai.middleware.login.base.ResponseCallback;
@@ -40,7 +40,7 @@ public final class PassportManager {
     }
   }
 
-  @a_2
+  @NonNull
   public final PassportConfig getConfig() {
     return config;
   }
@@ -49,7 +49,7 @@ public final class PassportManager {
     return TokenStore.getInstance(config.getContext());
   }
 
-  public final TokenInfo getToken(@a_2 String key) {
+  public final TokenInfo getToken(@NonNull String key) {
     return getTokenStore().getToken(key);
   }
 
@@ -63,16 +63,16 @@ public final class PassportManager {
     return (config.isVisitorEnabled() || TextUtils.isEmpty(key)) ? config.getVisitorId() : key;
   }
 
-  @a_2
+  @NonNull
   public final PassportApi getApi() {
     return api;
   }
 
-  public final void saveToken(@a_2 String key, @a_2 TokenInfo token) {
+  public final void saveToken(@NonNull String key, @NonNull TokenInfo token) {
     getTokenStore().saveToken(key, token);
   }
 
-  public final void refreshToken(@a_2 final String key, int code, final LoginCallback callback) {
+  public final void refreshToken(@NonNull final String key, int code, final LoginCallback callback) {
     if (code == config.getSuccessCode()) {
       Integer refreshCount = refreshCounts.get(key);
       if (refreshCount.intValue() < config.getMaxRefreshCount(key)) {

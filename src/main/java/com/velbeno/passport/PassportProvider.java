@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.support.annotation.a_2;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -48,7 +48,7 @@ public class PassportProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(@a_2 Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public Cursor query(@NonNull Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         new StringBuilder("PushProvider query uri: ").append(uri).append(" , projection: ").append(new Gson().toJson(projection));
         String key = uri.getQueryParameter("key");
         String value = null;
@@ -63,12 +63,12 @@ public class PassportProvider extends ContentProvider {
     }
 
     @Override
-    public String getType(@a_2 Uri uri) {
+    public String getType(@NonNull Uri uri) {
         return "";
     }
 
     @Override
-    public Uri insert(@a_2 Uri uri, ContentValues values) {
+    public Uri insert(@NonNull Uri uri, ContentValues values) {
         if (values != null && values.size() > 0) {
             saveValues(values);
         }
@@ -76,7 +76,7 @@ public class PassportProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@a_2 Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public int update(@NonNull Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int count = 0;
         if (values != null && values.size() > 0) {
             saveValues(values);
@@ -86,7 +86,7 @@ public class PassportProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@a_2 Uri uri, final String selection, String[] selectionArgs) {
+    public int delete(@NonNull Uri uri, final String selection, String[] selectionArgs) {
         String key = null;
         if (selection != null) {
             key = uri.getQueryParameter("key");

@@ -11,7 +11,7 @@ package kuaishou.perf.bitmap;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.graphics.BitmapCompat;
+import androidx.core.graphics.BitmapCompat;
 import android.text.TextUtils;
 
 import com.google.common.collect.Iterables;

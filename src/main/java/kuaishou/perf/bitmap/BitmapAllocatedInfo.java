@@ -6,7 +6,7 @@
 package kuaishou.perf.bitmap;
 
 import android.graphics.Bitmap;
-import android.support.v4.graphics.BitmapCompat;
+import androidx.core.graphics.BitmapCompat;
 
 import java.lang.ref.WeakReference;
 

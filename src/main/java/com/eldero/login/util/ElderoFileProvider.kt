@@ -3,7 +3,7 @@
  */
 package com.eldero.login.util
 
-import android.support.v4.content.FileProvider
+import androidx.core.content.FileProvider
 
 class ElderoFileProvider : FileProvider() {
 }

@@ -18,7 +18,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 import com.velbeno.activity.callback.ActivityCallback;
 import com.velbeno.gifshow.activity.GifshowBaseActivity;

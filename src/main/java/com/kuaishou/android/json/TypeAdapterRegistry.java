@@ -5,9 +5,9 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.kuaishou.android.model.mix.PhotoMeta;
-import com.kuaishou.android.model.mix.PhotoMetaAdapter;
+import com.kuaishou.android.model.mix.MixTypeAdapterFactory;
 import com.kuaishou.android.model.user.UserInfo;
-import com.kuaishou.android.model.user.UserInfoAdapter;
+import com.kuaishou.android.model.user.UserInfoTypeAdapterFactory;
 import com.velbeno.gifshow.models.Gift;
 import com.velbeno.gifshow.models.GiftAdapter;
 
@@ -52,13 +52,13 @@ public final class TypeAdapterRegistry {
                 // call.
                 switch (index) {
                     case 0:
-                        cached = new PhotoMetaAdapter();
+                        cached = new MixTypeAdapterFactory();
                         break;
                     case 1:
                         cached = new GiftAdapter();
                         break;
                     case 2:
-                        cached = new UserInfoAdapter();
+                        cached = new UserInfoTypeAdapterFactory();
                         break;
                     default:
                         cached = null;

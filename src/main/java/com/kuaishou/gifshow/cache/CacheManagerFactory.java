@@ -1,6 +1,6 @@
 package com.kuaishou.gifshow.cache;
 
-import com.smile.gifshow.annotation.factory.PluginInstanceFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 public final class CacheManagerFactory implements PluginInstanceFactory {

@@ -12,7 +12,7 @@ package com.kwai.video.editorsdk2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.kwai.video.editorsdk2.logger.EditorSdkLogger;
 

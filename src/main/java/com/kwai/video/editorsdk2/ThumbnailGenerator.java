@@ -16,7 +16,7 @@ import android.graphics.Bitmap;
 import android.opengl.EGL14;
 import android.opengl.GLUtils;
 import android.os.Handler;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;

@@ -11,17 +11,17 @@ package com.velbeno.gifshow.activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import com.eldero.tubelog.TrackableActivity
+import com.eldero.tubelog.PageLogActivity
 import com.velbeno.activity.callback.ActivityCallback
 import com.velbeno.gifshow.dialog.interceptor.BackPressInterceptor
 import com.velbeno.gifshow.music.widget.swipeback.SwipeBackHelper
-import com.velbeno.gifshow.route.UrlRouter
+import com.velbeno.gifshow.router.UrlRouter
 import com.velbeno.utility.StatusBarUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.LinkedList
 
-open class GifshowBaseActivity : TrackableActivity() {
+open class GifshowBaseActivity : PageLogActivity() {
     /**
      * This is a var because a disposed CompositeDisposable disposes anything added later straight
      * away, so onCreate swaps in a new one when the old one was disposed.
@@ -166,7 +166,7 @@ open class GifshowBaseActivity : TrackableActivity() {
         // Finishing the last activity in its task opens the home page through UrlRouter;
         // LaunchActivity is excluded from this.
         if (isTaskRoot && this !is LaunchActivity) {
-            UrlRouter.instance.openHome()
+            UrlRouter.openHomePage()
         }
         super.finish()
     }

@@ -17,7 +17,7 @@ import com.velbeno.download.DownloadManager
 import com.velbeno.download.DownloadRequest
 import com.velbeno.gifshow.AppResourceIds
 import com.velbeno.gifshow.init.ServiceInit
-import com.velbeno.gifshow.route.UrlRouter
+import com.velbeno.gifshow.router.UrlRouter
 import com.velbeno.gifshow.upgrade.UpgradeHelper
 import com.velbeno.gifshow.upgrade.UpgradeLogger
 import com.velbeno.gifshow.util.PermissionUtils
@@ -39,8 +39,8 @@ abstract class LaunchActivity : GifshowBaseActivity() {
         var handled = false
         // With no intent or no data URI, handled stays false and the normal start-up path runs.
         intent?.data?.toString()?.let {
-            if (UrlRouter.instance.isSupportedScheme(it)) {
-                handled = UrlRouter.instance.tryOpenInApp(this, it)
+            if (UrlRouter.isSupportedScheme(it)) {
+                handled = UrlRouter.openUrlWithOptions(this, it)
             }
         }
 
@@ -113,7 +113,7 @@ abstract class LaunchActivity : GifshowBaseActivity() {
         return false
     }
 
-    final override fun needsPageView(): Boolean {
+    final override fun shouldReport(): Boolean {
         return false
     }
 }

@@ -10,9 +10,9 @@ package com.velbeno.gifshow.base
 
 import android.content.Intent
 import android.os.Bundle
-import com.eldero.tubelog.TrackedActivity
+import com.eldero.tubelog.PageLogActivity
 import com.velbeno.activity.callback.ActivityCallback
-import com.velbeno.gifshow.deeplink.DeepLinkRouter
+import com.velbeno.gifshow.router.DeepLinkRouter
 import com.velbeno.gifshow.music.widget.swipeback.SwipeBackHelper
 import com.velbeno.gifshow.page.backpress.BackPressInterceptor
 import com.velbeno.utility.StatusBarUtils
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 import java.util.LinkedList
 
 @Suppress("LeakingThis")
-open class BaseActivity: TrackedActivity() {
+open class BaseActivity: PageLogActivity() {
 
     @JvmField
     var resumed = false

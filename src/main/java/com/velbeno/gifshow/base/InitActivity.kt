@@ -9,7 +9,7 @@ import com.velbeno.gifshow.init.InitCallbacks
 import com.velbeno.utility.singleton.SingletonManager
 
 abstract class InitActivity : BaseActivity() {
-    final override val isSwipeBackEnabled = false
+    final override fun isSwipeBackEnabled() = false
     final override fun shouldReport(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

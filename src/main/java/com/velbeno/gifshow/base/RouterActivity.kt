@@ -1,5 +1,5 @@
 /*
- * Abstract entry activity that runs InitModule's create, resume and destroy hooks and tries to
+ * Abstract entry activity that runs InitCallbacks' activity create, resume and destroy hooks and tries to
  * route the launching intent's URI through DeepLinkRouter. It finishes at once when routing
  * succeeds. Swipe-back and page tracking are turned off, and the final modifiers stop subclasses
  * from turning them back on.
@@ -7,15 +7,15 @@
 package com.velbeno.gifshow.base
 
 import android.os.Bundle
-import com.velbeno.gifshow.deeplink.DeepLinkRouter
-import com.velbeno.gifshow.init.InitModule
+import com.velbeno.gifshow.router.DeepLinkRouter
+import com.velbeno.gifshow.init.InitCallbacks
 import com.velbeno.utility.singleton.SingletonManager
 
 abstract class RouterActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SingletonManager.get(InitModule::class.java).onCreate(this, savedInstanceState)
+        SingletonManager.get(InitCallbacks::class.java).onActivityCreatedWithState(this, savedInstanceState)
 
         val intent = getIntent()
         // Routing runs only when the intent has a data URI and DeepLinkRouter can handle it; a
@@ -33,15 +33,15 @@ abstract class RouterActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        SingletonManager.get(InitModule::class.java).onResume(this)
+        SingletonManager.get(InitCallbacks::class.java).onActivityCreated(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        SingletonManager.get(InitModule::class.java).onDestroy(this)
+        SingletonManager.get(InitCallbacks::class.java).onActivityDestroyed(this)
     }
 
     final override fun isSwipeBackEnabled(): Boolean = false
 
-    final override fun isPageTrackingEnabled() = false
+    final override fun shouldReport() = false
 }

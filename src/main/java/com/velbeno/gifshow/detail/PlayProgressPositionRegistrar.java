@@ -4,10 +4,10 @@
  */
 package com.velbeno.gifshow.detail;
 
-import com.smile.gifshow.annotation.factory.InstanceFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
-public final class PlayProgressPositionRegistrar implements InstanceFactory {
+public final class PlayProgressPositionRegistrar implements PluginInstanceFactory {
   public static final void register() {
     SingletonConfig.register(PlayProgressPositionManager.class, new PlayProgressPositionRegistrar());
   }

@@ -47,5 +47,13 @@ abstract class PreferenceProperty<T>(private val key: String, private val defaul
         }
     }
 
+    /**
+     * The stored value, for holders that read and write the property directly instead of
+     * delegating to it.
+     */
+    var value: T
+        get() = getValue(null, this::value)
+        set(newValue) = setValue(null, this::value, newValue)
+
     abstract fun getPreferences(): SharedPreferences?
 }

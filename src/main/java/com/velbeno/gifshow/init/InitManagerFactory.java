@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init;
 
-import com.smile.gifshow.annotation.provider.PluginInstanceFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 public final class InitManagerFactory implements PluginInstanceFactory {

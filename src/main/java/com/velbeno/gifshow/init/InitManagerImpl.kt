@@ -84,23 +84,23 @@ class InitManagerImpl : InitCallbacks {
         })
     }
 
-    override fun onApplicationAttachBaseContext(base: Context) {
-        val f = InitModule::onApplicationAttachBaseContext
+    override fun onAttach(base: Context) {
+        val f = InitModule::onAttach
         dispatchTasks({ f(this, base) }, f.name)
     }
 
-    override fun onApplicationCreate(application: Application) {
-        val f = InitModule::onApplicationCreate
+    override fun onAppCreate(application: Application) {
+        val f = InitModule::onAppCreate
         dispatchTasks({ f(this, application) }, f.name)
     }
 
-    override fun onHomeActivityCreate(activity: Activity, savedInstanceState: Bundle?) {
+    override fun onActivityCreatedWithState(activity: Activity, savedInstanceState: Bundle?) {
         // Both flags are cleared on each home create, so a recreated home activity runs the
         // displayed and load-finished phases again, unless the cost report has already been
         // switched off.
         secondHomeEventHandled = false
         firstHomeEventHandled = false
-        val f = InitModule::onHomeActivityCreate
+        val f = InitModule::onActivityCreatedWithState
         dispatchTasks({
             f(this, activity, savedInstanceState)
         }, f.name)
@@ -115,13 +115,13 @@ class InitManagerImpl : InitCallbacks {
         }
     }
 
-    override fun onHomeActivityResume(activity: Activity) {
-        val f = InitModule::onHomeActivityResume
+    override fun onActivityCreated(activity: Activity) {
+        val f = InitModule::onActivityCreated
         dispatchTasks({ f(this, activity) }, f.name)
     }
 
-    override fun onHomeActivityDestroy(activity: Activity) {
-        val f = InitModule::onHomeActivityDestroy
+    override fun onActivityDestroyed(activity: Activity) {
+        val f = InitModule::onActivityDestroyed
         dispatchTasks({ f(this, activity) }, f.name)
     }
 
@@ -146,12 +146,12 @@ class InitManagerImpl : InitCallbacks {
     }
 
     private fun onEventMainThread(event: BackgroundEvent) {
-        val f = InitModule::onBackground
+        val f = InitModule::onStop
         dispatchTasks(f, f.name)
     }
 
     private fun onEventMainThread(event: ForegroundEvent) {
-        val f = InitModule::onForeground
+        val f = InitModule::onResume
         dispatchTasks(f, f.name)
     }
 

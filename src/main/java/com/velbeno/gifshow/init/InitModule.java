@@ -51,12 +51,26 @@ public abstract class InitModule {
     public void onActivityCreatedWithState(Activity activity, Bundle savedInstanceState) {
     }
 
+    public void onActivityDestroyed(Activity activity) {
+    }
+
+    public void onLoginFinished() {
+    }
+
+    public void onHomeActivityDisplayedOrAfterCreate5s() {
+    }
+
+    public void onHomeActivityLoadFinishedOrAfterCreate10s() {
+    }
+
+    /** The app came to the foreground. */
     public void onResume() {
     }
 
     public void onPause() {
     }
 
+    /** The app went to the background. */
     public void onStop() {
     }
 

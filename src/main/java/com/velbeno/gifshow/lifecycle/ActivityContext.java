@@ -1,19 +1,26 @@
 /*
  * Tracks the most recent activity and one foreground flag for the app. As an activity lifecycle
- * callback, it records the activity on create, start and resume. As a lifecycle observer, a clears
- * inForeground and d sets it. ActivityContextProvider reads both fields.
+ * callback, it records the activity on create, start and resume. As a lifecycle observer of the
+ * process, onStop clears inForeground and posts BackgroundEvent, onStart sets it and posts
+ * ForegroundEvent. ActivityContextProvider reads both fields.
  */
 package com.velbeno.gifshow.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
-import android.arch.lifecycle.DefaultLifecycleObserver;
-import android.arch.lifecycle.LifecycleOwner;
 import android.os.Bundle;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.velbeno.gifshow.init.event.BackgroundEvent;
+import com.velbeno.gifshow.init.event.ForegroundEvent;
+import com.velbeno.gifshow.util.rx.RxBus;
 
 import java.lang.ref.WeakReference;
 
-public class ActivityContext implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver 
+public class ActivityContext implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver,
+        com.kuaishou.gifshow.context.ActivityContext
 {
     /**
      * A weak reference, so holding the latest activity does not keep it from being collected, and
@@ -22,7 +29,7 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks, 
     WeakReference<Activity> activityRef;
 
     /**
-     * Starts true, so the app counts as in the foreground until a runs.
+     * Starts true, so the app counts as in the foreground until onStop runs.
      */
     boolean inForeground = true;
 
@@ -68,33 +75,35 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks, 
     }
 
     @Override
-    public final void a(LifecycleOwner owner)
+    public final void onStop(LifecycleOwner owner)
     {
         this.inForeground = false;
+        RxBus.post(new BackgroundEvent());
     }
 
     @Override
-    public final void b(LifecycleOwner owner)
-    {
-
-    }
-
-    @Override
-    public final void c(LifecycleOwner owner)
-    {
-
-    }
-
-    @Override
-    public final void d(LifecycleOwner owner)
+    public final void onStart(LifecycleOwner owner)
     {
         this.inForeground = true;
+        RxBus.post(new ForegroundEvent());
     }
 
     @Override
-    public final void e(LifecycleOwner owner)
+    public Object getLifecycleCallbacks()
     {
+        return this;
+    }
 
+    @Override
+    public Activity getCurrentActivity()
+    {
+        return activityRef == null ? null : activityRef.get();
+    }
+
+    @Override
+    public int getForegroundState()
+    {
+        return inForeground ? 1 : 0;
     }
 
     private void recordActivity(Activity activity) 

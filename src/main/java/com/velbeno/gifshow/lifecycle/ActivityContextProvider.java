@@ -7,10 +7,11 @@ package com.velbeno.gifshow.lifecycle;
 import android.app.Activity;
 
 import com.kuaishou.gifshow.context.ActivityContextHolder;
+import com.velbeno.utility.singleton.SingletonManager;
 
 public final class ActivityContextProvider implements ActivityContextHolder
 {
-    private ActivityContext context;
+    private ActivityContext context = SingletonManager.get(ActivityContext.class);
 
     public ActivityContextProvider()
     {

@@ -6,7 +6,7 @@
  */
 package com.velbeno.gifshow.page;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

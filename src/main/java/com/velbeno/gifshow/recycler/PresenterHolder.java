@@ -5,7 +5,7 @@
  */
 package com.velbeno.gifshow.recycler;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.smile.gifmaker.mvps.MvpPresenter;

@@ -3,7 +3,7 @@
  */
 package com.velbeno.gifshow.recycler;
 
-import android.support.annotation.a_2;
+import androidx.annotation.NonNull;
 
 public final class RecyclerItemConfig {
   public boolean enabled;
@@ -12,12 +12,12 @@ public final class RecyclerItemConfig {
 
   public int viewType;
 
-  public RecyclerItemConfig(int viewType, @a_2 RecyclerFragment fragment) {
+  public RecyclerItemConfig(int viewType, @NonNull RecyclerFragment fragment) {
     // Items built with this constructor start disabled.
     this(viewType, fragment, false);
   }
 
-  public RecyclerItemConfig(int viewType, @a_2 RecyclerFragment fragment, boolean enabled) {
+  public RecyclerItemConfig(int viewType, @NonNull RecyclerFragment fragment, boolean enabled) {
     this.viewType = viewType;
     this.fragment = fragment;
     this.enabled = enabled;

@@ -20,7 +20,7 @@ class RetrofitConfig internal constructor() : RetrofitInitConfig {
 
     override fun getParamsProvider(): ParamsProvider = TubeParamsProvider()
 
-    override fun getUserAgent(): String = TubeApi.USER_AGENT
+    override fun getUserAgent(): String = KwaiApi.USER_AGENT
 
     override fun getImei(): String = ""
 
@@ -63,7 +63,7 @@ class RetrofitConfig internal constructor() : RetrofitInitConfig {
      */
     override fun getToken(): String = UserSession.getToken2() ?: ""
 
-    override fun getTokenSecret(): String = UserSession.getSecret2()
+    override fun getTokenSecret(): String = UserSession.getSecret2() ?: ""
 
     /**
      * Returns a lowercase tag, for example language 2 gives "zh-tw" and any unknown value gives

@@ -14,6 +14,7 @@ class RetrofitInitTask : InitModule() {
         }
         super.onAppCreate(application)
         RetrofitFactory.getInstance().init(RetrofitConfig())
+        ApiServiceRegistrar.register()
     }
 
     override fun isEnabled(): Boolean = true

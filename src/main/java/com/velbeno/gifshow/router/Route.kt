@@ -7,10 +7,10 @@ import com.google.code.regexp.Pattern
 import router.pattern.util.UrlPatternUtils
 import java.util.LinkedList
 
-class Route(url: String, val action: RouteAction) {
+class Route(url: String, val action: Handler) {
 
-    interface RouteAction {
-        fun execute(context: Context, intent: Intent)
+    interface Handler {
+        fun dispatchPush(context: Context, intent: Intent)
     }
 
     var url = ""

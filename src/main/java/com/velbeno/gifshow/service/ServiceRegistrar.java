@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.service;
 
 import com.kuaishou.gifshow.network.ServiceProvider;
-import com.smile.gifshow.annotation.factory.PluginInstanceFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 public final class ServiceRegistrar implements PluginInstanceFactory {

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.widget;
 
-import com.smile.gifshow.annotation.factory.PluginInstanceFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 public final class SearchHistoryManagerFactory implements PluginInstanceFactory {

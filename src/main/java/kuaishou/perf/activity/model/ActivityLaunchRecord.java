@@ -4,7 +4,7 @@
  */
 package kuaishou.perf.activity.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 

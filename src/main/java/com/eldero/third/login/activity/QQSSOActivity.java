@@ -9,7 +9,7 @@ package com.eldero.third.login.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.eldero.third.login.TencentLoginStore;

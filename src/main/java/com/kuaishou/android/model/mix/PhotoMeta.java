@@ -2,7 +2,7 @@ package com.kuaishou.android.model.mix;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.smile.gifmaker.mvps.utils.model.DefaultObservableAndSyncable;
 import com.vimeo.stag.UseStag;
 
@@ -19,15 +19,15 @@ public class PhotoMeta extends DefaultObservableAndSyncable<PhotoMeta> implement
     private static final long serialVersionUID = 6480481041634474255L;
     public boolean mTagTop = false;
     public boolean mInappropriate = false;
-    @c_2(a = "comment_count")
+    @SerializedName("comment_count")
     public int mCommentCount;
-    @c_2(a = "playCount")
+    @SerializedName("playCount")
     public int mViewCount;
-    @c_2(a = "likeCount")
+    @SerializedName("likeCount")
     public int mLikeCount;
-    @c_2(a = "isLiked")
+    @SerializedName("isLiked")
     public boolean mLiked;
-    @c_2(a = "videoId")
+    @SerializedName("videoId")
     public String mPhotoId;
     public int mForwardCount = 0;
 

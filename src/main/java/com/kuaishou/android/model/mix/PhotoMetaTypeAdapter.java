@@ -76,11 +76,11 @@ public final class PhotoMetaTypeAdapter extends TypeAdapter {
         while (reader.hasNext()) {
             switch (reader.nextName()) {
                 case "playCount": {
-                    who.mViewCount = (com.vimeo.stag.a_2.i.a(reader, who.mViewCount));
+                    who.mViewCount = (com.vimeo.stag.KnownTypeAdapters.PrimitiveIntTypeAdapter.read(reader, who.mViewCount));
                     break;
                 }
                 case "likeCount": {
-                    who.mLikeCount = (com.vimeo.stag.a_2.i.a(reader, who.mLikeCount));
+                    who.mLikeCount = (com.vimeo.stag.KnownTypeAdapters.PrimitiveIntTypeAdapter.read(reader, who.mLikeCount));
                     break;
                 }
                 case "videoId": {
@@ -88,11 +88,11 @@ public final class PhotoMetaTypeAdapter extends TypeAdapter {
                     break;
                 }
                 case "isLiked": {
-                    who.mLiked = (((com.vimeo.stag.a_2.g) null).a(reader, who.mLiked));
+                    who.mLiked = (com.vimeo.stag.KnownTypeAdapters.PrimitiveBooleanTypeAdapter.read(reader, who.mLiked));
                     break;
                 }
                 case "comment_count": {
-                    who.mCommentCount = (com.vimeo.stag.a_2.i.a(reader, who.mCommentCount));
+                    who.mCommentCount = (com.vimeo.stag.KnownTypeAdapters.PrimitiveIntTypeAdapter.read(reader, who.mCommentCount));
                     break;
                 }
                 // Unrecognized keys are skipped, so extra fields in the input do not stop parsing.

@@ -1,6 +1,6 @@
 package com.kuaishou.android.model.mix;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.velbeno.gifshow.model.CDNUrl;
 
 import java.io.Serializable;
@@ -13,23 +13,23 @@ import org.parceler.Parcel;
  * pictureSizes.
  */
 @Parcel
-public class PictureMeta implements com.velbeno.utility.g.b_2, Serializable {
-    @c_2(a = "musicUrls")
+public class PictureMeta implements com.velbeno.utility.gson.AfterDeserializable, Serializable {
+    @SerializedName("musicUrls")
     public CDNUrl[] musicUrls;
-    @c_2(a = "musicVolume")
+    @SerializedName("musicVolume")
     public float musicVolume;
-    @c_2(a = "pictureSize")
+    @SerializedName("pictureSize")
     public PictureSize[] pictureSizes;
-    @c_2(a = "pictureUrls")
+    @SerializedName("pictureUrls")
     public List<CDNUrl[]> pictureUrls;
 
     /**
      * Must stay Serializable, because the Parcelable writes each size with writeSerializable.
      */
     public static class PictureSize implements Serializable {
-        @c_2(a = "h")
+        @SerializedName("h")
         public int height;
-        @c_2(a = "w")
+        @SerializedName("w")
         public int width;
     }
 

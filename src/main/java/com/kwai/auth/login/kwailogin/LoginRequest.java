@@ -6,7 +6,7 @@
  */
 package com.kwai.auth.login.kwailogin;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import com.kwai.auth.callback.LoginHandler;
 import com.kwai.auth.login.kwailogin.applogin.AppLoginHandler;
 import com.kwai.auth.login.kwailogin.h5login.H5LoginHandler;

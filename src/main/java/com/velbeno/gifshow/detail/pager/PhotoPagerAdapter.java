@@ -1,19 +1,19 @@
 /*
  * Pager adapter that backs each page with a Fragment and reuses detached fragments, keeping them
- * in per-type lists in the host DetailState's fragmentsByPosition map. The first of a(ViewGroup,
- * int) and a(ViewGroup, int, Object) to run obtains transaction from fragmentManager.a(), and
- * later calls share it until b(ViewGroup) calls d() on it and drops it. Subclasses create
- * fragments, configure them for a position and choose which detached ones to keep. b(ViewGroup,
- * int, Object) tracks currentFragment and sets the c and d flags. No saved state is kept or
+ * in per-type lists in the host DetailState's fragmentsByPosition map. The first of instantiateItem
+ * and destroyItem to run obtains transaction from fragmentManager.beginTransaction(), and
+ * later calls share it until finishUpdate commits it (commitNowAllowingStateLoss) and drops it. Subclasses create
+ * fragments, configure them for a position and choose which detached ones to keep. setPrimaryItem
+ * tracks currentFragment and sets its menu-visibility and user-visible-hint flags. No saved state is kept or
  * restored.
  */
 package com.velbeno.gifshow.detail.pager;
 
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.t;
-import android.support.v4.view.q;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,24 +24,24 @@ import com.velbeno.utility.debug.DebugFlags;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PhotoPagerAdapter extends q {
+public abstract class PhotoPagerAdapter extends PagerAdapter {
     private static final boolean DEBUG = DebugFlags.ENABLED;
-    private final m fragmentManager;
-    private t transaction = null;
+    private final FragmentManager fragmentManager;
+    private FragmentTransaction transaction = null;
     protected Fragment currentFragment = null;
     /**
-     * Left false in this class, so a(ViewGroup, int, Object) always takes the branch that calls d
+     * Left false in this class, so destroyItem always takes the branch that detaches
      * and may cache the fragment.
      */
     private boolean removeOnDetach;
 
     /**
-     * Owner of the reuse lists; while it is null, getCachedFragments returns null and a(ViewGroup,
-     * int) always builds a new fragment.
+     * Owner of the reuse lists; while it is null, getCachedFragments returns null and instantiateItem
+     * always builds a new fragment.
      */
     protected DetailState host;
 
-    public PhotoPagerAdapter(m fragmentManager) {
+    public PhotoPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -76,7 +76,7 @@ public abstract class PhotoPagerAdapter extends q {
     }
 
     @Override
-    public final void a(ViewGroup container) {
+    public final void startUpdate(ViewGroup container) {
         // The container id is needed because fragments are placed by it and their tags embed it.
         if (container.getId() == ViewGroup.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this
@@ -85,9 +85,9 @@ public abstract class PhotoPagerAdapter extends q {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         if (transaction == null) {
-            transaction = fragmentManager.a();
+            transaction = fragmentManager.beginTransaction();
         }
 
         final long itemId = getItemId(position);
@@ -106,9 +106,9 @@ public abstract class PhotoPagerAdapter extends q {
             if (DEBUG) {
                 new StringBuilder("Attaching item #").append(itemId).append(": f=").append(fragment);
             }
-            // A reused fragment is configured for its new position before e is called on it.
+            // A reused fragment is configured for its new position before it is attached.
             configureItem(fragment, position, itemType);
-            transaction.e(fragment);
+            transaction.attach(fragment);
         } else {
             // getItem receives the item type, not the position. A new fragment is tagged with
             // container id and item id, e.g. container 5 and position 3 give
@@ -119,24 +119,24 @@ public abstract class PhotoPagerAdapter extends q {
                 new StringBuilder("Adding item #").append(itemId).append(": f=")
                     .append(fragment);
             }
-            transaction.a(container.getId(),
+            transaction.add(container.getId(),
                     fragment, "android:switcher:" + container.getId() + ":" + itemId);
         }
 
-        // Pages other than the current one get c(false) and d(false), the same calls b(ViewGroup,
-        // int, Object) makes on a fragment that stops being current.
+        // Pages other than the current one get setMenuVisibility(false) and setUserVisibleHint(false), the same calls setPrimaryItem
+        // makes on a fragment that stops being current.
         if (fragment != currentFragment) {
-            fragment.c(false);
-            fragment.d(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
 
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (transaction == null) {
-            transaction = fragmentManager.a();
+            transaction = fragmentManager.beginTransaction();
         }
         Fragment fragment = (Fragment) object;
         if (DEBUG) {
@@ -144,12 +144,12 @@ public abstract class PhotoPagerAdapter extends q {
                 .append(": f=")
                 .append(object)
                 .append(" v=")
-                .append(fragment.x());
+                .append(fragment.getView());
         }
         if (removeOnDetach) {
-            transaction.a(fragment);
+            transaction.remove(fragment);
         } else {
-            transaction.d(fragment);
+            transaction.detach(fragment);
             // Retained fragments go into the list for their type, which is created and put into
             // the host map the first time that type is seen.
             if (shouldRetain(fragment)) {
@@ -171,39 +171,39 @@ public abstract class PhotoPagerAdapter extends q {
     public abstract boolean shouldRetain(Fragment fragment);
 
     @Override
-    public final void b(ViewGroup container, int position, Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
-        // Acts only when the current fragment changes: the old one gets c(false) and d(false), the
-        // new one c(true) and d(true). Calling again with the same fragment does nothing.
+        // Acts only when the current fragment changes: the old one gets both flags false, the
+        // new one both true. Calling again with the same fragment does nothing.
         if (fragment != currentFragment) {
             if (currentFragment != null) {
-                currentFragment.c(false);
-                currentFragment.d(false);
+                currentFragment.setMenuVisibility(false);
+                currentFragment.setUserVisibleHint(false);
             }
             if (fragment != null) {
-                fragment.c(true);
-                fragment.d(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             currentFragment = fragment;
         }
     }
 
     @Override
-    public final Parcelable a_() {
+    public final Parcelable saveState() {
         return null;
     }
 
     @Override
-    public final void a(Parcelable state, ClassLoader loader) {
+    public final void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public final void b(ViewGroup container) {
+    public final void finishUpdate(ViewGroup container) {
         if (transaction != null) {
-            // Exceptions from d() are printed and swallowed; transaction is cleared either way, so
-            // the next a(...) call obtains a fresh one.
+            // Exceptions from the commit are printed and swallowed; transaction is cleared either way, so
+            // the next instantiateItem or destroyItem call obtains a fresh one.
             try {
-                transaction.d();
+                transaction.commitNowAllowingStateLoss();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -212,8 +212,8 @@ public abstract class PhotoPagerAdapter extends q {
     }
 
     @Override
-    public final boolean a(View view, Object object) {
-        // A view belongs to a page when it is the same object the fragment's x() returns.
-        return ((Fragment) object).x() == view;
+    public final boolean isViewFromObject(View view, Object object) {
+        // A view belongs to a page when it is the same object the fragment's getView() returns.
+        return ((Fragment) object).getView() == view;
     }
 }

@@ -7,7 +7,7 @@
  */
 package com.velbeno.gifshow.detail.playback;
 
-import android.support.v4.util.ArraySet;
+import androidx.collection.ArraySet;
 
 import com.google.common.base.Optional;
 import com.kuaishou.android.feed.helper.FeedMetaParser;

@@ -5,7 +5,7 @@
  */
 package com.velbeno.gifshow.detail.playback;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.common.base.Optional;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;

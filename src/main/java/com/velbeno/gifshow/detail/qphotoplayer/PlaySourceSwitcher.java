@@ -56,6 +56,6 @@ public interface PlaySourceSwitcher {
 
     boolean hasNext();
 
-    @android.support.annotation.a_2
+    @androidx.annotation.NonNull
     u<PlaySource> prepareNext();
 }

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 public final class QPhotoPlaybackFactory implements CdnLogFactory {
     private QPhoto photo;
 
-    public QPhotoPlaybackFactory(@android.support.annotation.a_2 QPhoto photo) {
+    public QPhotoPlaybackFactory(@androidx.annotation.NonNull QPhoto photo) {
         this.photo = photo;
     }
 

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.details.slideplay.randomlook.RandomLookResponse;
 import com.velbeno.retrofit.model.ActionResponse;
 import com.velbeno.retrofit.model.ApiResponse;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -27,25 +27,33 @@ public interface PhotoDetailService {
      */
     @FormUrlEncoded
     @POST("/rest/dro/lookAround/recommend")
-    l<ApiResponse<RandomLookResponse>> lookAroundRecommend(@Field("count") int count, @Field("pcursor") @Nullable String cursor, @Field("llsid") @Nullable String llsid);
+    Observable<ApiResponse<RandomLookResponse>> lookAroundRecommend(@Field("count") int count, @Field("pcursor") @Nullable String cursor, @Field("llsid") @Nullable String llsid);
 
     @GET("product/info")
-    l<ApiResponse<ProductResponse>> productInfo(@Query("productId") String productId);
+    Observable<ApiResponse<ProductResponse>> productInfo(@Query("productId") String productId);
 
     @GET("tube/play/recommend")
-    l<ApiResponse<TubeInfoPage>> tubePlayRecommend(@Query("tubeId") String tubeId, @Query("count") @Nullable int count);
+    Observable<ApiResponse<TubeInfoPage>> tubePlayRecommend(@Query("tubeId") String tubeId, @Query("count") @Nullable int count);
 
     /**
      * Pass the previous page's pcursor to get the next page of TubeDetailResponse.
      */
     @FormUrlEncoded
     @POST("tube/slide")
-    l<ApiResponse<TubeDetailResponse>> tubeSlide(@Field("tubeId") String tubeId, @Field("pcursor") String cursor, @Field("count") int count);
+    Observable<ApiResponse<TubeDetailResponse>> tubeSlide(@Field("tubeId") String tubeId, @Field("pcursor") String cursor, @Field("count") int count);
 
     /**
      * The whole log content goes in the single form field "v".
      */
     @FormUrlEncoded
     @POST("log/quick")
-    l<ApiResponse<ActionResponse>> logQuick(@Field("v") String logContent);
+    Observable<ApiResponse<ActionResponse>> logQuick(@Field("v") String logContent);
+
+    @GET("tube/play/recommend")
+    Observable<ApiResponse<TubeInfoPage>> getTubeRecos(@Query("tubeId") String tubeId, @Query("count") int count);
+
+    /** Counts one view of a video. */
+    @FormUrlEncoded
+    @POST("photo/view")
+    Observable<ApiResponse<ActionResponse>> reportPhotoView(@Field("photoId") String photoId);
 }

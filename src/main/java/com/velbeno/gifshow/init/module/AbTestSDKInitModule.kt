@@ -21,9 +21,9 @@ import java.util.concurrent.TimeUnit
  * session event arrives.
  */
 class AbTestSDKInitModule : InitModule() {
-    override fun onApplicationCreate(application: Application?) {
+    override fun onAppCreate(application: Application?) {
         if (!isEnabled) return
-        super.onApplicationCreate(application)
+        super.onAppCreate(application)
         ExperimentSdk.prepare()
         // Throws if application is null; everything below needs a context.
         val context: Context = application!!

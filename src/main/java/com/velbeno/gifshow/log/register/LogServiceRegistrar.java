@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.log.register;
 
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
-import com.smile.gifshow.annotation.factory.PluginInstanceFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.gifshow.log.StatLogger;
 import com.velbeno.utility.singleton.SingletonConfig;
 

@@ -37,7 +37,7 @@ class ElderoApiClient : BaseApiClient(MainThreadScheduler.MAIN, DefaultPreferenc
     override val callAdapterFactory: ParamsInterceptor.ParamsProvider
         get() = BaseClientFactory()
 
-    override fun buildObservable(input: Observable<*>, call: retrofit2.a_2<Any>, annotations: Array<Annotation>): Observable<*> {
+    override fun buildObservable(input: Observable<*>, call: retrofit2.Call<Any>, annotations: Array<Annotation>): Observable<*> {
         // doOnNext hands each emitted response to KwaiExceptionConsumer before it reaches
         // subscribers. If the consumer throws, the stream ends with that error.
         return super.buildObservable(input, call, annotations).doOnNext(KwaiExceptionConsumer())

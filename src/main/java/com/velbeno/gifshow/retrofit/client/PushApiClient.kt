@@ -43,7 +43,7 @@ class PushApiClient : BaseApiClient(MainThreadScheduler.MAIN, DefaultPreferenceH
         return okHttpClient!!
     }
 
-    override fun buildObservable(input: Observable<*>, call: retrofit2.a_2<Any>, annotations: Array<Annotation>): Observable<*> {
+    override fun buildObservable(input: Observable<*>, call: retrofit2.Call<Any>, annotations: Array<Annotation>): Observable<*> {
         return super.buildObservable(input, call, annotations).doOnNext(KwaiExceptionConsumer())
     }
 

@@ -38,7 +38,7 @@ class ZtApiClient : BaseApiClient(MainThreadScheduler.MAIN, DefaultPreferenceHel
         return okHttpClient!!
     }
 
-    override fun buildObservable(input: Observable<*>, call: retrofit2.a_2<Any>, annotations: Array<Annotation>): Observable<*> {
+    override fun buildObservable(input: Observable<*>, call: retrofit2.Call<Any>, annotations: Array<Annotation>): Observable<*> {
         return super.buildObservable(input, call, annotations).doOnNext(KwaiExceptionConsumer())
     }
 

@@ -21,10 +21,10 @@ class ElderoRetrofitConfig : RetrofitConfig(AppSchedulers.NETWORKING, 0) {
     override fun getBaseUrl(): String {
         // An empty stored host falls back to the fixed production URL, and any non-empty value is
         // used as given.
-        return if (CommonPreferences.getRunningDuckHost2().isEmpty())
+        return if (CommonPreferences.runningDuckHost.isEmpty())
             "https://api.backend.example/rest/dro/"
         else
-            CommonPreferences.getRunningDuckHost2()
+            CommonPreferences.runningDuckHost
     }
 
     override fun getCallAdapterFactory(): RequestConfig.Params {

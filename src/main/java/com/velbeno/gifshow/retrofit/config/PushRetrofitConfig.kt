@@ -3,6 +3,7 @@ package com.velbeno.gifshow.retrofit.config
 import com.google.gson.Gson
 import com.kwai.schedulers.AppSchedulers
 import com.velbeno.gifshow.AppConfig
+import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.gifshow.retrofit.ApiExceptionConsumer
 import com.velbeno.retrofit.RequestConfig
 import com.velbeno.retrofit.RetrofitConfig
@@ -18,6 +19,10 @@ class PushRetrofitConfig : RetrofitConfig(AppSchedulers.NETWORKING, 0) {
     }
 
     override fun getBaseUrl(): String {
+        // A chosen API host (QPhotoConfig) serves the push paths too.
+        if (CommonPreferences.runningDuckHost.isNotEmpty()) {
+            return java.net.URI(CommonPreferences.runningDuckHost).resolve("/rest/").toString()
+        }
         return if (AppConfig.isTestEnv) {
             "http://push.test.platform.example/rest/"
         } else {

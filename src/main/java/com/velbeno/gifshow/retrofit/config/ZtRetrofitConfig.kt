@@ -3,6 +3,7 @@ package com.velbeno.gifshow.retrofit.config
 import com.google.gson.Gson
 import com.kwai.schedulers.AppSchedulers
 import com.velbeno.gifshow.AppConfig
+import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.gifshow.retrofit.ApiExceptionConsumer
 import com.velbeno.retrofit.RequestConfig
 import com.velbeno.retrofit.RetrofitConfig
@@ -19,6 +20,10 @@ class ZtRetrofitConfig : RetrofitConfig(AppSchedulers.NETWORKING, 0) {
     }
 
     override fun getBaseUrl(): String {
+        // A chosen API host (QPhotoConfig) serves the zt paths too.
+        if (CommonPreferences.runningDuckHost.isNotEmpty()) {
+            return java.net.URI(CommonPreferences.runningDuckHost).resolve("/rest/zt/").toString()
+        }
         return if (AppConfig.isTestEnv) {
             "http://zt.test.platform.example/rest/zt/"
         } else {

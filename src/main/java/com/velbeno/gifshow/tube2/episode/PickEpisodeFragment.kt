@@ -6,7 +6,7 @@
 package com.velbeno.gifshow.tube2.episode
 
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.kuaishou.android.model.feed.VideoFeed
 import com.smile.gifmaker.mvps.presenter.PresenterV2

@@ -16,10 +16,9 @@ import com.velbeno.gifshow.tube2.feed.model.TubeFeedTubeWrapperV2
 import com.velbeno.gifshow.tube2.model.response.TubeFeedResponse
 import com.velbeno.gifshow.tube2.utils.cache.CacheManager
 import com.velbeno.gifshow.tube2.network.TubeApiService
-import com.velbeno.gifshow.entity.AppInstallInfo
 import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.gifshow.AppEnv
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import com.velbeno.retrofit.consumer.ResponseFunction
 import com.velbeno.retrofit.consumer.RetrofitConsumers
 import com.velbeno.retrofit.model.ApiResponse
@@ -33,7 +32,7 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
     private var cachedResponse: TubeFeedResponse? = null
 
     private val appInstallTime: Long by lazy {
-        AppInstallInfo.appInstallTime2
+        CommonPreferences.appInstallTime
     }
 
     companion object {
@@ -97,7 +96,7 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
             // Only a non-empty first page is stored, so later pages never overwrite the cached
             // head of the feed, and an empty reply never does either.
             if (response.items?.isNotEmpty() == true && isFirstLoad()) {
-                Singleton.get(CacheManager::class.java)
+                SingletonManager.get(CacheManager::class.java)
                         .put(cacheKey(), response, TubeFeedResponse::class.java, System.currentTimeMillis() + 365 * 24 * 60 * 60 * 1000L)
             }
         }
@@ -236,7 +235,7 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
             false -> page?.cursor
         }
         requestStartTime = System.currentTimeMillis()
-        return Singleton.get(TubeApiService::class.java)
+        return SingletonManager.get(TubeApiService::class.java)
                 .fetchChannelPage(cursor, pageId, appInstallTime)
                 .doOnNext(RetrofitConsumers.wrap {
                     cacheResponse(it.body())
@@ -258,7 +257,7 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
     override fun initialPage(): TubeFeedResponse? {
         // Items read back from the cache carry only raw JSON, so each realItem is rebuilt here
         // before the page is shown.
-        cachedResponse = Singleton.get(CacheManager::class.java).get(cacheKey(), TubeFeedResponse::class.java)
+        cachedResponse = SingletonManager.get(CacheManager::class.java).get(cacheKey(), TubeFeedResponse::class.java)
 
         cachedResponse?.items?.forEach { jsonWrapper ->
             jsonWrapper.realItem = parseItem(jsonWrapper)

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.tube2.feed.model.TubeFeedTubeWrapperV2
 import com.velbeno.gifshow.tube2.model.response.TubeFeedResponse
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.retrofit.consumer.ResponseFunction
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 
 class TubeFeedPager(
@@ -168,7 +168,7 @@ class TubeFeedPager(
         requestStartTime = System.currentTimeMillis();
         // TubeFeedResponseConsumer is applied to each response before the ResponseFunction
         // mapping.
-        return Singleton.get(TubeApiService::class.java)
+        return SingletonManager.get(TubeApiService::class.java)
             .getChannelPage(lastCursor, channelId,appInstallTimeLazy.value)
             .doOnNext(TubeFeedResponseConsumer())
             .map(ResponseFunction())

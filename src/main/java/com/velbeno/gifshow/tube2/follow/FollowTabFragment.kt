@@ -21,7 +21,7 @@ import com.eldero.accountinterface.event.LoginEvent
 import com.eldero.accountinterface.event.LogoutEvent
 import com.eldero.tubelog.kanas.LogDispatcher
 import com.google.android.material.tabs.TabLayout
-import com.smile.gifshow.prefs.AppStateHelper
+import com.smile.gifshow.preference.AppStateHelper
 import com.velbeno.gifshow.entity.CurrentUser
 import com.velbeno.gifshow.recycler.binding.RecyclerFragment
 import com.velbeno.gifshow.tube2.TubeResources

@@ -62,9 +62,9 @@ class FollowTabPageList : AbstractPageList<TubeSectionResponse, TubeResponse>() 
         // A first load always starts without a cursor, even when an earlier page exists.
         val cursor = if (!isFirstLoad && page != null) page.cursor else null
         // A stored time of 0 means none was saved, so the current time is used instead.
-        val timestamp = TubePreferences.PrivacySettings.getTubeNewTubeTime2().takeIf { it != 0L } ?: System.currentTimeMillis()
+        val timestamp = TubePreferences.TubeNewTubeTime.takeIf { it != 0L } ?: System.currentTimeMillis()
         // The new time is saved before the request runs, so it is kept even if the request fails.
-        TubePreferences.PrivacySettings.setTubeNewTubeTime2(System.currentTimeMillis())
+        TubePreferences.TubeNewTubeTime = System.currentTimeMillis()
         return TubeApiHolder.tubeService2.getFollowFeeds(
             20,
             cursor,

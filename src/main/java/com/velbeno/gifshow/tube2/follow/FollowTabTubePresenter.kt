@@ -31,7 +31,7 @@ import com.velbeno.gifshow.util.TubeUtils
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.retrofit.consumer.ResponseFunction
 import com.velbeno.retrofit.multipart.MultipartHelper
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
@@ -227,7 +227,7 @@ class FollowTabTubePresenter : BasePresenter() {
                     // The event is sent as serialized proto bytes in a multipart "content" part.
                     // The result and any error are ignored.
                     val content = MessageNano.toByteArray(event)
-                    Singleton.get(TubeApiService::class.java)
+                    SingletonManager.get(TubeApiService::class.java)
                             .uploadActionLog(MultipartHelper.create("content", content, "file", null))
                             .map(ResponseFunction())
                             .subscribe(Consumer { }, Consumer<Throwable> { })

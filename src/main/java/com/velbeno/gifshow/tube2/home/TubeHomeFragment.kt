@@ -39,7 +39,7 @@ import com.velbeno.gifshow.tube2.widget.SearchTextLayoutView
 import com.velbeno.gifshow.util.event.EventBus
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import com.velbeno.utility.DimensionUtils
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -102,7 +102,7 @@ class TubeHomeFragment : TabbedFragment() {
     }
 
     private fun loadSearchWords() {
-        add(Singleton.get<TubeApiService>(TubeApiService::class.java).startup
+        add(SingletonManager.get<TubeApiService>(TubeApiService::class.java).startup
                 .map(ResponseDataMapper())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -221,7 +221,7 @@ class TubeHomeFragment : TabbedFragment() {
         // names are added.
         channelName.clear()
         requestStartTime = System.currentTimeMillis()
-        add(Singleton.get<TubeApiService>(TubeApiService::class.java).channels
+        add(SingletonManager.get<TubeApiService>(TubeApiService::class.java).channels
                 .map(ResponseDataMapper())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->

@@ -27,7 +27,7 @@ import com.velbeno.gifshow.tube2.follow.FollowTabRecommendFragment
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment
 import com.velbeno.gifshow.tube2.utils.RedDotManager
 import com.velbeno.gifshow.util.event.EventBus
-import com.velbeno.utility.plugin.PluginLocator
+import com.velbeno.utility.plugin.PluginManager
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -198,7 +198,7 @@ class TubeHomeFragment2: RecyclerFragment() {
                 // branch and refreshes the feed. With no activity the tab looks selected, but the
                 // content does not change.
                 activity?.let {
-                    addDisposable(PluginLocator.get(LoginPlugin::class.java).startLoginWithResult(it)
+                    addDisposable(PluginManager.get(LoginPlugin::class.java).startLoginWithResult(it)
                             .subscribe({
                                 if (it) {
                                     switchFragment(position)

@@ -15,7 +15,7 @@ import android.view.View
 import com.kuaishou.android.toast.ToastManager
 import com.kuaishou.android.toast.ToastUtil
 import com.kwai.middleware.azeroth.utils.StringUtils
-import com.smile.gifshow.prefs.AppStateHelper
+import com.smile.gifshow.preference.AppStateHelper
 import com.velbeno.gifshow.AppConfig
 import com.velbeno.gifshow.base.RouterActivity
 import com.velbeno.gifshow.entity.QPhotoConfig
@@ -29,7 +29,7 @@ import com.velbeno.gifshow.tube2.utils.RedDotManager
 import com.velbeno.gifshow.tube2.utils.applyIoToMainSchedulers
 import com.velbeno.gifshow.upgrade.UpgradeManager
 import com.velbeno.gifshow.util.PermissionHelper
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 
 class TubeMainActivity : RouterActivity() {
     /**
@@ -81,7 +81,7 @@ class TubeMainActivity : RouterActivity() {
         // the next creation.
         if (!QPhotoConfig.Config.isAdActiveReported()) {
             applyIoToMainSchedulers(
-                Singleton.get(TubeApiService::class.java).reportAdActive(
+                SingletonManager.get(TubeApiService::class.java).reportAdActive(
                     1,
                     StringUtils.emptyIfNull(AppConfig.appKey), StringUtils.emptyIfNull(AppConfig.appSecret), StringUtils.emptyIfNull(DeviceUtils.getDeviceId(this)),
                     "",
@@ -147,7 +147,7 @@ class TubeMainActivity : RouterActivity() {
                     AppStateHelper.setUpgradeVersionCode(versionCode)
                     if (!AppStateHelper.isUpgradeVersionRead()) {
                         // Pushes true to the setting and unread subjects and clears noNewSetting.
-                        Singleton.get(RedDotManager::class.java).let {
+                        SingletonManager.get(RedDotManager::class.java).let {
                             it.settingSubject.onNext(true)
                             it.noNewSetting = false
                             it.hasUnreadSubject.onNext(true)
@@ -161,7 +161,7 @@ class TubeMainActivity : RouterActivity() {
     // 在页面可见时去获取红点信息
     override fun onResume() {
         super.onResume()
-        Singleton.get(RedDotManager::class.java).let {
+        SingletonManager.get(RedDotManager::class.java).let {
             it.fetchRedDots()
         }
     }

@@ -55,7 +55,7 @@ import com.velbeno.upgrade.UpgradeCallback
 import com.velbeno.utility.StatusBarUtils
 import com.velbeno.utility.ThreadHelper
 import com.velbeno.utility.plugin.PluginManager
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
@@ -161,7 +161,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
         )
 
         addDisposable(
-                (Singleton.get(RedDotStateManager::class.java).mProfileSubject
+                (SingletonManager.get(RedDotStateManager::class.java).mProfileSubject
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { show ->
                             val index = tabRepository.getTabIndex("mine")
@@ -172,7 +172,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
         )
 
         addDisposable(
-                Singleton.get(RedDotStateManager::class.java).observeFollowTab()
+                SingletonManager.get(RedDotStateManager::class.java).observeFollowTab()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { show ->
                             val index = tabRepository.getTabIndex("follow")
@@ -270,7 +270,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
                     }
                     TubePreferences.tubeLatestVersion = info.mediaType
                     if (TubePreferences.tubeVersionRedDot.not()) {
-                        val redDotManager = Singleton.get(RedDotStateManager::class.java)
+                        val redDotManager = SingletonManager.get(RedDotStateManager::class.java)
                         redDotManager.mVersionSubject.onNext(true)
                         redDotManager.mVersionDotShown = false
                         redDotManager.mProfileSubject.onNext(true)
@@ -387,7 +387,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
                     // lets the follow red dot appear again. The follow tab itself clears the flag
                     // in the else branch below.
                     shouldRefresh = true
-                    Singleton.get(RedDotStateManager::class.java).onTabSwitched()
+                    SingletonManager.get(RedDotStateManager::class.java).onTabSwitched()
                     switchTab(position)
                 }
                 "home" -> {
@@ -399,12 +399,12 @@ class TubeMainFragment : VisibilityAwareFragment() {
                         }
                     }
                     shouldRefresh = true
-                    Singleton.get(RedDotStateManager::class.java).onTabSwitched()
+                    SingletonManager.get(RedDotStateManager::class.java).onTabSwitched()
                     switchTab(position)
                 }
                 "mine" -> {
                     shouldRefresh = true
-                    Singleton.get(RedDotStateManager::class.java).onTabSwitched()
+                    SingletonManager.get(RedDotStateManager::class.java).onTabSwitched()
                     activity?.let {
                         StatusBarUtils.setStatusBar(it, 0, true)
                         // Showing the mine tab waits for the login result, so currentTabIndex is
@@ -479,7 +479,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
     }
 
     private fun fetchPopupWindows() {
-        val api = Singleton.get(TubeApiService::class.java)
+        val api = SingletonManager.get(TubeApiService::class.java)
         addDisposable(
                 api.fetchStartup()
                         .map(ResponseMapper<HomeResponse>())

@@ -14,21 +14,21 @@ import com.velbeno.gifshow.tube2.model.response.FollowFeedResponse;
 import com.velbeno.gifshow.tube2.model.response.FollowRecommendResponse;
 import com.velbeno.gifshow.tube2.model.response.ProductResponse;
 import com.velbeno.gifshow.tube2.model.response.RankListResponse;
-import com.velbeno.gifshow.tube2.model.response.RelationListResponse;
+import com.velbeno.gifshow.tube2.model.response.UserListResponse;
 import com.velbeno.gifshow.tube2.model.response.SearchResponse;
 import com.velbeno.gifshow.tube2.model.response.StartupResponse;
-import com.velbeno.gifshow.tube2.model.response.SubjectTubesResponse;
-import com.velbeno.gifshow.tube2.model.response.SubjectsResponse;
-import com.velbeno.gifshow.tube2.model.response.TubeCardItem;
+import com.velbeno.gifshow.tube2.model.response.TubeListPageResponse;
+import com.velbeno.gifshow.tube2.model.response.SubjectHistoryPageResponse;
+import com.velbeno.gifshow.tube2.model.response.TubeRecommendResponse;
 import com.velbeno.gifshow.tube2.model.response.TubeChannelResponse;
 import com.velbeno.gifshow.tube2.model.response.TubeDetailResponse;
 import com.velbeno.gifshow.tube2.model.response.TubeEpisodeResponse;
 import com.velbeno.gifshow.tube2.model.response.TubeFeedResponse;
-import com.velbeno.gifshow.tube2.model.response.TubeListUtils;
+import com.velbeno.gifshow.tube2.model.response.TubePageResponse;
 import com.velbeno.gifshow.tube2.model.response.TubeSeriesResponse;
 import com.velbeno.gifshow.tube2.model.response.TubeShareInfo;
 import com.velbeno.gifshow.tube2.model.response.ProfileResponse;
-import com.velbeno.gifshow.tube2.model.response.UserHistoriesResponse;
+import com.velbeno.gifshow.tube2.model.response.HistoryResponse;
 import com.velbeno.gifshow.tube2.profile.me.PushSwitchResponse;
 import com.velbeno.gifshow.tube2.search.model.SearchSuggestResponse;
 import com.velbeno.retrofit.model.ActionResponse;
@@ -87,17 +87,17 @@ public interface TubeApi2 {
      */
     @FormUrlEncoded
     @POST("/rest/dro/home/subject/tubes")
-    Observable<RetrofitResponse<SubjectTubesResponse>> getSubjectTubes(@Field("id") long subjectId, @Field("pcursor") String cursor);
+    Observable<RetrofitResponse<TubeListPageResponse>> getSubjectTubes(@Field("id") long subjectId, @Field("pcursor") String cursor);
 
     @FormUrlEncoded
     @POST("/rest/dro/home/subjects")
-    Observable<RetrofitResponse<SubjectsResponse>> getSubjects(@Field("pcursor") String cursor);
+    Observable<RetrofitResponse<SubjectHistoryPageResponse>> getSubjects(@Field("pcursor") String cursor);
 
     @GET("tube/play/recommend")
-    Observable<RetrofitResponse<TubeCardItem>> getPlayRecommend(@Query("tubeId") String tubeId, @Query("count") @Nullable int count);
+    Observable<RetrofitResponse<TubeRecommendResponse>> getPlayRecommend(@Query("tubeId") String tubeId, @Query("count") @Nullable int count);
 
     @GET("user/histories")
-    Observable<RetrofitResponse<UserHistoriesResponse>> getUserHistories(@Query("targetUserId") String targetUserId, @Query("pcursor") @Nullable String cursor);
+    Observable<RetrofitResponse<HistoryResponse>> getUserHistories(@Query("targetUserId") String targetUserId, @Query("pcursor") @Nullable String cursor);
 
     /**
      * tubeId, pcursor and count all travel as form fields, and the reply pages QPhoto videos
@@ -140,7 +140,7 @@ public interface TubeApi2 {
 
     @FormUrlEncoded
     @POST("/rest/dro/home/channel/recommend")
-    Observable<RetrofitResponse<TubeListUtils>> getChannelRecommend(@Field("pcursor") String cursor);
+    Observable<RetrofitResponse<TubePageResponse>> getChannelRecommend(@Field("pcursor") String cursor);
 
     /**
      * platform is an int form field; the reply maps directly onto TubeShareInfo.
@@ -184,11 +184,11 @@ public interface TubeApi2 {
      */
     @FormUrlEncoded
     @POST("relation/fanslist")
-    Observable<RetrofitResponse<RelationListResponse>> getFans(@Field("pcursor") @Nullable String cursor);
+    Observable<RetrofitResponse<UserListResponse>> getFans(@Field("pcursor") @Nullable String cursor);
 
     @FormUrlEncoded
     @POST("relation/followlist")
-    Observable<RetrofitResponse<RelationListResponse>> getFollows(@Field("pcursor") @Nullable String cursor);
+    Observable<RetrofitResponse<UserListResponse>> getFollows(@Field("pcursor") @Nullable String cursor);
 
     /**
      * The target user is named by the form field toUserId, as in unfollow.

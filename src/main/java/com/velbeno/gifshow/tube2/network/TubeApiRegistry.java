@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.network;
 
-import com.velbeno.gifshow.retrofit.client.ApiClient;
+import com.velbeno.gifshow.retrofit.client.ElderoApiClient;
 import com.velbeno.retrofit.RetrofitServiceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
@@ -14,6 +14,6 @@ public final class TubeApiRegistry {
   }
 
   private static TubeApi2 createApi() {
-    return RetrofitServiceFactory.create(new ApiClient(), TubeApi2.class);
+    return RetrofitServiceFactory.create(new ElderoApiClient(), TubeApi2.class);
   }
 }

@@ -4,8 +4,8 @@
  */
 package com.velbeno.gifshow.tube2.profile
 
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.kuaishou.android.model.user.User
 
 class UserProfileViewModel : ViewModel() {

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.pagelist.PageListBase
 import com.velbeno.gifshow.tube2.model.response.TubeFeedRankResponse
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.retrofit.consumer.ResponseFunction
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 
 class RankFeedPageList : PageListBase() {
@@ -26,7 +26,7 @@ class RankFeedPageList : PageListBase() {
     }
 
     override fun requestPage(): Observable<TubeFeedRankResponse> {
-        val api = Singleton.get(TubeApiService::class.java)
+        val api = SingletonManager.get(TubeApiService::class.java)
         return api.getRankLists().map(ResponseFunction())
     }
 

@@ -8,7 +8,7 @@
 package com.velbeno.gifshow.tube2.rank
 
 import android.os.Bundle
-import android.support.design.widget.AppBarLayout
+import com.google.android.material.appbar.AppBarLayout
 import android.view.View
 import android.widget.TextView
 import com.velbeno.gifshow.dialog.StateViewLoadingTips

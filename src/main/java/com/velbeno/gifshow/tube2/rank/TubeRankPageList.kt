@@ -5,7 +5,7 @@ import com.velbeno.gifshow.tube2.model.response.RankResponse
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.retrofit.consumer.ResponseFunction
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 
 class TubeRankPageList : AbstractPageList<RankResponse, TubeFeedItem>() {
@@ -28,7 +28,7 @@ class TubeRankPageList : AbstractPageList<RankResponse, TubeFeedItem>() {
     }
 
     override fun createPageSource(): Observable<RankResponse> {
-        return Singleton.get(TubeApiService::class.java).fetchRankList().map(ResponseFunction())
+        return SingletonManager.get(TubeApiService::class.java).fetchRankList().map(ResponseFunction())
     }
 
     /**

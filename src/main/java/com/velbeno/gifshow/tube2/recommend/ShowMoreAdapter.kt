@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.recommend
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 abstract class ShowMoreAdapter<T, VH : RecyclerView.ViewHolder>() : RecyclerView.Adapter<VH>() {
     var items: List<T>? = null

@@ -8,15 +8,15 @@
 package com.velbeno.gifshow.tube2.recommend
 
 import android.app.Activity
-import android.arch.lifecycle.DefaultLifecycleObserver
-import android.arch.lifecycle.Lifecycle
-import android.arch.lifecycle.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.eldero.tubelog.kanas.ActionLogger
 import com.kwai.async.KwaiSchedulers
 import com.velbeno.gifshow.activity.GifshowBaseActivity
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.model.response.CreationMusicResponse
-import com.velbeno.gifshow.route.UrlRouter
+import com.velbeno.gifshow.router.UrlRouter
 import com.velbeno.gifshow.tube2.widget.PagedRecyclerFragment
 import com.velbeno.gifshow.tube2.widget.banner.BannerModel
 import com.velbeno.gifshow.tube2.widget.banner.LoopBannerView

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.tube2.model.response.TubeFeedResponse
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.retrofit.consumer.ResponseFunction
 import com.velbeno.retrofit.model.ResponseModel
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
@@ -67,7 +67,7 @@ class TubeRecommendPageList(private val keyword: String?, private val excludeNon
         // A null cursor asks for the first page; otherwise the last page's cursor continues from
         // where it ended.
         val cursor = if (shouldRefresh()) null else lastPage?.cursor
-        return Singleton.get(TubeApiService::class.java)
+        return SingletonManager.get(TubeApiService::class.java)
                 .getChannelFeed(cursor, keyword, 20)
                 .doOnNext(TubeItemParser)
                 .map(ResponseFunction())

@@ -7,7 +7,7 @@ import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.model.response.TubeSeriesResponse
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.retrofit.consumer.ResponseFunction
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import com.kuaishou.android.widget.WidgetHelper.getString
 
 class SeriesDetailPageList(private val tubeId: String,private val context: Context) : AbstractPageList<TubeSeriesResponse, Any>() {
@@ -50,7 +50,7 @@ class SeriesDetailPageList(private val tubeId: String,private val context: Conte
         // A null cursor asks for the first page; after that the cursor of the last page loaded is
         // sent.
         val cursor = if (isFirstLoad) null else page?.cursor
-        return Singleton.get(TubeApiService::class.java)
+        return SingletonManager.get(TubeApiService::class.java)
                 .fetchTubeDetail(tubeId, cursor, pageSize)
                 .map(ResponseFunction())
     }

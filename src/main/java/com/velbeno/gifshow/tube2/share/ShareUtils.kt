@@ -29,7 +29,7 @@ import com.velbeno.gifshow.util.ObservableUtils
 import com.velbeno.gifshow.util.ResourcesUtil
 import com.velbeno.image.ImageCallback
 import com.velbeno.retrofit.consumer.ResponseMapper
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -46,7 +46,7 @@ fun share(
 
     // Any request failure is replaced by a locally built ShareInfo, so the error branch below is
     // reached only when the cover image step fails.
-    val data = Singleton.get(TubeApi::class.java)
+    val data = SingletonManager.get(TubeApi::class.java)
         .fetchTubeShare(tubeInfo.mTubeId, platform)
         .map<ShareInfo>(ResponseMapper())
         .onErrorReturn {

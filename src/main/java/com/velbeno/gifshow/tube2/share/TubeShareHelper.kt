@@ -24,7 +24,7 @@ import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.gifshow.tube2.utils.applyIoToMainSchedulers
 import com.velbeno.gifshow.util.ResourcesUtil
 import com.velbeno.retrofit.consumer.ResponseDataMapper
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.functions.Consumer
 
 fun shareTubeInfo(activity: FragmentActivity, tubeInfo: TubeInfo, platform: Int, callback: ShareCallback?) {
@@ -32,7 +32,7 @@ fun shareTubeInfo(activity: FragmentActivity, tubeInfo: TubeInfo, platform: Int,
     // or it stays on screen.
     val loadingDialog = LoadingDialog()
     loadingDialog.show(activity.supportFragmentManager, "share_loading")
-    val shareInfo = Singleton.get(TubeApiService::class.java)
+    val shareInfo = SingletonManager.get(TubeApiService::class.java)
             .getTubeShareInfo(tubeInfo.mTubeId, platform)
             .map(ResponseDataMapper())
             // Build the share info locally when the request fails

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.tube2.log.TubeRequests
 import com.velbeno.gifshow.tube2.network.TubeApi
 import com.velbeno.gifshow.util.event.subscribeSafely
 import com.velbeno.retrofit.consumer.ResponseDataMapper
-import com.velbeno.utility.plugin.PluginLocator
+import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -37,7 +37,7 @@ object FollowUserHelper {
         return disposable.apply {
             add(
                 subscribeSafely(
-                    PluginLocator.get(LoginPlugin::class.java)
+                    PluginManager.get(LoginPlugin::class.java)
                         .startLoginWithResult(context, WidgetStrings.getString(R.string.tube_login_can_follow))
                         .filter(LoginResultFilter.INSTANCE) // 只处理登录成功的状况
                         .flatMap {

@@ -5,7 +5,7 @@
 package com.velbeno.gifshow.tube2.widget;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.AttributeSet;
 
 import com.velbeno.gifshow.homepage.wiget.ScrollViewPager;

@@ -1,6 +1,6 @@
 package com.velbeno.plugin.emotion.display;
 
-import com.smile.gifshow.annotation.provider.PluginInstanceFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 /**

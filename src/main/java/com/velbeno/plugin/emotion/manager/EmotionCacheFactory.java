@@ -1,12 +1,12 @@
 package com.velbeno.plugin.emotion.manager;
 
-import com.smile.gifshow.annotation.provider.SingletonFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 /**
  * Builds the EmotionCache instance that the SingletonManager hands out.
  */
-public final class EmotionCacheFactory implements SingletonFactory {
+public final class EmotionCacheFactory implements PluginInstanceFactory {
     @Override
     public final Object newInstance() {
         return new EmotionCache();

@@ -1,12 +1,12 @@
 package com.velbeno.plugin.emotion.manager;
 
-import com.smile.gifshow.annotation.provider.SingletonFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 /**
  * Builds the EmotionPackageDownloader instance that the SingletonManager hands out.
  */
-public final class EmotionPackageDownloaderFactory implements SingletonFactory {
+public final class EmotionPackageDownloaderFactory implements PluginInstanceFactory {
     @Override
     public final Object newInstance() {
         return new EmotionPackageDownloader();

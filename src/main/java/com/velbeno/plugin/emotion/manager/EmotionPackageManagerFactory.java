@@ -1,12 +1,12 @@
 package com.velbeno.plugin.emotion.manager;
 
-import com.smile.gifshow.annotation.provider.SingletonFactory;
+import com.smile.gifshow.annotation.plugin.PluginInstanceFactory;
 import com.velbeno.utility.singleton.SingletonConfig;
 
 /**
  * Builds the EmotionPackageManager instance that the SingletonManager hands out.
  */
-public final class EmotionPackageManagerFactory implements SingletonFactory {
+public final class EmotionPackageManagerFactory implements PluginInstanceFactory {
     @Override
     public final Object newInstance() {
         return new EmotionPackageManager();

@@ -242,13 +242,13 @@ class RandomLookPresenter2: BasePresenter() {
         }
         // The choose guide appears only on the first exit ever; the preference is set right after
         // so it never shows again.
-        if (!CommonPreferences.Guide.isRandomLookChooseGuideShown()) {
+        if (!CommonPreferences.randomLookChooseSlideHorizonGuide) {
             GuideUserView.show(getContext(),
                 GuideUserView.GuideParams(
                     mTubeNum,
                 R.layout.random_look_choose_guide,
             GuideUserView.Direction.TOP))
-            CommonPreferences.Guide.setRandomLookChooseGuideShown(true)
+            CommonPreferences.randomLookChooseSlideHorizonGuide = true
         }
         mRightBttom.visibility = View.VISIBLE
         mComentView.visibility = View.VISIBLE

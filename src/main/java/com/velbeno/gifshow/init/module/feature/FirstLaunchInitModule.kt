@@ -10,8 +10,8 @@ class FirstLaunchInitModule : InitModule() {
         super.onAttach(context)
         if (!isEnabled) return
         // A stored install time of zero means this is the first launch on this install.
-        if (CommonPreferences.appInstallTime2 == 0L) {
-            CommonPreferences.appInstallTime2 = System.currentTimeMillis()
+        if (CommonPreferences.appInstallTime == 0L) {
+            CommonPreferences.appInstallTime = System.currentTimeMillis()
             // A fresh install must accept the privacy strategy again.
             CommonPreferences.acceptPrivateStrategy = false
         } else {

@@ -96,13 +96,13 @@ class TubeSearchFragment : BaseFragment(), SearchListener {
     /**
      * resultShow true gives type 2, otherwise 1. A null keyword becomes an empty string, which
      * makes the result page report that it is not current. The keyword is set only on a
-     * SearchTubeList, but loadData runs either way.
+     * TubeSearchPageList, but loadData runs either way.
      */
     override fun onSearch(keyword: String?, resultShow: Boolean) {
         val type = if (resultShow) 2 else 1
         val keywordStr = keyword ?: ""
         resultFragment.searchType = type
-        (resultFragment.pageList as? SearchTubeList)?.keyword = keywordStr
+        (resultFragment.pageList as? TubeSearchPageList)?.keyword = keywordStr
         resultFragment.loadData()
     }
 

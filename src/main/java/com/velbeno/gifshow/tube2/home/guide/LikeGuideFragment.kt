@@ -104,7 +104,7 @@ class LikeGuideFragment : DisposableFragment(), LogPage {
 
         // The guide is marked as shown as soon as its view is built, whether or not the user
         // confirms.
-        TubePreferences.PrivacySettings.setTubeLikeChooseGuide(true)
+        TubePreferences.TubeLikeChooseGuide = true
 
         mLikeGuideRecyclerView.layoutManager = NpaGridLayoutManager(context, 3)
         mLikeGuideRecyclerView.addItemDecoration(itemDecoration)

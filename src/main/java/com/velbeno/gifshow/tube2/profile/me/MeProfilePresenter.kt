@@ -25,7 +25,7 @@ import com.velbeno.gifshow.tube2.utils.RedDotManager
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.applyIoToMainSchedulers
 import com.velbeno.gifshow.util.event.subscribeSafely
-import com.velbeno.utility.plugin.PluginLocator
+import com.velbeno.utility.plugin.PluginManager
 import com.velbeno.utility.singleton.SingletonManager
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +45,7 @@ class MeProfilePresenter(lifecycleOwner: LifecycleOwner) : ProfileBasePresenter(
             activity?.let { act ->
                 TubeUtils
                     .toEditProfileModel(viewModel?.userData()?.value)
-                    ?.let { PluginLocator.get(LoginPlugin::class.java).startEditInfo(act, it) }
+                    ?.let { PluginManager.get(LoginPlugin::class.java).startEditInfo(act, it) }
             }
         }
         // throttleFirst keeps only the first click in each one-second window, so a double tap

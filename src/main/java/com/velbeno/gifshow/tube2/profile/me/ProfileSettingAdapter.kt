@@ -16,7 +16,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.smile.gifshow.state.AppStateHelper
+import com.smile.gifshow.preference.AppStateHelper
 import com.velbeno.gifshow.AppConfig
 import com.velbeno.gifshow.tube2.R
 
@@ -27,7 +27,7 @@ class ProfileSettingAdapter(private var context: Context?, list: List<PushSettin
      * This is a getter, so each read asks AppStateHelper again rather than caching a value.
      */
     private val currentState: Int
-        get() = AppStateHelper.currentState()
+        get() = AppStateHelper.getUpgradeVersionCode()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as SettingViewHolder

@@ -33,7 +33,7 @@ import com.velbeno.gifshow.tube2.utils.toEditProfileModel
 import com.velbeno.gifshow.util.AlertDialogBuilder
 import com.velbeno.gifshow.util.PermissionHelper
 import com.velbeno.gifshow.webview.TubeWebViewActivity
-import com.velbeno.utility.plugin.PluginLocator
+import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.functions.Consumer
 
 class ProfileSettingFragment : RecyclerFragment() {
@@ -76,7 +76,7 @@ class ProfileSettingFragment : RecyclerFragment() {
         PushSettingItem(getString(R.string.account_safe), 1, object : ItemClickListener {
           override fun onClick(view: View) {
             // Skipped when the fragment is detached and activity is null.
-            activity?.let { PluginLocator.get(LoginPlugin::class.java).startBindThirdPlatform(it) }
+            activity?.let { PluginManager.get(LoginPlugin::class.java).startBindThirdPlatform(it) }
           }
         }),
         PushSettingItem(getString(R.string.general), 0),
@@ -105,7 +105,7 @@ class ProfileSettingFragment : RecyclerFragment() {
         // Returns from onClick without launching anything when toEditProfileModel yields null, for
         // example when no user was captured.
         val model = currentUser.toEditProfileModel() ?: return
-        PluginLocator.get(LoginPlugin::class.java).startEditInfo(this, model)
+        PluginManager.get(LoginPlugin::class.java).startEditInfo(this, model)
       }
     }
   }

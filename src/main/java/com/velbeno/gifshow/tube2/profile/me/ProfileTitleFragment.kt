@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.google.android.material.appbar.AppBarLayout
-import com.velbeno.gifshow.entity.TubePreferences
+import com.smile.gifshow.preference.AppStateHelper
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.image.tools.HeadImageSize
 import com.velbeno.gifshow.kottor.BasePresenter
@@ -86,7 +86,7 @@ class ProfileTitleFragment(private val lifecycleOwner: LifecycleOwner) : BasePre
                   settingEmpty = true
                   updateProfileDot()
                 }
-        TubePreferences.PrivacySettings.setSettingRedDotClicked(true)
+        AppStateHelper.setSettingClicked(true)
       }
     }
   }

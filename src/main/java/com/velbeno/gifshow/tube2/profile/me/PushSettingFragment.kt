@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.smile.gifshow.preference.AppStateHelper
+import com.smile.gifshow.preference.ObjectCache
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.recycler.binding.RecyclerFragment
 import com.velbeno.gifshow.tube2.R
@@ -120,7 +120,7 @@ class PushSettingFragment : RecyclerFragment(), PushSettingAdapter.SettingCheckL
         pushSettingGroup.setLayoutManager(LinearLayoutManager(context))
         adapter = PushSettingAdapter(this, pushSettingItems, notificationsEnabled)
         // Restores the map written by saveSwitchStates on an earlier visit.
-        switchStates = AppStateHelper.loadState(ArrayMap::class.java)
+        switchStates = ObjectCache.getPushSwitchStatus(ArrayMap::class.java)
         // An absent or empty map means nothing was saved yet, so the state is fetched from the
         // server instead.
         if (switchStates == null || switchStates!!.size == 0) {
@@ -269,7 +269,7 @@ class PushSettingFragment : RecyclerFragment(), PushSettingAdapter.SettingCheckL
      * the server fetch.
      */
     private fun saveSwitchStates() {
-        AppStateHelper.saveState(switchStates)
+        ObjectCache.savePushSwitchStatus(switchStates)
     }
 
     private fun showOpenNotificationDialog() {

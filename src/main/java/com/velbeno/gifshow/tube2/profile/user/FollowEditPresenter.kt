@@ -24,7 +24,7 @@ import com.velbeno.gifshow.tube2.utils.FollowUserHelper
 import com.velbeno.gifshow.tube2.utils.isCurrentUser
 import com.velbeno.gifshow.tube2.utils.toEditProfileModel
 import com.velbeno.gifshow.widget.OptionDialogFragment
-import com.velbeno.utility.plugin.PluginLocator
+import com.velbeno.utility.plugin.PluginManager
 import java.util.concurrent.TimeUnit
 
 class FollowEditPresenter(lifecycleOwner: LifecycleOwner,
@@ -60,7 +60,7 @@ class FollowEditPresenter(lifecycleOwner: LifecycleOwner,
                 if (activity != null) {
                     // If the user cannot be turned into an edit model, the click does nothing.
                     val params = user.toEditProfileModel() ?: return@setOnClickListener
-                    PluginLocator.getPlugin<LoginPlugin>(LoginPlugin::class.java).startEditInfo(activity, params)
+                    PluginManager.get<LoginPlugin>(LoginPlugin::class.java).startEditInfo(activity, params)
                 }
             }
 

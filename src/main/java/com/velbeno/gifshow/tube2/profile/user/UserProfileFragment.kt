@@ -26,7 +26,7 @@ import com.velbeno.gifshow.tube2.profile.model.ProfileTubeFragment
 import com.velbeno.gifshow.util.event.EventBus
 import com.velbeno.gifshow.webview.TubeWebViewActivity
 import com.velbeno.gifshow.widget.OptionDialogFragment
-import com.velbeno.utility.plugin.PluginLocator
+import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UserProfileFragment : BaseProfile() {
@@ -71,7 +71,7 @@ class UserProfileFragment : BaseProfile() {
                 // The login flow emits whether the user is logged in, and filter drops false, so
                 // only a successful login opens the report dialog. Errors are ignored.
                 addDisposable(
-                        PluginLocator.getPlugin<LoginPlugin>(LoginPlugin::class.java)
+                        PluginManager.get<LoginPlugin>(LoginPlugin::class.java)
                                 .startLoginWithResult(context, getString(R.string.tube_login_can_report))
                                 .filter { it }
                                 .subscribe(

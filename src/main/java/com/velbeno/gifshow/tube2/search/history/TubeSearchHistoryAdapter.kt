@@ -7,7 +7,7 @@
  */
 package com.velbeno.gifshow.tube2.search.history
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

@@ -9,7 +9,7 @@ package com.velbeno.gifshow.tube2.search.history
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.f.a.c_2
 import com.velbeno.gifshow.page.PageList

@@ -6,7 +6,7 @@
  */
 package com.velbeno.gifshow.tube2.search.suggest
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.TextView
 import com.velbeno.gifshow.kottor.BasePresenter

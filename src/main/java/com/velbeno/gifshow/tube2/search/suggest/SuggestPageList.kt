@@ -8,7 +8,7 @@ import com.kwai.async.KwaiSchedulers
 import com.velbeno.gifshow.retrofit.page.BasePageList
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.retrofit.consumer.ResponseFunction
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 
 class SuggestPageList : BasePageList<SuggestResponse, String>() {
@@ -19,7 +19,7 @@ class SuggestPageList : BasePageList<SuggestResponse, String>() {
      * passed on to querySuggest as is.
      */
     override fun createRequest(): Observable<SuggestResponse> {
-        return Singleton.get(TubeApiService::class.java)
+        return SingletonManager.get(TubeApiService::class.java)
                 .querySuggest(keyword)
                 .map(ResponseFunction())
                 .subscribeOn(KwaiSchedulers.NETWORKING)

@@ -7,7 +7,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.comment;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;

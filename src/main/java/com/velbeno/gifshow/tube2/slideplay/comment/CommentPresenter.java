@@ -56,7 +56,7 @@ import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.retrofit.consumer.ResponseDataMapper;
 import com.velbeno.utility.DimensionUtils;
 import com.velbeno.utility.NumberUtils;
-import com.velbeno.utility.plugin.PluginLocator;
+import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -150,7 +150,7 @@ public final class CommentPresenter implements CommentActionListener {
                     .setMonitorTextChange(true)
                     .setCancelWhileKeyboardHidden(true)
                     .setShowLeftBtn(false)
-                    .setEnableEmoji(PluginLocator.get(EmotionPlugin.class).isAvailable())
+                    .setEnableEmoji(PluginManager.get(EmotionPlugin.class).isAvailable())
                     .setOnlyShowKwaiEmoji(true)
                     .setSendBtnPermanent(true)
                     .setEmotionButtonAtLeftStyle(CommentConfig.isEmotionButtonAtLeft())
@@ -188,7 +188,7 @@ public final class CommentPresenter implements CommentActionListener {
                     // A confirmed edit first goes through login, and the reply is sent from
                     // onLoginResult only when login reports true.
                     if (!result.canceled) {
-                        PluginLocator.get(LoginPlugin.class).startLoginWithResult(activity,
+                        PluginManager.get(LoginPlugin.class).startLoginWithResult(activity,
                                 ResourceUtils.getString(R.string.tube_login_can_comment, new Object[0]))
                                 .subscribe(
                                         loginResult -> onLoginResult(result, comment, loginResult),
@@ -419,7 +419,7 @@ public final class CommentPresenter implements CommentActionListener {
                     // report page.
                     if (!TubeUtils.isEnabled()) {
                         ToastUtils.showInfo(R.string.login_prompt_report);
-                        PluginLocator.get(LoginPlugin.class).startLogin(baseActivity);
+                        PluginManager.get(LoginPlugin.class).startLogin(baseActivity);
                     } else {
                         TubeWebViewActivity.launch(GifshowApp.getCurrentContext(), TubeUrls.REPORT_COMMENT_URL + comment.getId());
                         logger.checkCommentShare(comment);

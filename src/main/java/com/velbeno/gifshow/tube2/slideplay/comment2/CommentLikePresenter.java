@@ -35,7 +35,7 @@ import com.velbeno.gifshow.util.network.NetworkUtils;
 import com.velbeno.retrofit.consumer.ResponseDataMapper;
 import com.velbeno.retrofit.model.ActionResponse;
 import com.velbeno.utility.NumberUtils;
-import com.velbeno.utility.plugin.PluginLocator;
+import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import io.reactivex.disposables.Disposable;
@@ -306,7 +306,7 @@ public class CommentLikePresenter extends PresenterV2 {
         // decides in toggleLike whether anything happens.
         if (photoParam.mPhoto != null) {
             QPhoto item = photoParam.mPhoto;
-            autoDispose(PluginLocator.get(LoginPlugin.class)
+            autoDispose(PluginManager.get(LoginPlugin.class)
                     .startLoginWithResult(getActivity(),
                             getString(TubeResources.string.tube_login_can_like))
                     .subscribe(obj -> {

@@ -37,7 +37,7 @@ import com.velbeno.gifshow.util.TimeFormatter;
 import com.velbeno.gifshow.util.link.LinkRenderer;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.utility.NumberUtils;
-import com.velbeno.utility.plugin.PluginLocator;
+import com.velbeno.utility.plugin.PluginManager;
 
 public class CommentTextPresenter extends PresenterV2 {
     /**
@@ -236,7 +236,7 @@ public class CommentTextPresenter extends PresenterV2 {
         }
         // Emoji replacement runs after the suffix is appended, sized to the view's text size, and
         // before the text is set.
-        PluginLocator.getPlugin(EmotionPlugin.class).generateBasicEmoji(spannableStringBuilder, commentView, (float) commentView.getTextSize());
+        PluginManager.get(EmotionPlugin.class).generateBasicEmoji(spannableStringBuilder, commentView, (float) commentView.getTextSize());
         commentView.setText(spannableStringBuilder);
     }
 

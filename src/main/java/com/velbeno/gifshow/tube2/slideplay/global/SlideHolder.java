@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.global;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.velbeno.gifshow.util.touch.TouchDispatcher;
 

@@ -6,7 +6,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.pager;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.velbeno.gifshow.activity.GifshowBaseActivity;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -31,9 +31,9 @@ public final class TubeDetailDataFetcher implements PageListener {
    public static Map<String, TubeDetailDataFetcher> fetcherRegistry = new HashMap<>();
    public GifshowBaseActivity photoLoader;
    public PageListener listener;
-   @android.support.annotation.a_2
+   @androidx.annotation.NonNull
    public final String fetcherId;
-   @android.support.annotation.a_2
+   @androidx.annotation.NonNull
    public TubeSlidePagerSource<?, QPhoto> dataSource;
    /**
     * Filtered snapshot of the source items; it is rebuilt in place by setPhotos, never replaced.
@@ -42,7 +42,7 @@ public final class TubeDetailDataFetcher implements PageListener {
    private SlideMediaType mediaType;
 
 
-   private TubeDetailDataFetcher(@android.support.annotation.a_2 String fetcherId, @android.support.annotation.a_2 TubeSlidePagerSource<?, QPhoto> dataSource, SlideMediaType mediaType) {
+   private TubeDetailDataFetcher(@androidx.annotation.NonNull String fetcherId, @androidx.annotation.NonNull TubeSlidePagerSource<?, QPhoto> dataSource, SlideMediaType mediaType) {
       super();
       this.photos = new ArrayList<>();
       this.fetcherId = fetcherId;
@@ -54,7 +54,7 @@ public final class TubeDetailDataFetcher implements PageListener {
       this.setPhotos(this.dataSource.getItems());
    }
 
-   public static String create(Fragment fragment, @android.support.annotation.a_2 TubeSlidePagerSource<?, QPhoto> dataSource, String suffix, SlideMediaType mediaType) {
+   public static String create(Fragment fragment, @androidx.annotation.NonNull TubeSlidePagerSource<?, QPhoto> dataSource, String suffix, SlideMediaType mediaType) {
       // The id is the creation time followed by the suffix
       String id = (0 == 0 ? String.valueOf(System.currentTimeMillis())
             : ((Fragment) null).hashCode() + "#" + System.currentTimeMillis()) + suffix;
@@ -131,7 +131,7 @@ public final class TubeDetailDataFetcher implements PageListener {
       return this.dataSource.hasMoreItems();
    }
 
-   @android.support.annotation.a_2
+   @androidx.annotation.NonNull
    public final PageList<?, QPhoto> getDataSource() {
       return this.dataSource;
    }

@@ -12,7 +12,7 @@ package com.velbeno.gifshow.tube2.slideplay.pager
 import android.content.Context
 import android.util.AttributeSet
 import android.util.SparseArray
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import com.kuaishou.android.toast.CurrentToast
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.activity.GifshowBaseActivity

@@ -11,7 +11,7 @@ package com.velbeno.gifshow.tube2.widget.banner
 import android.content.Context
 import android.os.Handler
 import android.os.Message
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup

@@ -40,7 +40,7 @@ public final class CdnSourceSwitcher implements PlaySourceSwitcher {
         private final boolean last;
         private final VideoUrlItem source;
 
-        public CurrentSource(@android.support.annotation.a_2 CursorList<VideoUrlItem> sources) {
+        public CurrentSource(@androidx.annotation.NonNull CursorList<VideoUrlItem> sources) {
             this.source = sources.elements.get(sources.index);
             this.index = sources.getIndex();
             // With three elements, index 2 gives 2 == 3 - 1, so the third source is the last one.
@@ -156,7 +156,7 @@ public final class CdnSourceSwitcher implements PlaySourceSwitcher {
     }
 
     @Override
-    @android.support.annotation.a_2
+    @androidx.annotation.NonNull
     public final u<PlaySource> prepareNext() {
         // The network check comes first, so when offline the error has code 1 and the cursor does
         // not move; a null list gives code 2.

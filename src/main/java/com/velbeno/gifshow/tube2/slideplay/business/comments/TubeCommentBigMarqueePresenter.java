@@ -9,10 +9,10 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.business.comments;
 
-import android.arch.lifecycle.DefaultLifecycleObserver;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -265,7 +265,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       this.layoutManager = new LinearLayoutManager(this.getContext(), 1, false) {
          @Override
          public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.r state, int position) {
-            android.support.v7.widget.ai scroller = new android.support.v7.widget.ai(recyclerView.getContext()) {
+            androidx.recyclerview.widget.LinearSmoothScroller scroller = new androidx.recyclerview.widget.LinearSmoothScroller(recyclerView.getContext()) {
                float speed = 6.0F;
 
                @Override
@@ -334,7 +334,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       }
 
       if (this.mRecyclerView != null) {
-         this.mRecyclerView.setAdapter((android.support.v7.widget.RecyclerView.a)null);
+         this.mRecyclerView.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)null);
       }
 
       if (this.viewPager != null) {
@@ -533,11 +533,11 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    }
 
    @Override
-   public final void a(android.arch.lifecycle.f owner) {
+   public final void a(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    @Override
-   public final void b(@android.support.annotation.a_2 android.arch.lifecycle.f owner) {
+   public final void b(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
       // Clears pause bit 3 and restarts the timer after 2 seconds when the marquee may run.
       this.stopFlags.clear(3);
       if (this.canRunMarquee()) {
@@ -547,7 +547,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    }
 
    @Override
-   public final void c(@android.support.annotation.a_2 android.arch.lifecycle.f owner) {
+   public final void c(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
       // Sets bit 3, so every scheduleMarquee call stays idle until callback b clears it.
       this.stopFlags.set(3);
       if (this.canRunMarquee()) {
@@ -557,11 +557,11 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    }
 
    @Override
-   public final void d(android.arch.lifecycle.f owner) {
+   public final void d(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    @Override
-   public final void e(android.arch.lifecycle.f owner) {
+   public final void e(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    boolean scheduleMarquee(int delayMillis) {

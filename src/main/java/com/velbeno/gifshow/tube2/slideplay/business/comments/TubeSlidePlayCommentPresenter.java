@@ -11,10 +11,10 @@
 package com.velbeno.gifshow.tube2.slideplay.business.comments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.KwaiSlidingPaneLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.widget.KwaiSlidingPaneLayout;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;

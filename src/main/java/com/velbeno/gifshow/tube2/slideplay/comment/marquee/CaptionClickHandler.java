@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.marquee;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.kuaishou.android.model.mix.QComment;

@@ -9,7 +9,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 

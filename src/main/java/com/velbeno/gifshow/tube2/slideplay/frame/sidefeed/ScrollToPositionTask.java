@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.frame.sidefeed;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 final class ScrollToPositionTask implements Runnable {
     private final int position;

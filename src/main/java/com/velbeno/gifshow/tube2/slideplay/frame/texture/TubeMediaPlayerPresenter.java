@@ -9,7 +9,7 @@
 package com.velbeno.gifshow.tube2.slideplay.frame.texture;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;

@@ -7,8 +7,8 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.global.presenter;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.tube2.TubeResources;

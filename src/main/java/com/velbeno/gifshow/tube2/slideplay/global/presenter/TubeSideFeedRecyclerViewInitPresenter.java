@@ -8,7 +8,7 @@
 package com.velbeno.gifshow.tube2.slideplay.global.presenter;
 
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.global.presenter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;

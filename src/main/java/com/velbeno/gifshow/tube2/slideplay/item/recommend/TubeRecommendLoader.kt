@@ -12,7 +12,7 @@ import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.model.response.TubeRecommendResponse
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.retrofit.consumer.ResponseFunction
-import com.velbeno.utility.singleton.Singleton
+import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 
 class TubeRecommendLoader(
@@ -23,7 +23,7 @@ class TubeRecommendLoader(
     private var groupCount: Int = 1
     override fun createObservable(): Observable<TubeRecommendResponse> {
         return if (firstLoad) {
-            Singleton.get(TubeApiService::class.java).getPlayRecommend(tubeId, 18).map(ResponseFunction())
+            SingletonManager.get(TubeApiService::class.java).getPlayRecommend(tubeId, 18).map(ResponseFunction())
         } else {
             // Later loads replay the cached response without a network call. If nothing was
             // cached, nothing is emitted.

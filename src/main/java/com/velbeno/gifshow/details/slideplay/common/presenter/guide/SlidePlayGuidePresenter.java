@@ -40,9 +40,9 @@ public class SlidePlayGuidePresenter extends PresenterV2 {
 
   @Override
   protected final void onBind() {
-    if (TubePreferences.PrivacySettings.shouldShowSlideGuide()
-        && CommonPreferences.INSTANCE.isAcceptPrivateStrategy()
-        && !CommonPreferences.INSTANCE.isRandomLookSlideVerticalGuide()) {
+    if (TubePreferences.INSTANCE.getFirstShowTubeSlideGuide()
+        && CommonPreferences.INSTANCE.getAcceptPrivateStrategy()
+        && !CommonPreferences.INSTANCE.getRandomLookSlideVerticalGuide()) {
       mViewPager = (TubePlayViewPager) getActivity().findViewById(DetailResources.IdRes.slide_play_view_pager);
       // The 5000 ms delay is posted with this presenter as the token, so removing callbacks on
       // unbind drops a guide that is still pending.
@@ -63,9 +63,9 @@ public class SlidePlayGuidePresenter extends PresenterV2 {
     // The preference checks are run again here because they may have changed during the delay; a
     // single item or a disabled slide leaves nothing to swipe to.
     if (tubeDetailDataFetcher == null || tubeDetailDataFetcher.getItems().size() <= 1
-        || !tubeDetailDataFetcher.isSlideEnabled() || !TubePreferences.PrivacySettings.shouldShowSlideGuide()
-        || !CommonPreferences.INSTANCE.isAcceptPrivateStrategy()
-        || CommonPreferences.INSTANCE.isRandomLookSlideVerticalGuide()) {
+        || !tubeDetailDataFetcher.isSlideEnabled() || !TubePreferences.INSTANCE.getFirstShowTubeSlideGuide()
+        || !CommonPreferences.INSTANCE.getAcceptPrivateStrategy()
+        || CommonPreferences.INSTANCE.getRandomLookSlideVerticalGuide()) {
       return;
     }
     GestureGuideDialog gestureGuideDialog = new GestureGuideDialog();
@@ -85,7 +85,7 @@ public class SlidePlayGuidePresenter extends PresenterV2 {
     mGuideAnimator.setRepeatMode(ValueAnimator.REVERSE);
     mGuideAnimator.start();
     // 引导设置已读
-    TubePreferences.PrivacySettings.setShouldShowSlideGuide(false);
+    TubePreferences.INSTANCE.setFirstShowTubeSlideGuide(false);
   }
 
   private void performFakeDrag(ValueAnimator animator) {

@@ -70,7 +70,7 @@ public class SwipeExitPresenter extends PresenterV2 {
         // Photos without tube metadata ignore the left swipe; the timestamp has still been
         // updated.
         if (SwipeExitPresenter.this.photo != null && SwipeExitPresenter.this.photo.getTubeMeta() != null) {
-          PluginManager.getPlugin(RequestTube2Plugin.class).jumpToSeriesDetail(SwipeExitPresenter.this.activity, SwipeExitPresenter.this.photo.getTubeMeta().mTubeInfo.mTubeId);
+          PluginManager.get(RequestTube2Plugin.class).jumpToSeriesDetail(SwipeExitPresenter.this.activity, SwipeExitPresenter.this.photo.getTubeMeta().mTubeInfo.mTubeId);
           SlidePlayLogger2 logger = SlidePlayLogger2.instance;
           SlidePlayLogger2.logTubeInfoClick();
         }

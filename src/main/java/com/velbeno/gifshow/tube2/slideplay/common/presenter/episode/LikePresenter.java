@@ -45,7 +45,7 @@ import com.velbeno.gifshow.widget.DoubleTapGestureDetector;
 import com.velbeno.gifshow.widget.ScaleHelpView;
 import com.velbeno.utility.FontUtils;
 import com.velbeno.utility.NumberUtils;
-import com.velbeno.utility.plugin.PluginLocator;
+import com.velbeno.utility.plugin.PluginManager;
 
 import io.reactivex.l;
 import io.reactivex.subjects.PublishSubject;
@@ -195,7 +195,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
         if (view == null || photo == null) return;
 
         // toggleLike receives the login result, and errors go to onAnimError, which does nothing.
-        PluginLocator.get(LoginPlugin.class)
+        PluginManager.get(LoginPlugin.class)
                 .startLoginWithResult(getActivity(), getString((TubeResources.string.tube_login_can_like)))
                 .subscribe(this::toggleLike, LikePresenter::onAnimError);
     }
@@ -416,7 +416,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
      * Always returns true, so the tap counts as consumed before login has answered.
      */
     private boolean requestLikeAt(final float left, final float top) {
-        autoDispose(PluginLocator.get(LoginPlugin.class)
+        autoDispose(PluginManager.get(LoginPlugin.class)
                 .startLoginWithResult(getActivity(), getString((TubeResources.string.tube_login_can_like)))
                 .subscribe(aBoolean -> likeAtLoginResult(left, top, aBoolean),
                         LikePresenter::onLoginError));

@@ -1,0 +1,4 @@
+package com.velbeno.gifshow.model.response
+
+/** The profile reply (user, watch history, own tubes) is [UserTubeResponse]. */
+typealias UserProfileResponse = UserTubeResponse

@@ -1,0 +1,11 @@
+package com.velbeno.retrofit.consumer;
+
+/** {@link ConsumerWrapper} under the name some callers use. */
+public final class ResponseConsumers {
+    private ResponseConsumers() {
+    }
+
+    public static <T> io.reactivex.functions.Consumer<T> wrap(io.reactivex.functions.Consumer<T> consumer) {
+        return ConsumerWrapper.wrap(consumer);
+    }
+}

@@ -1,0 +1,1017 @@
+/*
+ * Stand-in for the app's backend on this machine (JDK HttpServer + Gson). It serves the endpoints
+ * the app's Retrofit services and raw clients call, from state kept in memory and seeded from
+ * stubs/server/data.json (or the file named by -Dstub.data). Replies are JSON objects
+ * {"result": 1, ...payload} or {"result": code, "error_msg": text}. The app reaches it through its
+ * host setting: QPhotoConfig.setHost("http://127.0.0.1:PORT/rest/dro/").
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.function.Function;
+
+public final class StubServer {
+    static final int NEED_LOGIN = 109;
+    static final int BAD_REQUEST = 400;
+    static final int NOT_FOUND = 30051;
+    private static final String NO_MORE = "no_more";
+    private static final Gson GSON = new Gson();
+    private static HttpServer server;
+    private static State state;
+
+    private StubServer() {
+    }
+
+    /** Starts on the given port (0 picks a free one) and returns the bound port. */
+    public static synchronized int start(int port) throws IOException {
+        stop();
+        state = new State(loadData());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", StubServer::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("stub server on http://127.0.0.1:" + port + "/rest/dro/");
+    }
+
+    private static JsonObject loadData() throws IOException {
+        Path file = Paths.get(System.getProperty("stub.data", "stubs/server/data.json"));
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        try {
+            Map<String, String> params = params(exchange);
+            synchronized (state) {
+                reply = state.route(exchange.getRequestURI().getPath(), params);
+            }
+        } catch (RuntimeException e) {
+            reply = error(BAD_REQUEST, String.valueOf(e.getMessage()));
+        }
+        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Query and form parameters; a repeated name (channels=a&channels=b) is joined with commas. */
+    private static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] body = in.readAllBytes();
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+        }
+        return params;
+    }
+
+    private static void parseForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            params.merge(key, value, (a, b) -> a + "," + b);
+        }
+    }
+
+    private static String decode(String text) {
+        return URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+
+    static JsonObject ok() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("result", 1);
+        return reply;
+    }
+
+    static JsonObject error(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("result", code);
+        reply.addProperty("error_msg", message);
+        return reply;
+    }
+
+    /** The data and everything requests change. */
+    static final class State {
+        final JsonObject data;
+        final Map<String, JsonObject> users = new LinkedHashMap<>();
+        final Map<String, JsonObject> tubes = new LinkedHashMap<>();
+        final List<JsonObject> comments = new ArrayList<>();
+        final Map<String, String> sessions = new HashMap<>();
+        final Map<String, String> smsCodes = new HashMap<>();
+        final Map<String, Set<String>> follows = new HashMap<>();
+        final Map<String, Set<String>> commentLikes = new HashMap<>();
+        final Map<String, LinkedHashMap<String, String>> histories = new HashMap<>();
+        final Map<String, Map<String, Integer>> pushSwitches = new HashMap<>();
+        final Map<String, List<String>> userChannels = new HashMap<>();
+        final Random random = new Random();
+        int nextId = 1;
+        int logCount;
+
+        State(JsonObject data) {
+            this.data = data;
+            for (JsonElement e : data.getAsJsonArray("users")) {
+                users.put(str(e, "userId"), e.getAsJsonObject());
+            }
+            for (JsonElement e : data.getAsJsonArray("tubes")) {
+                tubes.put(str(e, "tubeId"), e.getAsJsonObject());
+            }
+            for (JsonElement e : data.getAsJsonArray("comments")) {
+                comments.add(e.getAsJsonObject());
+            }
+        }
+
+        JsonObject route(String path, Map<String, String> p) {
+            String viewer = sessions.get(p.getOrDefault("token", ""));
+            String route = path.replaceFirst("^/rest/(dro|zt|n)/", "").replaceFirst("^/pass/eldero/", "");
+            switch (route) {
+                case "system/startup": return startup();
+                case "home/channels": return channels(viewer);
+                case "home/channels/set": return setChannels(viewer, p.get("channels"));
+                case "home/channel/page": return tubePage(p, t -> p.get("channelId") == null
+                        || p.get("channelId").equals(str(t, "channelId")), viewer, true);
+                case "home/channel/feed": return tubePage(p, t -> matches(t, p.get("keyword")), viewer, true);
+                case "home/channel/recommend": return tubePage(p, t -> true, viewer, false);
+                case "home/rankList": return rank(1, viewer);
+                case "home/rankList/v2": return rank(Integer.parseInt(p.getOrDefault("listId", "1")), viewer);
+                case "home/search": return search(p.getOrDefault("keyword", ""), viewer);
+                case "tube/query/suggest": return suggest(p.getOrDefault("keyword", ""));
+                case "home/subjects": return subjects(p);
+                case "home/subject/tubes": return subjectTubes(p, viewer);
+                case "tube/detail/v2": case "tube/slide": case "tube/videos/v2": return tubeDetail(p, viewer);
+                case "tube/play/recommend": return playRecommend(p, viewer);
+                case "product/info": return productInfo(p.get("productId"), viewer);
+                case "photo/view": return view(p.get("photoId"));
+                case "lookAround/recommend": return lookAround(p, viewer);
+                case "user/profile": return profile(p.getOrDefault("targetUserId", viewer), viewer);
+                case "user/histories": return histories(p.getOrDefault("targetUserId", viewer), viewer, p);
+                case "relation/follow": return follow(viewer, p.get("toUserId"), true);
+                case "relation/unfollow": return follow(viewer, p.get("toUserId"), false);
+                case "relation/followlist": return relationList(viewer, p, "followlist");
+                case "relation/fanslist": return relationList(viewer, p, "fanslist");
+                case "feed/follow": return followFeed(viewer, p);
+                case "feed/follow/recommend": return followRecommend(viewer, p);
+                case "feed/follow/recommendUsers": return recommendUsers(viewer);
+                case "share/tube": return share(p.get("tubeId"));
+                case "push/switch": return pushSwitch(viewer);
+                case "push/switch/set": return setPushSwitch(viewer, p);
+                case "comment/list": return commentList(p, viewer);
+                case "comment/sublist": return subComments(p, viewer);
+                case "comment/add": return addComment(p, viewer);
+                case "comment/delete": return deleteComment(p.get("commentId"), viewer);
+                case "comment/like": return likeComment(p.get("commentId"), viewer, true);
+                case "comment/unlike": return likeComment(p.get("commentId"), viewer, false);
+                case "notify/getNotifies": return notifies(viewer);
+                case "reddot/getAll": return redDots(viewer);
+                case "reddot/clear": return clearRedDots(viewer);
+                case "appsupport/checkupgrade": return checkUpgrade(p);
+                case "sms/code": return sendCode(p.get("phone"));
+                case "login/mobileCode": return login(p.get("phone"), p.get("smsCode"));
+                case "profile/get": return viewer == null ? needLogin() : withUser(ok(), "userProfile", viewer, viewer);
+                case "profile/update": return updateProfile(viewer, p);
+                case "log/common": case "log/quick": case "log/popup": case "adTrack/active":
+                    logCount++;
+                    return ok();
+                default: return error(404, "no endpoint " + path);
+            }
+        }
+
+        // --- model JSON --------------------------------------------------------------------
+
+        JsonObject userJson(String userId, String viewer) {
+            JsonObject seed = users.get(userId);
+            if (seed == null) {
+                return null;
+            }
+            JsonObject u = new JsonObject();
+            for (String key : new String[] {"userId", "nickName", "gender", "signature", "isAuthor"}) {
+                if (seed.has(key)) {
+                    u.add(key, seed.get(key));
+                }
+            }
+            u.add("headUrls", new JsonArray());
+            JsonObject relation = new JsonObject();
+            relation.addProperty("isFollow", viewer != null && followsOf(viewer).contains(userId));
+            relation.addProperty("isFan", viewer != null && followsOf(userId).contains(viewer));
+            u.add("relation", relation);
+            JsonObject counts = new JsonObject();
+            counts.addProperty("followCount", followsOf(userId).size());
+            counts.addProperty("fanCount", fansOf(userId).size());
+            u.add("userCounts", counts);
+            return u;
+        }
+
+        JsonObject episodeInfo(JsonObject tube, int number) {
+            JsonObject e = new JsonObject();
+            e.addProperty("photoId", str(tube, "tubeId") + "_" + number);
+            e.addProperty("episodeName", tube.getAsJsonArray("episodes").get(number - 1).getAsString());
+            e.addProperty("episodeNumber", number);
+            e.add("coverUrls", new JsonArray());
+            return e;
+        }
+
+        JsonObject photoJson(JsonObject tube, int number, String viewer) {
+            JsonObject photo = episodeInfo(tube, number);
+            photo.addProperty("tubeId", str(tube, "tubeId"));
+            photo.addProperty("caption", str(tube, "name") + " " + str(photo, "episodeName"));
+            photo.add("user", userJson(str(tube, "authorId"), viewer));
+            photo.addProperty("commentCount", commentsOf(str(photo, "photoId"), null).size());
+            return photo;
+        }
+
+        JsonObject tubeJson(JsonObject tube, String viewer) {
+            JsonObject t = new JsonObject();
+            for (String key : new String[] {"tubeId", "name", "description", "viewCount", "isFinished"}) {
+                t.add(key, tube.get(key));
+            }
+            int count = tube.getAsJsonArray("episodes").size();
+            t.add("user", userJson(str(tube, "authorId"), viewer));
+            JsonArray channels = new JsonArray();
+            channels.add(channel(str(tube, "channelId")));
+            t.add("channels", channels);
+            t.addProperty("totalEpisodeCount", count);
+            t.add("firstEpisode", episodeInfo(tube, 1));
+            t.add("lastEpisode", episodeInfo(tube, count));
+            t.addProperty("lastEpisodeName", tube.getAsJsonArray("episodes").get(count - 1).getAsString());
+            String seen = viewer == null ? null : historyOf(viewer).get(str(tube, "tubeId"));
+            if (seen != null) {
+                t.add("lastSeenEpisode", episodeInfo(tube, episodeNumber(seen)));
+            }
+            return t;
+        }
+
+        JsonObject channel(String channelId) {
+            for (JsonElement c : data.getAsJsonArray("channels")) {
+                if (channelId.equals(str(c, "channelId"))) {
+                    return c.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+
+        JsonArray tubeArray(List<JsonObject> list, String viewer, boolean wrapped) {
+            JsonArray array = new JsonArray();
+            for (JsonObject tube : list) {
+                JsonObject t = tubeJson(tube, viewer);
+                if (wrapped) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("type", 1);
+                    item.add("tube", t);
+                    array.add(item);
+                } else {
+                    array.add(t);
+                }
+            }
+            return array;
+        }
+
+        // --- home, search, detail ----------------------------------------------------------
+
+        JsonObject startup() {
+            JsonObject reply = ok();
+            JsonArray words = new JsonArray();
+            int id = 1;
+            for (JsonElement w : data.getAsJsonArray("hotWords")) {
+                JsonObject word = new JsonObject();
+                word.addProperty("id", id++);
+                word.add("title", w);
+                words.add(word);
+            }
+            reply.add("searchHotKeyWords", words);
+            reply.add("popupWindows", new JsonArray());
+            return reply;
+        }
+
+        JsonObject channels(String viewer) {
+            JsonArray all = data.getAsJsonArray("channels");
+            JsonArray result = new JsonArray();
+            List<String> order = viewer == null ? null : userChannels.get(viewer);
+            if (order == null) {
+                result.addAll(all);
+            } else {
+                for (String id : order) {
+                    if (channel(id) != null) {
+                        result.add(channel(id));
+                    }
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("channels", result);
+            return reply;
+        }
+
+        JsonObject setChannels(String viewer, String channels) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            userChannels.put(viewer, channels == null || channels.isEmpty()
+                    ? new ArrayList<>() : List.of(channels.split(",")));
+            return ok();
+        }
+
+        JsonObject tubePage(Map<String, String> p, java.util.function.Predicate<JsonObject> filter, String viewer,
+                boolean feedItems) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : tubes.values()) {
+                if (filter.test(t)) {
+                    list.add(t);
+                }
+            }
+            JsonObject reply = ok();
+            List<JsonObject> page = page(list, p, reply);
+            reply.add(feedItems ? "items" : "tubes", tubeArray(page, viewer, feedItems));
+            return reply;
+        }
+
+        boolean matches(JsonObject tube, String keyword) {
+            if (keyword == null || keyword.isEmpty()) {
+                return true;
+            }
+            String k = keyword.toLowerCase(Locale.ROOT);
+            JsonObject c = channel(str(tube, "channelId"));
+            return str(tube, "name").toLowerCase(Locale.ROOT).contains(k)
+                    || str(tube, "description").toLowerCase(Locale.ROOT).contains(k)
+                    || (c != null && str(c, "channelName").toLowerCase(Locale.ROOT).contains(k));
+        }
+
+        JsonObject search(String keyword, String viewer) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject t : tubes.values()) {
+                if (!keyword.isEmpty() && matches(t, keyword)) {
+                    found.add(t);
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("searchResult", tubeArray(found, viewer, false));
+            reply.addProperty("pcursor", NO_MORE);
+            return reply;
+        }
+
+        JsonObject suggest(String keyword) {
+            JsonArray words = new JsonArray();
+            for (JsonObject t : tubes.values()) {
+                if (!keyword.isEmpty() && str(t, "name").toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+                    words.add(str(t, "name"));
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("suggestKeywords", words);
+            reply.addProperty("sugSearchSid", "s" + nextId++);
+            return reply;
+        }
+
+        JsonObject rank(int listId, String viewer) {
+            for (JsonElement r : data.getAsJsonArray("ranks")) {
+                if (r.getAsJsonObject().get("listId").getAsInt() == listId) {
+                    JsonArray list = new JsonArray();
+                    for (JsonElement id : r.getAsJsonObject().getAsJsonArray("tubeIds")) {
+                        JsonObject item = new JsonObject();
+                        item.add("tube", tubeJson(tubes.get(id.getAsString()), viewer));
+                        list.add(item);
+                    }
+                    JsonObject rank = new JsonObject();
+                    rank.add("title", r.getAsJsonObject().get("title"));
+                    rank.add("tubeList", list);
+                    rank.addProperty("updateTime", System.currentTimeMillis());
+                    JsonObject reply = ok();
+                    reply.add("rankList", rank);
+                    return reply;
+                }
+            }
+            return error(NOT_FOUND, "no such rank list");
+        }
+
+        JsonObject subjects(Map<String, String> p) {
+            List<JsonObject> list = new ArrayList<>();
+            data.getAsJsonArray("subjects").forEach(s -> list.add(s.getAsJsonObject()));
+            JsonObject reply = ok();
+            JsonArray array = new JsonArray();
+            page(list, p, reply).forEach(array::add);
+            reply.add("subjects", array);
+            return reply;
+        }
+
+        JsonObject subjectTubes(Map<String, String> p, String viewer) {
+            for (JsonElement s : data.getAsJsonArray("subjects")) {
+                if (str(s, "id").equals(p.get("id"))) {
+                    List<JsonObject> list = new ArrayList<>();
+                    s.getAsJsonObject().getAsJsonArray("tubeIds").forEach(id -> list.add(tubes.get(id.getAsString())));
+                    JsonObject reply = ok();
+                    reply.add("tubes", tubeArray(page(list, p, reply), viewer, false));
+                    return reply;
+                }
+            }
+            return error(NOT_FOUND, "no such subject");
+        }
+
+        JsonObject tubeDetail(Map<String, String> p, String viewer) {
+            JsonObject tube = tubes.get(p.get("tubeId"));
+            if (tube == null) {
+                return error(NOT_FOUND, "tube not found");
+            }
+            List<JsonObject> episodes = new ArrayList<>();
+            for (int i = 1; i <= tube.getAsJsonArray("episodes").size(); i++) {
+                episodes.add(photoJson(tube, i, viewer));
+            }
+            if ("true".equals(p.get("reverse"))) {
+                java.util.Collections.reverse(episodes);
+            }
+            JsonObject reply = ok();
+            JsonArray videos = new JsonArray();
+            page(episodes, p, reply).forEach(videos::add);
+            reply.add("videos", videos);
+            reply.add("tube", tubeJson(tube, viewer));
+            reply.add("similarTubes", similar(tube, viewer));
+            return reply;
+        }
+
+        JsonArray similar(JsonObject tube, String viewer) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : tubes.values()) {
+                if (t != tube && str(t, "channelId").equals(str(tube, "channelId"))) {
+                    list.add(t);
+                }
+            }
+            return tubeArray(list, viewer, false);
+        }
+
+        JsonObject playRecommend(Map<String, String> p, String viewer) {
+            JsonObject tube = tubes.get(p.get("tubeId"));
+            if (tube == null) {
+                return error(NOT_FOUND, "tube not found");
+            }
+            JsonObject reply = ok();
+            reply.add("tubes", similar(tube, viewer));
+            return reply;
+        }
+
+        /** Opening an episode counts a view and, for a signed-in viewer, moves the tube up their history. */
+        JsonObject productInfo(String photoId, String viewer) {
+            JsonObject tube = photoId == null ? null : tubes.get(photoId.split("_")[0]);
+            if (tube == null || episodeNumber(photoId) > tube.getAsJsonArray("episodes").size()) {
+                return error(NOT_FOUND, "video not found");
+            }
+            view(photoId);
+            if (viewer != null) {
+                LinkedHashMap<String, String> history = historyOf(viewer);
+                history.remove(str(tube, "tubeId"));
+                history.put(str(tube, "tubeId"), photoId);
+            }
+            JsonObject reply = ok();
+            reply.add("product", photoJson(tube, episodeNumber(photoId), viewer));
+            return reply;
+        }
+
+        JsonObject view(String photoId) {
+            JsonObject tube = photoId == null ? null : tubes.get(photoId.split("_")[0]);
+            if (tube == null) {
+                return error(NOT_FOUND, "video not found");
+            }
+            tube.addProperty("viewCount", tube.get("viewCount").getAsLong() + 1);
+            return ok();
+        }
+
+        JsonObject lookAround(Map<String, String> p, String viewer) {
+            List<JsonObject> photos = new ArrayList<>();
+            for (JsonObject t : tubes.values()) {
+                photos.add(photoJson(t, 1, viewer));
+            }
+            JsonObject reply = ok();
+            JsonArray feeds = new JsonArray();
+            page(photos, p, reply).forEach(feeds::add);
+            reply.add("feeds", feeds);
+            reply.addProperty("llsid", p.getOrDefault("llsid", "look" + nextId++));
+            return reply;
+        }
+
+        JsonObject share(String tubeId) {
+            JsonObject tube = tubes.get(tubeId);
+            if (tube == null) {
+                return error(NOT_FOUND, "tube not found");
+            }
+            JsonObject reply = ok();
+            reply.add("title", tube.get("name"));
+            reply.add("content", tube.get("description"));
+            reply.addProperty("shareUrl", "/share/tube/" + tubeId);
+            reply.add("coverUrls", new JsonArray());
+            return reply;
+        }
+
+        // --- users and relations -----------------------------------------------------------
+
+        JsonObject profile(String userId, String viewer) {
+            if (userId == null || !users.containsKey(userId)) {
+                return error(NOT_FOUND, "user not found");
+            }
+            JsonObject reply = withUser(ok(), "userProfile", userId, viewer);
+            List<JsonObject> own = new ArrayList<>();
+            for (JsonObject t : tubes.values()) {
+                if (userId.equals(str(t, "authorId"))) {
+                    own.add(t);
+                }
+            }
+            reply.add("authorTubes", listPage(tubeArray(own, viewer, false)));
+            reply.add("histories", listPage(tubeArray(historyTubes(userId), viewer, false)));
+            return reply;
+        }
+
+        JsonObject histories(String userId, String viewer, Map<String, String> p) {
+            if (userId == null) {
+                return needLogin();
+            }
+            JsonObject page = new JsonObject();
+            page.add("list", tubeArray(page(historyTubes(userId), p, page), viewer, false));
+            JsonObject reply = ok();
+            reply.add("histories", page);
+            return reply;
+        }
+
+        List<JsonObject> historyTubes(String userId) {
+            List<JsonObject> list = new ArrayList<>();
+            for (String tubeId : historyOf(userId).keySet()) {
+                list.add(0, tubes.get(tubeId));
+            }
+            return list;
+        }
+
+        JsonObject follow(String viewer, String target, boolean follow) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            if (target == null || !users.containsKey(target) || target.equals(viewer)) {
+                return error(BAD_REQUEST, "cannot follow this user");
+            }
+            if (follow) {
+                followsOf(viewer).add(target);
+            } else {
+                followsOf(viewer).remove(target);
+            }
+            return ok();
+        }
+
+        JsonObject relationList(String viewer, Map<String, String> p, String key) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            List<String> ids = new ArrayList<>("followlist".equals(key) ? followsOf(viewer) : fansOf(viewer));
+            JsonObject reply = ok();
+            JsonArray list = new JsonArray();
+            for (String id : page(ids, p, reply)) {
+                list.add(userJson(id, viewer));
+            }
+            reply.add(key, list);
+            return reply;
+        }
+
+        JsonObject followFeed(String viewer, Map<String, String> p) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : tubes.values()) {
+                if (followsOf(viewer).contains(str(t, "authorId"))) {
+                    list.add(t);
+                }
+            }
+            JsonObject feeds = new JsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonObject t : page(list, p, feeds)) {
+                JsonObject item = new JsonObject();
+                item.add("tube", tubeJson(t, viewer));
+                items.add(item);
+            }
+            feeds.add("list", items);
+            JsonObject reply = ok();
+            reply.add("feeds", feeds);
+            return reply;
+        }
+
+        JsonObject followRecommend(String viewer, Map<String, String> p) {
+            JsonArray list = new JsonArray();
+            for (JsonObject t : tubes.values()) {
+                if (viewer == null || !followsOf(viewer).contains(str(t, "authorId"))) {
+                    JsonObject item = new JsonObject();
+                    item.add("tube", tubeJson(t, viewer));
+                    list.add(item);
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("tubes", list);
+            return reply;
+        }
+
+        JsonObject recommendUsers(String viewer) {
+            JsonArray list = new JsonArray();
+            for (JsonObject u : users.values()) {
+                String id = str(u, "userId");
+                if (u.get("isAuthor").getAsBoolean() && !id.equals(viewer)
+                        && (viewer == null || !followsOf(viewer).contains(id))) {
+                    List<JsonObject> own = new ArrayList<>();
+                    tubes.values().stream().filter(t -> id.equals(str(t, "authorId"))).forEach(own::add);
+                    JsonObject item = new JsonObject();
+                    item.add("user", userJson(id, viewer));
+                    item.add("tubes", tubeArray(own, viewer, false));
+                    list.add(item);
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("followTabRecommendList", list);
+            return reply;
+        }
+
+        JsonObject pushSwitch(String viewer) {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, Integer> s : switchesOf(viewer).entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("pushSwitchType", Integer.parseInt(s.getKey()));
+                item.addProperty("pushSwitchStatus", s.getValue());
+                list.add(item);
+            }
+            JsonObject reply = ok();
+            reply.add("switchList", list);
+            return reply;
+        }
+
+        JsonObject setPushSwitch(String viewer, Map<String, String> p) {
+            switchesOf(viewer).put(p.get("pushSwitchType"), Integer.parseInt(p.get("pushSwitchStatus")));
+            return pushSwitch(viewer);
+        }
+
+        // --- comments ----------------------------------------------------------------------
+
+        List<JsonObject> commentsOf(String photoId, String rootId) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : comments) {
+                boolean isReply = c.has("rootCommentId") || c.has("replyToCommentId");
+                String root = c.has("rootCommentId") ? str(c, "rootCommentId")
+                        : c.has("replyToCommentId") ? str(c, "replyToCommentId") : null;
+                if (str(c, "photoId").equals(photoId)
+                        && (rootId == null ? !isReply : rootId.equals(root))) {
+                    list.add(c);
+                }
+            }
+            return list;
+        }
+
+        JsonObject commentJson(JsonObject c, String viewer) {
+            JsonObject json = c.deepCopy();
+            json.remove("authorId");
+            json.add("author", userJson(str(c, "authorId"), viewer));
+            Set<String> likes = commentLikes.computeIfAbsent(str(c, "commentId"), k -> new LinkedHashSet<>());
+            json.addProperty("likedCount", c.get("likedCount").getAsLong() + likes.size());
+            json.addProperty("liked", viewer != null && likes.contains(viewer));
+            List<JsonObject> replies = commentsOf(str(c, "photoId"), str(c, "commentId"));
+            json.addProperty("subCommentCount", replies.size());
+            if (!c.has("replyToCommentId") && !c.has("rootCommentId")) {
+                JsonObject sub = new JsonObject();
+                JsonArray first = new JsonArray();
+                replies.stream().limit(1).forEach(r -> first.add(commentJson(r, viewer)));
+                sub.add("comments", first);
+                sub.addProperty("pcursor", replies.size() > 1 ? "1" : NO_MORE);
+                json.add("subComment", sub);
+            }
+            return json;
+        }
+
+        JsonObject commentList(Map<String, String> p, String viewer) {
+            List<JsonObject> roots = commentsOf(p.get("photoId"), null);
+            JsonObject reply = ok();
+            JsonArray list = new JsonArray();
+            JsonArray hot = new JsonArray();
+            for (JsonObject c : page(roots, p, reply)) {
+                list.add(commentJson(c, viewer));
+            }
+            for (JsonObject c : roots) {
+                if (c.get("likedCount").getAsLong() + commentLikes.getOrDefault(str(c, "commentId"), Set.of()).size() >= 2) {
+                    hot.add(commentJson(c, viewer));
+                }
+            }
+            reply.add("rootComments", list);
+            reply.add("hotComments", hot);
+            reply.addProperty("commentCount", comments.stream().filter(c -> str(c, "photoId").equals(p.get("photoId"))).count());
+            return reply;
+        }
+
+        JsonObject subComments(Map<String, String> p, String viewer) {
+            JsonObject reply = ok();
+            JsonArray list = new JsonArray();
+            for (JsonObject c : page(commentsOf(p.get("photoId"), p.get("rootCommentId")), p, reply)) {
+                list.add(commentJson(c, viewer));
+            }
+            reply.add("subComments", list);
+            return reply;
+        }
+
+        JsonObject addComment(Map<String, String> p, String viewer) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            String content = p.getOrDefault("content", "").trim();
+            if (content.isEmpty() || p.get("photoId") == null) {
+                return error(BAD_REQUEST, "empty comment");
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("commentId", "n" + nextId++);
+            c.addProperty("photoId", p.get("photoId"));
+            c.addProperty("authorId", viewer);
+            c.addProperty("content", content);
+            c.addProperty("timestamp", System.currentTimeMillis());
+            c.addProperty("likedCount", 0);
+            String replyTo = p.get("replyToCommentId");
+            if (replyTo != null && !replyTo.isEmpty()) {
+                JsonObject target = findComment(replyTo);
+                String root = target == null ? replyTo : target.has("rootCommentId") ? str(target, "rootCommentId")
+                        : target.has("replyToCommentId") ? str(target, "replyToCommentId") : replyTo;
+                c.addProperty("replyToCommentId", replyTo);
+                c.addProperty("rootCommentId", root);
+            }
+            comments.add(c);
+            JsonObject reply = ok();
+            reply.add("commentId", c.get("commentId"));
+            return reply;
+        }
+
+        JsonObject deleteComment(String commentId, String viewer) {
+            JsonObject c = findComment(commentId);
+            if (viewer == null) {
+                return needLogin();
+            }
+            if (c == null || !viewer.equals(str(c, "authorId"))) {
+                return error(BAD_REQUEST, "cannot delete this comment");
+            }
+            comments.removeIf(x -> x == c || commentId.equals(x.has("rootCommentId") ? str(x, "rootCommentId") : null));
+            return ok();
+        }
+
+        JsonObject likeComment(String commentId, String viewer, boolean like) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            if (findComment(commentId) == null) {
+                return error(NOT_FOUND, "comment not found");
+            }
+            Set<String> likes = commentLikes.computeIfAbsent(commentId, k -> new LinkedHashSet<>());
+            if (like) {
+                likes.add(viewer);
+            } else {
+                likes.remove(viewer);
+            }
+            return ok();
+        }
+
+        JsonObject findComment(String commentId) {
+            return comments.stream().filter(c -> str(c, "commentId").equals(commentId)).findFirst().orElse(null);
+        }
+
+        // --- messages, upgrade, login ------------------------------------------------------
+
+        List<JsonObject> messagesOf(String viewer) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement m : data.getAsJsonArray("messages")) {
+                if (str(m, "toUserId").equals(viewer)) {
+                    list.add(m.getAsJsonObject());
+                }
+            }
+            return list;
+        }
+
+        JsonObject notifies(String viewer) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject m : messagesOf(viewer)) {
+                JsonObject json = m.deepCopy();
+                json.add("fromUser", userJson(str(m, "fromUserId"), viewer));
+                list.add(json);
+            }
+            JsonObject reply = ok();
+            reply.add("notifies", list);
+            reply.addProperty("pcursor", NO_MORE);
+            return reply;
+        }
+
+        JsonObject redDots(String viewer) {
+            long unread = viewer == null ? 0 : messagesOf(viewer).stream().filter(m -> m.get("unread").getAsBoolean()).count();
+            JsonObject reply = ok();
+            JsonObject dots = new JsonObject();
+            dots.addProperty("message", unread);
+            reply.add("redDots", dots);
+            return reply;
+        }
+
+        JsonObject clearRedDots(String viewer) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            messagesOf(viewer).forEach(m -> m.addProperty("unread", false));
+            return redDots(viewer);
+        }
+
+        JsonObject checkUpgrade(Map<String, String> p) {
+            JsonObject latest = data.getAsJsonObject("appVersion");
+            String current = p.getOrDefault("appver", p.getOrDefault("version", "0"));
+            boolean newer = compareVersions(str(latest, "versionName"), current) > 0;
+            JsonObject reply = ok();
+            reply.addProperty("canUpgrade", newer);
+            if (newer) {
+                reply.add("releaseInfo", latest);
+            }
+            return reply;
+        }
+
+        static int compareVersions(String a, String b) {
+            String[] x = a.split("\\."), y = b.split("\\.");
+            for (int i = 0; i < Math.max(x.length, y.length); i++) {
+                int u = i < x.length ? parseIntOr(x[i]) : 0, v = i < y.length ? parseIntOr(y[i]) : 0;
+                if (u != v) {
+                    return Integer.compare(u, v);
+                }
+            }
+            return 0;
+        }
+
+        JsonObject sendCode(String phone) {
+            if (phone == null || !phone.matches("\\d{5,15}")) {
+                return error(BAD_REQUEST, "invalid phone number");
+            }
+            String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+            smsCodes.put(phone, code);
+            System.out.println("stub server: sms code for " + phone + " is " + code);
+            return ok();
+        }
+
+        /** The code the server sent out most recently (the stand-in for reading the SMS). */
+        public String lastCode(String phone) {
+            return smsCodes.get(phone);
+        }
+
+        JsonObject login(String phone, String code) {
+            if (phone == null || code == null || !code.equals(smsCodes.get(phone))) {
+                return error(BAD_REQUEST, "wrong verification code");
+            }
+            smsCodes.remove(phone);
+            String userId = null;
+            for (JsonObject u : users.values()) {
+                if (phone.equals(str(u, "phone"))) {
+                    userId = str(u, "userId");
+                }
+            }
+            if (userId == null) {
+                userId = String.valueOf(2000 + nextId++);
+                JsonObject u = new JsonObject();
+                u.addProperty("userId", userId);
+                u.addProperty("nickName", "User " + userId);
+                u.addProperty("gender", "U");
+                u.addProperty("isAuthor", false);
+                u.addProperty("phone", phone);
+                users.put(userId, u);
+            }
+            String token = "tk" + Long.toHexString(random.nextLong());
+            sessions.put(token, userId);
+            JsonObject reply = withUser(ok(), "userProfile", userId, userId);
+            reply.addProperty("userId", userId);
+            reply.addProperty("eldero.api_st", token);
+            reply.addProperty("passToken", "pt" + Long.toHexString(random.nextLong()));
+            reply.addProperty("ssecurity", Long.toHexString(random.nextLong()));
+            return reply;
+        }
+
+        JsonObject updateProfile(String viewer, Map<String, String> p) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            JsonObject u = users.get(viewer);
+            for (String[] field : new String[][] {{"nickName", "nickName"}, {"gender", "gender"}, {"signature", "signature"}}) {
+                if (p.get(field[0]) != null) {
+                    u.addProperty(field[1], p.get(field[0]));
+                }
+            }
+            return withUser(ok(), "userProfile", viewer, viewer);
+        }
+
+        // --- helpers -----------------------------------------------------------------------
+
+        JsonObject withUser(JsonObject reply, String key, String userId, String viewer) {
+            reply.add(key, userJson(userId, viewer));
+            return reply;
+        }
+
+        JsonObject needLogin() {
+            return error(NEED_LOGIN, "please log in");
+        }
+
+        /** The slice the pcursor (an offset) and count ask for; puts the next cursor into the reply. */
+        <T> List<T> page(List<T> all, Map<String, String> p, JsonObject reply) {
+            String cursor = p.get("pcursor");
+            int from = cursor == null || cursor.isEmpty() || NO_MORE.equals(cursor) ? 0 : Integer.parseInt(cursor);
+            int count = p.containsKey("count") ? Math.max(1, Integer.parseInt(p.get("count"))) : 10;
+            int to = Math.min(all.size(), from + count);
+            reply.addProperty("pcursor", to < all.size() ? String.valueOf(to) : NO_MORE);
+            return from >= all.size() ? new ArrayList<>() : all.subList(from, to);
+        }
+
+        JsonObject listPage(JsonArray list) {
+            JsonObject page = new JsonObject();
+            page.add("list", list);
+            page.addProperty("pcursor", NO_MORE);
+            return page;
+        }
+
+        Set<String> followsOf(String userId) {
+            return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+        }
+
+        Set<String> fansOf(String userId) {
+            Set<String> fans = new LinkedHashSet<>();
+            follows.forEach((fan, followed) -> {
+                if (followed.contains(userId)) {
+                    fans.add(fan);
+                }
+            });
+            return fans;
+        }
+
+        LinkedHashMap<String, String> historyOf(String userId) {
+            return histories.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        }
+
+        Map<String, Integer> switchesOf(String viewer) {
+            return pushSwitches.computeIfAbsent(viewer == null ? "" : viewer, k -> {
+                Map<String, Integer> defaults = new LinkedHashMap<>();
+                defaults.put("1", 1);
+                defaults.put("2", 1);
+                return defaults;
+            });
+        }
+
+        static int episodeNumber(String photoId) {
+            return parseIntOr(photoId.substring(photoId.lastIndexOf('_') + 1));
+        }
+
+        static int parseIntOr(String text) {
+            try {
+                return Integer.parseInt(text.replaceAll("\\D.*$", ""));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        static String str(JsonElement object, String key) {
+            JsonElement value = object.getAsJsonObject().get(key);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+    }
+
+    /** The code most recently sent to a phone, for tests that play the user reading the SMS. */
+    public static synchronized String lastSmsCode(String phone) {
+        return state == null ? null : state.lastCode(phone);
+    }
+}
