@@ -1,8 +1,9 @@
 package com.velbeno.gifshow;
 
 /**
- * Resource ids of the shared app widgets (dialogs, emoji panel, lists). Each value is the id aapt gives the resource of that name (see R),
- * so the values are compile-time constants.
+ * Resource ids of the shared app widgets (dialogs, emoji panel, lists).
+ * Each value is the id aapt gives the resource of that name (see R), so the values are
+ * compile-time constants.
  */
 public final class AppResourceIds {
 

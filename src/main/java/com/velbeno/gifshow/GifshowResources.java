@@ -1,8 +1,9 @@
 package com.velbeno.gifshow;
 
 /**
- * Resource ids shared by the comment views. Each value is the id aapt gives the resource of that name (see R),
- * so the values are compile-time constants.
+ * Resource ids shared by the comment views.
+ * Each value is the id aapt gives the resource of that name (see R), so the values are
+ * compile-time constants.
  */
 public final class GifshowResources {
 

@@ -3,8 +3,9 @@ package com.kuaishou.gifshow.common;
 import com.velbeno.gifshow.R;
 
 /**
- * Resource ids of the bubble hints. Each value is the id aapt gives the resource of that name (see R),
- * so the values are compile-time constants.
+ * Resource ids of the bubble hints.
+ * Each value is the id aapt gives the resource of that name (see R), so the values are
+ * compile-time constants.
  */
 public final class CommonResources {
 

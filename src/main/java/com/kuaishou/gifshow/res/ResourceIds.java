@@ -1,8 +1,9 @@
 package com.kuaishou.gifshow.res;
 
 /**
- * Resource ids of the list fragments and dialogs. Each value is the id aapt gives the resource of that name (see R),
- * so the values are compile-time constants.
+ * Resource ids of the list fragments and dialogs.
+ * Each value is the id aapt gives the resource of that name (see R), so the values are
+ * compile-time constants.
  */
 public final class ResourceIds {
 

@@ -3,8 +3,9 @@ package com.kuaishou.gifshow.resources;
 import com.velbeno.gifshow.R;
 
 /**
- * Resource ids of the swipe layout and the navigation shadow. Each value is the id aapt gives the resource of that name (see R),
- * so the values are compile-time constants.
+ * Resource ids of the swipe layout and the navigation shadow.
+ * Each value is the id aapt gives the resource of that name (see R), so the values are
+ * compile-time constants.
  */
 public final class ResourceIds {
 

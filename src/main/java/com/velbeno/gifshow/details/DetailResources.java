@@ -1,8 +1,9 @@
 package com.velbeno.gifshow.details;
 
 /**
- * Resource ids of the legacy detail player, grouped the way the details code names them. Each value is the id aapt gives the resource of that name (see R),
- * so the values are compile-time constants.
+ * Resource ids of the legacy detail player, grouped the way the details code names them.
+ * Each value is the id aapt gives the resource of that name (see R), so the values are
+ * compile-time constants.
  */
 public final class DetailResources {
 

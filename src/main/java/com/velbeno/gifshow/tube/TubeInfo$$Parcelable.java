@@ -25,7 +25,7 @@ public class TubeInfo$$Parcelable implements Parcelable, ParcelWrapper<TubeInfo>
   }
 
   /**
-   * Field order must match read. Transient list state is not written; a null episode is written
+   * Field order must match read. Of the transient list state only llsid is written; a null episode is written
    * as the identity key of null.
    */
   public static void write(TubeInfo info, android.os.Parcel parcel, int flags,
@@ -55,6 +55,7 @@ public class TubeInfo$$Parcelable implements Parcelable, ParcelWrapper<TubeInfo>
     parcel.writeInt(info.isFinished ? 1 : 0);
     parcel.writeInt(info.isLandscape ? 1 : 0);
     parcel.writeString(info.recommendReason);
+    parcel.writeString(info.llsid);
     TubeEpisodeInfo$$Parcelable.write(info.mFirstEpisode, parcel, flags, identityMap);
     TubeEpisodeInfo$$Parcelable.write(info.mLastEpisode, parcel, flags, identityMap);
     TubeEpisodeInfo$$Parcelable.write(info.mLastSeenEpisode, parcel, flags, identityMap);
@@ -90,6 +91,7 @@ public class TubeInfo$$Parcelable implements Parcelable, ParcelWrapper<TubeInfo>
     info.isFinished = parcel.readInt() == 1;
     info.isLandscape = parcel.readInt() == 1;
     info.recommendReason = parcel.readString();
+    info.llsid = parcel.readString();
     info.mFirstEpisode = TubeEpisodeInfo$$Parcelable.read(parcel, identityMap);
     info.mLastEpisode = TubeEpisodeInfo$$Parcelable.read(parcel, identityMap);
     info.mLastSeenEpisode = TubeEpisodeInfo$$Parcelable.read(parcel, identityMap);

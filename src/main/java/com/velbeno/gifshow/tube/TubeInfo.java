@@ -68,6 +68,10 @@ public class TubeInfo implements Serializable {
   @SerializedName("recoEpisode")
   public TubeEpisodeInfo mRecoEpisode;
 
+  /**
+   * The request id of the list page this tube came with, for logging; set by the page lists.
+   */
+  public transient String llsid;
   public transient int mPosition;
   public transient boolean mShowed;
   public transient int logPosOffset;

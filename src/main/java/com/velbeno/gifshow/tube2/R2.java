@@ -1,8 +1,9 @@
 package com.velbeno.gifshow.tube2;
 
 /**
- * The ids of R under the name ButterKnife annotations use (R2). Each value is the id aapt gives the resource of that name (see R),
- * so the values are compile-time constants.
+ * The ids of R under the name ButterKnife annotations use (R2).
+ * Each value is the id aapt gives the resource of that name (see R), so the values are
+ * compile-time constants.
  */
 public final class R2 {
 

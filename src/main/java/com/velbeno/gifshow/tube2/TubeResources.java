@@ -1,8 +1,9 @@
 package com.velbeno.gifshow.tube2;
 
 /**
- * Resource ids of the tube screens, grouped the way the tube code names them. Each value is the id aapt gives the resource of that name (see R),
- * so the values are compile-time constants.
+ * Resource ids of the tube screens, grouped the way the tube code names them.
+ * Each value is the id aapt gives the resource of that name (see R), so the values are
+ * compile-time constants.
  */
 public final class TubeResources {
 
