@@ -12,11 +12,9 @@ class AccountPluginImpl : AccountPlugin {
     /**
      * Logged in exactly when the passport reports a non-empty user id.
      */
-    override val isLogin: Boolean
-        get() = !currentUserId.isNullOrEmpty()
+    override fun isLogin(): Boolean = !getCurrentUserId().isNullOrEmpty()
 
-    override val currentUserId: String?
-        get() = PassportManager.getInstance().userId
+    override fun getCurrentUserId(): String? = PassportManager.getInstance().userId
 
     /**
      * Tokens are pruned before the event is posted, so listeners already see the logged-out state.
@@ -30,26 +28,20 @@ class AccountPluginImpl : AccountPlugin {
      * Each of these reads the stored token again on every access, and yields null when none is
      * stored for the service id.
      */
-    override val token: String?
-        get() = PassportManager.getInstance().getToken(serviceId)?.serviceToken
+    override fun getToken(): String? = PassportManager.getInstance().getToken(getServiceId())?.serviceToken
 
-    override val secret: String?
-        get() = PassportManager.getInstance().getToken(serviceId)?.passToken
+    override fun getSecret(): String? = PassportManager.getInstance().getToken(getServiceId())?.passToken
 
-    override val security: String?
-        get() = PassportManager.getInstance().getToken(serviceId)?.security
+    override fun getSecurity(): String? = PassportManager.getInstance().getToken(getServiceId())?.security
 
-    override val passportService: PassportService
-        get() = ServiceHolder.api
+    override fun getPassportService(): PassportService = ServiceHolder.api
 
-    override val serviceId: String
-        get() = PassportManager.getInstance().userServiceID
+    override fun getServiceId(): String = PassportManager.getInstance().userServiceID
 
-    override val isAvailable: Boolean
-        get() = true
+    override fun isAvailable(): Boolean = true
 
     /**
-     * Created on first access to passportService; every later call gets the same instance.
+     * Created on first call to getPassportService; every later call gets the same instance.
      */
     private object ServiceHolder {
 

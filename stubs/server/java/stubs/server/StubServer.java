@@ -216,6 +216,15 @@ public final class StubServer {
                 case "login/mobileCode": return login(p.get("phone"), p.get("smsCode"));
                 case "profile/get": return viewer == null ? needLogin() : withUser(ok(), "userProfile", viewer, viewer);
                 case "profile/update": return updateProfile(viewer, p);
+                case "profile/getUploadToken": return uploadToken(viewer);
+                case "login/passToken": return viewer == null ? needLogin() : session(viewer);
+                case "sns/login/code": return snsLogin(p.get("appId"), p.get("code"));
+                case "sns/login/accessToken": return snsLogin(p.get("appId"), p.get("accessToken"));
+                case "login/mobileCodeWithSns": return loginWithSns(p);
+                case "sns/info": return snsInfo(viewer);
+                case "sns/bind/code": return snsBind(viewer, p.get("appId"), p.get("code"));
+                case "sns/bind/accessToken": return snsBind(viewer, p.get("appId"), p.get("accessToken"));
+                case "sns/unbind": return snsUnbind(viewer, p.get("type"));
                 case "log/common": case "log/quick": case "log/popup": case "adTrack/active":
                     logCount++;
                     return ok();
@@ -914,6 +923,11 @@ public final class StubServer {
                 u.addProperty("phone", phone);
                 users.put(userId, u);
             }
+            return session(userId);
+        }
+
+        /** A new session for userId: the login reply with its tokens. */
+        JsonObject session(String userId) {
             String token = "tk" + Long.toHexString(random.nextLong());
             sessions.put(token, userId);
             JsonObject reply = withUser(ok(), "userProfile", userId, userId);
@@ -935,6 +949,110 @@ public final class StubServer {
                 }
             }
             return withUser(ok(), "userProfile", viewer, viewer);
+        }
+
+        // --- third-party accounts ----------------------------------------------------------
+
+        /** The client's app keys and the platform names sns/info and sns/unbind use. */
+        static final Map<String, String> SNS_TYPES = Map.of(
+                "eldero_wechat", "WECHAT", "eldero_kuaishou", "KUAI_SHOU", "eldero_qq", "QQ");
+        /** "TYPE:code" of a linked platform account -> its user. */
+        final Map<String, String> snsOwners = new HashMap<>();
+        /** eSnsProfile handed out for an unlinked platform account -> "TYPE:code". */
+        final Map<String, String> pendingSns = new HashMap<>();
+
+        JsonObject snsLogin(String appId, String code) {
+            String type = SNS_TYPES.get(appId);
+            if (type == null || code == null || code.isEmpty()) {
+                return error(BAD_REQUEST, "invalid sns login");
+            }
+            String userId = snsOwners.get(type + ":" + code);
+            if (userId != null) {
+                return session(userId);
+            }
+            // An account no user has linked yet must be bound to a phone first.
+            String profile = "sp" + Long.toHexString(random.nextLong());
+            pendingSns.put(profile, type + ":" + code);
+            JsonObject reply = error(100110049, "please bind a phone number");
+            reply.addProperty("eSnsProfile", profile);
+            return reply;
+        }
+
+        JsonObject loginWithSns(Map<String, String> p) {
+            String sns = pendingSns.get(p.getOrDefault("eSnsProfile", ""));
+            if (sns == null) {
+                return error(BAD_REQUEST, "invalid eSnsProfile");
+            }
+            JsonObject reply = login(p.get("phone"), p.get("smsCode"));
+            if (reply.get("result").getAsInt() == 1) {
+                pendingSns.remove(p.get("eSnsProfile"));
+                snsOwners.put(sns, str(reply, "userId"));
+            }
+            return reply;
+        }
+
+        JsonObject snsInfo(String viewer) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            JsonObject reply = ok();
+            reply.addProperty("bindPhone", str(users.get(viewer), "phone"));
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> e : snsOwners.entrySet()) {
+                if (e.getValue().equals(viewer)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("snsName", e.getKey().substring(0, e.getKey().indexOf(':')));
+                    item.addProperty("nickName", str(users.get(viewer), "nickName"));
+                    list.add(item);
+                }
+            }
+            reply.add("bindSnsName", list);
+            return reply;
+        }
+
+        JsonObject snsBind(String viewer, String appId, String code) {
+            String type = SNS_TYPES.get(appId);
+            if (viewer == null) {
+                return needLogin();
+            }
+            if (type == null || code == null || code.isEmpty()) {
+                return error(BAD_REQUEST, "invalid sns bind");
+            }
+            String owner = snsOwners.get(type + ":" + code);
+            if (owner != null && !owner.equals(viewer)) {
+                JsonObject reply = error(BAD_REQUEST, "this account is linked to another user");
+                reply.addProperty("otherUserId", owner);
+                reply.addProperty("otherUserNickName", str(users.get(owner), "nickName"));
+                return reply;
+            }
+            snsOwners.keySet().removeIf(k -> k.startsWith(type + ":") && viewer.equals(snsOwners.get(k)));
+            snsOwners.put(type + ":" + code, viewer);
+            return ok();
+        }
+
+        JsonObject snsUnbind(String viewer, String type) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            snsOwners.keySet().removeIf(k -> k.startsWith(type + ":") && viewer.equals(snsOwners.get(k)));
+            return ok();
+        }
+
+        JsonObject uploadToken(String viewer) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            String token = "up" + Long.toHexString(random.nextLong());
+            JsonObject reply = ok();
+            reply.addProperty("uploadToken", token);
+            JsonObject endpoint = new JsonObject();
+            endpoint.addProperty("protocol", "HTTP");
+            endpoint.addProperty("host", System.getProperty("stub.upload.host", "localhost"));
+            endpoint.addProperty("port", Integer.getInteger("stub.upload.port", 80));
+            JsonArray endpoints = new JsonArray();
+            endpoints.add(endpoint);
+            reply.add("endpoints", endpoints);
+            return reply;
         }
 
         // --- helpers -----------------------------------------------------------------------

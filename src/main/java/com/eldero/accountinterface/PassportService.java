@@ -1,8 +1,8 @@
 /*
  * Reactive contract for passport calls, grouped as login, fetching and updating account data, and
  * utilities. Every method returns an Observable, so callers get results or errors through a
- * subscription. The results are the model classes of the model package, except verify,
- * fetchLocalizedString and request.
+ * subscription. The results are the model classes of the model package, except requestAuthCode,
+ * sendSmsCode and unbindThirdPlatform.
  */
 package com.eldero.accountinterface;
 
@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import com.eldero.accountinterface.model.BindInfo;
 import com.eldero.accountinterface.model.LoginResult;
 import com.eldero.accountinterface.model.OtherUserInfo;
-import com.eldero.accountinterface.model.UpdateTimesInfo;
+import com.eldero.accountinterface.model.ProfileResponse;
+import com.eldero.accountinterface.model.RemainUpdateResult;
 import com.eldero.accountinterface.model.UploadTokenInfo;
-import com.eldero.accountinterface.model.UserProfileResult;
 
 import io.reactivex.Observable;
 
@@ -22,75 +22,69 @@ public interface PassportService {
 
     // region Login/Register
 
-    Observable<LoginResult> loginWithCredentials(@NonNull String userId, @NonNull String token,
-                                                 @NonNull String serviceId, @NonNull String security,
-                                                 boolean keepLoggedInWithOtherDevices);
-
     /**
-     * Two-string login overload; the overload below takes a third non-null string and emits the
-     * same LoginResult type.
+     * Phone login that also binds the third-party profile (eSnsProfile) the server handed out.
      */
-    Observable<LoginResult> login(@NonNull String first, @NonNull String second);
+    Observable<LoginResult> loginWithCredentials(@NonNull String countryCode, @NonNull String phone,
+                                                 @NonNull String smsCode, @NonNull String eSnsProfile,
+                                                 boolean forceBind);
 
-    Observable<LoginResult> login(@NonNull String first, @NonNull String second, @NonNull String third);
+    Observable<LoginResult> loginBySmsCode(@NonNull String countryCode, @NonNull String phone,
+                                           @NonNull String smsCode);
+
+    Observable<LoginResult> loginBySns(@NonNull String snsType, @NonNull String code);
 
     /**
      * Emits only a Boolean, so it reports an outcome without any login data.
      */
-    Observable<Boolean> verify(@NonNull String first, @NonNull String second);
+    Observable<Boolean> sendSmsCode(@NonNull String countryCode, @NonNull String phone);
 
     // endregion Login/Register
 
     // region Fetch & Update Info
 
-    Observable<LoginResult> refreshLogin();
+    Observable<LoginResult> refreshToken();
 
     /**
      * Fetch upload token from server.
      *
      * @return Observable of {@link UploadTokenInfo}.
      */
-    Observable<UploadTokenInfo> fetchUploadToken();
+    Observable<UploadTokenInfo> requestUploadInfo();
 
     /**
      * Emits binding state: a phone value and a list of SNS name and nickname pairs.
      */
-    Observable<BindInfo> fetchBindInfo();
+    Observable<BindInfo> getThirdPlatform();
 
-    Observable<UpdateTimesInfo> fetchUpdateTimes();
+    Observable<OtherUserInfo> bindBySns(@NonNull String snsType, @NonNull String code);
+
+    Observable<Object> unbindThirdPlatform(@NonNull String snsType);
+
+    Observable<RemainUpdateResult> getUserInfo();
 
     /**
-     * Unlike the other fetch methods, this one takes arguments.
-     */
-    Observable<OtherUserInfo> fetchOtherUserInfo(String first, String second);
-
-    /**
-     * Takes five strings and emits the resulting profile, while updateProfile below takes the same
+     * Takes five strings and emits the resulting profile, while updateUserInfo below takes the same
      * shape and emits a remaining update count instead.
      */
-    Observable<UserProfileResult> submitProfile(String first, String second, String third, String fourth,
-                                                String fifth);
+    Observable<ProfileResponse> setUserInfo(String nickName, String gender, String signature, String birth,
+                                            String uploadToken);
 
-    Observable<UpdateTimesInfo> updateProfile(String first, String second, String third, String fourth,
-                                              String fifth);
+    Observable<RemainUpdateResult> updateUserInfo(String nickName, String gender, String signature, String birth,
+                                                  String uploadToken);
 
     // endregion Fetch & Update Info
 
     // region Util
 
     /**
-     * Fetch the localized string.
+     * Asks the platform's SDK for an authorization code.
      *
-     * @param context    the context
-     * @param stringCode the code of the string.
-     * @return Observable of String: the localized string.
+     * @param context the context
+     * @param snsType the platform: KUAI_SHOU, QQ or WECHAT.
+     * @return Observable of String: the code (or the QQ access token).
      */
-    Observable<String> fetchLocalizedString(@NonNull Context context, @NonNull String stringCode);
-
-    /**
-     * The result is untyped, so callers must cast the emitted Object themselves.
-     */
-    Observable<Object> request(String value);
+    Observable<String> requestAuthCode(@NonNull Context context, @NonNull String snsType);
 
     // endregion Util
 

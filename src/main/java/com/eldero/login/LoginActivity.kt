@@ -33,7 +33,7 @@ import com.eldero.login.util.RxUtils
 import com.eldero.login.widget.ColoredClickableSpan
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.activity.GifshowBaseActivity
-import com.velbeno.gifshow.dialog.LoadingProgressDialog
+import com.velbeno.gifshow.progress.ProgressDialog
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.webview.TubeWebViewActivity
 import com.velbeno.retrofit.model.KwaiException
@@ -73,8 +73,8 @@ class LoginActivity : GifshowBaseActivity() {
      * Created on first use, so the same dialog instance shown in requestAuthCode is the one
      * dismissed in dismissProgress.
      */
-    private val progressFragment: LoadingProgressDialog by lazy {
-        LoadingProgressDialog()
+    private val progressFragment: ProgressDialog by lazy {
+        ProgressDialog()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,7 +194,7 @@ class LoginActivity : GifshowBaseActivity() {
         // Copies the field into a local so the login request uses the type chosen at tap time,
         // even if another button changes snsType while the code request is running.
         val snsType = this.snsType
-        progressFragment.a(c(), "loading")
+        progressFragment.show(supportFragmentManager, "loading")
 
         val accountPlugin = PluginManager.get(AccountPlugin::class.java)
 
@@ -344,6 +344,6 @@ class LoginActivity : GifshowBaseActivity() {
      * 关闭加载展示效果
      */
     private fun dismissProgress() {
-        progressFragment.e()
+        progressFragment.dismiss()
     }
 }

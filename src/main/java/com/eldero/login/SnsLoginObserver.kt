@@ -41,7 +41,7 @@ internal class SnsLoginObserver(
             // without it only the server message is shown.
             100110049 -> {
                 val body = kwaiException.mResponse.body()
-                val snsProfile = if (body is LoginResult) body.snsProfile else null
+                val snsProfile = if (body is LoginResult) body.eSnsProfile else null
                 if (snsProfile.isNullOrEmpty()) {
                     ToastUtil.info(kwaiException.mErrorMessage)
                     return

@@ -4,7 +4,7 @@ import com.eldero.accountinterface.model.LoginResult
 import com.eldero.accountinterface.model.OtherUserInfo
 import com.eldero.accountinterface.model.ProfileResponse
 import com.eldero.accountinterface.model.RemainUpdateResult
-import com.eldero.accountinterface.model.SnsBinding
+import com.eldero.accountinterface.model.BindInfo
 import com.eldero.accountinterface.model.UploadTokenInfo
 import com.velbeno.retrofit.model.ApiResponse
 import io.reactivex.Observable
@@ -58,7 +58,7 @@ interface AccountApi {
     fun getUploadToken(@Query("sid") sid: String): Observable<ApiResponse<UploadTokenInfo>>
 
     @GET("sns/info")
-    fun getSnsInfo(@Query("sid") sid: String): Observable<ApiResponse<SnsBinding>>
+    fun getSnsInfo(@Query("sid") sid: String): Observable<ApiResponse<BindInfo>>
 
     @POST("sns/unbind")
     @FormUrlEncoded

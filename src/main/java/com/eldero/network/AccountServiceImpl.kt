@@ -7,10 +7,10 @@ import com.eldero.accountinterface.model.LoginResult
 import com.eldero.accountinterface.model.OtherUserInfo
 import com.eldero.accountinterface.model.ProfileResponse
 import com.eldero.accountinterface.model.RemainUpdateResult
-import com.eldero.accountinterface.model.SnsBinding
+import com.eldero.accountinterface.model.BindInfo
 import com.eldero.accountinterface.model.UploadTokenInfo
 import com.eldero.rx.isActive
-import com.eldero.third.provider.OauthFactory
+import com.eldero.third.provider.LoginProviderFactory
 import com.kwai.middleware.login.base.LoginCallback
 import com.kwai.middleware.login.model.EmptyResponse
 import com.velbeno.passport.PassportManager
@@ -21,8 +21,8 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
 class AccountServiceImpl : PassportService {
-    override fun requestAuth(context: Context, platform: String): Observable<String> {
-        return OauthFactory.getClient(context, platform).requestAuth()
+    override fun requestAuthCode(context: Context, platform: String): Observable<String> {
+        return LoginProviderFactory.create(context, platform).login()
     }
 
     override fun sendSmsCode(
@@ -34,7 +34,7 @@ class AccountServiceImpl : PassportService {
         return Observable.create(SendSmsOnSubscribe(countryCode, phone))
     }
 
-    override fun loginByMobileCode(
+    override fun loginBySmsCode(
         countryCode: String,
         phone: String,
         smsCode: String
@@ -48,7 +48,7 @@ class AccountServiceImpl : PassportService {
             .doOnEach(PassportTokenInfoObserver())
     }
 
-    override fun loginWithMobileCodeAndSns(
+    override fun loginWithCredentials(
         countryCode: String,
         phone: String,
         smsCode: String,
@@ -69,7 +69,7 @@ class AccountServiceImpl : PassportService {
             .doOnEach(PassportTokenInfoObserver())
     }
 
-    override fun updateProfile(
+    override fun setUserInfo(
         nickName: String?,
         gender: String?,
         signature: String?,
@@ -90,7 +90,7 @@ class AccountServiceImpl : PassportService {
             .doOnNext(KwaiExceptionConsumer())
     }
 
-    override fun updateProfileInfo(
+    override fun updateUserInfo(
         nickName: String?,
         gender: String?,
         signature: String?,
@@ -111,7 +111,7 @@ class AccountServiceImpl : PassportService {
             .doOnNext(KwaiExceptionConsumer())
     }
 
-    override fun getUploadToken(): Observable<UploadTokenInfo> {
+    override fun requestUploadInfo(): Observable<UploadTokenInfo> {
         return SingletonManager
             .get(AccountApi::class.java)
             .getUploadToken(getServiceId())
@@ -136,7 +136,7 @@ class AccountServiceImpl : PassportService {
         return PassportManager.getInstance().userServiceID
     }
 
-    override fun getSnsInfo(): Observable<SnsBinding> {
+    override fun getThirdPlatform(): Observable<BindInfo> {
         return SingletonManager
             .get(AccountApi::class.java)
             .getSnsInfo(getServiceId())
@@ -144,7 +144,7 @@ class AccountServiceImpl : PassportService {
             .doOnNext(KwaiExceptionConsumer())
     }
 
-    override fun loginWithSns(snsType: String, token: String): Observable<LoginResult> {
+    override fun loginBySns(snsType: String, token: String): Observable<LoginResult> {
         val sns = toSnsKey(snsType)
         // QQ logs in with an access token, WECHAT and KUAI_SHOU with a code. Any other type fails
         // at subscription with IllegalArgumentException.
@@ -175,7 +175,7 @@ class AccountServiceImpl : PassportService {
         }
     }
 
-    override fun unbindSns(snsType: String): Observable<Any> {
+    override fun unbindThirdPlatform(snsType: String): Observable<Any> {
         return SingletonManager
             .get(AccountApi::class.java)
             .unbindSns(getServiceId(), snsType)
@@ -183,7 +183,7 @@ class AccountServiceImpl : PassportService {
             .doOnNext(KwaiExceptionConsumer())
     }
 
-    override fun bindSns(snsType: String, code: String): Observable<OtherUserInfo> {
+    override fun bindBySns(snsType: String, code: String): Observable<OtherUserInfo> {
         val sns = toSnsKey(snsType)
         // Routing matches loginWithSns: QQ sends an access token, WECHAT and KUAI_SHOU a code, and
         // other types error.
@@ -206,7 +206,7 @@ class AccountServiceImpl : PassportService {
         }
     }
 
-    override fun getProfile(): Observable<RemainUpdateResult> {
+    override fun getUserInfo(): Observable<RemainUpdateResult> {
         return SingletonManager
             .get(AccountApi::class.java)
             .getProfile(getServiceId())
@@ -214,7 +214,7 @@ class AccountServiceImpl : PassportService {
             .doOnNext(KwaiExceptionConsumer())
     }
 
-    override fun getPassToken(): Observable<LoginResult> {
+    override fun refreshToken(): Observable<LoginResult> {
         return SingletonManager
             .get(AccountApi::class.java)
             .getPassToken(getServiceId())
@@ -249,7 +249,7 @@ class AccountServiceImpl : PassportService {
 
         override fun subscribe(emitter: ObservableEmitter<Boolean>) {
             val callback = SendSmsCallback(emitter)
-            PassportManager.getInstance().service.sendSms(
+            PassportManager.getInstance().api.sendSmsCode(
                 279,
                 countryCode,
                 phone,

@@ -24,7 +24,7 @@ class PassportTokenInfoObserver : Observer<LoginResult> {
         // Only a KwaiException whose response data is a LoginResult is saved. All other errors
         // pass through untouched.
         if (e is KwaiException) {
-            (e.mResponse.data as? LoginResult)?.let { saveToken(it) }
+            (e.mResponse.body() as? LoginResult)?.let { saveToken(it) }
         }
     }
 
@@ -32,7 +32,7 @@ class PassportTokenInfoObserver : Observer<LoginResult> {
     }
 
     private fun saveToken(d: LoginResult) {
-        val info = TokenInfo(d.apiSt, d.securityKey, d.userId, d.passToken)
+        val info = TokenInfo(d.apiSt, d.ssecurity, d.userId, d.passToken)
         // Saved under the service id current at delivery time, not at the time of the request.
         PassportManager.getInstance().saveToken(PassportManager.getInstance().userServiceID, info)
     }

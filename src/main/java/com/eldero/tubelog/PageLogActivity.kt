@@ -5,6 +5,9 @@ import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import com.eldero.tubelog.kanas.LogPage
 import com.eldero.tubelog.kanas.TubeLogger
+import com.kwai.kanas.Kanas
+import com.kwai.kanas.page.PageRecord
+import com.kwai.middleware.azeroth.Azeroth
 import java.lang.ref.WeakReference
 
 /**
@@ -21,16 +24,16 @@ open class PageLogActivity : AppCompatActivity(), LogPage {
         super.onCreate(savedInstanceState)
         // Throws when the current page holder is not the expected type while h() is true; the
         // message says this must run before onResume.
-        val kanas = com.kwai.kanas.a_2.a()
-        if (kanas.d.a() !is com.kwai.kanas.page.a_2 && com.kwai.middleware.azeroth.a_2.a().h()) {
+        val record = Kanas.get().lifecycleCallbacks.currentPageRecord
+        if (record !is PageRecord && Azeroth.get().isDebugMode) {
             throw IllegalStateException("This method should be called before Activity's onResume(), otherwise nothing happens!")
         }
 
         // Resets the flag and start time on the page holder before any enter report, so timing
         // starts at creation.
-        kanas.d.a.apply {
-            b = false
-            e = SystemClock.elapsedRealtime()
+        record?.apply {
+            autoPageView = false
+            createTime = SystemClock.elapsedRealtime()
         }
 
         // onCreate reports the first enter; onResume skips its first call so the page is not

@@ -2,13 +2,13 @@ package com.eldero.tubelog
 
 import android.os.Bundle
 import com.eldero.tubelog.kanas.LogPage
-import com.trello.rxlifecycle3.a.a.b_2
+import com.trello.rxlifecycle3.components.support.RxFragment
 
 /**
  * Fragment base whose page name is null by default, so buildPageInfo returns null until a subclass
  * names it.
  */
-open class PageLogFragment : b_2() , LogPage {
+open class PageLogFragment : RxFragment() , LogPage {
     override fun getPageName(): String? = null
 
     override fun getPageParams(): Bundle? = null

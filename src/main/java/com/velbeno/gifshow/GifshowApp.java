@@ -21,6 +21,8 @@ import com.velbeno.utility.build.BuildInfo;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
+import timber.log.Timber;
+
 public class GifshowApp extends Application {
 
   public static String NAME;
@@ -58,7 +60,7 @@ public class GifshowApp extends Application {
     }
 
     if (BuildInfo.DEBUG) {
-      d.a.a_2.a(new d.a.a_2.a_3());
+      Timber.plant(new Timber.DebugTree());
     }
 
     try {
@@ -69,8 +71,6 @@ public class GifshowApp extends Application {
       // ignored
     }
 
-    // 读取静态字段以触发类初始化
-    com.e.a.a_2 instance = com.e.a.a_2.a;
     // Activity tracking is registered before InitCallbacks.onAppCreate runs.
     registerActivityLifecycleCallbacks(
             (Application.ActivityLifecycleCallbacks) SingletonManager.get(ActivityContext.class)

@@ -1,13 +1,13 @@
 package com.velbeno.passport;
 
-import com.kwai.middleware.login.base.ResponseCallback;
+import com.kwai.middleware.login.base.LoginCallback;
 import com.kwai.middleware.login.model.EmptyResponse;
 import com.kwai.middleware.login.model.TokenInfo;
 
 public interface PassportApi {
-    void refreshToken(String key, ResponseCallback<TokenInfo> callback);
+    void refreshToken(String key, LoginCallback<TokenInfo> callback);
 
-    void loginAsVisitor(ResponseCallback<TokenInfo> callback);
+    void loginAsVisitor(LoginCallback<TokenInfo> callback);
 
-    void sendSmsCode(int smsType, String phone, String captchaToken, ResponseCallback<EmptyResponse> callback);
+    void sendSmsCode(int smsType, String countryCode, String phone, LoginCallback<EmptyResponse> callback);
 }

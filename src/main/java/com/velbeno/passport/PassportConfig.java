@@ -23,5 +23,5 @@ public interface PassportConfig {
 
     int getExpiredCode();
 
-    com.google.gson.f getGson();
+    com.google.gson.GsonBuilder getGson();
 }

@@ -1,9 +1,9 @@
 package com.velbeno.passport;
 
-import com.kwai.middleware.login.base.ResponseCallback;
+import com.kwai.middleware.login.base.LoginCallback;
 import com.kwai.middleware.login.model.TokenInfo;
 
-final class PassportManager$2 implements ResponseCallback<TokenInfo> {
+final class PassportManager$2 implements LoginCallback<TokenInfo> {
 
   PassportManager$2(PassportManager manager, String key) {
     this.passportManager = manager;
@@ -11,7 +11,7 @@ final class PassportManager$2 implements ResponseCallback<TokenInfo> {
   }
 
   @Override
-  public final void onFailure(Throwable throwable) {
+  public final void onError(Throwable throwable) {
   }
 
   @Override

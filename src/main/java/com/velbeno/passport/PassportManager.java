@@ -3,7 +3,7 @@ package com.velbeno.passport;
 import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.kwai.middleware.login.base.ResponseCallback;
+import com.kwai.middleware.login.base.LoginCallback;
 import com.kwai.middleware.login.model.TokenInfo;
 
 import java.util.HashMap;
@@ -54,11 +54,11 @@ public final class PassportManager {
   }
 
   public final String getUserId() {
-    TokenInfo token = getTokenStore().getToken(getCurrentKey());
+    TokenInfo token = getTokenStore().getToken(getUserServiceID());
     return token != null ? token.getUserID() : "";
   }
 
-  public final String getCurrentKey() {
+  public final String getUserServiceID() {
     String key = null;
     return (config.isVisitorEnabled() || TextUtils.isEmpty(key)) ? config.getVisitorId() : key;
   }
@@ -72,11 +72,11 @@ public final class PassportManager {
     getTokenStore().saveToken(key, token);
   }
 
-  public final void refreshToken(@NonNull final String key, int code, final LoginCallback callback) {
+  public final void refreshToken(@NonNull final String key, int code, final RefreshCallback callback) {
     if (code == config.getSuccessCode()) {
       Integer refreshCount = refreshCounts.get(key);
       if (refreshCount.intValue() < config.getMaxRefreshCount(key)) {
-        api.refreshToken(key, new ResponseCallback<TokenInfo>() {
+        api.refreshToken(key, new LoginCallback<TokenInfo>() {
 
           @Override
           public void onSuccess(TokenInfo token) {
@@ -92,7 +92,7 @@ public final class PassportManager {
           }
 
           @Override
-          public void onFailure(Throwable throwable) {
+          public void onError(Throwable throwable) {
             if (callback != null) callback.onError(throwable);
           }
         });
@@ -107,7 +107,7 @@ public final class PassportManager {
     }
   }
 
-  public final void retainCurrentToken() {
+  public final void pruneTokens() {
     Map<String, TokenInfo> map = getTokenStore().getTokenMap();
     if (map != null && !map.isEmpty()) {
       Map<String, TokenInfo> newMap = new HashMap<>();
@@ -128,5 +128,5 @@ public final class PassportManager {
 
   private ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.MINUTES, new LinkedBlockingQueue<Runnable>(), PassportThreadFactory.factory);
 
-  public com.google.gson.f gson;
+  public com.google.gson.GsonBuilder gson;
 }

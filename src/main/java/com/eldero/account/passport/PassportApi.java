@@ -4,7 +4,7 @@
  */
 package com.eldero.account.passport;
 
-import com.velbeno.gifshow.AppEnv;
+import com.velbeno.gifshow.AppConfig;
 import com.velbeno.retrofit.config.BaseRetrofitConfig;
 
 import io.reactivex.Observable;
@@ -21,7 +21,7 @@ public final class PassportApi extends BaseRetrofitConfig {
     @Override
     public final String getBaseUrl() {
         // The test flag sends every request to the test host.
-        if (AppEnv.IS_TEST_ENV) {
+        if (AppConfig.isTestEnv) {
             return "https://passport-test.example/pass/eldero/";
         }
         return "https://passport.example/pass/eldero/";

@@ -31,7 +31,7 @@ import com.eldero.login.util.ResourcesUtil
 import com.eldero.login.util.RxUtils
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.activity.GifshowBaseActivity
-import com.velbeno.gifshow.fragment.ProgressFragment
+import com.velbeno.gifshow.progress.ProgressDialog
 import com.velbeno.gifshow.kottor.ViewBinder
 import com.velbeno.gifshow.util.DialogUtils
 import com.velbeno.gifshow.widget.KwaiActionBar
@@ -64,7 +64,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
      * One progress fragment is reused by showLoading and dismissLoading, so every showLoading
      * should be matched by a later dismissLoading on each result path.
      */
-    private val mProgressFragment by lazy { ProgressFragment() }
+    private val mProgressFragment by lazy { ProgressDialog() }
 
     /**
      * Maps a key such as "QQ" or "PHONE" to a nickname or phone number, where null or empty means
@@ -140,7 +140,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
            // Each string this observable emits is passed to bindPlatform as the token. The
            // progress dialog stays up on success because bindPlatform's callbacks dismiss it
            // later.
-           val localizedStringObservable = PluginManager.get(AccountPlugin::class.java).passportService.fetchLocalizedString(this, snsType)
+           val localizedStringObservable = PluginManager.get(AccountPlugin::class.java).passportService.requestAuthCode(this, snsType)
 
            RxUtils.ioObserveMain(localizedStringObservable)
                    .subscribe(object: Observer<String> {
@@ -182,7 +182,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
     private val kwaiActionBar: KwaiActionBar
         get() = mKwaiActionBar
 
-    private val progressFragment: ProgressFragment
+    private val progressFragment: ProgressDialog
         get() = mProgressFragment
 
     private fun bindListOf(): ArrayMap<String, String?> {

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.eldero.accountinterface.AccountPlugin
-import com.eldero.accountinterface.model.UserProfileResponse
+import com.eldero.accountinterface.model.ProfileResponse
 import com.eldero.login.edit.base.BaseEditProfileFragment
 import com.eldero.login.util.LoginUtils
 import com.eldero.login.util.RxUtil
@@ -93,7 +93,7 @@ class AvatarEditFragment : BaseEditProfileFragment() {
         /**
          * Sends every field regardless of change; url is null when empty.
          */
-        private fun updatePassport(fragment: AvatarEditFragment, url: String): Observable<UserProfileResponse> {
+        private fun updatePassport(fragment: AvatarEditFragment, url: String): Observable<ProfileResponse> {
             val nickName = fragment.editUserModel.nickName
             val gender = fragment.editUserModel.gender
             val birthday = fragment.editUserModel.birthday

@@ -1,5 +1,5 @@
 /*
- * Hosts an EditProfileFragment in a full-screen container and passes it an optional UserInfo.
+ * Hosts a ProfileEditFragment in a full-screen container and passes it an optional UserInfo.
  * Callers launch it through start, which puts the model under the "extra_edit_profile_model" key.
  * onCreate reads the model back under that same key and places it in the fragment's argument
  * Bundle, so the keys in start and onCreate must stay equal.
@@ -39,7 +39,7 @@ class EditProfileActivity : GifshowBaseActivity() {
 
         val model: UserInfo? = intent.getParcelableExtra("extra_edit_profile_model")
 
-        val fragment = EditProfileFragment()
+        val fragment = ProfileEditFragment()
         val arguments = Bundle()
         if (model != null) {
             arguments.putParcelable("extra_edit_profile_model", model)

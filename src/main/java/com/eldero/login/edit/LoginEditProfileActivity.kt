@@ -1,5 +1,5 @@
 /*
- * Hosts EditAvatarFragment with an optional UserInfo on a screen that cannot be left by going
+ * Hosts AvatarEditFragment with an optional UserInfo on a screen that cannot be left by going
  * back, because both swipe-back and the back button are turned off. start puts the model under
  * "extra_edit_profile_model". onCreate moves it into the fragment's argument Bundle under that
  * same key. Without a model the fragment receives an empty Bundle.
@@ -30,7 +30,7 @@ class LoginEditProfileActivity : GifshowBaseActivity() {
 
         val model: UserInfo? = intent.getParcelableExtra("extra_edit_profile_model")
 
-        val fragment = EditAvatarFragment()
+        val fragment = AvatarEditFragment()
         val arguments = Bundle()
         if (model != null) {
             arguments.putParcelable("extra_edit_profile_model", model)

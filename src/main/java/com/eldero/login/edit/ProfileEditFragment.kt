@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.View
 import com.eldero.accountinterface.AccountPlugin
-import com.eldero.accountinterface.model.UserInfoResponse
+import com.eldero.accountinterface.model.RemainUpdateResult
 import com.eldero.login.R
 import com.eldero.login.edit.base.BaseEditProfileFragment
 import com.eldero.login.util.LoginUtils
@@ -181,7 +181,7 @@ class ProfileEditFragment : BaseEditProfileFragment() {
          * Fields whose flag is missing in i are passed as null; 16, 256, 4096 and 65536 equal the
          * 0x10, 0x100, 0x1000 and 0x10000 flags of getTvName.
          */
-        private fun updateUserInfo(fragment: ProfileEditFragment, url: String, i: Int): Observable<UserInfoResponse> {
+        private fun updateUserInfo(fragment: ProfileEditFragment, url: String, i: Int): Observable<RemainUpdateResult> {
             val userNickName: String?
             userNickName = if ((i and 16) == 16) fragment.editUserModel.nickName else null
             val userGender: String? =

@@ -16,7 +16,7 @@ import com.eldero.login.R
 import com.eldero.login.widget.ChangeAvatarDialog
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.app.callback.ActivityCallback
-import com.velbeno.gifshow.AppEnv2
+import com.velbeno.gifshow.GifshowApp
 import com.velbeno.gifshow.activity.GifshowBaseActivity
 import com.velbeno.gifshow.retrofit.consumer.ErrorToastConsumer
 import com.velbeno.gifshow.util.PermissionUtils
@@ -205,7 +205,7 @@ class ImagePicker(
             val source = File(path)
             try {
                 // Because the name is fixed, each pick replaces the previous temporary copy.
-                val dest = File(AppEnv2.getAppContext().getExternalFilesDir("cropImage"), "waitCropImage.jpeg")
+                val dest = File(GifshowApp.getAppContext().getExternalFilesDir("cropImage"), "waitCropImage.jpeg")
                 if (dest.exists()) {
                     dest.delete()
                 }

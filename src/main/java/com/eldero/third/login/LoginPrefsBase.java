@@ -1,6 +1,6 @@
 /*
  * Base class for the login token stores. It uses the application context, falling back to
- * AppEnv2's context when given null. It opens the preferences file named AppEnv2.NAME with mode 0
+ * GifshowApp's context when given null. It opens the preferences file named GifshowApp.NAME with mode 0
  * (private), and every subclass reads and writes that same file.
  */
 package com.eldero.third.login;
@@ -8,7 +8,7 @@ package com.eldero.third.login;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.preferences.PreferenceUtils;
 
 public abstract class LoginPrefsBase {
@@ -19,8 +19,8 @@ public abstract class LoginPrefsBase {
         if (context != null) {
             this.context = context.getApplicationContext();
         } else {
-            this.context = AppEnv2.getAppContext();
+            this.context = GifshowApp.getAppContext();
         }
-        this.prefs = PreferenceUtils.getPreferences(this.context, AppEnv2.NAME, 0);
+        this.prefs = PreferenceUtils.getPreferences(this.context, GifshowApp.NAME, 0);
     }
 }

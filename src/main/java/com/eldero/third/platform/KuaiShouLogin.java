@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.eldero.accountinterface.common.LocalException;
 import com.kwai.auth.AuthManager;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -20,7 +20,7 @@ final class KuaiShouLogin extends ThirdPartyLogin {
     static {
         // Runs once when the class loads; KuaiShouSubscriber repeats this init on every
         // subscription.
-        AuthManager.getInstance().init(AppEnv2.getAppContext());
+        AuthManager.getInstance().init(GifshowApp.getAppContext());
     }
 
     KuaiShouLogin(Context context) {

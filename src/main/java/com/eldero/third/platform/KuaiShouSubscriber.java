@@ -11,7 +11,7 @@ import com.eldero.accountinterface.common.LocalException;
 import com.eldero.third.login.activity.KwaiSSOActivity;
 import com.eldero.third.utils.ActivityUtils;
 import com.kwai.auth.AuthManager;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -24,7 +24,7 @@ final class KuaiShouSubscriber implements ObservableOnSubscribe<String> {
     public final void subscribe(ObservableEmitter<String> emitter) {
         KuaiShouLogin login = this.owner;
 
-        AuthManager.getInstance().init(AppEnv2.getAppContext());
+        AuthManager.getInstance().init(GifshowApp.getAppContext());
 
         if (!AuthManager.getInstance().getSession().isAppInstalled()) {
             // The error is skipped once the subscriber has disposed, so nothing goes to an

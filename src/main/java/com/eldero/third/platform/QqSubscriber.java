@@ -11,7 +11,7 @@ import com.eldero.accountinterface.common.LocalException;
 import com.eldero.third.login.activity.QQSSOActivity;
 import com.eldero.third.utils.ActivityUtils;
 import com.tencent.tauth.Tencent;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -23,8 +23,8 @@ final class QqSubscriber implements ObservableOnSubscribe<String> {
     @Override
     public final void subscribe(ObservableEmitter<String> emitter) {
         QqLogin login = this.owner;
-        if (!Tencent.createInstance("YOUR_QQ_APP_ID", AppEnv2.getAppContext())
-                .isQQInstalled(AppEnv2.getAppContext())) {
+        if (!Tencent.createInstance("YOUR_QQ_APP_ID", GifshowApp.getAppContext())
+                .isQQInstalled(GifshowApp.getAppContext())) {
             // The null and disposed checks keep the error from going to a subscriber that has
             // already left.
             if (emitter != null && !emitter.isDisposed()) {

@@ -7,16 +7,18 @@
 package com.eldero.tubelog.kanas
 
 import android.os.Bundle
-import com.google.gson.m
-import com.kwai.kanas.e.i
-import com.kwai.kanas.e.l
-import com.kwai.middleware.azeroth.c.s
+import com.google.gson.JsonObject
+import com.kwai.kanas.Kanas
+import com.kwai.kanas.d.BundleParser
+import com.kwai.kanas.interfaces.CommonParams
+import com.kwai.kanas.interfaces.Element
+import com.kwai.kanas.interfaces.Task
 
 object ActionLogger {
-    private fun createClickTaskBuilder(): i.a_2 {
-        return i.j()
-                .a(1)
-                .c(1)
+    private fun createClickTaskBuilder(): Task.Builder {
+        return Task.builder()
+                .type(1)
+                .operationType(1)
     }
 
     /**
@@ -34,18 +36,21 @@ object ActionLogger {
      * @param bundle params
      * @param params action params
      */
+    fun logActionDetailed(event: String, bundle: Bundle?, params: Bundle?) =
+            logActionWithDetail(event, bundle, params)
+
     fun logActionWithDetail(event: String, bundle: Bundle?, params: Bundle?) {
         // The bundle argument is attached as it is, while params is converted first; either one
         // may be null and is then left off.
         val taskBuilder = createClickTaskBuilder()
-        taskBuilder.a(event)
+        taskBuilder.action(event)
         bundle?.let {
-            taskBuilder.a(bundle)
+            taskBuilder.params(bundle)
         }
         params?.let {
-            taskBuilder.c(BundleConverter.convert(it))
+            taskBuilder.details(BundleParser.parse(it))
         }
-        LogDispatcher.logTask(taskBuilder.c())
+        LogDispatcher.logTask(taskBuilder.build())
     }
 
     /**
@@ -53,9 +58,9 @@ object ActionLogger {
      * @param event event name
      * @param jsonObject params
      */
-    fun logJsonAction(event: String, jsonObject: m?) {
+    fun logJsonAction(event: String, jsonObject: JsonObject?) {
         // A null jsonObject still logs the event, with an empty string as its text.
-        com.kwai.kanas.a_2.a().a(event, jsonObject?.toString() ?: "", false)
+        Kanas.get().addCustomEvent(event, jsonObject?.toString() ?: "", false)
     }
 
     /**
@@ -66,16 +71,13 @@ object ActionLogger {
      */
     fun logElement(event: String, bundle: Bundle?, params: Bundle?) {
         // The bundle argument is never read here; only params reaches the element.
-        val builder = l.a_2()
-                .a(com.kwai.kanas.e.a_2.e().b())
-        val eventBuilder = builder
-                .a(builder.a().f().b(false).b())
-        eventBuilder.a(event)
+        val eventBuilder = Element.builder()
+                .commonParams(CommonParams.builder().realtime(false).build())
+        eventBuilder.action(event)
         params?.let {
-            eventBuilder.b(BundleConverter.convert(it))
+            eventBuilder.params(BundleParser.parse(it))
         }
-        val element = eventBuilder.b()
-        s.b(element.a())
+        val element = eventBuilder.build()
         // If no delegate has been set on LogDispatcher, the finished element is dropped.
         LogDispatcher.logElement(element)
     }

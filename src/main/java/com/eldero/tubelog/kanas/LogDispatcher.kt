@@ -4,8 +4,8 @@
  */
 package com.eldero.tubelog.kanas
 
-import com.kwai.kanas.e.c_2
-import com.kwai.kanas.e.i
+import com.kwai.kanas.interfaces.Element
+import com.kwai.kanas.interfaces.Task
 
 object LogDispatcher : LogSink {
 
@@ -15,11 +15,11 @@ object LogDispatcher : LogSink {
         this.delegate = log
     }
 
-    override fun logTask(task: i) {
+    override fun logTask(task: Task) {
         delegate?.logTask(task)
     }
 
-    override fun logElement(element: c_2) {
+    override fun logElement(element: Element) {
         delegate?.logElement(element)
     }
 

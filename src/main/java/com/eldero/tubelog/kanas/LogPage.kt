@@ -1,7 +1,7 @@
 package com.eldero.tubelog.kanas
 
 import android.os.Bundle
-import com.kwai.kanas.d.i
+import com.kwai.kanas.interfaces.Page
 
 /**
  * A page is identified by its name; a null name means no page info is built and nothing is cached
@@ -12,26 +12,26 @@ interface LogPage {
     fun getPageParams(): Bundle?
     fun getPageRefer(): String?
 
-    fun getPageInfo(): i?
+    fun getPageInfo(): Page?
 
     object PageInfoBuilder {
         @JvmStatic
-        fun buildPageInfo(page: LogPage): i? {
+        fun buildPageInfo(page: LogPage): Page? {
             val pageName = page.getPageName()
             return if (pageName != null) {
-                val infoBuilder = i.j().a(pageName)
+                val infoBuilder = Page.builder().name(pageName)
 
                 val params = page.getPageParams()
                 if (params != null) {
-                    infoBuilder.a(params)
+                    infoBuilder.params(params)
                 }
 
                 val refer = page.getPageRefer()
                 if (refer != null) {
-                    infoBuilder.b(refer)
+                    infoBuilder.details(refer)
                 }
 
-                infoBuilder.d()
+                infoBuilder.build()
             } else {
                 null
             }

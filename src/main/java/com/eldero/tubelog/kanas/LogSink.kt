@@ -4,11 +4,11 @@
  */
 package com.eldero.tubelog.kanas
 
-import com.kwai.kanas.e.c_2
-import com.kwai.kanas.e.i
+import com.kwai.kanas.interfaces.Element
+import com.kwai.kanas.interfaces.Task
 
 interface LogSink {
-    fun logTask(task: i)
-    fun logElement(element: c_2)
+    fun logTask(task: Task)
+    fun logElement(element: Element)
     fun logPage(pageInfo: PageInfo)
 }

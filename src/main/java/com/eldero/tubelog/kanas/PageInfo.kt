@@ -5,24 +5,24 @@
 package com.eldero.tubelog.kanas
 
 import android.os.Bundle
-import com.kwai.kanas.e.g
+import com.kwai.kanas.interfaces.Page
 
 interface PageInfo {
     fun getPageName(): String?
     fun getPageParams(): Bundle?
     fun getPageUrl(): String?
-    fun getLogPage(): g? {
+    fun getLogPage(): Page? {
         // A null name returns null at once, so params and URL are never read and the page is not
         // logged.
         return getPageName()?.let {
-            val logPage = g.j().a(it)
+            val logPage = Page.builder().name(it)
             getPageParams()?.let { params ->
-                logPage.a(params)
+                logPage.params(params)
             }
             getPageUrl()?.let { url ->
-                logPage.b(url)
+                logPage.details(url)
             }
-            logPage.d()
+            logPage.build()
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.eldero.tubelog.kanas
 
-import com.kwai.kanas.d.k
+import com.kwai.kanas.interfaces.Task
 
 /**
  * Sink for built tasks; set through TubeLogger.setTaskLogger.
  */
 interface TaskLogger {
-    fun logTask(task: k)
+    fun logTask(task: Task)
 }

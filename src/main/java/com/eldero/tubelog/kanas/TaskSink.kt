@@ -1,13 +1,13 @@
 package com.eldero.tubelog.kanas
 
-import com.kwai.kanas.d.k
+import com.kwai.kanas.interfaces.Task
 
 /**
  * Default TaskLogger that passes every task to the library at once, with no caching.
  */
 internal class TaskSink : TaskLogger {
-    override fun logTask(task: k) {
-        com.kwai.kanas.a_2.a().a(task)
+    override fun logTask(task: Task) {
+        com.kwai.kanas.Kanas.get().addTaskEvent(task)
     }
 
     companion object

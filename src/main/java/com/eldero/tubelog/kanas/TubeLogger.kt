@@ -1,8 +1,8 @@
 package com.eldero.tubelog.kanas
 
 import com.eldero.tubelog.kanas.cache.CacheDataLog
-import com.kwai.kanas.d.d_2
-import com.kwai.kanas.d.k
+import com.kwai.kanas.interfaces.Element
+import com.kwai.kanas.interfaces.Task
 
 /**
  * Forwarding front for logging; every call is silently dropped until the matching setter has run.
@@ -11,11 +11,11 @@ object TubeLogger : CacheDataLog, TaskLogger {
     private var cacheLogger: CacheDataLog? = null
     private var taskLogger: TaskLogger? = null
 
-    override fun cacheElement(tag: String?, element: d_2) {
+    override fun cacheElement(tag: String?, element: Element) {
         cacheLogger?.cacheElement(tag, element)
     }
 
-    override fun logTask(task: k) {
+    override fun logTask(task: Task) {
         taskLogger?.logTask(task)
     }
 

@@ -10,19 +10,19 @@ import com.velbeno.gifshow.R;
 public final class ResourceIds {
 
     public static final class DimenIds {
-        public static final int dimen_120dp = R.id.dimen_120dp;
-        public static final int dimen_140dp = R.id.dimen_140dp;
+        public static final int dimen_120dp = R.dimen.dimen_120dp;
+        public static final int dimen_140dp = R.dimen.dimen_140dp;
         private DimenIds() {}
     }
 
     public static final class LayoutIds {
-        public static final int progress_new_style_dialog = R.id.progress_new_style_dialog;
-        public static final int tube_end_item = R.id.tube_end_item;
+        public static final int progress_new_style_dialog = R.layout.progress_new_style_dialog;
+        public static final int tube_end_item = R.layout.tube_end_item;
         private LayoutIds() {}
     }
 
     public static final class StyleIds {
-        public static final int Theme_Dialog_Progress = R.id.Theme_Dialog_Progress;
+        public static final int Theme_Dialog_Progress = R.style.Theme_Dialog_Progress;
         private StyleIds() {}
     }
 

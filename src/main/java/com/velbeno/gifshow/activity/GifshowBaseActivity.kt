@@ -12,9 +12,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import com.eldero.tubelog.PageLogActivity
-import com.velbeno.activity.callback.ActivityCallback
-import com.velbeno.gifshow.dialog.interceptor.BackPressInterceptor
-import com.velbeno.gifshow.music.widget.swipeback.SwipeBackHelper
+import com.velbeno.callback.ActivityCallback
+import com.velbeno.gifshow.base.swipe.SwipeHelper
+import com.velbeno.gifshow.listener.backpress.BackPressInterceptor
 import com.velbeno.gifshow.router.UrlRouter
 import com.velbeno.utility.StatusBarUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -60,9 +60,9 @@ open class GifshowBaseActivity : PageLogActivity() {
         super.onCreate(savedInstanceState)
         // The status bar colour is always transparent, and subclasses decide translucency through
         // isStatusBarTranslucent.
-        StatusBarUtils.setup(this, Color.TRANSPARENT, isStatusBarTranslucent(), true)
+        StatusBarUtils.setupStatusBar(this, Color.TRANSPARENT, isStatusBarTranslucent(), true)
         if (shouldUseSwipeBack()) {
-            SwipeBackHelper(this)
+            SwipeHelper(this)
         }
 
         if (disposables.isDisposed) {
@@ -129,7 +129,7 @@ open class GifshowBaseActivity : PageLogActivity() {
         val callbackList = arrayOfNulls<ActivityCallback>(activityCallbacks.size)
         activityCallbacks.toArray(callbackList)
         for (callback in callbackList) {
-            callback?.onActivityResult(requestCode, resultCode, data)
+            callback?.onActivityCallback(requestCode, resultCode, data)
         }
     }
 
@@ -148,7 +148,7 @@ open class GifshowBaseActivity : PageLogActivity() {
         // newest interceptor gets the first chance to consume the press.
         for (interceptor in backPressInterceptors) {
             // 只要一个 Interceptor 声明了已处理，就不再去向上层回传回退事件
-            if (interceptor.handleBackPress()) {
+            if (interceptor.onBackPressed()) {
                 return
             }
         }

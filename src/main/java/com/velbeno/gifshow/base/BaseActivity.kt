@@ -11,10 +11,10 @@ package com.velbeno.gifshow.base
 import android.content.Intent
 import android.os.Bundle
 import com.eldero.tubelog.PageLogActivity
-import com.velbeno.activity.callback.ActivityCallback
+import com.velbeno.callback.ActivityCallback
 import com.velbeno.gifshow.router.DeepLinkRouter
-import com.velbeno.gifshow.music.widget.swipeback.SwipeBackHelper
-import com.velbeno.gifshow.page.backpress.BackPressInterceptor
+import com.velbeno.gifshow.base.swipe.SwipeHelper
+import com.velbeno.gifshow.listener.backpress.BackPressInterceptor
 import com.velbeno.utility.StatusBarUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -45,7 +45,7 @@ open class BaseActivity: PageLogActivity() {
         if (isSwipeBackEnabled()) {
             // The helper is created for its effect on this activity, and no reference to it is
             // kept.
-            SwipeBackHelper(this)
+            SwipeHelper(this)
         }
 
         if (disposables.isDisposed) {

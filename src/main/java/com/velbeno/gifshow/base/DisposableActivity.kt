@@ -27,6 +27,6 @@ open class DisposableActivity : com.eldero.tubelog.PageLogActivity() {
     }
 
     protected fun addDisposable(disposable: Disposable) {
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 }

@@ -1,13 +1,15 @@
 /*
- * Lifecycle callbacks that also report the current tracked activity and the one that precedes a
- * given activity.
+ * Lifecycle callbacks that also report the top activity, the top BaseActivity and the BaseActivity
+ * that precedes a given one.
  */
 package com.velbeno.gifshow.init
 
+import android.app.Activity
 import android.app.Application
-import com.velbeno.gifshow.activity.GifshowBaseActivity
+import com.velbeno.gifshow.base.BaseActivity
 
 interface ActivityTracker : Application.ActivityLifecycleCallbacks {
-    fun getCurrentActivity() : GifshowBaseActivity?
-    fun getPreviousActivity(activity: GifshowBaseActivity) : GifshowBaseActivity?
+    fun getTopActivity(): Activity?
+    fun getTopActivityWrapper(): BaseActivity?
+    fun getPreviousActivity(activity: BaseActivity): BaseActivity?
 }

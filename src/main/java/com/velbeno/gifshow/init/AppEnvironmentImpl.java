@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.velbeno.gifshow.AppEnv;
 import com.velbeno.gifshow.GifshowApp;
-import com.velbeno.gifshow.retrofit.RetrofitConfig;
+import com.velbeno.gifshow.retrofit.GsonHelper;
 
-public final class AppEnvironmentImpl implements AppEnv {
+public final class AppEnvironmentImpl extends AppEnv {
     @Override
     public final Application getApplication() {
         return GifshowApp.getAppContext();
@@ -15,6 +15,6 @@ public final class AppEnvironmentImpl implements AppEnv {
 
     @Override
     public final Gson getGson() {
-        return RetrofitConfig.gson;
+        return GsonHelper.GSON;
     }
 }

@@ -24,22 +24,22 @@ class RetrofitConfig internal constructor() : RetrofitInitConfig {
 
     override fun getImei(): String = ""
 
-    override fun getVersion(): String = AppConfig.VERSION
+    override fun getVersion(): String = AppConfig.versionName
 
     override fun getMacAddress(): String = ""
 
-    override fun getRelease(): String = AppConfig.RELEASE
+    override fun getRelease(): String = AppConfig.osVersion
 
-    override fun getManufacturer(): String = AppConfig.MANUFACTURER
+    override fun getManufacturer(): String = AppConfig.deviceModel
 
     /**
      * A null device id becomes an empty string, because this method must return a non-null String.
      */
-    override fun getDeviceId(): String = AppConfig.DEVICE_ID ?: ""
+    override fun getDeviceId(): String = AppConfig.deviceId ?: ""
 
-    override fun getChannel(): String = AppConfig.CHANNEL
+    override fun getChannel(): String = AppConfig.channel
 
-    override fun getOriginChannel(): String = AppConfig.CHANNEL
+    override fun getOriginChannel(): String = AppConfig.channel
 
     /**
      * Network type, country, and empty IMEI, MAC, and Android id values are fixed here, not read

@@ -8,12 +8,12 @@
  */
 package com.velbeno.gifshow.retrofit
 
+import com.velbeno.gifshow.AppConfig
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import com.smile.gifshow.DefaultPreferenceHelper
-import com.velbeno.gifshow.AppEnv
-import com.velbeno.gifshow.KwaiApp
+import com.velbeno.gifshow.GifshowApp
 import com.velbeno.gifshow.entity.CurrentUser
 import com.velbeno.gifshow.init.AppInitModule
 import com.velbeno.gifshow.retrofit.client.BaseClientFactory
@@ -34,7 +34,7 @@ class RetrofitInitModule : AppInitModule() {
 
     internal class RetrofitParams : ClientParams {
         override val context: Context
-            get() = KwaiApp.getAppContext()
+            get() = GifshowApp.getAppContext()
 
         override val converterFactory: ClientFactory
             get() = BaseClientFactory()
@@ -43,22 +43,22 @@ class RetrofitInitModule : AppInitModule() {
             get() = KwaiApi.USER_AGENT
 
         override val version: String
-            get() = AppEnv.VERSION
+            get() = AppConfig.versionName
 
         override val release: String
-            get() = AppEnv.RELEASE
+            get() = AppConfig.osVersion
 
         override val manufacturer: String
-            get() = AppEnv.MANUFACTURER
+            get() = AppConfig.deviceModel
 
         override val deviceId: String
-            get() = AppEnv.DEVICE_ID ?: ""
+            get() = AppConfig.deviceId ?: ""
 
         override val channel: String
-            get() = AppEnv.CHANNEL
+            get() = AppConfig.channel
 
         override val originChannel: String
-            get() = CorePreferenceUtil.getSharedPreferences().getString("origin_channel", AppEnv.CHANNEL)
+            get() = CorePreferenceUtil.getSharedPreferences().getString("origin_channel", AppConfig.channel)
 
         override val countryIso: String
             get() = DefaultPreferenceHelper.getCountryIso()
@@ -115,7 +115,7 @@ class RetrofitInitModule : AppInitModule() {
             }
 
         override val patchVersion: String
-            get() = AppEnv.PATCH_VERSION
+            get() = AppConfig.PATCH_VERSION
 
         override val isLoggedIn: Boolean
             get() = CurrentUser.isLoggedIn()

@@ -3,10 +3,10 @@
  */
 package com.velbeno.gifshow.tube2;
 
-import com.velbeno.gifshow.AppEnv;
+import com.velbeno.gifshow.AppConfig;
 
 public final class ReportUrls {
-	public static String reportHost = AppEnv.isTestEnv ? "http://report-pre.test.example" : "http://report.example";
+	public static String reportHost = AppConfig.isTestEnv ? "http://report-pre.test.example" : "http://report.example";
 	/**
 	 * Fixed at class load, so later changes to reportHost don't reach these URLs.
 	 */

@@ -22,7 +22,7 @@ import com.eldero.login.util.PhoneUtils
 import com.eldero.login.util.RxUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.kuaishou.android.toast.ToastUtil
-import com.velbeno.gifshow.fragment.ProgressFragment
+import com.velbeno.gifshow.progress.ProgressDialog
 import com.velbeno.gifshow.kottor.bind
 import com.velbeno.gifshow.widget.keyboard.util.KeyboardUtils
 import com.velbeno.utility.plugin.PluginManager
@@ -44,7 +44,7 @@ open class BasePhoneLoginFragment : BaseRxFragment() {
     val nextStepText by bind<TextView>(R.id.tv_login_next_step)
     //数据
     private val loadingFragment by lazy {
-        ProgressFragment()
+        ProgressDialog()
     }
 
     //数据
@@ -128,7 +128,7 @@ open class BasePhoneLoginFragment : BaseRxFragment() {
     }
 
     fun showLoading() {
-        // Both calls use one lazily created ProgressFragment, shared by SMS sending and subclass
+        // Both calls use one lazily created ProgressDialog, shared by SMS sending and subclass
         // requests.
         loadingFragment.show(fragmentManager, "loading")
     }

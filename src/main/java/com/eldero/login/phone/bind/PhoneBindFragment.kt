@@ -65,7 +65,7 @@ class PhoneBindFragment : PhoneVerifyFragment() {
             // LoginResult.
             loginResult as LoginResult
             mFragment.hideLoading()
-            LoginUtils.onLoginSuccess(loginResult.userId, loginResult.token)
+            LoginUtils.onLoginSuccess(loginResult.userId, loginResult.userProfile)
             mFragment.activity?.finish()
         }
 
@@ -172,7 +172,7 @@ private fun doBindPhone(mFragment:PhoneBindFragment,force: Boolean) {
     val accountPlugin = PluginManager.get(AccountPlugin::class.java)
     val iPassportService = (accountPlugin as AccountPlugin).getPassportService()
     // The country code is always "+86", and a missing token is sent as an empty string.
-    RxUtil.subscribeIoObserveMain(iPassportService.bindPhone("+86", phone, smsCode, mFragment.model?.token ?: "", force))
+    RxUtil.subscribeIoObserveMain(iPassportService.loginWithCredentials("+86", phone, smsCode, mFragment.model?.token ?: "", force))
             .subscribe(observer)
     // The observer is registered as a disposable, so the request is dropped when the fragment
     // disposes it.

@@ -1,15 +1,17 @@
 package com.eldero.tubelog.kanas.cache
 
 import com.eldero.tubelog.kanas.LogPage
-import com.kwai.kanas.d.d_2
-import com.kwai.kanas.d.k
+import com.kwai.kanas.Kanas
+import com.kwai.kanas.interfaces.Element
+import com.kwai.kanas.interfaces.Task
+import io.reactivex.schedulers.Schedulers
 
 internal class CacheDataLogImpl : CacheDataLog {
-    override fun cacheElement(tag: String?, element: d_2) {
+    override fun cacheElement(tag: String?, element: Element) {
         // Elements are held only when a tag is given and differs from the current page; otherwise
         // pending ones for that tag are flushed and this one is sent now.
         val inTag = if (tag == null) false else {
-            tag != com.kwai.kanas.a_2.a().c()
+            tag != Kanas.get().currentPageName
         }
 
         if (inTag) {
@@ -18,7 +20,7 @@ internal class CacheDataLogImpl : CacheDataLog {
                 c.getMap().let {
                     // Creates and stores the list for a new tag before adding, so later elements
                     // with that tag join it.
-                    val list = it[tag] ?: mutableListOf<d_2>().apply {
+                    val list = it[tag] ?: mutableListOf<Element>().apply {
                         it[tag] = this
                     }
                     list.add(element)
@@ -35,7 +37,7 @@ internal class CacheDataLogImpl : CacheDataLog {
      */
     override fun cachePage(page: LogPage) {
         page.getPageInfo()?.also {
-            com.kwai.kanas.a_2.a().a(it)
+            Kanas.get().setCurrentPage(it)
         }
 
         val tag = page.getPageName()
@@ -46,7 +48,7 @@ internal class CacheDataLogImpl : CacheDataLog {
                 val tasks = mCacheTasks.takeByTag(tag)
                 // Sending runs on a scheduler thread, while removal from the cache happens on the
                 // caller's thread.
-                io.reactivex.f.a_2.b().a(Runnable {
+                Schedulers.io().scheduleDirect(Runnable {
                     tasks?.forEach {
                         sendTaskFromCache(it)
                     }
@@ -67,7 +69,7 @@ internal class CacheDataLogImpl : CacheDataLog {
         val elements = mCacheElement.takeByTag(tag)
 
 
-        io.reactivex.f.a_2.b().a(Runnable {
+        Schedulers.io().scheduleDirect(Runnable {
             elements?.forEach {
                 sendElementFromCache(it)
             }
@@ -76,10 +78,10 @@ internal class CacheDataLogImpl : CacheDataLog {
 
 
     private val mCacheTasks by lazy {
-        CacheHolder<k>()
+        CacheHolder<Task>()
     }
     private val mCacheElement by lazy {
-        CacheHolder<d_2>()
+        CacheHolder<Element>()
     }
 
     /**
@@ -98,14 +100,14 @@ internal class CacheDataLogImpl : CacheDataLog {
     }
 
     companion object {
-        private fun sendElementFromCache(e: d_2) = sendElement(e)
+        private fun sendElementFromCache(e: Element) = sendElement(e)
 
-        private fun sendTaskFromCache(k: k) {
-            com.kwai.kanas.a_2.a().a(k)
+        private fun sendTaskFromCache(k: Task) {
+            Kanas.get().addTaskEvent(k)
         }
 
-        private fun sendElement(e: d_2) {
-            com.kwai.kanas.a_2.a().a(e)
+        private fun sendElement(e: Element) {
+            Kanas.get().addElementShowEvent(e)
         }
     }
 

@@ -8,8 +8,8 @@
  */
 package com.velbeno.gifshow.detail.player2;
 
+import com.velbeno.gifshow.GifshowApp;
 import com.kuaishou.android.toast.ToastUtil;
-import com.velbeno.gifshow.AppEnv;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.playback.DetailPageMediaPlayer;
@@ -125,7 +125,7 @@ public final class PhotoDetailPresenter implements PlayerHost, DetailAttachListe
 
     @Override
     public final void onNetworkError() {
-        if (!NetworkUtil.isNetworkConnected(AppEnv.getCurrentContext())) {
+        if (!NetworkUtil.isNetworkConnected(GifshowApp.getCurrentContext())) {
             ToastUtil.showToast(R.string.network_failed_tip);
         }
     }

@@ -46,7 +46,7 @@ public class CrashHandlerInitModule extends InitModule {
             config.nativeCrashEnabled = true;
             config.deviceId = AppConfig.deviceId;
             config.channel = AppConfig.channel;
-            config.productName = AppConfig.appName;
+            config.productName = AppConfig.APP_NAME;
             config.version = versionName;
             config.apiName = "demo.api";
             // Custom exceptions are written under a subfolder of the crash root directory.

@@ -7,6 +7,7 @@ import com.velbeno.gifshow.AppConfig;
 import com.velbeno.gifshow.init.InitModule;
 import com.velbeno.gifshow.util.PreferenceUtils;
 import com.velbeno.utility.AppDebugFlags;
+import com.velbeno.utility.build.BuildInfo;
 import com.velbeno.utility.log.LogConfig;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -22,7 +23,7 @@ public class GlobalConfigInitModule extends InitModule {
             AppDebugFlags.init(LogConfig.config);
             AppDebugFlags.init(context);
             AppDebugFlags.init(SingletonManager.get(DebugConfig.class).isDebug());
-            AppDebugFlags.init(AppConfig.versionName, AppConfig.buildType);
+            AppDebugFlags.init(AppConfig.versionName, BuildInfo.BUILD_TYPE);
             AppDebugFlags.init(PreferenceUtils::getPreferences);
         }
     }

@@ -43,6 +43,8 @@ import java.util.concurrent.Executor;
 
 import kuaishou.perf.sdk.config.MonitorConfig;
 
+import timber.log.Timber;
+
 /**
  * Builds the image pipeline with a custom decoder, then patches the library's internal producers
  * by reflection.
@@ -86,7 +88,7 @@ public class ImageManagerInitModule extends InitModule {
                 } else {
                     KpgUtil.enableQy265(true, application);
                 }
-                d.a.a_2.a("[decodeProfile] after initKpgDecoder,  PreferenceUtil.getKpgDecoderType():%d, isQy265ActuallyEnabled:%b",
+                Timber.i("[decodeProfile] after initKpgDecoder,  PreferenceUtil.getKpgDecoderType():%d, isQy265ActuallyEnabled:%b",
                         config.decoderType, KpgUtil.isQy265ActuallyEnabled());
             } catch (Throwable e) {
                 logger.logCustomEvent("KpgInitError", Log.getStackTraceString(e));

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 import com.kwai.async.ExecutorFactory;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.init.BaseInitModule;
 import com.velbeno.gifshow.log.utils.NetworkTypeUtil;
 import com.velbeno.utility.NetworkUtil;
@@ -39,7 +39,7 @@ public class NetworkStateInitModule extends BaseInitModule {
 
             statExecutor.execute(() -> {
 
-                Application app = AppEnv2.getAppContext();
+                Application app = GifshowApp.getAppContext();
 
                 ClientStat.NetworkStatEvent event = new ClientStat.NetworkStatEvent();
 
@@ -70,14 +70,14 @@ public class NetworkStateInitModule extends BaseInitModule {
     ClientStat.NetworkStatEvent pendingEvent;
 
     @Override public final void onStart() {
-        AppEnv2.getAppContext().registerReceiver(networkReceiver, connectivityFilter);
+        GifshowApp.getAppContext().registerReceiver(networkReceiver, connectivityFilter);
     }
 
     @Override public final void onStop() {
         // The event that is open at stop time is closed before the receiver goes, so the last
         // connection is measured too.
         reportNetworkStat();
-        AppEnv2.getAppContext().unregisterReceiver(networkReceiver);
+        GifshowApp.getAppContext().unregisterReceiver(networkReceiver);
     }
 
     private void reportNetworkStat() {

@@ -7,6 +7,7 @@
  */
 package com.velbeno.gifshow.init.module;
 
+import com.velbeno.gifshow.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,8 +18,7 @@ import androidx.core.util.Pair;
 import com.google.gson.Gson;
 import com.smile.gifshow.annotation.preference.PreferenceDelegate;
 import com.smile.gifshow.annotation.preference.PreferenceHolder;
-import com.velbeno.gifshow.AppEnv;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.init.BaseInitModule;
 import com.velbeno.gifshow.init.DelayedRunnable;
 import com.velbeno.gifshow.retrofit.JsonHelper;
@@ -48,25 +48,25 @@ public class PreferenceInitModule extends BaseInitModule {
             public String encode(String key) {
                 // The key's bytes, taken with the charset held in a_2.f, are passed to CPU.encode
                 // along with the current SDK level. Its result is the encoded key.
-                return CPU.encode(AppEnv2.getAppContext(), key.getBytes(org.apache.internal.commons.io.a_2.f),
+                return CPU.encode(GifshowApp.getAppContext(), key.getBytes(org.apache.internal.commons.io.a_2.f),
                         Build.VERSION.SDK_INT);
             }
 
             @Override
             public void recordPreferences(String appName) {
-                PrefsUtil.record(appName, AppEnv2.getAppContext(), String.valueOf(AppEnv.versionCode));
+                PrefsUtil.record(appName, GifshowApp.getAppContext(), String.valueOf(AppConfig.versionCode));
             }
 
             @Override
             public SharedPreferences getPreferences() {
-                AppEnv2.getAppContext();
+                GifshowApp.getAppContext();
                 // Every call returns a new PreferencesStub.
                 return new PreferencesStub();
             }
 
             @Override
             public Context getContext() {
-                return AppEnv2.getAppContext();
+                return GifshowApp.getAppContext();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class PreferenceInitModule extends BaseInitModule {
 
             @Override
             public File getSharedPrefsDir() {
-                Context app = AppEnv2.getAppContext();
+                Context app = GifshowApp.getAppContext();
                 File dataDir;
                 // getDataDir exists only from API 24, so older devices skip straight to the built
                 // path below.
@@ -99,12 +99,12 @@ public class PreferenceInitModule extends BaseInitModule {
 
             @Override
             public String getProcessName() {
-                return DeviceUtil.getProcessName(AppEnv2.getAppContext());
+                return DeviceUtil.getProcessName(GifshowApp.getAppContext());
             }
 
             @Override
             public String getAppName() {
-                return AppEnv2.NAME;
+                return GifshowApp.NAME;
             }
         };
 

@@ -1,15 +1,15 @@
 /*
- * Fills AppEnv's version name, version code and channel at init. The version fields come from this
+ * Fills AppConfig's version name, version code and channel at init. The version fields come from this
  * package's PackageInfo in the PackageManager, and the channel comes from ChannelUtil.
  */
 package com.velbeno.gifshow.init.module;
 
+import com.velbeno.gifshow.AppConfig;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.velbeno.gifshow.AppEnv;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.init.BaseInitModule;
 import com.velbeno.gifshow.util.ChannelUtil;
 import com.velbeno.utility.Log;
@@ -25,10 +25,10 @@ public class VersionInfoInitModule extends BaseInitModule {
 
             // Signatures are requested as well, but only versionName and versionCode are read from
             // the result.
-            PackageInfo packageInfo = packageManager.getPackageInfo(AppEnv2.PACKAGE, PackageManager.GET_SIGNATURES);
+            PackageInfo packageInfo = packageManager.getPackageInfo(GifshowApp.PACKAGE, PackageManager.GET_SIGNATURES);
             if (packageInfo != null) {
-                AppEnv.versionName = packageInfo.versionName;
-                AppEnv.versionCode = packageInfo.versionCode;
+                AppConfig.versionName = packageInfo.versionName;
+                AppConfig.versionCode = packageInfo.versionCode;
             }
 
         } catch (Throwable e) {
@@ -37,7 +37,7 @@ public class VersionInfoInitModule extends BaseInitModule {
             Log.print("@", "fail to version", e);
         }
 
-        AppEnv.channel = ChannelUtil.getChannel(context);
+        AppConfig.channel = ChannelUtil.getChannel(context);
 
     }
 }

@@ -5,6 +5,7 @@
  */
 package com.velbeno.gifshow.retrofit.client
 
+import com.velbeno.gifshow.AppConfig
 import com.google.gson.Gson
 import com.kwai.async.MainThreadScheduler
 import com.smile.gifshow.DefaultPreferenceHelper
@@ -26,7 +27,7 @@ class PushApiClient : BaseApiClient(MainThreadScheduler.MAIN, DefaultPreferenceH
      * uses https.
      */
     override val baseUrl: String
-        get() = if (AppEnv.IS_TEST_ENV) {
+        get() = if (AppConfig.isTestEnv) {
             "http://staging.notify-hub.example/rest/"
         } else {
             "https://notify-hub.example/rest/"

@@ -6,6 +6,7 @@
  */
 package com.velbeno.gifshow.retrofit.client
 
+import com.velbeno.gifshow.AppConfig
 import com.google.gson.Gson
 import com.kwai.async.MainThreadScheduler
 import com.smile.gifshow.DefaultPreferenceHelper
@@ -23,7 +24,7 @@ class ZtApiClient : BaseApiClient(MainThreadScheduler.MAIN, DefaultPreferenceHel
             return AppEnv.get().globalGson
         }
     override val baseUrl: String
-        get() = if (AppEnv.IS_TEST_ENV) {
+        get() = if (AppConfig.isTestEnv) {
             "http://staging.core-hub.example/rest/zt/"
         } else {
             "https://core-hub.example/rest/zt/"

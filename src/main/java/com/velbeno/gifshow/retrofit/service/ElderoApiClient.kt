@@ -5,6 +5,7 @@
  */
 package com.velbeno.gifshow.retrofit.service
 
+import com.velbeno.gifshow.AppConfig
 import com.google.gson.Gson
 import com.kwai.async.AsyncSchedulers
 import com.smile.gifshow.SmileEnv
@@ -43,7 +44,7 @@ class ElderoApiClient : BaseRetrofitClient(AsyncSchedulers.NETWORK, SmileEnv.def
          * Evaluated once, when the companion initialises, so a later change to the
          * test-environment flag does not change the URL.
          */
-        private val BASE_URL = if (AppEnv.isTestEnv) "http://alpha-test.example/rest/dro/"
+        private val BASE_URL = if (AppConfig.isTestEnv) "http://alpha-test.example/rest/dro/"
         else "https://alpha-api.example/rest/dro/"
     }
 }

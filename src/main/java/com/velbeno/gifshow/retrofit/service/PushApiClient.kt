@@ -6,6 +6,7 @@
  */
 package com.velbeno.gifshow.retrofit.service
 
+import com.velbeno.gifshow.AppConfig
 import com.google.gson.Gson
 import com.kwai.async.AsyncSchedulers
 import com.smile.gifshow.SmileEnv
@@ -32,7 +33,7 @@ class PushApiClient : BaseRetrofitClient(
     }
 
     override fun getBaseUrl(): String {
-        return if (AppEnv.isTestEnv) "http://beta-test.example/rest/"
+        return if (AppConfig.isTestEnv) "http://beta-test.example/rest/"
         else "https://beta.example/rest/"
     }
 

@@ -6,6 +6,7 @@
  */
 package com.velbeno.gifshow.retrofit.service
 
+import com.velbeno.gifshow.AppConfig
 import com.google.gson.Gson
 import com.kwai.async.AsyncSchedulers
 import com.smile.gifshow.SmileEnv
@@ -29,7 +30,7 @@ class ZtApiClient : BaseRetrofitClient(
     }
 
     override fun getBaseUrl(): String {
-        return if (AppEnv.isTestEnv) "http://gamma-test.example/rest/zt/"
+        return if (AppConfig.isTestEnv) "http://gamma-test.example/rest/zt/"
         else "https://gamma.example/rest/zt/"
     }
 

@@ -161,7 +161,7 @@ class DuckActivity : BaseActivity() {
       copyToClipboard(tvChannel.text, "复制好了")
     }
     
-    tvVersion.text = AppConfig.version
+    tvVersion.text = AppConfig.versionName
     
     buttonVersion.setOnClickListener {
       copyToClipboard(tvVersion.text, "这你也复制？太懒了吧")

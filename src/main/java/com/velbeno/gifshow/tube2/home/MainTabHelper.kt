@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.velbeno.gifshow.AppEnv2
+import com.velbeno.gifshow.GifshowApp
 import com.velbeno.gifshow.recycler.page.BaseFragment
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment
@@ -18,8 +18,8 @@ object MainTabHelper {
   private val tabIconPressed = intArrayOf(TubeResources.DrawableRes.tabbar_icon_home_pressed,
       TubeResources.DrawableRes.tabbar_icon_mine_pressed)
   private val tabTitles = arrayOf(
-      AppEnv2.getAppContext().getString(TubeResources.StringRes.home),
-      AppEnv2.getAppContext().getString(TubeResources.StringRes.mine)
+      GifshowApp.getAppContext().getString(TubeResources.StringRes.home),
+      GifshowApp.getAppContext().getString(TubeResources.StringRes.mine)
   )
 
   @JvmStatic

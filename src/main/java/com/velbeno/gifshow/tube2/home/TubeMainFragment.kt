@@ -257,7 +257,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
             if (info != null) {
                 // The version red dot is raised only for a non-zero mediaType that differs from
                 // the running VERSION_CODE, and only when nextCheckTime is 0.
-                if (info.mediaType != 0 && info.mediaType != AppConfig.VERSION_CODE &&
+                if (info.mediaType != 0 && info.mediaType != AppConfig.versionCode &&
                         info.nextCheckTime == 0L
                 ) {
                     // A newly reported version clears the seen flag so the dot appears again. For

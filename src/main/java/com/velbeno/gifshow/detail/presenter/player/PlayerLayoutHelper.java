@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.AppResourceIds;
 import com.velbeno.gifshow.detail.presenter.layout.DetailLayoutConstants;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayHelper;
@@ -67,7 +67,7 @@ public final class PlayerLayoutHelper {
         this.screenHeight = screenHeight;
         // Reset on every call so an offset from an earlier screen size does not carry over.
         extraTopMargin = 0;
-        if (AppEnv2.isLandscape()) {
+        if (GifshowApp.isLandscape()) {
             // The two screen sides are swapped here, and the rest of this branch uses the swapped
             // pair.
             int screenWidth2 = this.screenHeight;

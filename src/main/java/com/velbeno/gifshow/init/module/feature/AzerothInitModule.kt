@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.init.module.feature
 
+import com.velbeno.gifshow.AppConfig
 import android.app.Application
 import com.kwai.middleware.azeroth.AzerothSdk
 import com.kwai.middleware.azeroth.configs.AzerothConfig
@@ -46,7 +47,7 @@ class AzerothInitModule : InitModule() {
         override fun getGlobalId(): String {
             // GLOBLE_ID is filled in later by the security SDK callback, so early reads see
             // whatever AppEnv held before that.
-            return AppEnv.GLOBLE_ID
+            return AppConfig.GLOBLE_ID
         }
 
         override fun getServiceId(): String {
@@ -58,7 +59,7 @@ class AzerothInitModule : InitModule() {
         }
 
         override fun getChannel(): String {
-            return AppEnv.CHANNEL
+            return AppConfig.channel
         }
 
 
@@ -67,15 +68,15 @@ class AzerothInitModule : InitModule() {
         }
 
         override fun getProductName(): String {
-            return AppEnv.PRODUCT_NAME
+            return AppConfig.APP_NAME
         }
 
         override fun getAppKey(): String {
-            return AppEnv.DEBUG ?: ""
+            return AppConfig.DEBUG ?: ""
         }
 
         override fun isDebugMode(): Boolean {
-            return AppEnv.IS_DEBUG_MODE
+            return AppConfig.IS_DEBUG_MODE
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.velbeno.gifshow.init.module.feature
 
+import com.velbeno.gifshow.AppConfig
 import android.app.Application
 import com.eldero.tubelog.kanas.TaskSink
 import com.eldero.tubelog.kanas.TubeLogger
 import com.eldero.tubelog.kanas.cache.CacheDataLogImpl
 import com.eldero.tubelog.kanas.config.AppKeyProvider
 import com.eldero.tubelog.kanas.config.KanasInitializer
-import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.init.InitModule
 
 class KanasInitModule : InitModule() {
@@ -27,7 +27,7 @@ class KanasInitModule : InitModule() {
     class KanasChannelProvider : AppKeyProvider {
         override fun getAppKey(): String {
             // A null key becomes an empty string.
-            return AppEnv.DEBUG ?: ""
+            return AppConfig.DEBUG ?: ""
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.velbeno.gifshow.init.module.feature
 
+import com.velbeno.gifshow.AppConfig
 import android.app.Application
 import android.util.Log
 import com.kuaishou.android.security.KSecurity
 import com.kuaishou.android.security.kfree.ISecurityDfpCallback
 import com.kuaishou.android.security.ku.KSException
 import com.kuaishou.android.security.ku.klog.KSecuritySdkILog
-import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.init.InitModule
 
 class KwaiSecurityInitModule : InitModule() {
@@ -17,22 +17,22 @@ class KwaiSecurityInitModule : InitModule() {
         // Initialize can throw KSException right away; it is only logged, so app start goes on.
         try {
             KSecurity.Initialize(application, "YOUR_KSECURITY_APP_ID", "YOUR_KSECURITY_APP_SECRET",
-                AppEnv.PRODUCT_NAME, AppEnv.DEBUG, object : KSecuritySdkILog {
+                AppConfig.APP_NAME, AppConfig.DEBUG, object : KSecuritySdkILog {
                     override fun onSecuriySuccess() {
                         Log.d(tag, "security sdk init finished")
                         // The global id is requested only after the SDK reports success, and it
                         // arrives asynchronously.
-                        KSecurity.getEGidByCallback(AppEnv.PRODUCT_NAME, object : ISecurityDfpCallback {
+                        KSecurity.getEGidByCallback(AppConfig.APP_NAME, object : ISecurityDfpCallback {
                             override fun onSuccess(eGid: String?) {
                                 // A null id is stored as an empty string, and so is a failed
                                 // request.
-                                AppEnv.GLOBLE_ID = eGid ?: ""
-                                Log.d(tag, "init success ${AppEnv.GLOBLE_ID}")
+                                AppConfig.GLOBLE_ID = eGid ?: ""
+                                Log.d(tag, "init success ${AppConfig.GLOBLE_ID}")
                             }
 
                             override fun onFailed(errorCode: Int, message: String?) {
-                                AppEnv.GLOBLE_ID = ""
-                                Log.d(tag, "init fail ${AppEnv.GLOBLE_ID}")
+                                AppConfig.GLOBLE_ID = ""
+                                Log.d(tag, "init fail ${AppConfig.GLOBLE_ID}")
                             }
                         })
                     }

@@ -7,6 +7,7 @@
  */
 package com.velbeno.gifshow.init.module.services
 
+import com.velbeno.gifshow.AppConfig
 import android.app.Application
 import com.kwai.middleware.azeroth.Azeroth
 import com.kwai.middleware.azeroth.configs.DefaultInitConfig
@@ -53,7 +54,7 @@ class AzerothInitModule : AppInitModule() {
         override fun getGlobalId(): String {
             // Holds the egid stored by KwaiSecurityInitModule's callback, or an empty string if
             // that lookup failed or returned null.
-            return AppEnv.GLOBLE_ID
+            return AppConfig.GLOBLE_ID
         }
 
         override fun getAccessToken(): String {
@@ -65,7 +66,7 @@ class AzerothInitModule : AppInitModule() {
         }
 
         override fun getChannel(): String {
-            return AppEnv.CHANNEL
+            return AppConfig.channel
         }
 
         override fun getApplication(): Application {
@@ -73,15 +74,15 @@ class AzerothInitModule : AppInitModule() {
         }
 
         override fun getProductName(): String {
-            return AppEnv.PRODUCT_NAME
+            return AppConfig.APP_NAME
         }
 
         override fun getVersionName(): String {
-            return AppEnv.DEVICE_ID ?: ""
+            return AppConfig.deviceId ?: ""
         }
 
         override fun isDebugMode(): Boolean {
-            return AppEnv.DEBUG_MODE
+            return AppConfig.IS_DEBUG_MODE
         }
     }
 }

@@ -5,6 +5,7 @@
  */
 package com.velbeno.gifshow.init.module.services
 
+import com.velbeno.gifshow.AppConfig
 import android.app.Application
 import com.eldero.tubelog.kanas.KanasLogger
 import com.eldero.tubelog.kanas.LogDispatcher
@@ -13,7 +14,6 @@ import com.eldero.tubelog.kanas.config.KeyProvider
 import com.kwai.kanas.Kanas
 import com.kwai.middleware.EventReporter
 import com.kwai.middleware.MiddlewareLogger
-import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.init.AppInitModule
 
 class KanasInitModule : AppInitModule() {
@@ -27,7 +27,7 @@ class KanasInitModule : AppInitModule() {
         // DEVICE_ID is null.
         KanasInitializer.init(application, object : KeyProvider {
             override fun getAppKey(): String {
-                return AppEnv.DEVICE_ID ?: ""
+                return AppConfig.deviceId ?: ""
             }
         })
         MiddlewareLogger.reporter = KanasMonitor()

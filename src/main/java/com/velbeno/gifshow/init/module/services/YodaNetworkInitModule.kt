@@ -5,6 +5,7 @@
  */
 package com.velbeno.gifshow.init.module.services
 
+import com.velbeno.gifshow.AppConfig
 import android.app.Application
 import com.kwai.yoda.AppLifecycleHelper
 import com.kwai.yoda.YodaInitModule
@@ -22,17 +23,17 @@ class YodaNetworkInitModule : AppInitModule() {
         val appContext = AppEnv.get().appContext
         val config = YodaInitModule.Config.Builder()
             .setApplication(appContext)
-            .setAppVersion(AppEnv.getAppVersion())
-            .setAppName(AppEnv.PRODUCT_NAME)
+            .setAppVersion(AppConfig.versionName)
+            .setAppName(AppConfig.APP_NAME)
             .setPackageName("com.velbeno.gifshow")
-            .setAppChannel(AppEnv.CHANNEL_ID)
+            .setAppChannel(AppConfig.channel)
             .setAppInfo(object : YodaInitModule.AppInfoProvider() {
                 override fun getAppName(): String {
-                    return AppEnv.CHANNEL
+                    return AppConfig.channel
                 }
 
                 override fun getAppId(): String {
-                    return AppEnv.DEVICE_ID
+                    return AppConfig.deviceId
                 }
             })
             .setTitleBarHeight(0)

@@ -84,7 +84,7 @@ class ProfileSettingFragment : RecyclerFragment() {
         PushSettingItem(getString(R.string.about), 0, DuckEntryAction()),
         PushSettingItem(getString(R.string.my_user_protocol), 1, UserProtocolAction()),
         PushSettingItem(getString(R.string.private_strategy), 1, PrivacyPolicyAction()),
-        PushSettingItem(getString(R.string.current_version) + AppConfig.VERSION, 4,
+        PushSettingItem(getString(R.string.current_version) + AppConfig.versionName, 4,
             CheckUpdateAction()),
         PushSettingItem(getString(R.string.feedback), 1, FeedbackAction()),
         PushSettingItem(getString(R.string.logout), 1, LogoutAction()))
@@ -131,7 +131,7 @@ class ProfileSettingFragment : RecyclerFragment() {
     override fun onClick(view: View) {
       // Does nothing unless the build channel is exactly "TEST", so other builds show the About
       // row with no tap effect.
-      if (AppConfig.CHANNEL == "TEST"){
+      if (AppConfig.channel == "TEST"){
         activity?.apply {
           startActivity(Intent(this, DuckActivity::class.java))
         }

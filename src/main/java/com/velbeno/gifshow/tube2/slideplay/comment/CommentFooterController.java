@@ -13,7 +13,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayHelper;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -131,7 +131,7 @@ public final class CommentFooterController implements PageStateListener {
     }
 
     if (fragment.isPageSelected()) {
-      ExceptionHandler.handleException(AppEnv2.getAppContext(), error);
+      ExceptionHandler.handleException(GifshowApp.getAppContext(), error);
     }
   }
 

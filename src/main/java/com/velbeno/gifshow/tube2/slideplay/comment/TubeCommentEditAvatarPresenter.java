@@ -1,5 +1,5 @@
 /*
- * Shows an avatar next to the comment editor. On create it loads the avatar of AppEnv2.ME at small
+ * Shows an avatar next to the comment editor. On create it loads the avatar of GifshowApp.ME at small
  * head size into the bound image view and gives it a shared click listener. On bind it subscribes
  * to login and logout events from RxBus, and each subscription has one consumer for events and a
  * second consumer for stream errors.
@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.eldero.accountinterface.event.LoginEvent;
 import com.eldero.accountinterface.event.LogoutEvent;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.image.avatar.AvatarLoader;
 import com.velbeno.gifshow.image.tools.HeadImageSize;
@@ -45,7 +45,7 @@ public class TubeCommentEditAvatarPresenter extends BasePresenter {
   @Override
   protected final void onCreate() {
     super.onCreate();
-    AvatarLoader.bindAvatar(mAvatarView, AppEnv2.ME, HeadImageSize.SMALL);
+    AvatarLoader.bindAvatar(mAvatarView, GifshowApp.ME, HeadImageSize.SMALL);
     mAvatarView.setOnClickListener(EditAvatarClickListener.INSTANCE);
   }
 

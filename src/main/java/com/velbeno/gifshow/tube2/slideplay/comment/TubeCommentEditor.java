@@ -20,7 +20,7 @@ import com.eldero.logininterface.LoginPlugin;
 import com.kuaishou.android.feed.helper.FeedChecker;
 import com.kuaishou.android.widget.StringResolver;
 import com.lsjwzh.widget.text.FastTextView;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.activity.GifshowBaseActivity;
 import com.velbeno.gifshow.detail.comment.factory.CommentFestivalConfig;
 import com.velbeno.gifshow.detail.event.PhotoStickerEvent;
@@ -117,7 +117,7 @@ public final class TubeCommentEditor {
                 // The login path runs only when isFeatureEnabled() is false and the editor was not
                 // cancelled; otherwise only a non-empty, uncancelled text is submitted directly.
                 if (!(TubeUtilsKt.isFeatureEnabled() || result.cancelled)) {
-                    AppEnv2.getAppContext().getString(TubeResources.StringRes.login_prompt_comment);
+                    GifshowApp.getAppContext().getString(TubeResources.StringRes.login_prompt_comment);
                     PluginManager.get(LoginPlugin.class).startLoginWithResult(TubeCommentEditor.this.getActivity(),
                             StringResolver.getString(TubeResources.StringRes.tube_login_can_comment, new Object[0])).subscribe(new Consumer() {
                         @Override

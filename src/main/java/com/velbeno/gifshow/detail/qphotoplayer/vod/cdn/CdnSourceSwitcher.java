@@ -10,7 +10,7 @@ package com.velbeno.gifshow.detail.qphotoplayer.vod.cdn;
 import android.text.TextUtils;
 
 import com.velbeno.bugly.Bugly;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.qphotoplayer.GuardedList;
 import com.velbeno.gifshow.detail.qphotoplayer.PlaySourceSwitcher;
 import com.velbeno.gifshow.model.CDNUrl;
@@ -160,7 +160,7 @@ public final class CdnSourceSwitcher implements PlaySourceSwitcher {
     public final u<PlaySource> prepareNext() {
         // The network check comes first, so when offline the error has code 1 and the cursor does
         // not move; a null list gives code 2.
-        if (!NetworkUtil.isNetworkAvailable(AppEnv2.getAppContext())) {
+        if (!NetworkUtil.isNetworkAvailable(GifshowApp.getAppContext())) {
             return u.a(new PlaySourceSwitchException(1));
         } else if (this.sources == null) {
             return u.a(new PlaySourceSwitchException(2));

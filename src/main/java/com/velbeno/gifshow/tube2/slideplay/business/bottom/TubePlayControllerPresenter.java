@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.inject.InjectRef;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.event.PlayEvent;
 import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent;
 import com.velbeno.gifshow.detail.player.MediaPlayerController;
@@ -60,7 +60,7 @@ public class TubePlayControllerPresenter extends PresenterV2 {
      * delay before it.
      */
     private static final long HIDE_DELAY_MS = TimeUnit.SECONDS.toMillis(1L);
-    private static final int SIDE_LIST_WIDTH = AppEnv2.getAppContext().getResources().getDimensionPixelSize(TubeResources.DimenRes.tube_play_side_list_width);
+    private static final int SIDE_LIST_WIDTH = GifshowApp.getAppContext().getResources().getDimensionPixelSize(TubeResources.DimenRes.tube_play_side_list_width);
 
     @BindView(2131493285)
     ImageView mControlBtn;

@@ -26,7 +26,7 @@ import com.google.common.collect.Lists;
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.inject.InjectRef;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.activity.GifshowBaseActivity;
 import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
@@ -134,7 +134,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    final Runnable marqueeRunnable;
 
    static {
-      MARQUEE_MARGIN_PX = DisplayUtils.dpToPx(AppEnv2.getAppContext(), 31.0F);
+      MARQUEE_MARGIN_PX = DisplayUtils.dpToPx(GifshowApp.getAppContext(), 31.0F);
       interpolator = new AccelerateDecelerateInterpolator();
    }
 

@@ -9,6 +9,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.business.right;
 
+import com.velbeno.gifshow.GifshowApp;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import butterknife.BindView;
 import com.google.common.base.Function;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.AppEnv;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListener;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -46,7 +46,7 @@ public class TubeAnthologyPresenter extends PresenterV2 {
    * Read once when the class loads; updateOffset uses it as the full sideways travel of the label.
    */
   public static final int SIDE_LIST_WIDTH =
-      AppEnv.getAppContext()
+      GifshowApp.getAppContext()
           .getResources()
           .getDimensionPixelSize(R.dimen.tube_play_side_list_width);
   @BindView(R.id.anthology)

@@ -29,7 +29,7 @@ import com.google.common.base.Optional;
 import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.user.User;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.TubeResources;
@@ -176,6 +176,6 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
     }
 
     private static int getDimenPixelSize(int resId) {
-        return AppEnv2.getAppContext().getResources().getDimensionPixelSize(resId);
+        return GifshowApp.getAppContext().getResources().getDimensionPixelSize(resId);
     }
 }

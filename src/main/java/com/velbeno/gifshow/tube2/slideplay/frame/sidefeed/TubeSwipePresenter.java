@@ -23,7 +23,7 @@ import butterknife.BindView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.inject.InjectRef;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.player2.PlayerHost;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachAdapter;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListener;
@@ -54,15 +54,15 @@ public class TubeSwipePresenter extends PresenterV2 {
     /**
      * Width of the left cover when the list is fully open; it shrinks to 0 as progress reaches 1.
      */
-    private static final int narrowMargin = AppEnv2.getAppContext().getResources()
+    private static final int narrowMargin = GifshowApp.getAppContext().getResources()
             .getDimensionPixelSize(TubeResources.DimenRes.margin_narrow);
     /**
      * Width of the side list: the full translation of tubePhotosLayout and the amount cut off the
      * player's width when the list is open.
      */
-    public static final int tubeSideListWidth = AppEnv2.getAppContext().getResources()
+    public static final int tubeSideListWidth = GifshowApp.getAppContext().getResources()
             .getDimensionPixelSize(TubeResources.DimenRes.tube_play_side_list_width);
-    private static final int profileFeedMarginTop = AppEnv2.getAppContext().getResources()
+    private static final int profileFeedMarginTop = GifshowApp.getAppContext().getResources()
             .getDimensionPixelSize(TubeResources.DimenRes.slide_play_profile_feed_margin_top);
     /**
      * Top cover height at progress 0, set in the static block as the feed top margin plus the
@@ -156,14 +156,14 @@ public class TubeSwipePresenter extends PresenterV2 {
         SlidePlayHelper.prepare();
         // The status bar height is included so that, when the list is open, the top cover clears
         // the status bar as well as the feed margin.
-        topOffset = profileFeedMarginTop + DisplayUtils.getStatusBarHeight(AppEnv2.getAppContext());
-        profileFeedMarginBottom = AppEnv2.getAppContext().getResources()
+        topOffset = profileFeedMarginTop + DisplayUtils.getStatusBarHeight(GifshowApp.getAppContext());
+        profileFeedMarginBottom = GifshowApp.getAppContext().getResources()
                 .getDimensionPixelSize(TubeResources.DimenRes.slide_play_profile_feed_margin_bottom);
-        sideItemSpan = AppEnv2.getAppContext().getResources()
+        sideItemSpan = GifshowApp.getAppContext().getResources()
                 .getDimensionPixelSize(TubeResources.DimenRes.tube_play_side_item_height)
-                + AppEnv2.getAppContext().getResources()
+                + GifshowApp.getAppContext().getResources()
                 .getDimensionPixelSize(TubeResources.DimenRes.margin_narrow);
-        bigMarqueeHeight = AppEnv2.getAppContext().getResources()
+        bigMarqueeHeight = GifshowApp.getAppContext().getResources()
                 .getDimensionPixelSize(TubeResources.DimenRes.slide_play_big_marquee_height);
 
         // One shared interpolator for every smooth scroll of the side list.

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.AppResourceIds;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.homepage.listener.SlideProgressListener;
@@ -29,13 +29,13 @@ public class TubePlayBigMarqueeUserInfoPositionPresenter extends PresenterV2 {
     /**
      * Top margin of the caption at progress 1: 27 dp converted to pixels.
      */
-    private static final int captionMargin = DisplayUtils.dip2px(AppEnv2.getAppContext(), 27.0F);
+    private static final int captionMargin = DisplayUtils.dip2px(GifshowApp.getAppContext(), 27.0F);
     /**
      * Distance the content view is pulled up at progress 0; userInfoMargin is added to it when the
      * photo has a location.
      */
-    private static final int contentBaseMargin = AppEnv2.getAppContext().getResources().getDimensionPixelOffset(AppResourceIds.DimenRes.dimen_25dp);
-    private static final int userInfoMargin = AppEnv2.getAppContext().getResources().getDimensionPixelOffset(AppResourceIds.DimenRes.dimen_20dp);
+    private static final int contentBaseMargin = GifshowApp.getAppContext().getResources().getDimensionPixelOffset(AppResourceIds.DimenRes.dimen_25dp);
+    private static final int userInfoMargin = GifshowApp.getAppContext().getResources().getDimensionPixelOffset(AppResourceIds.DimenRes.dimen_20dp);
     @BindView(2131493619)
     View mContentView;
     @BindView(2131493620)

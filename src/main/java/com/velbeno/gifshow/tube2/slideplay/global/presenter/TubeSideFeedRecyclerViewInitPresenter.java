@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.AppEnv2;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayHelper;
 import com.velbeno.gifshow.page.PageListener;
 import com.velbeno.gifshow.tube2.slideplay.TubeSlidePlayController;
@@ -69,12 +69,12 @@ public class TubeSideFeedRecyclerViewInitPresenter extends PresenterV2 {
                 // Puts a 5 dp gap above every item except adapter position 0, so position 3 gets a
                 // 5 dp top offset and position 0 gets none.
                 int i = parent.getChildAdapterPosition(view);
-                int margin = DisplayUtils.dip2px(AppEnv2.getAppContext(), 5.0F);
+                int margin = DisplayUtils.dip2px(GifshowApp.getAppContext(), 5.0F);
                 outRect.set(0, i == 0 ? 0 : margin, 0, 0);
             }
         });
         SlidePlayHelper.init();
-        ((ViewGroup.MarginLayoutParams) mTubeRecyclerView.getLayoutParams()).topMargin += DisplayUtils.getStatusBarHeight(AppEnv2.getAppContext());
+        ((ViewGroup.MarginLayoutParams) mTubeRecyclerView.getLayoutParams()).topMargin += DisplayUtils.getStatusBarHeight(GifshowApp.getAppContext());
     }
 
     @Override

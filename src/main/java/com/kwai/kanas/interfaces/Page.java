@@ -1,0 +1,65 @@
+package com.kwai.kanas.interfaces;
+
+import android.os.Bundle;
+
+import com.kwai.kanas.d.BundleParser;
+
+/**
+ * A page the user is on: its name, params (JSON text) and details (such as the refer or URL).
+ */
+public final class Page {
+  private final String name;
+  private final String params;
+  private final String details;
+
+  private Page(Builder b) {
+    name = b.name;
+    params = b.params;
+    details = b.details;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public String name() {
+    return name;
+  }
+
+  public String params() {
+    return params;
+  }
+
+  public String details() {
+    return details;
+  }
+
+  public static final class Builder {
+    private String name;
+    private String params;
+    private String details;
+
+    public Builder name(String name) {
+      this.name = name;
+      return this;
+    }
+
+    /** The Bundle is stored as JSON text. */
+    public Builder params(Bundle params) {
+      this.params = BundleParser.parse(params);
+      return this;
+    }
+
+    public Builder details(String details) {
+      this.details = details;
+      return this;
+    }
+
+    public Page build() {
+      if (name == null || name.isEmpty()) {
+        throw new IllegalArgumentException("page name cannot be empty");
+      }
+      return new Page(this);
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package com.kwai.kanas.interfaces;
+
+import android.os.Bundle;
+
+import com.kwai.kanas.d.BundleParser;
+
+/**
+ * A user task event (a click, a share, ...): its action name, task type, operation type, params
+ * and details.
+ */
+public final class Task {
+  private final String action;
+  private final int type;
+  private final int operationType;
+  private final String params;
+  private final String details;
+
+  private Task(Builder b) {
+    action = b.action;
+    type = b.type;
+    operationType = b.operationType;
+    params = b.params;
+    details = b.details;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public String action() {
+    return action;
+  }
+
+  public int type() {
+    return type;
+  }
+
+  public int operationType() {
+    return operationType;
+  }
+
+  public String params() {
+    return params;
+  }
+
+  public String details() {
+    return details;
+  }
+
+  public static final class Builder {
+    private String action;
+    private int type;
+    private int operationType;
+    private String params;
+    private String details;
+
+    public Builder action(String action) {
+      this.action = action;
+      return this;
+    }
+
+    public Builder type(int type) {
+      this.type = type;
+      return this;
+    }
+
+    public Builder operationType(int operationType) {
+      this.operationType = operationType;
+      return this;
+    }
+
+    /** The Bundle is stored as JSON text. */
+    public Builder params(Bundle params) {
+      this.params = BundleParser.parse(params);
+      return this;
+    }
+
+    public Builder details(String details) {
+      this.details = details;
+      return this;
+    }
+
+    public Task build() {
+      if (action == null || action.isEmpty()) {
+        throw new IllegalArgumentException("task action cannot be empty");
+      }
+      return new Task(this);
+    }
+  }
+}

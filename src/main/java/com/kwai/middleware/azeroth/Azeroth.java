@@ -1,0 +1,45 @@
+package com.kwai.middleware.azeroth;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.kwai.middleware.azeroth.configs.InitConfig;
+import com.kwai.middleware.azeroth.configs.InitConfigFactory;
+
+/**
+ * The middleware core the SDKs (Kanas, share, ...) share: the app context and debug mode, taken
+ * from the config the host app sets. Before that there is no context and debug mode is off.
+ */
+public final class Azeroth {
+  private static final Azeroth INSTANCE = new Azeroth();
+
+  @Nullable
+  private volatile InitConfig config;
+
+  private Azeroth() {
+  }
+
+  public static Azeroth get() {
+    return INSTANCE;
+  }
+
+  public static Azeroth getInstance() {
+    return INSTANCE;
+  }
+
+  public void setConfigFactory(InitConfigFactory factory) {
+    config = factory.createConfig();
+  }
+
+  @Nullable
+  public Context getContext() {
+    InitConfig c = config;
+    return c == null ? null : c.getApplication();
+  }
+
+  public boolean isDebugMode() {
+    InitConfig c = config;
+    return c != null && c.isDebugMode();
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Sina Weibo share SDK (com.sina.weibo.sdk, old IWeiboShareAPI line), which no registry serves.
+package com.sina.weibo.sdk.api.share;
+
+public class BaseResponse {
+    public int errCode;
+    public String errMsg;
+}
