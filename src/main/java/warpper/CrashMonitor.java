@@ -344,8 +344,8 @@ final public class CrashMonitor {
          * must handle a null observable.
          */
         @Override
-        public final io.reactivex.l<FileUploadResponse> uploadZipFile(File zipFile, String url) {
-            io.reactivex.l<FileUploadResponse> uploadExceptionZip;
+        public final io.reactivex.Observable<FileUploadResponse> uploadZipFile(File zipFile, String url) {
+            io.reactivex.Observable<FileUploadResponse> uploadExceptionZip;
             {
                 uploadExceptionZip = null;
                 if (zipFile == null) {

@@ -41,6 +41,7 @@ public final class StubServer {
     static final int BAD_REQUEST = 400;
     static final int NOT_FOUND = 30051;
     private static final String NO_MORE = "no_more";
+    static final int MESSAGE_TYPE_MSG = 1;
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static State state;
@@ -151,6 +152,8 @@ public final class StubServer {
         final Map<String, LinkedHashMap<String, String>> histories = new HashMap<>();
         final Map<String, Map<String, Integer>> pushSwitches = new HashMap<>();
         final Map<String, List<String>> userChannels = new HashMap<>();
+        final Map<String, Map<String, String>> pushTokens = new HashMap<>();
+        final List<String> pushBacks = new ArrayList<>();
         final Random random = new Random();
         int nextId = 1;
         int logCount;
@@ -170,7 +173,8 @@ public final class StubServer {
 
         JsonObject route(String path, Map<String, String> p) {
             String viewer = sessions.get(p.getOrDefault("token", ""));
-            String route = path.replaceFirst("^/rest/(dro|zt|n)/", "").replaceFirst("^/pass/eldero/", "");
+            String route = path.replaceFirst("^/rest/(dro|zt|n)/", "").replaceFirst("^/pass/eldero/", "")
+                    .replaceFirst("^/rest/", "");
             switch (route) {
                 case "system/startup": return startup();
                 case "home/channels": return channels(viewer);
@@ -209,9 +213,14 @@ public final class StubServer {
                 case "comment/like": return likeComment(p.get("commentId"), viewer, true);
                 case "comment/unlike": return likeComment(p.get("commentId"), viewer, false);
                 case "notify/getNotifies": return notifies(viewer);
+                case "emotion/package/list": return emotionPackages();
                 case "reddot/getAll": return redDots(viewer);
-                case "reddot/clear": return clearRedDots(viewer);
+                case "reddot/clear": return clearRedDots(viewer, p.get("msgTypes"));
                 case "appsupport/checkupgrade": return checkUpgrade(p);
+                case "config/client/abtest": return abtest();
+                case "infra/push/token/eldero/bind/android": return bindPushToken(viewer, p);
+                case "infra/push/ack/eldero/arrive": return pushBack("arrive", p.get("push_back"));
+                case "infra/push/ack/eldero/cancel": return pushBack("cancel", p.get("push_back"));
                 case "sms/code": return sendCode(p.get("phone"));
                 case "login/mobileCode": return login(p.get("phone"), p.get("smsCode"));
                 case "profile/get": return viewer == null ? needLogin() : withUser(ok(), "userProfile", viewer, viewer);
@@ -831,37 +840,80 @@ public final class StubServer {
             return list;
         }
 
+        /** The viewer's messages in the NotifyView shape: numeric id, type 1 (messages), time, rich text. */
         JsonObject notifies(String viewer) {
             if (viewer == null) {
                 return needLogin();
             }
             JsonArray list = new JsonArray();
+            JsonArray all = data.getAsJsonArray("messages");
             for (JsonObject m : messagesOf(viewer)) {
-                JsonObject json = m.deepCopy();
-                json.add("fromUser", userJson(str(m, "fromUserId"), viewer));
+                JsonObject json = new JsonObject();
+                json.addProperty("id", indexOf(all, m) + 1);
+                json.addProperty("type", MESSAGE_TYPE_MSG);
+                json.addProperty("time", m.get("timestamp").getAsLong());
+                json.addProperty("unread", m.get("unread").getAsBoolean());
+                json.addProperty("contentUrl", m.has("contentUrl") ? str(m, "contentUrl") : "");
+                JsonObject from = userJson(str(m, "fromUserId"), viewer);
+                json.add("headUrls", from == null ? new JsonArray() : from.getAsJsonArray("headUrls"));
+                JsonObject piece = new JsonObject();
+                piece.addProperty("text", str(m, "text"));
+                piece.addProperty("action", "");
+                piece.addProperty("styleKey", "");
+                JsonArray text = new JsonArray();
+                text.add(piece);
+                json.add("text", text);
+                json.add("thumbnails", new JsonArray());
                 list.add(json);
             }
             JsonObject reply = ok();
             reply.add("notifies", list);
+            reply.add("styleMap", new JsonObject());
             reply.addProperty("pcursor", NO_MORE);
             return reply;
         }
 
-        JsonObject redDots(String viewer) {
-            long unread = viewer == null ? 0 : messagesOf(viewer).stream().filter(m -> m.get("unread").getAsBoolean()).count();
+        int indexOf(JsonArray array, JsonElement element) {
+            for (int i = 0; i < array.size(); i++) {
+                if (array.get(i) == element) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+
+        /** The emotion packages of the data file ("emotionPackages"), none when it has no such list. */
+        JsonObject emotionPackages() {
             JsonObject reply = ok();
-            JsonObject dots = new JsonObject();
-            dots.addProperty("message", unread);
+            reply.add("emotionPackageList", data.has("emotionPackages") ? data.getAsJsonArray("emotionPackages") : new JsonArray());
+            return reply;
+        }
+
+        /** Red dots as RedDotView entries; msgType 1 counts the viewer's unread messages. */
+        JsonObject redDots(String viewer) {
+            List<JsonObject> messages = viewer == null ? new ArrayList<>() : messagesOf(viewer);
+            long unread = messages.stream().filter(m -> m.get("unread").getAsBoolean()).count();
+            JsonObject dot = new JsonObject();
+            dot.addProperty("msgType", MESSAGE_TYPE_MSG);
+            dot.addProperty("msgData", "");
+            dot.addProperty("totalCount", messages.size());
+            dot.addProperty("readCount", messages.size() - unread);
+            JsonArray dots = new JsonArray();
+            dots.add(dot);
+            JsonObject reply = ok();
             reply.add("redDots", dots);
             return reply;
         }
 
-        JsonObject clearRedDots(String viewer) {
+        /** Marks the viewer's messages read when msgTypes names type 1. */
+        JsonObject clearRedDots(String viewer, String msgTypes) {
             if (viewer == null) {
                 return needLogin();
             }
-            messagesOf(viewer).forEach(m -> m.addProperty("unread", false));
-            return redDots(viewer);
+            if (msgTypes == null || java.util.Arrays.asList(msgTypes.split(",")).contains(String.valueOf(MESSAGE_TYPE_MSG))) {
+                messagesOf(viewer).forEach(m -> m.addProperty("unread", false));
+            }
+            return ok();
         }
 
         JsonObject checkUpgrade(Map<String, String> p) {
@@ -871,9 +923,37 @@ public final class StubServer {
             JsonObject reply = ok();
             reply.addProperty("canUpgrade", newer);
             if (newer) {
-                reply.add("releaseInfo", latest);
+                JsonObject release = latest.deepCopy();
+                release.addProperty("version", str(latest, "versionName"));
+                release.addProperty("message", str(latest, "description"));
+                reply.add("releaseInfo", release);
             }
             return reply;
+        }
+
+        JsonObject abtest() {
+            JsonObject reply = ok();
+            JsonObject config = data.getAsJsonObject("abtest");
+            reply.add("config", config == null ? new JsonObject() : config.deepCopy());
+            return reply;
+        }
+
+        /** Keeps the newest token of each provider per user ("" before login). */
+        JsonObject bindPushToken(String viewer, Map<String, String> p) {
+            String token = p.get("provider_token");
+            if (token == null || token.isEmpty()) {
+                return error(BAD_REQUEST, "provider_token is empty");
+            }
+            pushTokens.computeIfAbsent(viewer == null ? "" : viewer, k -> new HashMap<>())
+                    .put(p.getOrDefault("provider", ""), token);
+            JsonObject reply = ok();
+            reply.addProperty("pushRegisterInterval", 30 * 60 * 1000L);
+            return reply;
+        }
+
+        JsonObject pushBack(String kind, String pushBack) {
+            pushBacks.add(kind + ":" + pushBack);
+            return ok();
         }
 
         static int compareVersions(String a, String b) {
@@ -1126,6 +1206,11 @@ public final class StubServer {
             JsonElement value = object.getAsJsonObject().get(key);
             return value == null || value.isJsonNull() ? "" : value.getAsString();
         }
+    }
+
+    /** The push token a user ("" before login) registered for a provider number, or null. */
+    public static synchronized String pushToken(String viewer, String provider) {
+        return state == null ? null : state.pushTokens.getOrDefault(viewer, new HashMap<>()).get(provider);
     }
 
     /** The code most recently sent to a phone, for tests that play the user reading the SMS. */

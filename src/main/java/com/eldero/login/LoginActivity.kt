@@ -40,7 +40,7 @@ import com.velbeno.retrofit.model.KwaiException
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  * 登录页面，支持第三方账号授权登录及手机号登录
@@ -242,7 +242,7 @@ class LoginActivity : GifshowBaseActivity() {
         val observable = accountPlugin.getPassportService().loginBySns(snsType, authCode)
 
         RxUtils.subscribeIoObserveMain(observable)
-            .subscribe(object : b_2<LoginResult>() {
+            .subscribe(object : DisposableObserver<LoginResult>() {
                 override fun onComplete() {
                 }
 

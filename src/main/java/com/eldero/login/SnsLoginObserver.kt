@@ -10,7 +10,7 @@ import com.eldero.login.util.LoginUtils
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.retrofit.model.KwaiException
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Handles the result of exchanging an SNS token for a session; the loading dialog is dismissed on
@@ -19,7 +19,7 @@ import io.reactivex.observers.b_2
 internal class SnsLoginObserver(
     private val activity: LoginActivity,
     private val snsType: String
-) : b_2<Any>() {
+) : DisposableObserver<Any>() {
     override fun onNext(response: Any) {
         // Any non-LoginResult emission throws ClassCastException here.
         val loginResult = response as LoginResult

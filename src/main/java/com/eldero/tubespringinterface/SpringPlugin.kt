@@ -7,7 +7,7 @@ package com.eldero.tubespringinterface
 
 import com.eldero.tubespringinterface.model.ActivityList
 import com.velbeno.utility.plugin.Plugin
-import io.reactivex.l
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 interface SpringPlugin : Plugin {
@@ -15,7 +15,7 @@ interface SpringPlugin : Plugin {
 
     fun showNotice(title: String, content: String, actionText: String)
 
-    fun getActivityEntrance(): l<ActivityList>
+    fun getActivityEntrance(): Observable<ActivityList>
 
     fun trigFollowTask()
 

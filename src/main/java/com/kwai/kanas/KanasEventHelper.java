@@ -472,7 +472,7 @@ public class KanasEventHelper {
   private static Disposable saveAndroidIdToSdcard(final Context context, final String androidId) {
     // If write permission is missing, the callable returns false and writes nothing. If external
     // storage is not mounted, it throws, and the error goes to ignoreError.
-    return io.reactivex.l.fromCallable(() -> {
+    return io.reactivex.Observable.fromCallable(() -> {
       if (!hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
         return false;
       }

@@ -19,4 +19,12 @@ public final class DownloadEnvironment {
     public static File getDirectory() {
         return directory;
     }
+
+    public static void setContext(Context context) {
+        DownloadEnvironment.context = context;
+    }
+
+    public static void setDirectory(File directory) {
+        DownloadEnvironment.directory = directory;
+    }
 }

@@ -11,6 +11,10 @@ public final class DownloadNotifier {
         return InstanceHolder.INSTANCE;
     }
 
+    public final synchronized void setDelegate(DownloadNotificationListener delegate) {
+        this.delegate = delegate;
+    }
+
     /**
      * Cancels the notification only when no delegate is set, but cancelNotification is itself a
      * no-op without a delegate, so this call currently does nothing.

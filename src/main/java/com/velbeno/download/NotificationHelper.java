@@ -51,8 +51,8 @@ public final class NotificationHelper {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // File access goes through a content Uri from Android N on, so every app that can open the
         // file is granted read and write on it before the intent is sent.
-        final Uri fileUri = getFileUri(new File(task.mBaseDownloadTask.o()));
-        intent.setDataAndType(fileUri, NumberFormatter.getMimeType(task.mBaseDownloadTask.n()));
+        final Uri fileUri = getFileUri(new File(task.mBaseDownloadTask.getTargetFilePath()));
+        intent.setDataAndType(fileUri, NumberFormatter.getMimeType(task.mBaseDownloadTask.getFilename()));
         // Grant access to the file to every app that can open it
         Context context = DownloadEnvironment.getContext();
         for (final ResolveInfo resolveInfo

@@ -8,7 +8,7 @@ public abstract class TaskListener {
 
     public abstract void onPrepare(DownloadTask task);
 
-    public abstract void onProgress(DownloadTask task, int totalBytes, int downloadedBytes);
+    public abstract void onProgress(DownloadTask task, int downloadedBytes, int totalBytes);
 
     public abstract void onError(DownloadTask task, Throwable error);
 

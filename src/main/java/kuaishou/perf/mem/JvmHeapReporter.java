@@ -11,7 +11,7 @@ import com.velbeno.utility.ZipUtils;
 import com.velbeno.utility.io.FileDeleteUtils;
 import com.velbeno.utility.io.FileUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,7 +66,7 @@ public final class JvmHeapReporter {
 
     @SuppressLint("CheckResult")
     private void reportToServer(@NonNull File[] files) {
-        List<l<Boolean>> observables = new ArrayList<>();
+        List<Observable<Boolean>> observables = new ArrayList<>();
         com.kwai.async.AsyncTasks.runForEach(files, f -> {
             File zip = new File(ZIP_FILE_DIRECTORY, f.getName() + ".zip");
             ZipUtils.zip(new File[]{f}, zip.getPath());
@@ -93,7 +93,7 @@ public final class JvmHeapReporter {
     }
 
     @SuppressLint("CheckResult")
-    private void uploadHprofFiles(List<l<Boolean>> observables) {
+    private void uploadHprofFiles(List<Observable<Boolean>> observables) {
         // Both upload outcomes clear the zip directory.
         cleanDirectory(JvmHeapMonitor.HPROF_FILE_DIRECTORY);
         com.kwai.async.AsyncTasks.subscribeAll(observables, result -> {

@@ -39,7 +39,7 @@ class AvatarEditFragment : BaseEditProfileFragment() {
         showLoading()
         addDisposable(
             Observable.just(avatarSource)
-                .subscribeOn(io.reactivex.f.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap {
                     val icons = editUserModel.icons
                     val firstIcon = icons?.getOrNull(0)?.getUrl()
@@ -148,7 +148,7 @@ class AvatarEditFragment : BaseEditProfileFragment() {
                     }
                 )
             }
-                .observeOn(io.reactivex.f.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map {
                     val bitmap = it.second
                     if (bitmap == null) {

@@ -16,14 +16,14 @@ object RxUtil {
 
     @JvmStatic
     fun <T> subscribeIoObserveMain(observable: Observable<T>): Observable<T> {
-        // Work runs on the scheduler from io.reactivex.f.a_2 and results are delivered on the
+        // Work runs on the io scheduler (Schedulers.io()) and results are delivered on the
         // Android main thread.
-        return observable.subscribeOn(io.reactivex.f.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     @JvmStatic
     fun <T> subscribeIoObserveMainCopy(observable: Observable<T>): Observable<T> {
-        return observable.subscribeOn(io.reactivex.f.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     object WhitespaceInputFilter : InputFilter {

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velbeno.gifshow.GifshowApp;
-import com.velbeno.preferences.PreferenceUtils;
+import com.velbeno.gifshow.util.PreferenceUtils;
 
 public abstract class LoginPrefsBase {
     protected Context context;
@@ -21,6 +21,6 @@ public abstract class LoginPrefsBase {
         } else {
             this.context = GifshowApp.getAppContext();
         }
-        this.prefs = PreferenceUtils.getPreferences(this.context, GifshowApp.NAME, 0);
+        this.prefs = PreferenceUtils.openPreferences(this.context, GifshowApp.NAME, 0);
     }
 }

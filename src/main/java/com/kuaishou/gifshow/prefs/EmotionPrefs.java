@@ -2,14 +2,14 @@ package com.kuaishou.gifshow.prefs;
 
 import android.content.SharedPreferences;
 
-import com.smile.gifshow.annotation.preference.JsonHelper;
+import com.smile.gifshow.annotation.preference.PreferenceRegistry;
 
 public final class EmotionPrefs {
 
     /**
      * Looked up once when the class loads and shared by all accessors.
      */
-    private static final SharedPreferences prefs = (SharedPreferences) JsonHelper.get("DefaultPreferenceHelper");
+    private static final SharedPreferences prefs = (SharedPreferences) PreferenceRegistry.get("DefaultPreferenceHelper");
 
     public static void setCurrentEmotionKeyboardTab(String index) {
         SharedPreferences.Editor editor = prefs.edit();

@@ -97,6 +97,25 @@ public final class ShareHelper {
   }
 
   /**
+   * Shares through the target app's own activity. Coming back with RESULT_CANCELED reports
+   * onCancel, any other result onSuccess.
+   */
+  public static void shareBySystem(String packageName, String className, int platform, FragmentActivity activity,
+      ShareRequest shareRequest, com.kwai.middleware.sharekit.api.ShareCallback shareCallback) {
+    Intent intent = buildSystemShareIntent(packageName, className, shareRequest);
+    startFragment(platform, activity, new ShareFragment(), null, intent, 4096, (requestCode, resultCode, data) -> {
+      if (shareCallback == null) {
+        return;
+      }
+      if (resultCode == android.app.Activity.RESULT_CANCELED) {
+        shareCallback.onCancel();
+      } else {
+        shareCallback.onSuccess();
+      }
+    });
+  }
+
+  /**
    * Jump to the designated app for sharing
    *
    * @param packageName package of the target app

@@ -14,7 +14,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Environment
 import com.velbeno.download.DownloadManager
-import com.velbeno.download.DownloadRequest
+import com.velbeno.download.DownloadNotifier2
 import com.velbeno.gifshow.AppResourceIds
 import com.velbeno.gifshow.init.ServiceInit
 import com.velbeno.gifshow.router.UrlRouter
@@ -54,7 +54,7 @@ abstract class LaunchActivity : GifshowBaseActivity() {
             DownloadManager.init(
                 this,
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                DownloadRequest(AppResourceIds.drawable.icon_download_manager)
+                DownloadNotifier2(AppResourceIds.drawable.icon_download_manager)
             )
 
             // The subscription is added to the base disposables so that it is disposed in

@@ -6,10 +6,10 @@ package com.velbeno.gifshow.entity
 
 import android.content.SharedPreferences
 import com.velbeno.gifshow.AppEnv
-import com.velbeno.preferences.PreferenceUtils
+import com.velbeno.gifshow.util.PreferenceUtils
 
 object CommonStore {
     val commonSharedPreferences: SharedPreferences by lazy {
-        PreferenceUtils.getPreferences(AppEnv.get().getContext(), "common", 0)
+        PreferenceUtils.openPreferences(AppEnv.get().getContext(), "common", 0)
     }
 }

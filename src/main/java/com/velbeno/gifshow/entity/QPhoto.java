@@ -15,8 +15,8 @@ import com.smile.gifmaker.mvps.utils.DefaultSyncable;
 import com.smile.gifmaker.mvps.utils.MixUtils;
 import com.velbeno.gifshow.model.CDNUrl;
 
-import io.reactivex.c.g;
-import io.reactivex.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -245,17 +245,17 @@ public class QPhoto extends DefaultSyncable<QPhoto> implements Serializable {
   }
 
   @Override
-  public void startSyncWithFragment(l observable, g consumer) {
+  public void startSyncWithFragment(Observable observable, Consumer consumer) {
     mEntity.startSyncWithFragment(observable, consumer);
   }
 
   @Override
-  public void startSyncWithFragment(l observable) {
+  public void startSyncWithFragment(Observable observable) {
     mEntity.startSyncWithFragment(observable);
   }
 
   @Override
-  public void startSyncWithActivity(l observable) {
+  public void startSyncWithActivity(Observable observable) {
     mEntity.startSyncWithActivity(observable);
   }
 

@@ -25,7 +25,6 @@ class QPhotoConfig {
 
     object Config {
         private val firstLaunchTimePref = CommonPreferences.PrefValue("FIRST_LAUNCH_TIME", 0L)
-        private var firstLaunchTime by firstLaunchTimePref
 
         /** The chosen API base URL, or "" for the built-in one. */
         @JvmStatic
@@ -40,11 +39,11 @@ class QPhotoConfig {
         }
 
         @JvmStatic
-        fun getFirstLaunchTime(): Long = firstLaunchTime
+        fun getFirstLaunchTime(): Long = firstLaunchTimePref.value
 
         @JvmStatic
         fun setFirstLaunchTime(time: Long) {
-            firstLaunchTime = time
+            firstLaunchTimePref.value = time
         }
     }
 }

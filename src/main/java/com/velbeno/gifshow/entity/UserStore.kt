@@ -13,7 +13,7 @@ import android.text.TextUtils
 import com.eldero.accountinterface.AccountPlugin
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.AppEnv
-import com.velbeno.preferences.PreferenceUtils
+import com.velbeno.gifshow.util.PreferenceUtils
 import com.velbeno.utility.plugin.PluginManager
 
 object UserStore {
@@ -135,7 +135,7 @@ object UserStore {
         var userName = userPrefix
         // For example, ID "42" gives "user_42", and a null or empty ID gives "user_default_user".
         userName += if (TextUtils.isEmpty(userId)) defaultUserName else userId
-        sharedPreferences = PreferenceUtils.getPreferences(AppEnv.get().getContext(), userName, Context.MODE_PRIVATE)
+        sharedPreferences = PreferenceUtils.openPreferences(AppEnv.get().getContext(), userName, Context.MODE_PRIVATE)
     }
 
 

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.homepage.model.HomepageTabModel
 import com.velbeno.gifshow.init.event.BackgroundEvent
 import com.velbeno.gifshow.init.event.ForegroundEvent
 import com.velbeno.gifshow.log.EventLogger
-import com.velbeno.gifshow.report.ErrorEventReporter
+import com.velbeno.gifshow.logging.ErrorEventReporter
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.utility.AppDebugFlags
 import com.velbeno.utility.impl.ImplManager

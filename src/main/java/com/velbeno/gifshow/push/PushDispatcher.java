@@ -143,7 +143,7 @@ public final class PushDispatcher {
     }
     String str = handler.getMessageId(paramPushMessageData);
     // The persisted list of recent message ids is used to drop messages that were already seen.
-    List<String> localList = PushConfig.getInstance(localContext).getPushUniqueIds();
+    List<String> localList = PushConfig.getInstance(localContext).getUniqueIds();
     PushManager.getInstance();
     localList.contains(str);
     // Payload messages skip the duplicate check. A duplicate notification is still reported and

@@ -64,6 +64,11 @@ public final class PushManager {
         return Holder.INSTANCE;
     }
 
+    /** Reports a push call made with a missing message or token. */
+    public static void reportInvalidArgument() {
+        getInstance().getErrorHandler().onError(new IllegalArgumentException("push argument is empty"));
+    }
+
     @NonNull
     public final PushDelegate getAppConfig() {
         return this.appConfig;

@@ -1,5 +1,5 @@
 /*
- * Gives callers a non-null fragment of type F and a non-null l typed by FragmentEvent.
+ * Gives callers a non-null fragment of type F and a non-null Observable typed by FragmentEvent.
  */
 package com.velbeno.gifshow.recycler;
 
@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface FragmentHost<F extends Fragment> {
 
@@ -16,5 +16,5 @@ public interface FragmentHost<F extends Fragment> {
     F getFragment();
 
     @NonNull
-    l<FragmentEvent> lifecycle();
+    Observable<FragmentEvent> lifecycle();
 }

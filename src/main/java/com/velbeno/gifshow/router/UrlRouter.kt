@@ -27,7 +27,7 @@ object UrlRouter {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     AppEnv.get().getAppContext().startActivity(intent)
                 } else {
-                    TubeWebViewActivity.start(context, url)
+                    TubeWebViewActivity.launch(context, url)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.velbeno.gifshow.entity.UserSession
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-fun <T> io.reactivex.l<T>.subscribeIoObserveMain(): io.reactivex.l<T> {
+fun <T> io.reactivex.Observable<T>.subscribeIoObserveMain(): io.reactivex.Observable<T> {
     return this.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
 }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.permissions.rx.PermissionRequester;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public final class PermissionUtils
 {
@@ -12,9 +12,9 @@ public final class PermissionUtils
 	 * The returned stream starts with a single trigger item, so each subscription starts the
 	 * permission check over. No request happens until it is subscribed.
 	 */
-	public static l<Boolean> requestPermissions(Activity activity, String... permissions)
+	public static Observable<Boolean> requestPermissions(Activity activity, String... permissions)
 	{
 		PermissionRequester requester = new PermissionRequester(activity);
-		return l.just(PermissionRequester.TRIGGER).compose(requester.ensurePermissions(permissions));
+		return Observable.just(PermissionRequester.TRIGGER).compose(requester.ensurePermissions(permissions));
 	}
 }

@@ -15,7 +15,7 @@ public final class PreferenceUtils
 	 * Initialized when the class is first loaded, so AppConfig must already hold a context by
 	 * then.
 	 */
-	private static SharedPreferences preferences = openPreferences(AppConfig.getInstance().getContext(), AppConfig.PREFERENCES_NAME, 4);
+	private static SharedPreferences preferences = openPreferences(AppConfig.getInstance().getContext(), AppConfig.APP_NAME, 4);
 
 	public static SharedPreferences openPreferences(Context context, String name, int mode)
 	{

@@ -1,19 +1,19 @@
 package com.velbeno.gifshow.widget
 
 import com.velbeno.gifshow.progress.BaseDialogFragment
-import io.reactivex.disposables.a_2
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * fragment销毁时释放已添加的订阅
  */
 open class DisposableFragment : BaseDialogFragment() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * A null argument is ignored.
      */
-    fun addDisposable(disposable: b_2?) {
+    fun addDisposable(disposable: Disposable?) {
         disposable?.run {
             disposables.a(this)
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.PushManager;
+import com.velbeno.gifshow.push.a.PushMessageListener.PushRegisterCallback;
 import com.velbeno.gifshow.push.listener.PushMessageListener;
 import com.velbeno.gifshow.push.model.PushMessageData;
 import com.velbeno.gifshow.push.model.PushRegisterResponse;

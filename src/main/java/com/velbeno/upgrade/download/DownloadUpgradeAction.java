@@ -42,17 +42,15 @@ public final class DownloadUpgradeAction implements UpgradeDownloader {
 
       }
 
-      // Callbacks are forwarded crosswise: onPrepare maps to onFinish, onReset to onStart and
-      // onComplete to onCancel.
       @Override public void onPrepare(DownloadTask task) {
         if (listener != null) {
-          listener.onFinish();
+          listener.onStart();
         }
       }
 
       @Override public void onReset() {
         if (listener != null) {
-          listener.onStart();
+          listener.onCancel();
         }
       }
 
@@ -64,7 +62,7 @@ public final class DownloadUpgradeAction implements UpgradeDownloader {
 
       @Override public void onComplete(DownloadTask task) {
         if (listener != null) {
-          listener.onCancel();
+          listener.onFinish();
         }
       }
     });

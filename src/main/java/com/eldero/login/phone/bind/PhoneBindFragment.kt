@@ -19,7 +19,7 @@ import com.velbeno.gifshow.util.DialogUtils
 import com.velbeno.gifshow.util.ResourceHelper
 import com.velbeno.retrofit.model.KwaiException
 import com.velbeno.utility.plugin.PluginManager
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Reuses the phone verification screen and turns its submit button into a bind action.
@@ -52,7 +52,7 @@ class PhoneBindFragment : PhoneVerifyFragment() {
      * Receives the bind result on the main thread and maps the server error codes to dialogs, a
      * profile editor or an inline message.
      */
-    class BindPhoneObserver : b_2<Any>{
+    class BindPhoneObserver : DisposableObserver<Any>{
 
         private var mFragment:PhoneBindFragment
 

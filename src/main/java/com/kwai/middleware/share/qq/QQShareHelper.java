@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.middleware.azeroth.Azeroth;
 import com.kwai.middleware.sharekit.ShareHelper;
-import com.kwai.middleware.sharekit.action.ShareCallback;
+import com.kwai.middleware.sharekit.api.ShareCallback;
 import com.kwai.middleware.sharekit.common.ShareException;
 import com.kwai.middleware.sharekit.fragment.ShareFragment;
 import com.kwai.middleware.sharekit.model.ShareImage;

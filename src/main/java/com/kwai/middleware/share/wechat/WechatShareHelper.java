@@ -36,7 +36,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -77,10 +77,10 @@ public final class WechatShareHelper {
     }
     // The stream emits the sent request, which handleResponse ignores. Any exception from
     // buildRequest, such as an unsupported type or a failed send, goes to notifyError.
-    l.fromCallable(
+    Observable.fromCallable(
         () -> buildRequest(platform, shareRequest, shareCallback, iwxapi, activity)
-    ).subscribeOn(io.reactivex.f.a_2.b())
-        .observeOn(io.reactivex.a.b.a_2.a())
+    ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .doFinally(
             () -> unregisterQuietly(iwxapi)
         )

@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kwai.middleware.azeroth.Azeroth;
 import com.kwai.middleware.sharekit.ShareHelper;
-import com.kwai.middleware.sharekit.action.ShareCallback;
-import com.kwai.middleware.sharekit.action.ShareHandler;
+import com.kwai.middleware.sharekit.api.ShareApi;
+import com.kwai.middleware.sharekit.api.ShareCallback;
 import com.kwai.middleware.sharekit.model.ShareRequest;
 import com.kwai.third.wechat.WechatManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-public final class WechatSharePlatform implements ShareHandler {
+public final class WechatSharePlatform implements ShareApi {
 
   private int platform;
 
@@ -27,7 +27,7 @@ public final class WechatSharePlatform implements ShareHandler {
   }
 
   @Override
-  public boolean isAvailable() {
+  public boolean isInstalled() {
     return WechatManager.isAvailable(Azeroth.get().getContext());
   }
 
@@ -37,7 +37,7 @@ public final class WechatSharePlatform implements ShareHandler {
       boolean throughSystem,
       boolean urlSharable) {
 
-    if (!isAvailable()) {
+    if (!isInstalled()) {
       return false;
     }
 

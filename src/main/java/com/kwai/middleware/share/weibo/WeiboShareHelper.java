@@ -32,7 +32,7 @@ import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.sina.weibo.sdk.utils.Utility;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public final class WeiboShareHelper {
 
@@ -73,10 +73,10 @@ public final class WeiboShareHelper {
     // caller, where ShareApiManager.share catches it and reports onError.
     checkPlatform(platform);
     // build the share bundle off the main thread, then launch the proxy activity on the main thread
-    l.just(request.getMessage())
+    Observable.just(request.getMessage())
         .map(message -> buildShareBundle(request, message))
-        .subscribeOn(io.reactivex.f.a_2.b())
-        .observeOn(io.reactivex.a.b.a_2.a())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(
             shareBundle -> launchProxyActivity(activity, platform, callback, shareBundle),
             error -> handleShareError(callback, error));

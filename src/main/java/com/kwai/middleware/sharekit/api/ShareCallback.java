@@ -1,6 +1,6 @@
 package com.kwai.middleware.sharekit.api;
 
-public interface ShareCallback {
+public interface ShareCallback extends com.kwai.middleware.sharekit.action.ShareCallback {
 
     default void onStart() {}
 
@@ -9,4 +9,10 @@ public interface ShareCallback {
     void onSuccess();
 
     void onCancel();
+
+    /** The share helpers report errors as onError; it is the same event as onFailure. */
+    @Override
+    default void onError(Throwable e) {
+        onFailure(e);
+    }
 }

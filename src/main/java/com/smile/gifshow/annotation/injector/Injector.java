@@ -1,38 +1,35 @@
 /*
- * Static facade that forwards every call to delegate, which is set from outside; if delegate is
- * still null at the first call, that call throws NullPointerException. hasFieldName and
- * hasFieldType treat a null set from the delegate as false instead of throwing.
+ * Injector generated for a presenter class (see FieldInjector), and the static lookups the
+ * generated code reads its values through. The lookups forward to MemberResolverFacade;
+ * hasFieldName and hasFieldType treat a null set from the resolver as false instead of throwing.
  */
 package com.smile.gifshow.annotation.injector;
 
 import java.util.Set;
 
-public final class Injector {
-  public static AbstractInjector delegate;
+public interface Injector<T> extends FieldInjector<T> {
 
-  public static <T> T getByType(Object target, Class<T> clazz) {
-    return delegate.getByType(target, clazz);
+  static <T> T getByType(Object target, Class<T> clazz) {
+    return MemberResolverFacade.getByClass(target, clazz);
   }
 
-  public static <T> T getByName(Object target, String name) {
-    return delegate.getByName(target, name);
+  static <T> T getByName(Object target, String name) {
+    return MemberResolverFacade.getByName(target, name);
   }
 
-  public static boolean hasFieldName(Object target, String name) {
-    Set<String> names = delegate.getFieldNames(target);
-    return names != null && names.contains(name);
+  static boolean hasFieldName(Object target, String name) {
+    return MemberResolverFacade.hasFieldName(target, name);
   }
 
-  public static boolean hasFieldType(Object target, Class clazz) {
-    Set<Class> types = delegate.getFieldTypes(target);
-    return types != null && types.contains(clazz);
+  static boolean hasFieldType(Object target, Class clazz) {
+    return MemberResolverFacade.hasClass(target, clazz);
   }
 
-  public static Set<Object> getTargets(Object target) {
-    return delegate.getTargets(target);
+  static Set<Object> getTargets(Object target) {
+    return MemberResolverFacade.getInjectedObjects(target);
   }
 
-  public static <R extends ValueHolder> R getHolder(Object target, String name, Class<R> type) {
-    return delegate.getHolder(target, name, type);
+  static <R extends ValueHolder> R getHolder(Object target, String name, Class<R> type) {
+    return MemberResolverFacade.getHolder(target, name, type);
   }
 }

@@ -57,7 +57,7 @@ public final class MvpInjector {
     private static boolean initStarted = false;
 
     // 用于缓存和注册所有 Injector
-    private static final Map<Class, Injector> injectors = new HashMap<>();
+    private static final Map<Class, FieldInjector> injectors = new HashMap<>();
     /**
      * Fallback returned for any class with no registered Injector. Both methods do nothing, so
      * callers never have to null-check the result.
@@ -80,7 +80,7 @@ public final class MvpInjector {
      * replaces the first, and the last put wins. Registering on another thread while lookups run
      * is only ordered by InitLatch for the entries added inside registerDefaults().
      */
-    public static void register(Class key, Injector value) {
+    public static void register(Class key, FieldInjector value) {
         injectors.put(key, value);
     }
 
@@ -90,7 +90,7 @@ public final class MvpInjector {
      * init() has run, this blocks until registerDefaults() finishes. If it is called on the thread
      * that runs registerDefaults() before markReady(), it would wait forever.
      */
-    public static Injector getInjector(Class key) {
+    public static FieldInjector getInjector(Class key) {
         // Waiting only after init() means the synchronized block in awaitReady() also makes the
         // map writes from the init thread visible here.
         if (initStarted) {

@@ -3,7 +3,7 @@
  */
 package com.smile.gifshow.annotation.injector;
 
-public interface ValueHolder<T> {
+public interface ValueHolder<T> extends Holder<T> {
   T get();
 
   void set(T value);

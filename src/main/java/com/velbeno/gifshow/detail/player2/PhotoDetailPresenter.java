@@ -91,7 +91,7 @@ public final class PhotoDetailPresenter implements PlayerHost, DetailAttachListe
         PlayEventHandler handler = bus;
         // The logger is handed over before registration; it is null if setLogger was never called.
         handler.logger = logger;
-        EventBus.a().a(handler);
+        EventBus.getDefault().register(handler);
         bus.setPhoto(currentPhoto);
         if (currentPhoto.isNeedRetryFreeTraffic()) {
             // Drop any preloaded player and wait for the photo to be delivered again
@@ -120,7 +120,7 @@ public final class PhotoDetailPresenter implements PlayerHost, DetailAttachListe
         PlayEventHandler handler = bus;
         // Pause flags are cleared so a later prepared callback is not kept from starting playback.
         handler.pauseFlags.clear();
-        EventBus.a().c(handler);
+        EventBus.getDefault().unregister(handler);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class PreparedListener implements IMediaPlayer.OnPreparedListener {
     public final void onPrepared(IMediaPlayer mediaPlayer) {
         PhotoDetailPresenter presenter = this.presenter;
         // The event is posted even when playback is not started.
-        EventBus.a().d(new PlayerConstants.PreparedEvent());
+        EventBus.getDefault().post(new PlayerConstants.PreparedEvent());
         if (presenter.attached && !presenter.bus.hasPauseFlags()) {
             presenter.startPlayback();
         }

@@ -1,7 +1,7 @@
 /*
  * Contract for stepping through an ordered set of playback sources. hasNext tells whether another
- * source remains, prepareNext moves to the next source and hands it back inside a u, and applyTo
- * points a player at that source. Failures arrive inside the u as a PlaySourceSwitchException that
+ * source remains, prepareNext moves to the next source and hands it back inside a Single, and applyTo
+ * points a player at that source. Failures arrive inside the Single as a PlaySourceSwitchException that
  * carries an integer code.
  */
 package com.velbeno.gifshow.detail.qphotoplayer;
@@ -9,7 +9,7 @@ package com.velbeno.gifshow.detail.qphotoplayer;
 import com.velbeno.gifshow.model.VideoUrlItem;
 import com.velbeno.plugin.player.PlayerController;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 public interface PlaySourceSwitcher {
 
@@ -57,5 +57,5 @@ public interface PlaySourceSwitcher {
     boolean hasNext();
 
     @androidx.annotation.NonNull
-    u<PlaySource> prepareNext();
+    Single<PlaySource> prepareNext();
 }

@@ -27,7 +27,7 @@ class AbTestSDKInitModule : InitModule() {
         ExperimentSdk.prepare()
         // Throws if application is null; everything below needs a context.
         val context: Context = application!!
-        val userId = UserSession.getUserId()
+        val userId = UserSession.getCurrentUserId2()
         val experimentFactory = DefaultExperimentFactory()
         ExperimentManager.getInstance().apply {
             appContext = context.applicationContext.applicationContext
@@ -50,7 +50,7 @@ class AbTestSDKInitModule : InitModule() {
         // Session changes only swap the user id; the manager keeps its earlier configuration.
         EventBus.toObservable(SessionInfo::class.java).subscribe({
             ExperimentSdk.prepare()
-            val currentUserId = UserSession.getUserId()
+            val currentUserId = UserSession.getCurrentUserId2()
             ExperimentManager.getInstance().updateUserId(currentUserId)
         }, {})
     }

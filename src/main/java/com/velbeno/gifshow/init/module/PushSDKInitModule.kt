@@ -23,31 +23,32 @@ import com.eldero.accountinterface.event.LoginEvent
 import com.eldero.accountinterface.event.LogoutEvent
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.velbeno.push.api.PushApi
+import com.velbeno.push.api.PushConfig
+import com.velbeno.push.api.PushServiceHolder
 import com.velbeno.push.api.retrofit.DefaultPushApiService
-import com.velbeno.push.api.retrofit.PushApiInitConfig
-import com.velbeno.push.api.retrofit.PushApiManager
-import com.velbeno.push.api.retrofit.PushRetrofitService
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.activity.LaunchActivity
 import com.velbeno.gifshow.init.BaseInitModule
-import com.velbeno.gifshow.push.DefaultPushLogger
+import com.velbeno.gifshow.push.PushErrorReporter
 import com.velbeno.gifshow.push.PushChannel
+import com.velbeno.gifshow.push.PushChannelRegistry
+import com.velbeno.gifshow.push.PushDispatcher
 import com.velbeno.gifshow.push.PushManager
-import com.velbeno.gifshow.push.PushMessageProcessor
-import com.velbeno.gifshow.push.PushRegistry
 import com.velbeno.gifshow.push.PushSdkLifecycleCallbacks
-import com.velbeno.gifshow.push.client.PushApiService
-import com.velbeno.gifshow.push.client.PushChecker
-import com.velbeno.gifshow.push.client.PushInitConfig
-import com.velbeno.gifshow.push.client.PushLogger
-import com.velbeno.gifshow.push.client.PushProcessListener
-import com.velbeno.gifshow.push.client.PushRegistrar
-import com.velbeno.gifshow.push.huawei.HuaweiPushInitializer
+import com.velbeno.gifshow.push.a.ChannelInitializer
+import com.velbeno.gifshow.push.a.MessageHandler
+import com.velbeno.gifshow.push.a.PushDelegate
+import com.velbeno.gifshow.push.a.PushLogger
+import com.velbeno.gifshow.push.a.PushMessageListener
+import com.velbeno.gifshow.push.b.PushEnvironmentChecker
+import com.velbeno.gifshow.push.b.RomUtils
+import com.velbeno.gifshow.push.huawei.HuaweiPushChannel
 import com.velbeno.gifshow.push.model.PushMessageData
 import com.velbeno.gifshow.push.model.PushMessageDataDeserializer
-import com.velbeno.gifshow.push.util.PushDeviceChecker
-import com.velbeno.gifshow.push.util.RomUtils
-import com.velbeno.gifshow.push.xiaomi.XiaomiPushRegistrar
+import com.velbeno.gifshow.push.oppo.OppoPushChannel
+import com.velbeno.gifshow.push.vivo.VivoPushInitializer
+import com.velbeno.gifshow.push.xiaomi.XiaomiPushInitializer
 import com.velbeno.gifshow.retrofit.service.PushApiClient
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.retrofit.RetrofitConfig
@@ -63,30 +64,30 @@ class PushSDKInitModule : BaseInitModule() {
     override fun onApplicationCreate(application: Application) {
         super.onApplicationCreate(application)
         val pushManager = PushManager.getInstance()
-        // Most answers are read back from pushManager.pushInitConfig further down. Getters that
+        // Most answers are read back from pushManager.appConfig further down. Getters that
         // return null here make that code keep its own defaults.
-        val pushInitConfig: PushInitConfig = object : PushInitConfig {
-            override fun getAppContext(): Context {
+        val pushInitConfig: PushDelegate = object : PushDelegate {
+            override fun getContext(): Context {
                 return AppEnv.get().appContext
             }
 
-            override fun isPushActivity(activity: Activity): Boolean {
+            override fun isActivityAllowed(activity: Activity): Boolean {
                 // Only LaunchActivity counts as the push activity.
                 return activity is LaunchActivity
             }
 
-            override fun getMessageClass(): Class<out PushMessageData?>? {
+            override fun getMessageDataClass(): Class<out PushMessageData> {
                 return PushMessageData::class.java
             }
 
-            override fun getChannelContext(channel: PushChannel?): Context? {
-                // Resolves to this object's getAppContext, so every channel, including null, gets
+            fun getChannelContext(channel: PushChannel?): Context? {
+                // Resolves to this object's getContext, so every channel, including null, gets
                 // the same application context.
-                return appContext
+                return context
             }
 
             // Returns false for both foreground and background.
-            override fun shouldEnable(foreground: Boolean): Boolean {
+            fun shouldEnable(foreground: Boolean): Boolean {
                 return false
             }
 
@@ -106,7 +107,7 @@ class PushSDKInitModule : BaseInitModule() {
                 return true
             }
 
-            override fun getNotificationChannel(data: PushMessageData?): NotificationChannel? {
+            override fun getNotificationChannel(): NotificationChannel? {
                 val pushManager = PushManager.getInstance()
                 // The shared channel is created lazily on API 26 and above. On older versions
                 // createNotificationChannel is not called, so the result is whatever PushManager
@@ -119,9 +120,9 @@ class PushSDKInitModule : BaseInitModule() {
                 return pushManager.notificationChannel
             }
 
-            override fun getPushProcessListener(): PushProcessListener<PushMessageData> {
-                return object : PushProcessListener<PushMessageData> {
-                    override fun shouldIntercept(
+            override fun getMessageHandler(): MessageHandler<PushMessageData> {
+                return object : MessageHandler<PushMessageData> {
+                    override fun interceptMessage(
                         context: Context?,
                         data: PushMessageData?,
                         channel: PushChannel?,
@@ -132,14 +133,14 @@ class PushSDKInitModule : BaseInitModule() {
                         return false
                     }
 
-                    override fun getPushId(data: PushMessageData?): String? {
+                    override fun getMessageId(data: PushMessageData?): String? {
                         // A null data throws NullPointerException, and a null mPushId is returned
                         // as null.
                         return data!!.mPushId
                     }
 
-                    override fun getNotificationId(data: PushMessageData?): Int {
-                        val msgId = getPushId(data)
+                    override fun getMessageIdHash(data: PushMessageData?): Int {
+                        val msgId = getMessageId(data)
                         // TextUtils.isEmpty is true for both null and "", so either throws here.
                         // Any non-empty id maps to its String hash, so equal push ids always give
                         // equal notification ids.
@@ -149,7 +150,7 @@ class PushSDKInitModule : BaseInitModule() {
                         return msgId.hashCode()
                     }
 
-                    override fun getIntent(data: PushMessageData?): Intent {
+                    override fun buildIntent(data: PushMessageData?, isPayload: Boolean): Intent {
                         var intent: Intent
                         // With a URI, the intent is an ACTION_VIEW for that URI with
                         // FLAG_ACTIVITY_NEW_TASK, which lets it start an activity from a
@@ -166,71 +167,69 @@ class PushSDKInitModule : BaseInitModule() {
                 }
             }
 
-            override fun getGson(): Gson {
-                // Pairs messageClass, the PushMessageData class, with a
+            override fun createGson(): Gson {
+                // Pairs messageDataClass, the PushMessageData class, with a
                 // PushMessageDataDeserializer in the builder chain. A new Gson is built on every
                 // call.
                 return GsonBuilder()
-                    .a(messageClass, PushMessageDataDeserializer())
-                    .c()
-                    .d()
+                    .registerTypeAdapter(messageDataClass, PushMessageDataDeserializer())
+                    .serializeSpecialFloatingPointValues()
+                    .create()
             }
 
             override fun getPushLogger(): PushLogger? {
-                // Returning null makes the setup below fall back to DefaultPushLogger.
+                // Returning null makes the setup below fall back to PushErrorReporter.
                 return null
             }
 
-            override fun getRegistrar(channel: PushChannel?): PushRegistrar? {
+            override fun getRegistrar(channel: PushChannel?): ChannelInitializer? {
                 // Returning null means no channel registrar is overridden by the loop below.
                 return null
             }
 
-            override fun getChecker(): PushChecker? {
-                return null
-            }
-
-            override fun getPushApiService(): PushApiService? {
+            override fun getPushApiService(): PushMessageListener? {
                 // Returning null keeps the DefaultPushApiService assigned during setup.
                 return null
             }
 
-            override fun isForegroundOnly(): Boolean {
+            fun isForegroundOnly(): Boolean {
                 return false
             }
 
-            override fun getPriority(): Int {
+            fun getPriority(): Int {
                 return 10
             }
         }
-        pushManager.enable = true
+        pushManager.initialized = true
         // Must come first, because every following step reads its settings through
-        // pushManager.pushInitConfig.
-        pushManager.pushInitConfig = pushInitConfig
-        // Reading gson calls getGson once, so this single instance is the one PushManager keeps.
-        pushManager.gson = pushManager.pushInitConfig.gson
-        pushManager.pushLogger = pushManager.pushInitConfig.pushLogger
-        if (pushManager.pushLogger == null) {
-            pushManager.pushLogger = DefaultPushLogger()
+        // pushManager.appConfig.
+        pushManager.appConfig = pushInitConfig
+        // createGson is called once, so this single instance is the one PushManager keeps.
+        pushManager.gson = pushManager.appConfig.createGson()
+        pushManager.errorHandler = pushManager.appConfig.pushLogger
+        if (pushManager.errorHandler == null) {
+            pushManager.errorHandler = PushErrorReporter()
         }
-        // Each getPushProcessListener call creates a new listener, and this is the instance handed
-        // to PushMessageProcessor.
-        PushMessageProcessor.handler = pushManager.pushInitConfig.pushProcessListener
+        // Each getMessageHandler call creates a new handler, and this is the instance handed
+        // to PushDispatcher.
+        PushDispatcher.handler = pushManager.appConfig.messageHandler
         val handlerThread = HandlerThread("push")
         // The thread must be started before its looper is read for the background handler.
         handlerThread.start()
-        pushManager.backgroundHandler = Handler(handlerThread.looper)
+        pushManager.workHandler = Handler(handlerThread.looper)
         pushManager.mainHandler = Handler(Looper.getMainLooper())
-        HuaweiPushInitializer.init()
+        HuaweiPushChannel.install()
         // 除了华为其他厂商推送对象初始化
-        PushRegistry.register(PushChannel.XIAOMI, XiaomiPushRegistrar())
-        // Since the config's getRegistrar always returns null, no registrar in pushRegistrars is
+        PushChannelRegistry.registerChannel(PushChannel.XIAOMI, XiaomiPushInitializer())
+        PushChannelRegistry.registerChannel(PushChannel.OPPO, OppoPushChannel())
+        VivoPushInitializer.register()
+        // Since the config's getRegistrar always returns null, no initializer in channelCallbacks is
         // replaced.
-        for (channel in pushManager.pushRegistrars.keys) {
+        for (channel in pushManager.channelCallbacks.keys.toList()) {
             // 判断用户是否需要重写厂商实现
-            val pushRegistrar = pushManager.pushInitConfig.getRegistrar(channel)
+            val pushRegistrar = pushManager.appConfig.getRegistrar(channel)
             if (pushRegistrar != null) {
-                pushManager.pushRegistrars[channel] = pushRegistrar
+                pushManager.channelCallbacks[channel] = pushRegistrar
             }
         }
         // The default service is assigned first and is replaced only when the config supplies one,
@@ -239,7 +238,7 @@ class PushSDKInitModule : BaseInitModule() {
         PushManager.getInstance().pushApiService = pushApiService
         // 初始化 pushApiService
         // 判断用户是否需要重写 pushApiService
-        val service = pushManager.pushInitConfig.pushApiService
+        val service = pushManager.appConfig.pushApiService
         if (service != null) {
             pushManager.pushApiService = service
         }
@@ -255,26 +254,30 @@ class PushSDKInitModule : BaseInitModule() {
         // The callbacks are registered on the Application obtained from the configured app
         // context.
         pushManager.lifecycleCallbacks = PushSdkLifecycleCallbacks()
-        PushDeviceChecker.getApplication(pushManager.pushInitConfig.appContext)
+        PushEnvironmentChecker.getApplication(pushManager.appConfig.context)
             .registerActivityLifecycleCallbacks(pushManager.lifecycleCallbacks)
 
-        // Supplies the Retrofit config, the service interface and the token and ack paths. This
-        // has to be in place before PushManager.start below.
-        PushApiManager.getInstance().config = object : PushApiInitConfig {
-            override fun getRetrofitConfig(): RetrofitConfig? {
+        // Supplies the Retrofit config, the service interface and the token, ack and cancel paths.
+        // This has to be in place before PushManager.start below.
+        PushServiceHolder.getInstance().config = object : PushConfig {
+            override fun retrofitConfig(): RetrofitConfig {
                 return PushApiClient()
             }
 
-            override fun getServiceClass(): Class<out Any?>? {
-                return PushRetrofitService::class.java
+            override fun apiClass(): Class<out PushApi> {
+                return PushApi::class.java
             }
 
-            override fun getTokenPath(): String? {
+            override fun registerUrl(): String {
                 return "infra/push/token/$pushTag/bind/android"
             }
 
-            override fun getAckPath(): String? {
+            override fun ackUrl(): String {
                 return "infra/push/ack/$pushTag/arrive"
+            }
+
+            override fun cancelUrl(): String {
+                return "infra/push/ack/$pushTag/cancel"
             }
         }
         // Starts the client only after every piece of configuration above has been assigned.
@@ -282,10 +285,10 @@ class PushSDKInitModule : BaseInitModule() {
         // Both login and logout refresh the push state. The empty error handlers mean errors from
         // either event stream are ignored.
         RxBus.observe(LoginEvent::class.java).subscribe({
-                PushManager.getInstance().refresh();
+                PushManager.getInstance().postRegisterTokens();
             }, {})
         RxBus.observe(LogoutEvent::class.java).subscribe({
-            PushManager.getInstance().refresh();
+            PushManager.getInstance().postRegisterTokens();
         }, {})
 
 
@@ -294,6 +297,6 @@ class PushSDKInitModule : BaseInitModule() {
     override fun onApplicationTerminate() {
         super.onApplicationTerminate()
         // Refreshes once more when the application terminates.
-        PushManager.getInstance().refresh()
+        PushManager.getInstance().postRegisterTokens()
     }
 }

@@ -18,11 +18,16 @@ public abstract interface MessageHandler<T extends PushMessageData>
   /**
    * Used as both the notification id and the PendingIntent request code.
    */
-  public abstract int getMessageIdHash(T pushMsg);
+  public default int getMessageIdHash(T pushMsg) {
+    return MessageHandler$_CC.$default$getMessageIdHash(this, pushMsg);
+  }
 
-  public abstract String getMessageId(T pushMsg);
+  public default String getMessageId(T pushMsg) {
+    return MessageHandler$_CC.$default$getMessageId(this, pushMsg);
+  }
 
-  public abstract void decorateNotification(@NonNull NotificationCompat.Builder paramBuilder, T pushMsg);
+  public default void decorateNotification(@NonNull NotificationCompat.Builder paramBuilder, T pushMsg) {
+  }
 
   public abstract Intent buildIntent(T pushMsg, boolean isPayload);
 
@@ -30,6 +35,8 @@ public abstract interface MessageHandler<T extends PushMessageData>
    * In the dispatcher, the last flag is true only for duplicates. Returning true suppresses
    * showing a non-duplicate message.
    */
-  public abstract boolean interceptMessage(Context paramContext, T pushMsg, PushChannel paramPushChannel,
-                                           boolean isPayload, boolean paramBoolean2);
+  public default boolean interceptMessage(Context paramContext, T pushMsg, PushChannel paramPushChannel,
+                                           boolean isPayload, boolean paramBoolean2) {
+    return false;
+  }
 }

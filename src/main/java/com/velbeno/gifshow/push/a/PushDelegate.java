@@ -31,7 +31,7 @@ public abstract interface PushDelegate
   public abstract Context getContext();
 
   @NonNull
-  public abstract MessageHandler getMessageHandler();
+  public abstract MessageHandler<PushMessageData> getMessageHandler();
 
   public abstract boolean isActivityAllowed(Activity paramActivity);
 
@@ -56,6 +56,35 @@ public abstract interface PushDelegate
     }
   }
 
+  /**
+   * Whether the user lets this channel deliver; channels read it before registering.
+   */
+  public default boolean isChannelEnabled(PushChannel paramPushChannel)
+  {
+    return true;
+  }
+
+  /** A logger replacing the default one, or null. */
+  @Nullable
+  public default PushLogger getPushLogger()
+  {
+    return null;
+  }
+
+  /** An initializer replacing the registered one of the channel, or null. */
+  @Nullable
+  public default ChannelInitializer getRegistrar(PushChannel paramPushChannel)
+  {
+    return null;
+  }
+
+  /** A server API replacing the default one, or null. */
+  @Nullable
+  public default PushMessageListener getPushApiService()
+  {
+    return null;
+  }
+
   // Lazily creates the SDK notification channel on Android O and above.
   @Nullable
   public default NotificationChannel getNotificationChannel()
@@ -78,6 +107,6 @@ public abstract interface PushDelegate
    */
   public default Gson createGson()
   {
-    return new GsonBuilder().a(getMessageDataClass(), new PushMessageDataDeserializer()).c().create();
+    return new GsonBuilder().registerTypeAdapter(getMessageDataClass(), new PushMessageDataDeserializer()).serializeSpecialFloatingPointValues().create();
   }
 }

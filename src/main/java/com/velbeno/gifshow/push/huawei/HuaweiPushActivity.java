@@ -32,7 +32,7 @@ public class HuaweiPushActivity extends Activity {
                 try {
                     // The logger call is wrapped too, so a failure while logging cannot escape
                     // onCreate.
-                    PushManager.getInstance().getLogger().logException(tr);
+                    PushManager.getInstance().getErrorHandler().onError(tr);
                 } catch (Throwable ignored) {
                 }
             }
@@ -51,7 +51,7 @@ public class HuaweiPushActivity extends Activity {
             PushDispatcher.dispatch(this, PushManager.getInstance().parseMessage(content), PushChannel.HUAWEI, true);
         } catch (Throwable e) {
             try {
-                PushManager.getInstance().getLogger().logException(e);
+                PushManager.getInstance().getErrorHandler().onError(e);
             } catch (Throwable ignored) {
             }
         } finally {

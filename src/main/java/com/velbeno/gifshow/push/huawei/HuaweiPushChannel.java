@@ -12,8 +12,8 @@ import com.huawei.hms.api.HuaweiApiAvailability;
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.PushChannelRegistry;
 import com.velbeno.gifshow.push.PushManager;
-import com.velbeno.gifshow.push.api.ChannelInitializer;
-import com.velbeno.gifshow.push.util.PushEnvironmentChecker;
+import com.velbeno.gifshow.push.a.ChannelInitializer;
+import com.velbeno.gifshow.push.b.PushEnvironmentChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class HuaweiPushChannel implements ChannelInitializer {
     @Override
     public final boolean init(Context context) {
         // Register the push receiver at runtime when no declared receiver can be resolved
-        if (Build.VERSION.SDK_INT >= 26 && PushEnvironmentChecker.isTargetSdkAtLeast(context, 26) && PushEnvironmentChecker.shouldRegisterReceivers(context)) {
+        if (Build.VERSION.SDK_INT >= 26 && PushEnvironmentChecker.isTargetOreoOrAbove(context, 26) && PushEnvironmentChecker.isMainProcess(context)) {
             Intent intent = new Intent(context, HuaweiPushReceiver.class);
             PackageManager packageManager = context.getPackageManager();
             List<ResolveInfo> resolves = packageManager.queryBroadcastReceivers(intent, 131072);
@@ -44,7 +44,7 @@ public final class HuaweiPushChannel implements ChannelInitializer {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 26 && PushEnvironmentChecker.isTargetSdkAtLeast(context, 26) && PushEnvironmentChecker.shouldRegisterReceivers(context)) {
+        if (Build.VERSION.SDK_INT >= 26 && PushEnvironmentChecker.isTargetOreoOrAbove(context, 26) && PushEnvironmentChecker.isMainProcess(context)) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.huawei.intent.action.PUSH");
             context.registerReceiver(new HuaweiPushEventReceiver(), intentFilter);
@@ -54,15 +54,15 @@ public final class HuaweiPushChannel implements ChannelInitializer {
         if (availability.isHuaweiMobileServicesAvailable(context) != 0) {
             return false;
         }
-        boolean isSelected = PushManager.getInstance().getConfig().isChannelEnabled(PushChannel.HUAWEI);
+        boolean isSelected = PushManager.getInstance().getAppConfig().isChannelEnabled(PushChannel.HUAWEI);
         return isSelected;
     }
 
     @Override
-    public final void register(Activity activity) {
+    public final void onActivityStart(Activity activity) {
         PushManager.getInstance();
         try {
-            boolean isSelected = PushManager.getInstance().getConfig().isChannelEnabled(PushChannel.HUAWEI);
+            boolean isSelected = PushManager.getInstance().getAppConfig().isChannelEnabled(PushChannel.HUAWEI);
             if (isSelected) {
                 HuaweiPushManager.register(activity);
             }
@@ -73,20 +73,19 @@ public final class HuaweiPushChannel implements ChannelInitializer {
         }
     }
 
-    @Override
     public final void unregister() {
         try {
-            boolean isSelected = PushManager.getInstance().getConfig().isChannelEnabled(PushChannel.HUAWEI);
+            boolean isSelected = PushManager.getInstance().getAppConfig().isChannelEnabled(PushChannel.HUAWEI);
             if (isSelected) {
                 HuaweiPushManager.unregister();
             }
         } catch (Throwable e) {
             PushManager.getInstance();
-            PushManager.getInstance().getLogger().logException(e);
+            PushManager.getInstance().getErrorHandler().onError(e);
         }
     }
 
     public static void install() {
-        PushChannelRegistry.register(PushChannel.HUAWEI, new HuaweiPushChannel());
+        PushChannelRegistry.registerChannel(PushChannel.HUAWEI, new HuaweiPushChannel());
     }
 }

@@ -21,7 +21,7 @@ public class HuaweiPushReceiver extends PushReceiver {
 
     @Override
     public void onToken(Context context, String token, Bundle extras) {
-        PushManager.getInstance().reportToken(PushChannel.HUAWEI, token);
+        PushManager.getInstance().postRegisterToken(PushChannel.HUAWEI, token);
         if (PushManager.getInstance().isDebug()) {
             new StringBuilder("huawei push onToken token: ").append(token).append("extra: ").append(extras);
         }
@@ -31,13 +31,13 @@ public class HuaweiPushReceiver extends PushReceiver {
     public boolean onPushMsg(Context context, byte[] data, Bundle extras) {
         try {
             String content = new String(data, "UTF-8");
-            PushMessageData pushMessageData = PushManager.getInstance().parseMessageData(content);
+            PushMessageData pushMessageData = PushManager.getInstance().parseMessage(content);
             PushDispatcher.dispatch(context, pushMessageData, PushChannel.HUAWEI, pushMessageData.mPayloadToPushChannel);
             if (PushManager.getInstance().isDebug()) {
                 new StringBuilder("huawei push content: ").append(content);
             }
         } catch (Exception e) {
-            PushManager.getInstance().getLogger().logException(e);
+            PushManager.getInstance().getErrorHandler().onError(e);
         }
         return false;
     }
@@ -69,12 +69,12 @@ public class HuaweiPushReceiver extends PushReceiver {
                 }
             }
             String content = json.toString();
-            PushDispatcher.dispatch(context, PushManager.getInstance().parseMessageData(content), PushChannel.HUAWEI, true);
+            PushDispatcher.dispatch(context, PushManager.getInstance().parseMessage(content), PushChannel.HUAWEI, true);
             if (PushManager.getInstance().isDebug()) {
                 new StringBuilder("huawei push click: ").append(pushMsg);
             }
         } catch (Exception e) {
-            PushManager.getInstance().getLogger().logException(e);
+            PushManager.getInstance().getErrorHandler().onError(e);
         }
     }
 }

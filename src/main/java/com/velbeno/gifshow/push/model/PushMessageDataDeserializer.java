@@ -40,7 +40,7 @@ public class PushMessageDataDeserializer implements JsonDeserializer<PushMessage
     @Override
     public PushMessageData deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         Gson parser = GSON_PARSER;
-        PushMessageData data = parser.fromJson(json, PushManager.getInstance().getConfig().getMessageDataType());
+        PushMessageData data = parser.fromJson(json, PushManager.getInstance().getAppConfig().getMessageDataClass());
         if (!TextUtils.isEmpty(data.mTitle) && !TextUtils.isEmpty(data.mBody)) {
             return data;
         }

@@ -21,7 +21,7 @@ public class ActionRouterActivity extends Activity {
             }
         } catch (Throwable e) {
             try {
-                PushManager.getInstance().getLogger().logException(e);
+                PushManager.getInstance().getErrorHandler().onError(e);
             } catch (Throwable e2) {
             }
         }
@@ -41,10 +41,10 @@ public class ActionRouterActivity extends Activity {
                     }
                 }
             }
-            PushDispatcher.dispatch(this, PushManager.getInstance().parseMessageData(params.toString()), PushChannel.OPPO, true);
+            PushDispatcher.dispatch(this, PushManager.getInstance().parseMessage(params.toString()), PushChannel.OPPO, true);
         } catch (Throwable e) {
             try {
-                PushManager.getInstance().getLogger().logException(e);
+                PushManager.getInstance().getErrorHandler().onError(e);
             } catch (Throwable e2) {
             }
         } finally {

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.PushManager;
-import com.velbeno.gifshow.push.api.ChannelInitializer;
+import com.velbeno.gifshow.push.a.ChannelInitializer;
 
 public final class OppoPushChannel implements ChannelInitializer {
     @Override
     public final boolean init(Context context) {
         PushManager.getInstance();
-        boolean isSelected = PushManager.getInstance().getConfig().isChannelEnabled(PushChannel.OPPO);
+        boolean isSelected = PushManager.getInstance().getAppConfig().isChannelEnabled(PushChannel.OPPO);
         if (!isSelected) {
             return false;
         }

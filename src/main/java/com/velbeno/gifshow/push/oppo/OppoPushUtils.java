@@ -8,7 +8,7 @@ import com.coloros.mcssdk.a_2;
 import com.coloros.mcssdk.d.b_2;
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.PushManager;
-import com.velbeno.gifshow.push.util.PushEnvironmentChecker;
+import com.velbeno.gifshow.push.b.PushEnvironmentChecker;
 
 public class OppoPushUtils {
     private static boolean mInitialized;
@@ -17,7 +17,7 @@ public class OppoPushUtils {
         if (mInitialized || !a_2.a(context)) {
             return;
         }
-        if (!PushEnvironmentChecker.shouldInitPush(context)) {
+        if (!PushEnvironmentChecker.isMainProcess(context)) {
             return;
         }
         mInitialized = true;
@@ -26,7 +26,7 @@ public class OppoPushUtils {
             public final void a(int errorCode, String message) {
                 if (errorCode == 0) {
                     if (shouldReportToken) {
-                        PushManager.getInstance().reportToken(PushChannel.OPPO, message);
+                        PushManager.getInstance().postRegisterToken(PushChannel.OPPO, message);
                     } else {
                         try {
                             a_2 pushManager = a_2.a();

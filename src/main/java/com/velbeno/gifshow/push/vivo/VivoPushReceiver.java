@@ -25,7 +25,7 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
             PushDispatcher.dispatch(context, PushManager.getInstance().parseMessage(msg.getSkipContent()),
                     PushChannel.VIVO, true);
         } catch (Exception e) {
-            PushManager.getInstance().getErrorHandler().onException(e);
+            PushManager.getInstance().getErrorHandler().onError(e);
         }
     }
 

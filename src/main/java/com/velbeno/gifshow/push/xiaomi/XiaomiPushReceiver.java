@@ -13,8 +13,8 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.PushManager;
-import com.velbeno.gifshow.push.PushMessageProcessor;
-import com.velbeno.gifshow.push.util.ScheduleHelper;
+import com.velbeno.gifshow.push.PushDispatcher;
+import com.velbeno.gifshow.push.b.SafeRunner;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
   public void onReceivePassThroughMessage(final Context context, final MiPushMessage message) {
     try {
       // Parse or processing errors are logged rather than thrown back into the push library.
-      PushMessageProcessor
-          .process(context, PushManager.getInstance().parseMessage(message.getContent()), PushChannel.XIAOMI, false);
+      PushDispatcher
+          .dispatch(context, PushManager.getInstance().parseMessage(message.getContent()), PushChannel.XIAOMI, false);
     } catch (Exception e) {
-      PushManager.getInstance().getLogger().logError(e);
+      PushManager.getInstance().getErrorHandler().onError(e);
     }
   }
 
@@ -42,10 +42,10 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
   @Override
   public void onNotificationMessageClicked(final Context context, final MiPushMessage message) {
     try {
-      PushMessageProcessor
-          .process(context, PushManager.getInstance().parseMessage(message.getContent()), PushChannel.XIAOMI, true);
+      PushDispatcher
+          .dispatch(context, PushManager.getInstance().parseMessage(message.getContent()), PushChannel.XIAOMI, true);
     } catch (Exception e) {
-      PushManager.getInstance().getLogger().logError(e);
+      PushManager.getInstance().getErrorHandler().onError(e);
     }
   }
 
@@ -59,7 +59,7 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
     // at once, so a second result arriving within that window is handled immediately, possibly
     // before the first.
     if (mIsFirstMessage) {
-      ScheduleHelper.runDelayed(new Runnable() {
+      SafeRunner.postDelayed(new Runnable() {
         @Override
         public void run() {
           onMessageReceived(message);
@@ -82,7 +82,7 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
       // Only a successful register command (result code 0) reports a token; other commands and
       // failed registrations are dropped.
       if (message.getResultCode() == 0L) {
-        PushManager.getInstance().onTokenReceived(PushChannel.XIAOMI, cmdArg1);
+        PushManager.getInstance().postRegisterToken(PushChannel.XIAOMI, cmdArg1);
       }
     }
   }

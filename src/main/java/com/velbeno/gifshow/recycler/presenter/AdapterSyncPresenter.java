@@ -20,13 +20,13 @@ public class AdapterSyncPresenter extends PresenterV2 {
     FragmentHost fragment;
 
     private RecyclerView.AdapterDataObserver observer;
-    private final io.reactivex.c.g scheduler;
+    private final io.reactivex.functions.Consumer scheduler;
 
     public AdapterSyncPresenter() {
         this(null);
     }
 
-    private AdapterSyncPresenter(io.reactivex.c.g scheduler) {
+    private AdapterSyncPresenter(io.reactivex.functions.Consumer scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -39,7 +39,7 @@ public class AdapterSyncPresenter extends PresenterV2 {
             // the observer keeps the adapter, fragment and scheduler it was created with
             final RecyclerAdapter adapter = this.adapter;
             final FragmentHost fragment = this.fragment;
-            final io.reactivex.c.g scheduler = this.scheduler;
+            final io.reactivex.functions.Consumer scheduler = this.scheduler;
             observer = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public final void onChanged() {

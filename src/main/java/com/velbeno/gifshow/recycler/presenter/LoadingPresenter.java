@@ -19,7 +19,7 @@ import com.velbeno.gifshow.widget.LoadingView;
 public final class LoadingPresenter extends PresenterV2 {
 
     private final DataList pageList;
-    io.reactivex.subjects.c_2<Boolean> tabPageShow;
+    io.reactivex.subjects.PublishSubject<Boolean> tabPageShow;
 
     private ViewGroup container;
 

@@ -19,7 +19,7 @@ public final class LoadingPresenterBinder implements Injector {
       LoadingPresenter presenter = (LoadingPresenter) target;
       Object tabPageShow = MemberResolverFacade.getByName(source, "tabPageShow");
       if (tabPageShow != null) {
-         presenter.tabPageShow = (io.reactivex.subjects.c_2)tabPageShow;
+         presenter.tabPageShow = (io.reactivex.subjects.PublishSubject)tabPageShow;
       }
 
    }

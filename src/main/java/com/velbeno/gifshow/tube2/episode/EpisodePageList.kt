@@ -13,7 +13,7 @@ import com.velbeno.gifshow.tube2.network.TubeApi2
 import com.velbeno.gifshow.tube2.utils.ext.TubeFeeds
 import com.velbeno.retrofit.consumer.ItemsExtractor
 import com.velbeno.utility.singleton.SingletonManager
-import io.reactivex.l
+import io.reactivex.Observable
 
 class EpisodePageList : RetrofitPageList<TubeEpisodeResponse,VideoFeed>{
 
@@ -41,7 +41,7 @@ class EpisodePageList : RetrofitPageList<TubeEpisodeResponse,VideoFeed>{
         return response.hasMore()
     }
 
-    override fun createRequest(): l<TubeEpisodeResponse> {
+    override fun createRequest(): Observable<TubeEpisodeResponse> {
         // A refresh or the first load sends a null cursor. Every later load passes the cursor of
         // the previous page.
         val pCursor = if (shouldRefresh() || lastPage == null) {

@@ -4,6 +4,8 @@ import com.eldero.tubelog.kanas.ActionLogger
 import com.eldero.tubelog.kanas.ParamsBuilder
 import com.velbeno.gifshow.tube.TubeInfo
 
+object TubeEventReporter {
+
 /**
  * Reports a tap on a block's "more" entry with its type, index and name.
  */
@@ -95,4 +97,5 @@ fun logClickProfile(tube: TubeInfo?, blockType: String, index: Int, blockName: S
         .putString("author_id", authorId ?: "")
         .build()
     ActionLogger.logActionDetailed("CLICK_PROFILE", null, p)
+}
 }

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.pagelist.PageListBase
 import com.velbeno.gifshow.tube2.model.response.FollowFeedResponse
 import com.velbeno.gifshow.tube2.model.response.FollowFeedWrapper
 import com.velbeno.gifshow.tube2.model.response.FollowRecommendItem
-import com.velbeno.gifshow.tube2.network.TubeApi
+import com.velbeno.gifshow.tube2.network.TubeApiHolder
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import io.reactivex.Observable
 import io.reactivex.functions.Function
@@ -51,10 +51,10 @@ class FollowFeedPageList
                     if (hasMorePages(t)) { // 如果分页没有了，才算最后一个
                         pendingItem = towItem
                     } else {   // 最后一个是单个item
-                        val recommendItem = TubeCardItem()
-                        recommendItem.left = towItem
-                        recommendItem.right = null
-                        recommendItem.position = itemPosition
+                        val recommendItem = FollowTabState()
+                        recommendItem.primaryResponse = towItem
+                        recommendItem.secondaryResponse = null
+                        recommendItem.pageCount = itemPosition
                         items.add(recommendItem)
                         itemPosition += 1
                     }
@@ -62,10 +62,10 @@ class FollowFeedPageList
                 left = towItem
                 validResponse = false
             } else {
-                val recommendItem = TubeCardItem()
-                recommendItem.left = left
-                recommendItem.right = towItem
-                recommendItem.position = itemPosition
+                val recommendItem = FollowTabState()
+                recommendItem.primaryResponse = left
+                recommendItem.secondaryResponse = towItem
+                recommendItem.pageCount = itemPosition
                 items.add(recommendItem)
                 itemPosition += 1
                 validResponse = true
@@ -98,7 +98,7 @@ class FollowFeedPageList
         AppStateHelper.setLastTimestamp(System.currentTimeMillis())
 
 
-        return TubeApi.get().getFollowFeed(20,
+        return TubeApiHolder.tubeService.getFollowFeed(20,
             cursor,
             lastStamp)
             .map(ResponseDataMapper())

@@ -60,7 +60,7 @@ class FollowRecoPageList : AbstractPageList<List<TubeResponse>, Any>() {
     override fun createPageSource(): Observable<List<TubeResponse>> {
         // Requests 12 items per page. The raw response is cached before ResponseItemsMapper drops
         // everything except tubes.
-        return TubeApiHolder.instance.tubeService.fetchRecommendFeed(12)
+        return TubeApiHolder.tubeService.fetchRecommendFeed(12)
                 .map(ResponseMapper())
                 .doOnNext(ConsumerWrapper.wrap(Consumer<TubesResponse> { cacheResponse(this, it) }))
                 .map(ResponseItemsMapper)

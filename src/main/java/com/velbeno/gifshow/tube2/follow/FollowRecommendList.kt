@@ -10,7 +10,7 @@ package com.velbeno.gifshow.tube2.follow
 import com.velbeno.gifshow.pagelist.PageListBase
 import com.velbeno.gifshow.tube2.model.response.FollowRecommendItem
 import com.velbeno.gifshow.tube2.model.response.FollowRecommendResponse
-import com.velbeno.gifshow.tube2.network.TubeApi
+import com.velbeno.gifshow.tube2.network.TubeApiHolder
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import io.reactivex.Observable
 import io.reactivex.functions.Function
@@ -32,7 +32,7 @@ class FollowRecommendList : PageListBase<FollowRecommendItem, Any>() {
 
     override fun createRequest()
             : Observable<List<FollowRecommendItem>> {
-        return TubeApi.getTubeService().getFollowTabRecommendList(12)
+        return TubeApiHolder.tubeService.getFollowTabRecommendList(12)
             .map(ResponseDataMapper())
             .map(ListExtractor)
     }
@@ -53,10 +53,10 @@ class FollowRecommendList : PageListBase<FollowRecommendItem, Any>() {
                 // 5 items, 0+1 and 2+3 form cards with index 0 and 1, and item 4 becomes a
                 // left-only card with index 2.
                 if (index == size - 1) {
-                    val item = TubeCardItem()
-                    item.left = episode
-                    item.right = null
-                    item.index = itemIndex++
+                    val item = FollowTabState()
+                    item.primaryResponse = episode
+                    item.secondaryResponse = null
+                    item.pageCount = itemIndex++
                     items?.add(item)
                 } else {
                     isLeft = false
@@ -66,10 +66,10 @@ class FollowRecommendList : PageListBase<FollowRecommendItem, Any>() {
                 }
             } else {
                 isLeft = true
-                val item = TubeCardItem()
-                item.left = backUp
-                item.right = episode
-                item.index = itemIndex++
+                val item = FollowTabState()
+                item.primaryResponse = backUp
+                item.secondaryResponse = episode
+                item.pageCount = itemIndex++
                 items?.add(item)
             }
         }

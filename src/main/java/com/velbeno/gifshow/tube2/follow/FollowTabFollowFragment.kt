@@ -28,7 +28,7 @@ import com.velbeno.gifshow.tube2.model.response.ProfileResponse
 import com.velbeno.gifshow.tube2.network.TubeApi2
 import com.velbeno.gifshow.tube2.profile.following.FollowingActivity
 import com.velbeno.gifshow.tube2.utils.RedDotManager
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,9 +79,9 @@ class FollowTabFollowFragment : ExposureFragment() {
     override fun dismissHeader() {
         super.dismissHeader()
         if (updateTitle?.visibility == View.VISIBLE) {
-            TubeListUtils.log("click")
+            TubeLogHelper.reportRefresh("click")
         } else {
-            TubeListUtils.log("pull")
+            TubeLogHelper.reportRefresh("pull")
         }
         updateTitle?.visibility = View.GONE
     }

@@ -33,7 +33,7 @@ import com.velbeno.gifshow.tube2.network.TubeApi2
 import com.velbeno.gifshow.tube2.utils.AppSettingsNavigator
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.DialogUtils
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -65,7 +65,7 @@ class FollowTabPageList : AbstractPageList<TubeSectionResponse, TubeResponse>() 
         val timestamp = TubePreferences.TubeNewTubeTime.takeIf { it != 0L } ?: System.currentTimeMillis()
         // The new time is saved before the request runs, so it is kept even if the request fails.
         TubePreferences.TubeNewTubeTime = System.currentTimeMillis()
-        return TubeApiHolder.tubeService2.getFollowFeeds(
+        return TubeApiHolder.tubeService.getFollowFeeds(
             20,
             cursor,
             timestamp

@@ -28,7 +28,7 @@ import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.tube2.log.ExposureFragment
 import com.velbeno.gifshow.tube2.log.ExposureTracker
 import com.velbeno.gifshow.tube2.widget.AppBarStateChangeListener
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.widget.refresh.RefreshLayout
 import io.reactivex.functions.Consumer
 
@@ -100,7 +100,7 @@ class FollowTabRecommendFragment :
     override fun dismissHeader() {
         super.dismissHeader()
 
-        TubeListUtils.log("pull")
+        TubeLogHelper.reportRefresh("pull")
         if (getFollowNoticeLayout().visibility == View.VISIBLE) {
             val fragment = FollowTabFollowFragment()
             activity?.supportFragmentManager
@@ -193,7 +193,7 @@ class FollowTabRecommendFragment :
         // "click", then replace the container.
         getFollowNoticeLayout().setOnClickListener {
             getFollowNoticeLayout().visibility = View.GONE
-            TubeListUtils.log("click")
+            TubeLogHelper.reportRefresh("click")
             activity?.supportFragmentManager
                 ?.beginTransaction()
                 ?.replace(R.id.follow_tab_fragment_container, FollowTabFollowFragment())
@@ -202,7 +202,7 @@ class FollowTabRecommendFragment :
 
         followRefreshDelegate.setOnClickListener {
             getFollowNoticeLayout().visibility = View.GONE
-            TubeListUtils.log("click")
+            TubeLogHelper.reportRefresh("click")
             activity?.supportFragmentManager
                 ?.beginTransaction()
                 ?.replace(R.id.follow_tab_fragment_container, FollowTabFollowFragment())

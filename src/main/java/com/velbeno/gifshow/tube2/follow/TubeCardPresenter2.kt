@@ -28,7 +28,7 @@ import com.velbeno.gifshow.tube2.utils.FollowUserHelper
 import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 // Binds a row of two tube cards: the left one from the primary response, the right one from the secondary.

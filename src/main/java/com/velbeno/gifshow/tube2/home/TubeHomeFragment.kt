@@ -25,6 +25,7 @@ import com.eldero.tubelog.kanas.BundleBuilder
 import com.eldero.tubelog.kanas.LogDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding2.view.RxView
+import com.kuaishou.android.model.music.Playscript
 import com.velbeno.gifshow.fragment.TabPageItem
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.recycler.binding.TabbedFragment
@@ -34,9 +35,9 @@ import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.feed.TubeFeedFragment
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.gifshow.tube2.search.TubeSearchActivity
-import com.velbeno.gifshow.tube2.search.keyword.SearchKeywordCache
+import com.velbeno.gifshow.tube2.search.history.SearchBannerCache
 import com.velbeno.gifshow.tube2.widget.SearchTextLayoutView
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import com.velbeno.utility.DimensionUtils
 import com.velbeno.utility.singleton.SingletonManager
@@ -99,6 +100,12 @@ class TubeHomeFragment : TabbedFragment() {
                 .subscribe({
                     loadSearchWords()
                 }, {}))
+        // A channel picked on the channel management page selects its tab.
+        add(EventBus.observe(ChannelEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    mTabLayout.getTabAt(channelName.indexOf(it.channel.mName))?.select()
+                }, {}))
     }
 
     private fun loadSearchWords() {
@@ -110,14 +117,14 @@ class TubeHomeFragment : TabbedFragment() {
                     // but the flipper is still rebuilt from whatever the cache already holds.
                     it.words?.let { words ->
                         if (words.isNotEmpty()) {
-                            with(SearchKeywordCache) {
+                            with(SearchBannerCache) {
                                 // Replaces the cached keywords wholesale rather than appending, so
                                 // repeated loads do not pile up duplicates.
-                                keywords.clear()
-                                keywords?.addAll(words)
+                                banners.clear()
+                                banners.addAll(words)
                             }
                         }
-                        if (SearchKeywordCache.keywords != null) {
+                        if (SearchBannerCache.banners != null) {
                             populateSearchFlipper()
                         }
                     }
@@ -129,9 +136,9 @@ class TubeHomeFragment : TabbedFragment() {
         var indexAllInvalid = true
         // Only positions 0 to 2 with non-null text become hints, and each keeps its list position;
         // with five words where index 1 has null text, views are added for indices 0 and 2 only.
-        SearchKeywordCache.keywords?.forEachIndexed { index, item ->
-            if (index < 3 && item.text != null) {
-                mHintText.addView(SearchTextLayoutView(context, item.text
+        SearchBannerCache.banners?.forEachIndexed { index, item ->
+            if (index < 3 && item.title != null) {
+                mHintText.addView(SearchTextLayoutView(context, item.title
                         ?: "", true, index))
                 indexAllInvalid = false
             }
@@ -346,6 +353,9 @@ class TubeHomeFragment : TabbedFragment() {
             (currentFragment as? TubeFeedFragment)?.refreshData()
         }
     }
+
+    /** Posted by the channel management page with the channel to open. */
+    class ChannelEvent(val channel: Playscript.Channel)
 
     companion object {
         /**

@@ -26,7 +26,7 @@ import com.velbeno.gifshow.tube2.follow.FollowTabFragment
 import com.velbeno.gifshow.tube2.follow.FollowTabRecommendFragment
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment
 import com.velbeno.gifshow.tube2.utils.RedDotManager
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.utility.plugin.PluginManager
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -85,16 +85,16 @@ class TubeHomeFragment2: RecyclerFragment() {
 
         // a and c both go to onTabSelectedChanged, while b puts the normal icon and gray text back
         // on its own position.
-        mBottomTabLayout.addOnTabSelectedListener(object : TabLayout.c_2 {
-            override fun a(tab: TabLayout.Tab) {
+        mBottomTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 onTabSelectedChanged(tab)
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
                 onTabSelectedChanged(tab)
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 val position = tab.position
                 val view = mBottomTabLayout.getTabAt(position)?.customView
 
@@ -122,7 +122,7 @@ class TubeHomeFragment2: RecyclerFragment() {
                     }, {}))
         }
 
-        addDisposable(SingletonManager.get(RedDotManager::class.java).followTabObservable.observeOn(AndroidSchedulers.mainThread())
+        addDisposable(SingletonManager.get(RedDotManager::class.java).getFollowTabObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isShowRedDot ->
                     val tab = mBottomTabLayout.getTabAt(1)?.customView?.findViewById<View>(TubeResources.IdResources.iv_red_dot)
                     // The follow tab's dot shows only when homeTabActive is true; for example, a

@@ -80,14 +80,12 @@ class TubeMainActivity : RouterActivity() {
         // Reported until a success sets the flag. Errors are ignored, so it is attempted again on
         // the next creation.
         if (!QPhotoConfig.Config.isAdActiveReported()) {
-            applyIoToMainSchedulers(
-                SingletonManager.get(TubeApiService::class.java).reportAdActive(
-                    1,
-                    StringUtils.emptyIfNull(AppConfig.appKey), StringUtils.emptyIfNull(AppConfig.appSecret), StringUtils.emptyIfNull(DeviceUtils.getDeviceId(this)),
-                    "",
-                    "ks", "X", "X", "X"
-                )
-            ).subscribe({
+            SingletonManager.get(TubeApiService::class.java).reportAdActive(
+                1,
+                StringUtils.emptyIfNull(AppConfig.appKey), StringUtils.emptyIfNull(AppConfig.appSecret), StringUtils.emptyIfNull(DeviceUtils.getDeviceId(this)),
+                "",
+                "ks", "X", "X", "X"
+            ).applyIoToMainSchedulers().subscribe({
                 QPhotoConfig.Config.setAdActiveReported(true)
             }, {
                 // ignore
@@ -148,9 +146,9 @@ class TubeMainActivity : RouterActivity() {
                     if (!AppStateHelper.isUpgradeVersionRead()) {
                         // Pushes true to the setting and unread subjects and clears noNewSetting.
                         SingletonManager.get(RedDotManager::class.java).let {
-                            it.settingSubject.onNext(true)
+                            it.mNewSettingSubject.onNext(true)
                             it.noNewSetting = false
-                            it.hasUnreadSubject.onNext(true)
+                            it.mProfileSubject.onNext(true)
                         }
                     }
                 }
@@ -170,5 +168,8 @@ class TubeMainActivity : RouterActivity() {
      * Tells RouterActivity to use a translucent status bar.
      */
     override fun isStatusBarTranslucent() = true
+
+    /** Posted when child mode is turned on or off. */
+    class ChildModeChangedEvent
 
 }

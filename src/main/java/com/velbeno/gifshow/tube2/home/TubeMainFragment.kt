@@ -43,7 +43,7 @@ import com.velbeno.gifshow.tube2.model.response.HomeResponse
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.gifshow.tube2.profile.me.MyProfileFragment
 import com.velbeno.gifshow.tube2.search.history.SearchBannerCache
-import com.velbeno.gifshow.tube2.utils.RedDotStateManager
+import com.velbeno.gifshow.tube2.utils.RedDotManager
 import com.velbeno.gifshow.tube2.utils.SpringTaskHelper
 import com.velbeno.gifshow.tube2.widget.RandomLookTipsView
 import com.velbeno.gifshow.recycler.fragment.VisibilityAwareFragment
@@ -161,7 +161,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
         )
 
         addDisposable(
-                (SingletonManager.get(RedDotStateManager::class.java).mProfileSubject
+                (SingletonManager.get(RedDotManager::class.java).mProfileSubject
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { show ->
                             val index = tabRepository.getTabIndex("mine")
@@ -172,7 +172,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
         )
 
         addDisposable(
-                SingletonManager.get(RedDotStateManager::class.java).observeFollowTab()
+                SingletonManager.get(RedDotManager::class.java).getFollowTabObservable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { show ->
                             val index = tabRepository.getTabIndex("follow")
@@ -270,9 +270,9 @@ class TubeMainFragment : VisibilityAwareFragment() {
                     }
                     TubePreferences.tubeLatestVersion = info.mediaType
                     if (TubePreferences.tubeVersionRedDot.not()) {
-                        val redDotManager = SingletonManager.get(RedDotStateManager::class.java)
-                        redDotManager.mVersionSubject.onNext(true)
-                        redDotManager.mVersionDotShown = false
+                        val redDotManager = SingletonManager.get(RedDotManager::class.java)
+                        redDotManager.mNewSettingSubject.onNext(true)
+                        redDotManager.noNewSetting = false
                         redDotManager.mProfileSubject.onNext(true)
                     }
                 }
@@ -387,7 +387,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
                     // lets the follow red dot appear again. The follow tab itself clears the flag
                     // in the else branch below.
                     shouldRefresh = true
-                    SingletonManager.get(RedDotStateManager::class.java).onTabSwitched()
+                    SingletonManager.get(RedDotManager::class.java).fetchRedDots()
                     switchTab(position)
                 }
                 "home" -> {
@@ -399,12 +399,12 @@ class TubeMainFragment : VisibilityAwareFragment() {
                         }
                     }
                     shouldRefresh = true
-                    SingletonManager.get(RedDotStateManager::class.java).onTabSwitched()
+                    SingletonManager.get(RedDotManager::class.java).fetchRedDots()
                     switchTab(position)
                 }
                 "mine" -> {
                     shouldRefresh = true
-                    SingletonManager.get(RedDotStateManager::class.java).onTabSwitched()
+                    SingletonManager.get(RedDotManager::class.java).fetchRedDots()
                     activity?.let {
                         StatusBarUtils.setStatusBar(it, 0, true)
                         // Showing the mine tab waits for the login result, so currentTabIndex is

@@ -16,9 +16,9 @@ class MessageActivity : GifshowBaseActivity() {
     setContentView(TubeResources.LayoutRes.activity_user_message)
 
     val messageFragment = MessageFragment()
-    c().a()
-        .b(TubeResources.IdRes.fragment_container, messageFragment)
-        .c()
+    supportFragmentManager.beginTransaction()
+        .replace(TubeResources.IdRes.fragment_container, messageFragment)
+        .commit()
 
     mKwaiActionBar.setOnBackClickListener(object : View.OnClickListener {
       override fun onClick(v: View) {

@@ -17,7 +17,7 @@ class MessageAdapter : DiffListAdapter<Any>() {
   override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
     return if (viewType == notifyViewType) {
       val view = ViewUtils.inflate(parent, TubeResources.LayoutRes.message_item)
-      PresenterHolder(view, MessageItemPresenter())
+      PresenterHolder(view, NotifyMessageItem())
     } else if (viewType == labelViewType) {
       val view = ViewUtils.inflate(parent, TubeResources.LayoutRes.message_item_label)
       PresenterHolder(view, MessageLabelPresenter())

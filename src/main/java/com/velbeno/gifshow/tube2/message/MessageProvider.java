@@ -1,6 +1,6 @@
 /*
  * Registers accessors for a MessagePageList after those of its superclass provider, which prepare
- * resolves once. Each read of the l.class accessor calls createRequest anew rather than returning
+ * resolves once. Each read of the Observable.class accessor calls createRequest anew rather than returning
  * a stored value. The MessagePageList class maps to the page list itself.
  */
 package com.velbeno.gifshow.tube2.message;
@@ -10,7 +10,7 @@ import com.smile.gifshow.annotation.provider.v2.AccessorProvider;
 import com.smile.gifshow.annotation.provider.v2.AccessorRegistry;
 import com.smile.gifshow.annotation.provider.v2.ProviderFactory;
 import com.smile.gifshow.annotation.provider.v2.ProviderHelper;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public final class MessageProvider implements AccessorProvider {
 
@@ -23,7 +23,7 @@ public final class MessageProvider implements AccessorProvider {
 		// superProvider is dereferenced directly, so register needs a prior prepare call.
 		this.superProvider.prepare().register(registry, pageList);
 		
-		registry.add(l.class, new Accessor() {
+		registry.add(Observable.class, new Accessor() {
 
 			@Override
 			public final Object get() {

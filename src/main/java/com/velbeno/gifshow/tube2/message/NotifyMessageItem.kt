@@ -19,7 +19,7 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.model.CDNUrl
 import com.velbeno.gifshow.router.UrlRouter
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.message.style.StyleConfigs
+import com.velbeno.gifshow.tube2.message.notify.NotifyStyleConfigs
 import com.velbeno.gifshow.util.TimeFormatter
 import com.velbeno.plugin.emotion.widget.EmojiTextView
 import com.velbeno.utility.ViewUtils
@@ -179,7 +179,7 @@ class NotifyMessageItem : BasePresenter() {
     }
 
     init {
-        styleConfigs = StyleConfigs.styleConfigs
+        styleConfigs = NotifyStyleConfigs.getStyleConfigs()
     }
 
     class LinkClickableSpan(

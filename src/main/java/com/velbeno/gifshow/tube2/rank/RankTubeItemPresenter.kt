@@ -30,7 +30,7 @@ import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 
 class RankTubeItemPresenter(private val host: ItemHost? = null) : BaseCardPresenter() {
     @JvmField
@@ -128,7 +128,7 @@ class RankTubeItemPresenter(private val host: ItemHost? = null) : BaseCardPresen
             mTag.setOnClickListener { v ->
                 val context = activity ?: return@setOnClickListener
                 val concreteChannel = channel ?: return@setOnClickListener
-                ChannelFeedActivity.launch(context, concreteChannel)
+                ChannelFeedActivity.start(context, concreteChannel)
             }
             // Widens the tag's touch area inside the card by TubeInfoHolder's padding on all four
             // sides, so taps near the tag reach it.

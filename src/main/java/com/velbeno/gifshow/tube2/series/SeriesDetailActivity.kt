@@ -1,6 +1,6 @@
 /*
  * Hosts the episode list for one series: start packs a tube id into an Intent, and onCreate copies
- * that id into the arguments of a new SeriesEpisodeListFragment, which then fills the window's
+ * that id into the arguments of a new TubeSeriesDetailFragment, which then fills the window's
  * content view.
  */
 package com.velbeno.gifshow.tube2.series
@@ -25,7 +25,7 @@ class SeriesDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val seriesEpisodeListFragment = SeriesEpisodeListFragment()
+        val seriesEpisodeListFragment = TubeSeriesDetailFragment()
         // getStringExtra returns null when the activity is opened without start, and that null is
         // still handed on to the fragment.
         val tubeId = intent.getStringExtra(PARAMS_TUBE_ID_KEY)
@@ -40,6 +40,7 @@ class SeriesDetailActivity : BaseActivity() {
     }
 
     companion object {
+        const val PARAMS_TUBE_ID_KEY = "PARAMS_TUBE_ID_KEY"
 
         fun start(activity: Activity, tubeId: String) {
             val intent = Intent(activity, SeriesDetailActivity::class.java)

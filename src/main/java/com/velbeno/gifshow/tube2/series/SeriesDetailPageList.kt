@@ -46,7 +46,7 @@ class SeriesDetailPageList(private val tubeId: String,private val context: Conte
         return page.hasMore()
     }
 
-    override fun createPageSource(): io.reactivex.l<TubeSeriesResponse> {
+    override fun createPageSource(): io.reactivex.Observable<TubeSeriesResponse> {
         // A null cursor asks for the first page; after that the cursor of the last page loaded is
         // sent.
         val cursor = if (isFirstLoad) null else page?.cursor

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.tube2.utils.ext.getTubeMeta
 import com.velbeno.gifshow.tube2.utils.isTrue
 import com.velbeno.gifshow.tube2.widget.GridSpacingDecoration
 import com.velbeno.gifshow.tube2.widget.LoadingStateView
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.utility.DimensionUtils
 import io.reactivex.functions.Consumer
 

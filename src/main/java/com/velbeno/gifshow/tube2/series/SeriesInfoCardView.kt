@@ -28,7 +28,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.ext.getChannel
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.functions.Consumer
 
 class SeriesInfoCardView : BaseCardPresenter() {

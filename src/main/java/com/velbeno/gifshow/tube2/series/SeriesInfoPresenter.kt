@@ -95,7 +95,7 @@ class SeriesInfoPresenter : BasePresenter() {
             val activity = activity ?: return@setOnClickListener
             tubeInfo?.let { tubeInfo ->
                 val channel = TubeUtils.getFirstChannel(tubeInfo) ?: return@setOnClickListener
-                ChannelFeedActivity.openChannel(activity, channel)
+                ChannelFeedActivity.start(activity, channel)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.series
 
+import com.kuaishou.android.model.feed.BaseFeed
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -111,4 +112,9 @@ class TubeSeriesDetailFragment : ResumeAwareFragment<Any>() {
     }
 
     companion object
+
+    /** Told when a row of the series' episode list is tapped. */
+    interface OnEpisodeClickListener {
+        fun onEpisodeClick(feed: BaseFeed?)
+    }
 }

@@ -39,7 +39,7 @@ import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.follow.ChannelUtils
 import com.velbeno.gifshow.tube2.widget.LoadingStateView
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.widget.OptionDialogFragment
 import com.velbeno.gifshow.widget.ViewClickListener
 import com.velbeno.utility.DimensionUtils
@@ -349,7 +349,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
             tagViewHolder.tagView.text = "#" + channel.mName
             tagViewHolder.layoutContainer.setOnClickListener {
                 ActionLogger.logAction("CLICK_TAG")
-                ChannelFeedActivity.launch(activity!!, channel)
+                ChannelFeedActivity.start(activity!!, channel)
 
             }
         }

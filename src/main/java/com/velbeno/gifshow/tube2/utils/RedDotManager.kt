@@ -171,7 +171,7 @@ private object RedDotFetcher : ObservableOnSubscribe<RedDotGetResult> {
     }
 }
 
-private class MessageCountResetConsumer(private val mgr: RedDotManager) : Consumer<Any> {
+class MessageCountResetConsumer(private val mgr: RedDotManager) : Consumer<Any> {
     override fun accept(t: Any) { mgr.mNewFansSubject.onNext(0L) }
 }
 

@@ -28,7 +28,7 @@ import com.velbeno.gifshow.tube2.series.SeriesDetailActivity
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.subject.TubeSubjectActivity
 import com.velbeno.gifshow.util.ResourcesUtil
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.utility.NumberUtils
 import io.reactivex.Observable
 

@@ -5,7 +5,7 @@
 package com.velbeno.gifshow.tube2.utils
 
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.functions.Consumer
 
 internal class UnfollowEventPoster(

@@ -1,12 +1,12 @@
 package com.velbeno.plugin.emotion.manager;
 
-import com.kuaishou.gifshow.network.ApiConfig;
 import com.kwai.async.AppSchedulers;
 import com.velbeno.plugin.emotion.api.EmotionApi;
 import com.velbeno.plugin.emotion.api.EmotionRetryPolicy;
 import com.velbeno.plugin.emotion.data.EmotionPackage;
 import com.velbeno.plugin.emotion.data.EmotionResponse;
 import com.velbeno.plugin.emotion.db.EmotionDbHelper;
+import com.velbeno.gifshow.retrofit.config.ElderoRetrofitConfig;
 import com.velbeno.retrofit.RetrofitFactory;
 import com.velbeno.retrofit.consumer.ResponseMapper;
 import com.velbeno.utility.CollectionUtils;
@@ -30,7 +30,7 @@ public class EmotionPackageManager {
 
     private synchronized EmotionApi getEmotionApi() {
         if (emotionApi == null) {
-            emotionApi = RetrofitFactory.create(SingletonManager.get(ApiConfig.class).getApiHost(), EmotionApi.class);
+            emotionApi = RetrofitFactory.create(new ElderoRetrofitConfig(), EmotionApi.class);
         }
         return emotionApi;
     }
@@ -44,7 +44,7 @@ public class EmotionPackageManager {
 
         // Local database source
         Single<List<EmotionPackage>> localSource = Single.just(EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao().loadAll())
-                .a(AppSchedulers.MAIN)
+                .observeOn(AppSchedulers.MAIN)
                 .onErrorReturn(EmotionPackageManager::emptyListOnError);
 
         // Network source, stored to the database on success
@@ -58,12 +58,12 @@ public class EmotionPackageManager {
                 .onErrorReturn(EmotionPackageManager::emptyListOnFailure);
                 
         // The first non-empty list wins
-        return Single.a(remoteSource, localSource)
+        return Single.concat(remoteSource, localSource)
                 .filter(EmotionPackageManager::hasItems)
                 .firstOrError()
-                .a(AppSchedulers.MAIN)
+                .observeOn(AppSchedulers.MAIN)
                 .map(this::groupByType)
-                .a(AppSchedulers.MAIN);
+                .observeOn(AppSchedulers.MAIN);
     }
     private static boolean hasItems(List<?> list) {
         return list != null && !list.isEmpty();

@@ -7,7 +7,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.Observable;
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 public interface AutoSyncable<T extends AutoSyncable> extends SyncBase {
     String getBizId();
@@ -16,7 +16,7 @@ public interface AutoSyncable<T extends AutoSyncable> extends SyncBase {
 
     void startSyncWithFragment(Observable<FragmentEvent> observable, T t);
 
-    void startSyncWithFragment(Observable<FragmentEvent> observable, g<T> listener, T t);
+    void startSyncWithFragment(Observable<FragmentEvent> observable, Consumer<T> listener, T t);
 
     void sync(@NonNull T t);
 
@@ -32,7 +32,7 @@ public interface AutoSyncable<T extends AutoSyncable> extends SyncBase {
         startSyncWithFragment(lifecycleEvent, (T) this);
     }
 
-    default void startSyncWithFragment(Observable<FragmentEvent> lifecycleEvent, g<T> listener) {
+    default void startSyncWithFragment(Observable<FragmentEvent> lifecycleEvent, Consumer<T> listener) {
         startSyncWithFragment(lifecycleEvent, listener, (T) this);
     }
 }

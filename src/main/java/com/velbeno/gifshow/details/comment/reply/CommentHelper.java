@@ -4,7 +4,7 @@ import com.eldero.tubespringinterface.SpringPlugin;
 import com.google.common.collect.ImmutableList;
 import com.velbeno.gifshow.AppResources;
 import com.velbeno.gifshow.GifshowApp;
-import com.velbeno.gifshow.experiment.FeatureSwitch;
+import com.velbeno.gifshow.util2.FeatureSwitch;
 import com.velbeno.utility.plugin.PluginManager;
 
 import java.util.Random;

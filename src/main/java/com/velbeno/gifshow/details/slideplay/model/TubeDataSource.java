@@ -11,7 +11,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.retrofit.ResponseConsumer;
 import com.velbeno.retrofit.consumer.ResponseMapper;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class TubeDataSource extends SlidePlayModel {
    */
   private int loadType = 1;
 
-  private l<TubeDetailResponse> request;
+  private Observable<TubeDetailResponse> request;
   private io.reactivex.disposables.Disposable subscription;
 
   public TubeDataSource() {
@@ -165,7 +165,7 @@ public final class TubeDataSource extends SlidePlayModel {
     return this.response == null || this.needsRefresh;
   }
 
-  private l<TubeDetailResponse> createRequest(int type) {
+  private Observable<TubeDetailResponse> createRequest(int type) {
     this.copyItems();
     this.loadType = type;
     int count = this.pageSize;

@@ -51,8 +51,8 @@ class TubeSearchFragment : BaseFragment(), SearchListener {
             setSearchHistoryFragmentCreator(object : SearchLayout.HistoryCreator() {
                 override fun createHistoryFragment(searchLayout: SearchLayout): BaseFragment {
                     TubeSearchHistoryFragment().also { f ->
-                        f.onSearchHistoryListener = searchLayout as SearchActionListener
-                        f.searchHistoryKey = "tube"
+                        f.searchHistoryDelegate = searchLayout as SearchActionListener
+                        f.keyword = "tube"
                         f.showOnlyHistory = false
                     }.let {
                         return it
@@ -71,25 +71,25 @@ class TubeSearchFragment : BaseFragment(), SearchListener {
     }
 
     /**
-     * When resultFragment.v() is false, the result fragment is placed into
-     * tube_search_result_container. Otherwise it goes through a different transaction chain.
+     * The result fragment is added into tube_search_result_container on the first search and
+     * shown again on later ones.
      */
     override fun updateResultVisibility() {
-        if (resultFragment.v()) {
-            s().a().c(resultFragment).c()
+        if (resultFragment.isAdded) {
+            childFragmentManager.beginTransaction().show(resultFragment).commit()
         } else {
-            s().a()
-                .b(R.id.tube_search_result_container, resultFragment)
-                .c()
+            childFragmentManager.beginTransaction()
+                .add(R.id.tube_search_result_container, resultFragment)
+                .commit()
         }
     }
 
     /**
-     * Commits a transaction on the result fragment, then hands off to the activity's back
-     * handling. activity!! throws if the fragment is detached.
+     * Hides the result fragment, then hands off to the activity's back handling. activity!!
+     * throws if the fragment is detached.
      */
     override fun onSearchBack() {
-        s().a().b(resultFragment).c()
+        childFragmentManager.beginTransaction().hide(resultFragment).commit()
         activity!!.onBackPressed()
     }
 

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.tube2.network.TubeApi2
 import com.velbeno.gifshow.util.DisplayUtil
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import com.velbeno.utility.singleton.SingletonManager
-import io.reactivex.l
+import io.reactivex.Observable
 
 class TubeSearchPageList : RetrofitPageList<TubeSearchResponse, TubeInfo>() {
   var source = ""
@@ -21,7 +21,7 @@ class TubeSearchPageList : RetrofitPageList<TubeSearchResponse, TubeInfo>() {
     applySpannables(items)
   }
 
-  override fun createRequest(): l<TubeSearchResponse> {
+  override fun createRequest(): Observable<TubeSearchResponse> {
     return SingletonManager.get(TubeApi2::class.java).search(keyword, source).map(ResponseDataMapper<TubeSearchResponse>()).subscribeOn(KwaiSchedulers.NETWORKING)
   }
 

@@ -8,10 +8,10 @@ import com.velbeno.gifshow.tube.TubeInfo
 
 data class TubeFeedAdminSubjectWrapper(
     @SerializedName("subjectName")
-    var title: String,
+    var subjectName: String,
 
     @SerializedName("subjectId")
-    var id: Long,
+    var subjectId: Long,
 
     @SerializedName("tubeList")
     var tubeList: List<TubeInfo>?

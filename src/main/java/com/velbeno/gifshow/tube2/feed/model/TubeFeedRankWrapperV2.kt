@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 
 data class TubeFeedRankWrapperV2(
     @SerializedName("ranks")
-    var rankListV2: List<TubeFeedRankItem>?
+    var rankListV2: List<TubeRankModelV2>?
 
 )

@@ -195,12 +195,12 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
             mTvTubeName.text = getTubeInfo()?.mName
             mTvTubePlayInfo.text = TubeUtils.buildViewCountText(getTubeInfo())
             mAvatar.bindUrl(getTubeInfo()?.mUser, HeadImageSize.MIDDLE)
-            TubeEventReporter.logShowSeriesDefault(
-                tubeInfo = getTubeInfo(),
+            TubeEventReporter.logShowSeries(
+                tube = getTubeInfo(),
                 blockType = getBlockType(),
                 index = getIndex(),
                 blockName = getFeedTitle(),
-                itemIndex = getItemIndex()
+                position = getItemIndex()
             )
             // The listener is notified on every bind, so a recycled view that is bound again
             // reports a show again.
@@ -247,45 +247,45 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
                 // episode, matching the episode that was opened.
                 val episodeInfo = (tubeInfo?.mLastSeenEpisode ?: tubeInfo?.mFirstEpisode)
                 TubeEventReporter.logPlayPhoto(
-                    tubeInfo = tubeInfo,
+                    tube = tubeInfo,
                     blockType = getBlockType(),
                     index = getIndex(),
                     blockName = getFeedTitle(),
-                    itemIndex = getItemIndex(),
+                    position = getItemIndex(),
                     photoId = episodeInfo?.mPhotoId.orEmpty(),
-                    photoName = episodeInfo?.mEpisodeName
+                    episode = episodeInfo?.mEpisodeName
                 )
                 feedListener?.onItemClick(tubeInfo, getItemIndex())
             }
             mTvTubeName.setOnClickListener {
                 TubeUtils.openSeriesDetail(activity, getTubeInfo()?.mTubeId)
                 TubeEventReporter.logClickTubeInfo(
-                    tubeInfo = tubeInfo,
+                    tube = tubeInfo,
                     blockType = getBlockType(),
                     index = getIndex(),
                     blockName = getFeedTitle(),
-                    itemIndex = getItemIndex()
+                    position = getItemIndex()
                 )
             }
             mTvTubePlayInfo.setOnClickListener {
                 TubeUtils.openSeriesDetail(activity, getTubeInfo()?.mTubeId)
                 TubeEventReporter.logClickTubeInfo(
-                    tubeInfo = tubeInfo,
+                    tube = tubeInfo,
                     blockType = getBlockType(),
                     index = getIndex(),
                     blockName = getFeedTitle(),
-                    itemIndex = getItemIndex()
+                    position = getItemIndex()
                 )
             }
             mAvatar.setOnClickListener {
                 val userId = getTubeInfo()?.mUser?.id
                 TubeUtils.openUserProfile(activity, userId)
                 TubeEventReporter.logClickProfile(
-                    tubeInfo = tubeInfo,
+                    tube = tubeInfo,
                     blockType = getBlockType(),
                     index = getIndex(),
                     blockName = getFeedTitle(),
-                    itemIndex = getItemIndex(),
+                    position = getItemIndex(),
                     authorId = userId.orEmpty()
                 )
             }

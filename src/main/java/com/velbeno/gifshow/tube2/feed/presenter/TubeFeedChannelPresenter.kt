@@ -76,7 +76,7 @@ class TubeFeedChannelPresenter : BasePresenter() {
         TubeEventReporter.logClickForMore("分类", position, traceId)
         // Navigation only happens while attached to an activity. The click is logged either way.
         getActivity()?.let {
-            ChannelFeedActivity.ChannelFeedNavigator.start(it, channel?.channelId, resolveTitle())
+            ChannelFeedActivity.start(it, channel?.channelId, resolveTitle())
         }
     }
 
@@ -160,14 +160,12 @@ class TubeFeedChannelPresenter : BasePresenter() {
             }
             // Logs the impression when the cell view is created, not when it becomes visible on
             // screen.
-            TubeEventReporter.logShowSeriesDefault(
+            TubeEventReporter.logShowSeries(
                 item,
                 categoryName,
                 this@TubeFeedChannelPresenter.position,
                 titleText,
-                position,
-                null,
-                32
+                position
             )
             listener?.onTubeShown(item, position)
             return root

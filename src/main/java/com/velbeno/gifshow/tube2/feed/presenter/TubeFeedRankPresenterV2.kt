@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.feed.presenter
 
+import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
@@ -108,16 +109,14 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
                 val rankModels = rankList.map {
                     TubeRankHostFragmentV2.TubeRankInfo(
                         rankId = it.rankId,
-                        rankTime = it.updateTime,
-                        rankTitle = it.title,
+                        updateTime = it.updateTime,
+                        title = it.title,
                     )
                 };
-                TubeRankActivityV2.startFromOutside(
-                    activity,
-                    ArrayList(rankModels),
-                    rankModels.getOrNull(selectedTabIndex)?.rankId,
-                    rankModels.getOrNull(selectedTabIndex)?.rankTitle
-                )
+                activity?.startActivity(Intent(activity, TubeRankActivityV2::class.java)
+                    .putParcelableArrayListExtra(TubeRankActivityV2.extra_rank_id_list, ArrayList(rankModels))
+                    .putExtra(TubeRankActivityV2.extra_current_rank_id, rankModels.getOrNull(selectedTabIndex)?.rankId ?: -1)
+                    .putExtra(TubeRankActivityV2.extra_current_rank_title, rankModels.getOrNull(selectedTabIndex)?.title))
             }
 
             TubeEventReporter.logClickForMore(getPageTitle(), getCurrentRankId(), getCurrentRankTitle())
@@ -458,7 +457,7 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
 
                 // Show logging and the listener use a zero-based position, one less than the
                 // displayed rank.
-                TubeEventReporter.logShowSeriesDefault(
+                TubeEventReporter.logShowSeries(
                     tube,
                     getPageTitle(),
                     getCurrentRankId(),

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.tube2.feed.logClickForMore
 import com.velbeno.gifshow.tube2.feed.logClickProfile
 import com.velbeno.gifshow.tube2.feed.logClickTubeInfo
 import com.velbeno.gifshow.tube2.feed.logPlayPhoto
-import com.velbeno.gifshow.tube2.feed.logShowSeriesDefault
+import com.velbeno.gifshow.tube2.feed.TubeEventReporter.logShowSeries
 import com.velbeno.gifshow.tube2.feed.model.TubeFeedRecommendModel
 import com.velbeno.gifshow.tube2.feed.widget.TubeFeedGridLayout
 import com.velbeno.gifshow.tube2.network.TubeApi
@@ -222,7 +222,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
         mGridAdapter.items = tubes
         // Index is the position within the visible page (0 to 2), not within feedList.
         tubes?.forEachIndexed { index, item ->
-            logShowSeriesDefault(item, typeLabel, currentPage, sourceLabel, index)
+            logShowSeries(item, typeLabel, currentPage, sourceLabel, index)
         }
     }
 

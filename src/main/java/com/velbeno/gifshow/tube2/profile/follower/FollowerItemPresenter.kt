@@ -29,7 +29,7 @@ class FollowerItemPresenter : BasePresenter() {
             // missing.
             val context = activity ?: return@setOnClickListener
             val userId = user?.id ?: return@setOnClickListener
-            UserProfileActivity.start(context, userId)
+            UserProfileActivity.launch(context, userId)
         }
     }
 

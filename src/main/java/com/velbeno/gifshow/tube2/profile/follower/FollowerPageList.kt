@@ -7,7 +7,7 @@ package com.velbeno.gifshow.tube2.profile.follower
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.retrofit.page.BasePageList
 import com.velbeno.gifshow.tube2.model.response.UserListResponse
-import com.velbeno.gifshow.tube2.network.Api
+import com.velbeno.gifshow.tube2.network.TubeApiHolder
 import com.velbeno.retrofit.consumer.ResponseFunction
 import io.reactivex.Observable
 
@@ -20,7 +20,7 @@ class FollowerPageList(
         val pcursor = if (!isRefreshing && lastPage != null) {
             lastPage!!.cursor
         } else null
-        return Api.tubeService
+        return TubeApiHolder.tubeService
             .getUserFollowers(pcursor)
             .map(ResponseFunction())
     }

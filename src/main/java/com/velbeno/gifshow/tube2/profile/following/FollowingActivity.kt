@@ -5,6 +5,8 @@
  */
 package com.velbeno.gifshow.tube2.profile.following
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.velbeno.gifshow.activity.GifshowBaseActivity
@@ -17,7 +19,11 @@ import com.velbeno.gifshow.widget.KwaiActionBar
  */
 class FollowingActivity : GifshowBaseActivity() {
 
-    companion object
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, FollowingActivity::class.java))
+        }
+    }
 
     private val mKwaiActionBar: KwaiActionBar by bindActivityView(R.id.title_root)
 
@@ -27,7 +33,7 @@ class FollowingActivity : GifshowBaseActivity() {
         val fragment = FollowingFragment()
         // A fresh FollowingFragment is built on every onCreate, including one that has saved
         // state.
-        supportFragmentManager.beginTransaction().b(R.id.fragment_container, fragment).c()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
 
         mKwaiActionBar.setNavigationClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {

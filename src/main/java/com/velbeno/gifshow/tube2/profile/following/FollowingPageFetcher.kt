@@ -18,6 +18,6 @@ class FollowingPageFetcher : PagedRequest<FollowersPageResponse, User>() {
             } else {
                 getLatestResponse()?.cursor
             }
-        return TubeApiHolder.instance.getTubeService2().getUserFollowing(cursor).map(ResponseMapper())
+        return TubeApiHolder.tubeService.getUserFollowing(cursor).map(ResponseMapper())
     }
 }

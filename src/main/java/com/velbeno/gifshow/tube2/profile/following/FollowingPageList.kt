@@ -7,7 +7,7 @@ package com.velbeno.gifshow.tube2.profile.following
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.retrofit.page.BasePageList
 import com.velbeno.gifshow.tube2.model.response.UserListResponse
-import com.velbeno.gifshow.tube2.network.TubeApi
+import com.velbeno.gifshow.tube2.network.TubeApiHolder
 import com.velbeno.retrofit.consumer.ItemsExtractor
 import io.reactivex.Observable
 
@@ -16,7 +16,7 @@ class FollowingPageList : BasePageList<UserListResponse, User>() {
         // The first page, or a request with no previous page, sends a null cursor. Later pages
         // pass the cursor of the last page received.
         val cursor = if (isFirstPage() || lastPage == null) null else lastPage.cursor
-        return TubeApi.tubeService.getUserFollowing(cursor)
+        return TubeApiHolder.tubeService.getUserFollowing(cursor)
                 .map(ItemsExtractor())
     }
 }

@@ -99,7 +99,7 @@ class ProfileHistoryPresenter : BasePresenter() {
         mProfileHistoryItemAuthorName.setOnClickListener {
             val user = tubeInfo?.mUser ?: return@setOnClickListener
             val activity = activity ?: return@setOnClickListener
-            UserProfileActivity.start(activity, user.id)
+            UserProfileActivity.launch(activity, user.id)
         }
         mProfileHistoryItemAuthorImg.bindImage(tubeInfo?.mUser, HeadImageSize.MIDDLE)
 

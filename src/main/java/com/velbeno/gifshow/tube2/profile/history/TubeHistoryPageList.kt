@@ -8,7 +8,7 @@ import com.velbeno.gifshow.retrofit.page.BasePageList
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.model.response.HistoryResponse
 import com.velbeno.gifshow.tube2.model.response.TubeListResponse
-import com.velbeno.gifshow.tube2.network.TubeApi
+import com.velbeno.gifshow.tube2.network.TubeApiHolder
 import com.velbeno.retrofit.consumer.ItemsExtractor
 import io.reactivex.Observable
 import io.reactivex.functions.Function
@@ -19,7 +19,7 @@ class TubeHistoryPageList(private val userId: String?) : BasePageList<TubeListRe
         // A refresh or a first load sends no cursor. Otherwise the previous page's pcursor
         // requests the next page.
         val pcursor: String? = if (shouldRefresh() || lastPage == null) null else lastPage?.cursor
-        return TubeApi.tubeService.getUserHistories(userId, pcursor).map(ItemsExtractor()).map(HistoriesMapper)
+        return TubeApiHolder.tubeService.getUserHistories(userId, pcursor).map(ItemsExtractor()).map(HistoriesMapper)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.profile.me
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -132,15 +133,15 @@ class ChildModePasswordFragment : VisibilityAwareFragment() {
         val text = mEditText.text?.toString()
         // Both the length (exactly four) and the stored value must match. A null or shorter input
         // fails.
-        val passwordMatched = text?.length == 4 && text == CommonPreferences.getChildModePassWord2()
+        val passwordMatched = text?.length == 4 && text == CommonPreferences.childModelPassWord
         if (passwordMatched) {
             // Replaces the stored password before posting the event, so listeners that re-read the
             // preference see the new state.
-            CommonPreferences.setChildModePassWord("")
+            CommonPreferences.childModelPassWord = ""
             EventBus.post(TubeMainActivity.ChildModeChangedEvent())
             activity?.apply {
                 ViewUtils.hideKeyboard(this)
-                TubeMainActivity.start(this)
+                startActivity(Intent(this, TubeMainActivity::class.java))
             }
             ToastAnimations.make(getString(ResourceString.child_mode_closed))
         } else {
@@ -152,11 +153,11 @@ class ChildModePasswordFragment : VisibilityAwareFragment() {
         // No length check is needed here. The first entry was accepted only at four characters, so
         // equality implies four.
         if (mEditText.text?.toString() == password) {
-            CommonPreferences.setChildModePassWord(password)
+            CommonPreferences.childModelPassWord = password
             EventBus.post(TubeMainActivity.ChildModeChangedEvent())
             activity?.apply {
                 ViewUtils.hideKeyboard(this)
-                TubeMainActivity.start(this)
+                startActivity(Intent(this, TubeMainActivity::class.java))
             }
             ToastAnimations.make(getString(ResourceString.child_mode_opened))
         } else {

@@ -5,7 +5,7 @@
  * subscriptions go to addDisposable. The edit flow sits in one listener that the edit view's
  * stream and triggerEdit reach through callOnClick. The follower stream opens the follower list
  * and, when the red dot is showing, clears the unread fans state both in the RedDotManager
- * singleton and through RedDotManager.clearRedDot.
+ * singleton and through RedDotManager.fetchNotifyResult.
  */
 package com.velbeno.gifshow.tube2.profile.me
 
@@ -21,6 +21,7 @@ import com.velbeno.gifshow.tube2.profile.ProfileViewModel
 import com.velbeno.gifshow.tube2.profile.base.ProfileBasePresenter
 import com.velbeno.gifshow.tube2.profile.follower.FollowerActivity
 import com.velbeno.gifshow.tube2.profile.following.FollowingActivity
+import com.velbeno.gifshow.tube2.utils.MessageCountResetConsumer
 import com.velbeno.gifshow.tube2.utils.RedDotManager
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.applyIoToMainSchedulers
@@ -74,7 +75,7 @@ class MeProfilePresenter(lifecycleOwner: LifecycleOwner) : ProfileBasePresenter(
                             it.unreadCount = 0L
                             it.emitUnreadState()
                             addDisposable(
-                                RedDotManager.clearRedDot(1).doOnNext(RedDotManager.MessageCountResetConsumer(it))
+                                RedDotManager.fetchNotifyResult(1).doOnNext(MessageCountResetConsumer(it))
                                     .applyIoToMainSchedulers().subscribeSafely())
                         }
                     }

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.message.MessageActivity
 import com.velbeno.gifshow.tube2.profile.UserViewModel
-import com.velbeno.gifshow.tube2.utils.RedDotStateManager
+import com.velbeno.gifshow.tube2.utils.RedDotManager
 import com.velbeno.gifshow.util.ImageBinder
 import com.velbeno.utility.singleton.SingletonManager
 
@@ -59,11 +59,11 @@ class ProfileTitleFragment(private val lifecycleOwner: LifecycleOwner) : BasePre
         // The red dot state is reset only when the dot is showing, so opening messages without a
         // dot does not touch the shared manager.
         if (mProfileRedDot.visibility == View.VISIBLE) {
-          SingletonManager.get(RedDotStateManager::class.java)
+          SingletonManager.get(RedDotManager::class.java)
                   .apply {
                     mNewMessageSubject.onNext(0L)
-                    messageEmpty = true
-                    updateProfileDot()
+                    noNewFans = true
+                    emitUnreadState()
                   }
 
         }
@@ -80,11 +80,11 @@ class ProfileTitleFragment(private val lifecycleOwner: LifecycleOwner) : BasePre
       // The setting dot is cleared whether or not an activity is present, and the clicked flag is
       // stored so the dot stays hidden afterwards.
       if (mSettingRedDot.visibility == View.VISIBLE) {
-        SingletonManager.get(RedDotStateManager::class.java)
+        SingletonManager.get(RedDotManager::class.java)
                 .apply {
                   mNewSettingSubject.onNext(false)
-                  settingEmpty = true
-                  updateProfileDot()
+                  noNewSetting = true
+                  emitUnreadState()
                 }
         AppStateHelper.setSettingClicked(true)
       }

@@ -74,7 +74,7 @@ class ProfileTitleHolder(private val lifecycleOwner: LifecycleOwner)
           // set, and emitUnreadState pushes the change out.
           if (mProfileRedDot.visibility == View.VISIBLE) {
             SingletonManager.get(RedDotManager::class.java).apply {
-              fansCountSubject.onNext(0)
+              mNewMessageSubject.onNext(0)
               noNewFans = true
               emitUnreadState()
             }
@@ -93,7 +93,7 @@ class ProfileTitleHolder(private val lifecycleOwner: LifecycleOwner)
         }
         if (mSettingRedDot.visibility == View.VISIBLE) {
           SingletonManager.get(RedDotManager::class.java).apply {
-            settingSubject.onNext(false)
+            mNewSettingSubject.onNext(false)
             noNewSetting = true
             emitUnreadState()
           }

@@ -7,10 +7,10 @@ package com.velbeno.gifshow.tube2.profile.model
 import com.velbeno.gifshow.retrofit.pagelist.RetrofitPageList
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.model.response.TubeListResponse
-import io.reactivex.l
+import io.reactivex.Observable
 
 class ProfileTubeDataSource : RetrofitPageList<TubeListResponse, TubeInfo>() {
-    override fun createObservable(): l<TubeListResponse>? {
+    override fun createObservable(): Observable<TubeListResponse>? {
         return null
     }
 }

@@ -58,7 +58,7 @@ class TubeItemPresenter : BaseCardPresenter() {
             tubeInfo?.let {
                 activity?.let { activity ->
                     ChannelUtils.getChannel(it)?.let { channel ->
-                        ChannelFeedActivity.launch(activity, channel)
+                        ChannelFeedActivity.start(activity, channel)
                     }
                 }
             }

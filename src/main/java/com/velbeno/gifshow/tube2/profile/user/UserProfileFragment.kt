@@ -23,7 +23,7 @@ import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.tube2.model.response.ProfileResponse
 import com.velbeno.gifshow.tube2.profile.base.BaseProfile
 import com.velbeno.gifshow.tube2.profile.model.ProfileTubeFragment
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.webview.TubeWebViewActivity
 import com.velbeno.gifshow.widget.OptionDialogFragment
 import com.velbeno.utility.plugin.PluginManager

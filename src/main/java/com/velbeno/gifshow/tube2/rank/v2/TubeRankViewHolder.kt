@@ -254,7 +254,7 @@ class TubeRankViewHolder : BasePresenter() {
                     return@setOnClickListener
                 }
 
-                ChannelFeedActivity.navigate(context, channel)
+                ChannelFeedActivity.start(context, channel)
             }
 
             // Enlarges the tag's touch area inside rootView by the padding values taken from

@@ -6,7 +6,7 @@ class SearchBannerCache {
          * Nothing here adds to the list, so readers get an empty list unless it is filled
          * elsewhere.
          */
-        private val banners: MutableList<SearchBanner> = ArrayList()
+        val banners: MutableList<SearchBanner> = ArrayList()
 
         @JvmStatic
         fun getBanners(): List<SearchBanner> {

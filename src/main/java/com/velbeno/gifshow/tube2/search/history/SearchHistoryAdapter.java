@@ -8,7 +8,7 @@ import com.velbeno.gifshow.widget.search.SearchHistoryData;
 import com.velbeno.gifshow.widget.search.SearchHistoryResponse;
 import com.velbeno.utility.singleton.SingletonManager;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public final class SearchHistoryAdapter extends PagedRequest {
     }
 
     @Override
-    protected final l<SearchHistoryResponse> createRequest() {
-        return l.fromCallable(new Callable<SearchHistoryResponse>() {
+    protected final Observable<SearchHistoryResponse> createRequest() {
+        return Observable.fromCallable(new Callable<SearchHistoryResponse>() {
             @Override
             public final SearchHistoryResponse call() {
                 // Reads history for the query on the background scheduler; results are delivered

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.tube2.search.history;
 
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.widget.search.SearchHistoryClickListener;
+import com.velbeno.gifshow.widget.search.SearchKeywordListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,7 +29,7 @@ public final class SearchHistoryClickListenerInjector implements Injector {
         Object byName = MemberResolverFacade.getByName(obj2, "search_history_click_listener");
         // With no listener registered under the name, the field keeps its current value.
         if (byName != null) {
-            hotWordListView.keywordListener = (SearchHistoryClickListener) byName;
+            hotWordListView.keywordListener = (SearchKeywordListener) byName;
         }
     }
 }

@@ -28,7 +28,7 @@ final class SearchHistoryDeleteListener implements View.OnClickListener {
         if (this.presenter.fragment instanceof SearchKeywordSource) {
             SearchHistoryManager searchHistoryManager = SingletonManager.get(SearchHistoryManager.class);
             SearchKeywordSource searchKeywordSource = (SearchKeywordSource) this.presenter.fragment;
-            String key = searchKeywordSource.getHistoryKey();
+            String key = searchKeywordSource.getSearchKeyword();
             String searchWord = this.presenter.history.mSearchWord;
             // An empty word skips the storage update, but the row is still removed from the page
             // list and adapter below.

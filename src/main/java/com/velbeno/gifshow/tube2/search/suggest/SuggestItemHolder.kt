@@ -37,7 +37,7 @@ class SuggestItemHolder : BasePresenter() {
       override fun onClick(v: View) {
         // Clicks are ignored until a listener is assigned.
         if (clickListener != null) {
-          clickListener!!.onSuggestClick(word, type)
+          clickListener!!.onSuggestionClicked(word, type)
         }
       }
     })

@@ -11,7 +11,7 @@ import com.kuaishou.android.model.feed.BaseFeed
 import com.velbeno.gifshow.recycler.PresenterViewHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.series.SeriesEpisodeListFragment
+import com.velbeno.gifshow.tube2.series.TubeSeriesDetailFragment
 import com.velbeno.utility.DimensionUtils
 
 class EpisodeAdapter(
@@ -24,7 +24,7 @@ class EpisodeAdapter(
     private var allFeeds: List<BaseFeed> = emptyList()
     private var displayedFeeds: List<BaseFeed> = emptyList()
     @JvmField
-    var episodeClickListener: SeriesEpisodeListFragment.OnEpisodeClickListener? = null
+    var episodeClickListener: TubeSeriesDetailFragment.OnEpisodeClickListener? = null
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): PresenterViewHolder {
         val holderView = DimensionUtils.inflate(parent, TubeResources.LayoutResources.tube_current_series_episode_item)

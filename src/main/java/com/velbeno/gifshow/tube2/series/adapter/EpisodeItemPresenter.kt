@@ -23,7 +23,7 @@ import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.episode.PickEpisodeActivity
-import com.velbeno.gifshow.tube2.series.SeriesEpisodeListFragment
+import com.velbeno.gifshow.tube2.series.TubeSeriesDetailFragment
 import com.velbeno.gifshow.tube2.utils.feed.ChannelUtils
 import com.velbeno.gifshow.widget.BaseClickListener
 import com.velbeno.utility.DimensionUtils
@@ -31,7 +31,7 @@ import com.velbeno.utility.DimensionUtils
 class EpisodeItemPresenter(
     private val displayCount: Int,
     private val cornerRadius: Int,
-    private val episodeClickListener: SeriesEpisodeListFragment.OnEpisodeClickListener?
+    private val episodeClickListener: TubeSeriesDetailFragment.OnEpisodeClickListener?
 ) : BaseCardPresenter() {
 
     @JvmField

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.image.bind.ImageBinder;
 import com.velbeno.gifshow.image.tools.HeadImageSize;
 import com.velbeno.gifshow.kottor.BaseCardPresenter;
 import com.velbeno.gifshow.tube2.R;
-import com.velbeno.gifshow.util.event.EventBus;
+import com.velbeno.gifshow.util.rx.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -202,7 +202,7 @@ public final class CommentPresenter implements CommentActionListener {
                         // A cancelled edit posts its draft text and stickers as a
                         // CommentInputEvent.
                         logger.checkCommentView(comment);
-                        EventBus.getDefault().d(new CommentInputEvent(photo, result.text, result.stickers));
+                        EventBus.getDefault().post(new CommentInputEvent(photo, result.text, result.stickers));
                     }
                     // The host hears onCommentAppended whether or not the edit was cancelled.
                     if (host instanceof CommentListener) {
@@ -278,7 +278,7 @@ public final class CommentPresenter implements CommentActionListener {
             this.sendStartTime = System.currentTimeMillis();
         }
         // The SEND event is posted before any list change or network call.
-        EventBus.getDefault().d(new CommentsEvent(this.activity.hashCode(), this.photo, comment, CommentsEvent.Operation.SEND));
+        EventBus.getDefault().post(new CommentsEvent(this.activity.hashCode(), this.photo, comment, CommentsEvent.Operation.SEND));
         SingletonManager.get(InputTraceManager.class);
         new InputTraceEvent(this.photo.mEntity);
         // The comment enters the list as sending before the request starts, so it is shown
@@ -318,7 +318,7 @@ public final class CommentPresenter implements CommentActionListener {
                 // comment.
                 photo.setNumberOfComments(photo.numberOfComments() + 1);
                 // ADD is posted for comments without mReplyComment, ADD_SUB otherwise.
-                EventBus.getDefault().d(new CommentsEvent(activity.hashCode(),
+                EventBus.getDefault().post(new CommentsEvent(activity.hashCode(),
                         photo,
                         comment,
                         comment.mReplyComment == null ? CommentsEvent.Operation.ADD : CommentsEvent.Operation.ADD_SUB));
@@ -338,7 +338,7 @@ public final class CommentPresenter implements CommentActionListener {
                 comment.setStatus(2);
                 notifyAdapterChanged();
                 if (!comment.isSub()) {
-                    EventBus.getDefault().d(new CommentsEvent(activity.hashCode(), photo, comment, CommentsEvent.Operation.ADD_FAIL));
+                    EventBus.getDefault().post(new CommentsEvent(activity.hashCode(), photo, comment, CommentsEvent.Operation.ADD_FAIL));
                 }
                 logger.checkCommentError(comment, th);
             }

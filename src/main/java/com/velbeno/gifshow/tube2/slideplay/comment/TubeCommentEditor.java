@@ -126,7 +126,7 @@ public final class TubeCommentEditor {
                             // nothing, and errors go to NoOpConsumer, so the draft remains in
                             // commentView in both cases.
                             if (((Boolean) s).booleanValue()) {
-                                EventBus.getDefault().d(new PlayEvent(TubeCommentEditor.this.photo.mEntity, PlayEvent.Status.RESUME));
+                                EventBus.getDefault().post(new PlayEvent(TubeCommentEditor.this.photo.mEntity, PlayEvent.Status.RESUME));
                                 if (!result.cancelled) {
                                     try {
                                         // A null adapter helper skips the submit, but commentView
@@ -144,7 +144,7 @@ public final class TubeCommentEditor {
                         }
                     }, NoOpConsumer.INSTANCE);
                 } else if (!(StringUtils.isEmpty((CharSequence) result.text) || result.cancelled)) {
-                    EventBus.getDefault().d(new PlayEvent(TubeCommentEditor.this.photo.mEntity, PlayEvent.Status.RESUME));
+                    EventBus.getDefault().post(new PlayEvent(TubeCommentEditor.this.photo.mEntity, PlayEvent.Status.RESUME));
                     if (!result.cancelled) {
                         try {
                             if (TubeCommentEditor.this.getCommentPlugin() != null) {
@@ -161,7 +161,7 @@ public final class TubeCommentEditor {
                 // A cancelled editor reports its unsent text in a PhotoStickerEvent, independently
                 // of the branches above.
                 if (result.cancelled) {
-                    EventBus.getDefault().d(new PhotoStickerEvent(TubeCommentEditor.this.photo, result.text, null));
+                    EventBus.getDefault().post(new PhotoStickerEvent(TubeCommentEditor.this.photo, result.text, null));
                 }
             }
         });

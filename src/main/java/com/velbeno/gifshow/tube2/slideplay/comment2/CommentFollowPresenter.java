@@ -28,7 +28,7 @@ import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.tube2.utils.FollowUserHelper;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.gifshow.util.DisplayUtil;
-import com.velbeno.gifshow.util.event.EventBus;
+import com.velbeno.gifshow.util.rx.EventBus;
 import com.velbeno.utility.DimensionUtils;
 
 public class CommentFollowPresenter extends PresenterV2 {

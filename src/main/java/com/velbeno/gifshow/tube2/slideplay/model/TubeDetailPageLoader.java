@@ -20,7 +20,7 @@ import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.retrofit.consumer.ResponseDataMapper;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource {
     private boolean noMore;
     private int direction;
     private TubeDetailResponse response;
-    private l<TubeDetailResponse> request;
+    private Observable<TubeDetailResponse> request;
     private Disposable disposable;
 
     public TubeDetailPageLoader() {
@@ -187,7 +187,7 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource {
      * 65. loadPrevious asks from max(0, 25-20)=5 for 25-5=20 episodes. A further loadPrevious asks
      * from 0 for 5 episodes, after which minCursor is 0 and hasPrevious is false.
      */
-    private l<TubeDetailResponse> createRequest(int direction) {
+    private Observable<TubeDetailResponse> createRequest(int direction) {
         this.getItems();
         this.direction = direction;
         boolean isRefresh = this.isRefresh();
@@ -210,7 +210,7 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource {
 
         minCursor = Math.min(startCursor, minCursor);
         maxCursor = Math.max((long) pageCount + startCursor, maxCursor);
-        l<TubeDetailResponse> request = TubeApi.INSTANCE.getService()
+        Observable<TubeDetailResponse> request = TubeApi.INSTANCE.getService()
                 .getTubeDetail(TubeUtils.getTubeId(photo), String.valueOf(startCursor), pageCount)
                 .doOnNext(new ResponseConsumer())
                 .map(new ResponseDataMapper<>());

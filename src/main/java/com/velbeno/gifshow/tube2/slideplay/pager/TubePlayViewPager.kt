@@ -344,7 +344,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
         if (currentDetailParam.mSlidePlayPlan.enableSlidePlay() && lastReportedPosition != currentPosition) {
             lastReportedPosition = currentPosition
             val sequence = TubeDetailDataFetcher.parseSequence(currentDetailParam.mSlidePlayId)
-            EventBus.getDefault().d(PhotoPositionEvent(sequence, currentDetailParam.mIsFromFollowTopLive, dataFetcher!!.getPhoto(tubeAdapter!!.getCachedFragments(currentPosition))))
+            EventBus.getDefault().post(PhotoPositionEvent(sequence, currentDetailParam.mIsFromFollowTopLive, dataFetcher!!.getPhoto(tubeAdapter!!.getCachedFragments(currentPosition))))
         }
     }
 

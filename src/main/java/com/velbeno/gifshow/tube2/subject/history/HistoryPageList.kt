@@ -13,7 +13,7 @@ class HistoryPageList: PagedRequest<SubjectHistoryPageResponse, TubeSubjectHisto
         // from the beginning; later pages resume from the last response's cursor.
         val cursor = if (isFirstPage() || latestPage == null) null else latestPage!!.cursor
 
-        return TubeApiHolder.tubeService2
+        return TubeApiHolder.tubeService
             .getSubjectHistory(cursor)
             .map(ResponseMapper())
     }

@@ -20,7 +20,7 @@ import com.velbeno.utility.CursorList;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.NetworkUtil;
 
-import io.reactivex.u;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,19 +157,19 @@ public final class CdnSourceSwitcher implements PlaySourceSwitcher {
 
     @Override
     @androidx.annotation.NonNull
-    public final u<PlaySource> prepareNext() {
+    public final Single<PlaySource> prepareNext() {
         // The network check comes first, so when offline the error has code 1 and the cursor does
         // not move; a null list gives code 2.
         if (!NetworkUtil.isNetworkAvailable(GifshowApp.getAppContext())) {
-            return u.a(new PlaySourceSwitchException(1));
+            return Single.error(new PlaySourceSwitchException(1));
         } else if (this.sources == null) {
-            return u.a(new PlaySourceSwitchException(2));
+            return Single.error(new PlaySourceSwitchException(2));
         } else {
             // On the first call advance keeps index 0, so the first URL is returned before any
             // other.
             this.sources.advance();
             this.current = new CurrentSource(this.sources);
-            return u.a(this.current);
+            return Single.just(this.current);
         }
     }
 

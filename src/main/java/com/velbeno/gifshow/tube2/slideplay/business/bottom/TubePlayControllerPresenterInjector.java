@@ -14,7 +14,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.slideplay.global.HorizontalSwipeHandler;
 import com.velbeno.gifshow.tube2.slideplay.global.SlideDragHandler;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class TubePlayControllerPresenterInjector implements Injector {
         presenter.mPhoto = (QPhoto) photo;
         Object screenVisibility = InjectHelper.fetch(source, "DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
         if (screenVisibility != null) {
-            presenter.mDetailEvents = (l) screenVisibility;
+            presenter.mDetailEvents = (Observable) screenVisibility;
         }
         Object swipeMovement = InjectHelper.fetch(source, "TUBE_SWIPE_TO_SIDE_FEED_MOVEMENT");
         if (swipeMovement != null) {

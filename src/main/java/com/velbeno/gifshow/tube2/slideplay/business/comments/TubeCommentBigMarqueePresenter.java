@@ -106,7 +106,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    private final DetailAttachListener slidePlayListener;
    private LinearLayoutManager layoutManager;
    private boolean pageListenerAdded;
-   private final ViewPager.f pageChangeListener;
+   private final ViewPager.OnPageChangeListener pageChangeListener;
    List<HomeScrollListener> homeScrollListeners;
    private boolean commentsLoaded;
    /**
@@ -140,17 +140,17 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
 
    public TubeCommentBigMarqueePresenter() {
       this.marqueeQueue = new LinkedList();
-      this.pendingComments = Lists.a();
+      this.pendingComments = Lists.newArrayList();
       this.random = new Random();
       this.adapter = new TubeSuperBigMarqueeAdapter();
       this.stopFlags = new BitSet();
-      this.authorPraisedComments = Lists.a();
+      this.authorPraisedComments = Lists.newArrayList();
       this.placeholderComment = QComment.createPlaceholderComment();
       this.marqueeRunnable = new Runnable() {
          @Override
          public final void run() {
             // Index the new item will take, captured before showNextComment appends it.
-            int last = TubeCommentBigMarqueePresenter.this.adapter.a() - 1;
+            int last = TubeCommentBigMarqueePresenter.this.adapter.getItemCount() - 1;
             TubeCommentBigMarqueePresenter.this.showNextComment();
             TubeCommentBigMarqueePresenter.this.mRecyclerView.smoothScrollToPosition(last + 1);
             // Re-posts itself only while the marquee may run and nothing pauses it, so any stop
@@ -192,17 +192,17 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
             TubeCommentBigMarqueePresenter.this.resetMarquee();
          }
       };
-      this.pageChangeListener = new ViewPager.f() {
+      this.pageChangeListener = new ViewPager.OnPageChangeListener() {
          @Override
-         public final void a(int position, float positionOffset, int positionOffsetPixels) {
+         public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
          }
 
          @Override
-         public final void b(int position) {
+         public final void onPageSelected(int position) {
          }
 
          @Override
-         public final void a(int state) {
+         public final void onPageScrollStateChanged(int state) {
             if (TubeCommentBigMarqueePresenter.this.slideInProgress && TubeCommentBigMarqueePresenter.this.canRunMarquee()) {
                // State 1 is a drag starting and 0 is idle; bit 7 marks a pause that this listener
                // caused, so on idle only that pause is undone, 2 seconds later.
@@ -233,7 +233,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
          // hasEmptyCaption is true; any other comment is appended and ends the call. Example: with
          // queue [A, info], caption empty, source type 1 and the adapter past initialCount, A is
          // shown first; on the next call info is skipped and A is shown again.
-         if (this.marqueeQueue.size() <= 1 || !comment.getEntity().mIsUserInfo || this.adapter.a() <= this.initialCount || !this.hasEmptyCaption()) {
+         if (this.marqueeQueue.size() <= 1 || !comment.getEntity().mIsUserInfo || this.adapter.getItemCount() <= this.initialCount || !this.hasEmptyCaption()) {
             this.adapter.addComment(comment);
             return;
          }
@@ -245,14 +245,14 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       super.onCreate();
       // Registers this presenter with the event bus so onEventMainThread receives CommentsEvent;
       // onDestroy undoes this.
-      org.greenrobot.eventbus.c_2.a().a(this);
+      org.greenrobot.eventbus.EventBus.getDefault().register(this);
       this.pageLifecycle = PageActivityHelper.fromPresenter(this);
-      // Registers this presenter as an observer on the page activity's F_() object; its callbacks
-      // b and c clear and set stop bit 3.
-      this.pageLifecycle.F_().a(this);
-      this.mRecyclerView.addOnScrollListener(new RecyclerView.k() {
+      // Registers this presenter as an observer on the page activity's lifecycle; its onResume
+      // and onPause callbacks clear and set stop bit 3.
+      this.pageLifecycle.getLifecycle().addObserver(this);
+      this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
          @Override
-         public final void a(RecyclerView recyclerView, int dx, int dy) {
+         public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // Summed so that scrollOffset tracks how far the list has moved since the last reset.
             if (dy != 0) {
                TubeCommentBigMarqueePresenter.this.scrollOffset = TubeCommentBigMarqueePresenter.this.scrollOffset + dy;
@@ -264,53 +264,53 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       // near-fixed time.
       this.layoutManager = new LinearLayoutManager(this.getContext(), 1, false) {
          @Override
-         public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.r state, int position) {
+         public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
             androidx.recyclerview.widget.LinearSmoothScroller scroller = new androidx.recyclerview.widget.LinearSmoothScroller(recyclerView.getContext()) {
                float speed = 6.0F;
 
                @Override
-               protected final float a(DisplayMetrics displayMetrics) {
+               protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                   // Returned as the scroller's per-pixel speed; the target callback recomputes it
                   // before the time is calculated.
                   return this.speed;
                }
 
                @Override
-               protected final int b(int dx) {
+               protected final int calculateTimeForScrolling(int dx) {
                   // Time is distance times speed, rounded up; the display metrics passed in have
-                  // no effect, because a returns the stored speed.
-                  return (int)Math.ceil((double)((float)Math.abs(dx) * this.a(TubeCommentBigMarqueePresenter.this.getResources().getDisplayMetrics())));
+                  // no effect, because calculateSpeedPerPixel returns the stored speed.
+                  return (int)Math.ceil((double)((float)Math.abs(dx) * this.calculateSpeedPerPixel(TubeCommentBigMarqueePresenter.this.getResources().getDisplayMetrics())));
                }
 
                @Override
-               protected final void a(View targetView, RecyclerView.r state, RecyclerView.q.a_2 action) {
+               protected final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
                   // 0 is View.VISIBLE; the target is shown before its offset is measured.
                   targetView.setVisibility(0);
-                  int dx = this.b(targetView, this.b());
-                  int dy = this.a(targetView, this.c());
+                  int dx = this.calculateDxToMakeVisible(targetView, this.getHorizontalSnapPreference());
+                  int dy = this.calculateDyToMakeVisible(targetView, this.getVerticalSnapPreference());
                   int distance = (int)Math.sqrt((double)(dx * dx + dy * dy));
                   // Equals ceil(distance / MARQUEE_MARGIN_PX) for positive distances, roughly how
                   // many 31dp items the scroll crosses.
                   int presumedCount = Math.max(1, (distance - 1) / TubeCommentBigMarqueePresenter.MARQUEE_MARGIN_PX + 1);
                   // Speed is chosen so that distance × speed = k × MARQUEE_MARGIN_PX / density,
-                  // with k = 6 for up to two items and 7 beyond. Since the margin is 31dp, b gives
+                  // with k = 6 for up to two items and 7 beyond. Since the margin is 31dp, the time is
                   // about 186 ms or 217 ms whatever the distance. Example: density 2, margin 62
-                  // px, distance 124 give count 2, speed 6×62/124/2 = 1.5, and b(124) = 186.
+                  // px, distance 124 give count 2, speed 6×62/124/2 = 1.5, and a time of 186.
                   this.speed = (presumedCount <= 2 ? 6.0F : 7.0F) * (float)TubeCommentBigMarqueePresenter.MARQUEE_MARGIN_PX / (float)distance / TubeCommentBigMarqueePresenter.this.getResources().getDisplayMetrics().density;
-                  int time = this.a(distance);
+                  int time = this.calculateTimeForDeceleration(distance);
                   // The action is updated with the reversed offsets and the shared interpolator
                   // only when the computed time is positive.
                   if (time > 0) {
-                     action.a(-dx, -dy, time, TubeCommentBigMarqueePresenter.interpolator);
+                     action.update(-dx, -dy, time, TubeCommentBigMarqueePresenter.interpolator);
                   }
 
                }
             };
-            scroller.d(position);
+            scroller.setTargetPosition(position);
             this.startSmoothScroll(scroller);
          }
       };
-      this.layoutManager.a(true);
+      this.layoutManager.setStackFromEnd(true);
       this.layoutManager.setAutoMeasureEnabled(false);
       this.mRecyclerView.setLayoutManager(this.layoutManager);
       // With no item animator, items the marquee adds or removes appear and disappear without
@@ -323,14 +323,14 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    @Override
    protected final void onDestroy() {
       super.onDestroy();
-      org.greenrobot.eventbus.c_2.a().c(this);
+      org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
       // resetState also cancels any pending marquee run before the subscriptions are disposed.
       this.resetState();
       RxUtil.dispose(this.firstDisposable);
       RxUtil.dispose(this.secondDisposable);
       RxUtil.dispose(this.authorPraiseDisposable);
       if (this.pageLifecycle != null) {
-         this.pageLifecycle.F_().b(this);
+         this.pageLifecycle.getLifecycle().removeObserver(this);
       }
 
       if (this.mRecyclerView != null) {
@@ -364,7 +364,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       if (!this.poolInitialized) {
          this.poolInitialized = true;
          TubeSuperBigMarqueeAdapter.prepareViewPool(this.viewPoolHolder);
-         this.layoutManager.o = true;
+         this.layoutManager.setRecycleChildrenOnDetach(true);
          this.mRecyclerView.setRecycledViewPool(this.viewPoolHolder.recycledViewPool);
       }
 
@@ -441,7 +441,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
                      }
 
                      TubeCommentBigMarqueePresenter.this.showNextComment();
-                     TubeCommentBigMarqueePresenter.this.mRecyclerView.smoothScrollToPosition(TubeCommentBigMarqueePresenter.this.adapter.a());
+                     TubeCommentBigMarqueePresenter.this.mRecyclerView.smoothScrollToPosition(TubeCommentBigMarqueePresenter.this.adapter.getItemCount());
                   }
                }
             }
@@ -533,11 +533,11 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    }
 
    @Override
-   public final void a(androidx.lifecycle.LifecycleOwner owner) {
+   public final void onCreate(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    @Override
-   public final void b(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
+   public final void onResume(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
       // Clears pause bit 3 and restarts the timer after 2 seconds when the marquee may run.
       this.stopFlags.clear(3);
       if (this.canRunMarquee()) {
@@ -547,8 +547,8 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    }
 
    @Override
-   public final void c(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
-      // Sets bit 3, so every scheduleMarquee call stays idle until callback b clears it.
+   public final void onPause(@androidx.annotation.NonNull androidx.lifecycle.LifecycleOwner owner) {
+      // Sets bit 3, so every scheduleMarquee call stays idle until onResume clears it.
       this.stopFlags.set(3);
       if (this.canRunMarquee()) {
          UiThreadUtils.removeCallbacks(this.marqueeRunnable);
@@ -557,11 +557,11 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    }
 
    @Override
-   public final void d(androidx.lifecycle.LifecycleOwner owner) {
+   public final void onStop(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    @Override
-   public final void e(androidx.lifecycle.LifecycleOwner owner) {
+   public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
    }
 
    boolean scheduleMarquee(int delayMillis) {
@@ -588,7 +588,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       // queue, so this returns false.
       if (this.slideInProgress && this.pendingComments.size() != 0) {
          if (this.pendingComments.size() == 1) {
-            if (this.adapter.a() <= this.marqueeQueue.size()) {
+            if (this.adapter.getItemCount() <= this.marqueeQueue.size()) {
                result = true;
             }
          } else {
@@ -605,9 +605,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       return StringUtils.isEmpty((CharSequence)this.photo.getCaption()) && this.viewPager.getSourceType() == 1;
    }
 
-   @org.greenrobot.eventbus.i(
-      a = ThreadMode.MAIN
-   )
+   @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
    public void onEventMainThread(CommentsEvent event) {
       // Events for other activities or other photos are ignored; the activity is matched by its
       // hash code.

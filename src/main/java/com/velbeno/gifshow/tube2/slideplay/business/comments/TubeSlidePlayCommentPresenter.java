@@ -252,13 +252,13 @@ public class TubeSlidePlayCommentPresenter extends PresenterV2 {
         if (getActivity() instanceof TubeDetailActivity) {
             this.globalConfig = ((TubeDetailActivity) getActivity()).globalState;
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected final void onUnbind() {
         super.onUnbind();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Ends the two subscriptions that onCreate started.
         RxUtil.dispose(this.loadDisposable);
         RxUtil.dispose(this.refreshDisposable);

@@ -97,7 +97,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
    * spawnLikeAnimation picks one entry uniformly at random from this list as the rotation of an
    * animation placed at a tap point.
    */
-  private List<Integer> rotationAngles = io.reactivex.l.range(-15, 30).toList().a();
+  private List<Integer> rotationAngles = io.reactivex.Observable.range(-15, 30).toList().blockingGet();
   /**
    * Idle animation views that are still children of mLikeImageContainer. spawnLikeAnimation takes
    * one from the front and playCenterLikeAnim returns it at the end when its animation ends, so

@@ -100,9 +100,9 @@ public class TubeMediaPlayerPresenter extends PresenterV2 {
         if (this.mPlayPaused != paused) {
             this.mPlayPaused = paused;
             if (paused) {
-                org.greenrobot.eventbus.c_2.a().d(new PlayEvent(this.mPhoto.mEntity, PlayEvent.Status.PAUSE, 3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PlayEvent(this.mPhoto.mEntity, PlayEvent.Status.PAUSE, 3));
             } else {
-                org.greenrobot.eventbus.c_2.a().d(new PlayEvent(this.mPhoto.mEntity, PlayEvent.Status.RESUME, 3));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PlayEvent(this.mPhoto.mEntity, PlayEvent.Status.RESUME, 3));
             }
         }
     }

@@ -102,7 +102,7 @@ public class TubeScaleHelpPresenter extends PresenterV2 {
                 // posted on the default EventBus; videos get a white backing and start streaming
                 // frames instead.
                 if (photo.isImageType()) {
-                    EventBus.getDefault().d(new PosterVisibilityEvent(false));
+                    EventBus.getDefault().post(new PosterVisibilityEvent(false));
                     mPosterView.setVisibility(View.GONE);
                 } else {
                     mScaleHelpView.setBackgroundColor(Color.WHITE);
@@ -121,7 +121,7 @@ public class TubeScaleHelpPresenter extends PresenterV2 {
                 // Undoes onAssistStart step for step; without a matching end call the poster stays
                 // hidden, or the frame listener stays attached.
                 if (photo.isImageType()) {
-                    EventBus.getDefault().d(new PosterVisibilityEvent(true));
+                    EventBus.getDefault().post(new PosterVisibilityEvent(true));
                     mPosterView.setVisibility(View.VISIBLE);
                 } else {
                     mScaleHelpView.setBackgroundColor(Color.TRANSPARENT);

@@ -21,7 +21,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.isTrue
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.utility.NumberUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

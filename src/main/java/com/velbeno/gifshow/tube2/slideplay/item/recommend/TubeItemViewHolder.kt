@@ -30,7 +30,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.utils.FollowUserHelper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 
 class TubeItemViewHolder : BaseCardPresenter() {
     private val mBackGroundCover: KwaiImageView by bindView(TubeResources.IdResources.episode_background)

@@ -36,7 +36,7 @@ import com.velbeno.gifshow.tube2.log.ExposureFragment
 import com.velbeno.gifshow.tube2.log.ExposureTracker
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
 import com.velbeno.gifshow.util.DisplayUtil
-import com.velbeno.gifshow.util.event.EventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.widget.SwipeLayout
 import com.velbeno.widget.NpaGridLayoutManager
 import org.parceler.Parcels

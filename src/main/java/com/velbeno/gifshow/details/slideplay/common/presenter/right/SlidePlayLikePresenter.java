@@ -80,7 +80,7 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
      * Rotation candidates for a tap burst: 30 consecutive integers starting at -15, so -15 through
      * 14 degrees.
      */
-    private List<Integer> rotations = (List<Integer>) io.reactivex.l.range(-15, 30).toList().a();
+    private List<Integer> rotations = (List<Integer>) io.reactivex.Observable.range(-15, 30).toList().blockingGet();
     /**
      * Burst views whose animation ended while still in the layout; reused before new ones are
      * created.
@@ -101,7 +101,7 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
     private boolean touchHandled;
     private boolean screenChangeEnabled = true;
 
-    private io.reactivex.disposables.b_2 loginDisposable;
+    private io.reactivex.disposables.Disposable loginDisposable;
     private View outMask;
 
     /**

@@ -10,7 +10,7 @@ import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class TubeDetailInjector implements Injector {
           tubePlayControlPresenter.detailParam = $$detailPlayModule$4;
           Object $$detailPlayModule$5 = MemberResolverFacade.getByName(source, "DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
           if ($$detailPlayModule$5 != null) {
-            tubePlayControlPresenter.eventObservable = ((l) $$detailPlayModule$5);
+            tubePlayControlPresenter.eventObservable = ((Observable) $$detailPlayModule$5);
           }
           Object $$detailPlayModule$53 = MemberResolverFacade.getByName(source, "TUBE_SWIPE_TO_SIDE_FEED_MOVEMENT");
           if ($$detailPlayModule$53 != null) {

@@ -39,12 +39,12 @@ public class CommentCountPresenter extends PresenterV2 {
     commentCountView = getRootView().findViewById(TubeResources.IdResources.comment_count_view);
     // Paired with the call in onDestroy, so each runs once per presenter rather than once per
     // bind; onEventMainThread is this presenter's subscriber method.
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   protected final void onDestroy() {
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

@@ -47,7 +47,7 @@ import com.velbeno.utility.FontUtils;
 import com.velbeno.utility.NumberUtils;
 import com.velbeno.utility.plugin.PluginManager;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.LinkedList;
@@ -94,7 +94,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
     /**
      * Candidate tilts for off-center hearts; showCenterLikeAnim picks one by a random index.
      */
-    private List<Integer> centerRotations = l.range(-15, 30).toList().a();
+    private List<Integer> centerRotations = Observable.range(-15, 30).toList().a();
     /**
      * Pool of finished center animation views that are still children of likeContainer; they are
      * reused before new ones are created and are cleared together with the container on detach.

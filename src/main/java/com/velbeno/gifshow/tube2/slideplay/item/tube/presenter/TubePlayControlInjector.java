@@ -15,7 +15,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker;
 import com.velbeno.gifshow.tube2.slideplay.common.TubeTouchListeners;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class TubePlayControlInjector implements FieldInjector {
     target.photo = (QPhoto) photo;
     Object screenVisibleEvents = Injector.getByName(caller, "DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
     if (screenVisibleEvents != null) {
-      target.screenVisibleEvents = (l) screenVisibleEvents;
+      target.screenVisibleEvents = (Observable) screenVisibleEvents;
     }
     // Optional here, yet the presenter calls swipeMovement, progressMovement, interceptors and
     // clearScreenMode without null checks, so a caller that binds the presenter must supply all of

@@ -44,7 +44,7 @@ import com.velbeno.gifshow.tube2.slideplay.common.TubeTouchListeners;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.utility.Timer;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,7 +66,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
   PlayStateChecker swipeMovement;
   TubeTouchListeners progressMovement;
   List<PageScrollListener> interceptors;
-  l<SlideEvent> screenVisibleEvents;
+  Observable<SlideEvent> screenVisibleEvents;
   ValueHolder<Boolean> clearScreenMode;
 
   /**
@@ -206,15 +206,15 @@ public class TubePlayControlPresenter extends PresenterV2 {
         showControls(1f);
       }
 
-      // Play and pause are requested with a PlayEvent passed to EventBus.a().d, not by calling the
+      // Play and pause are requested with a PlayEvent passed to EventBus.getDefault().d, not by calling the
       // player; only the resume branch selects the button, the pause branch leaves it to
       // onPlayStatusChanged.
       if (playModule.getPlayer().isPaused()) {
-        EventBus.a().d(new PlayEvent(photo.mEntity, PlayEvent.Status.RESUME, 1));
+        EventBus.getDefault().post(new PlayEvent(photo.mEntity, PlayEvent.Status.RESUME, 1));
         playControlBtn.setSelected(true);
         TubeDetailLogger.logResume(photo);
       } else {
-        EventBus.a().d(new PlayEvent(photo.mEntity, PlayEvent.Status.PAUSE, 1));
+        EventBus.getDefault().post(new PlayEvent(photo.mEntity, PlayEvent.Status.PAUSE, 1));
         TubeDetailLogger.logPause(photo);
       }
     }

@@ -47,7 +47,7 @@ public class PhotoCoverPresenter extends PresenterV2 {
     Holder<Boolean> fromSlide;
     QPhoto photo;
     DetailPresenter playModule;
-    io.reactivex.l<PosterEvent> posterEvents;
+    io.reactivex.Observable<PosterEvent> posterEvents;
     ListenerSet textureListeners;
 
     private KwaiImageView posterView;

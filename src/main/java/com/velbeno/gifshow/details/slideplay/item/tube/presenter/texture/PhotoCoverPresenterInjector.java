@@ -57,7 +57,7 @@ public final class PhotoCoverPresenterInjector implements Injector {
         target.playModule = (DetailPresenter) value;
         value = MemberResolverFacade.getByName(source, "DETAIL_POSTER_EVENT");
         if (value != null) {
-            target.posterEvents = (io.reactivex.l) value;
+            target.posterEvents = (io.reactivex.Observable) value;
         }
         value = MemberResolverFacade.getByName(source, "DETAIL_TEXTURE_LISTENERS");
         if (value != null) {

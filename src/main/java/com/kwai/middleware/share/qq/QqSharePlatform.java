@@ -10,7 +10,7 @@ import com.kwai.middleware.sharekit.model.ShareRequest;
 import com.kwai.third.qq.QqAppInfo;
 
 /** QQ 粗粒度完整流程函数实现入口 */
-public final class QQShareHandler implements ShareApi {
+public final class QqSharePlatform implements ShareApi {
 
   /**
    * Only the first isInstalled call passes true to isForwardAvailable; every later call passes
@@ -19,7 +19,7 @@ public final class QQShareHandler implements ShareApi {
   private boolean firstCheck = true;
   private int platform;
 
-  public QQShareHandler(int platform) {
+  public QqSharePlatform(int platform) {
     this.platform = platform;
   }
 
