@@ -35,7 +35,7 @@ public final class CrashReporter {
 
     // Azeroth
     if (CrashReporter.config.uploaderType == UploaderType.KANAS && !config.configAzerothLocally) {
-      com.kwai.middleware.azeroth.a_2.a().a(new AzerothConfigs.ConfigFactory());
+      com.kwai.middleware.azeroth.Azeroth.get().setConfigFactory(new AzerothConfigs.ConfigFactory());
     }
 
     CrashMonitor monitor = CrashMonitor.getInstance();
@@ -54,7 +54,7 @@ public final class CrashReporter {
 
     CrashMonitor monitor = CrashMonitor.getInstance();
     // start the uploader thread once, delayed by 20 seconds
-    if (config.application != null && SystemUtil.b(config.application) && !CrashMonitor.uploaderStarted) {
+    if (config.application != null && SystemUtil.isInMainProcess(config.application) && !CrashMonitor.uploaderStarted) {
       CrashMonitor.uploaderStarted = true;
       monitor.uploadThread = new HandlerThread("ex-uploader");
       monitor.uploadThread.start();

@@ -1,4 +1,4 @@
-// Stand-in for the vivo push SDK callback (not served by any registry).
+// Stand-in for the vivo push client SDK (com.vivo.push), which no registry serves.
 package com.vivo.push;
 
 public interface IPushActionListener {

@@ -1,12 +1,12 @@
-// Stand-in for the vivo push SDK client (not served by any registry). There is no vivo push
-// service here: turning push on answers "not supported" and there is no registration id.
+// Stand-in for the vivo push client SDK (com.vivo.push), which no registry serves.
+// No vivo push service is reachable here: turning push on reports state 1001 (not supported)
+// and no reg id is issued.
 package com.vivo.push;
 
 import android.content.Context;
 
 public class PushClient {
-    /** State reported when the device has no vivo push service. */
-    public static final int STATE_NOT_SUPPORTED = 101;
+    private static final int STATE_NOT_SUPPORTED = 1001;
     private static final PushClient INSTANCE = new PushClient();
 
     public static PushClient getInstance(Context context) {

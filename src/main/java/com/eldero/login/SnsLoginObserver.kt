@@ -25,7 +25,7 @@ internal class SnsLoginObserver(
         val loginResult = response as LoginResult
         LoginActivity.dismissLoading(activity)
         LoginUtils.onLoginSuccess(loginResult.userId, loginResult.userProfile)
-        CommonPreferences.setUserLogged(true)
+        CommonPreferences.isUserLogged = true
     }
 
     override fun onError(throwable: Throwable) {

@@ -53,7 +53,7 @@ class PrivateStrategyDialog : BaseDialogFragment(), LogPage {
         // Lets the body TextView scroll by itself when the terms are longer than its height.
         mContent.movementMethod = ScrollingMovementMethod.getInstance()
         mAgreeBtn.setOnClickListener {
-            CommonPreferences.setAcceptPrivateStrategy(true)
+            CommonPreferences.isAcceptPrivateStrategy = true
             ActionLogger.logAction("PRIVATE_RIGHT_ACCEPT")
             // The preference is written and the event logged before the listener is told, and the
             // dialog closes last.

@@ -3,8 +3,8 @@
  */
 package com.kuaishou.kcnet;
 
-import okhttp3.d;
+import okhttp3.Call;
 
 public interface KcStatCallBack {
-  void onRequestFinished(d call, StatisticsTimeBean bean);
+  void onRequestFinished(Call call, StatisticsTimeBean bean);
 }

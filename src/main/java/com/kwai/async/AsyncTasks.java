@@ -5,7 +5,6 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 /** Runs a task for each item in parallel, and waits for a set of observables together. */
@@ -21,7 +20,7 @@ public final class AsyncTasks {
           task.accept(item);
           return Boolean.TRUE;
         }).subscribeOn(Schedulers.io()))
-        .subscribe(Functions.emptyConsumer(), error -> onError.run(), onComplete);
+        .subscribe(done -> { }, error -> onError.run(), onComplete);
   }
 
   /** Subscribes to all observables at once, merging their values into onNext. */

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.Keep;
 
-import com.kwai.yoda.util.Supplier;
+import com.velbeno.utility.function.Supplier;
 
 @Keep
 public class BridgeInitConfig {

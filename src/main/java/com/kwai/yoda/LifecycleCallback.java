@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.kwai.yoda.base.WebViewActivity;
+import com.kwai.yoda.manager.WebViewActivity;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.event.EventDispatcher;
 

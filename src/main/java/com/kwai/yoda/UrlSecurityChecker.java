@@ -1,12 +1,12 @@
 /*
- * Passes both URL checks straight to UrlPolicy unchanged; the activity it stores is not consulted
+ * Passes both checks straight to SecurityPolicy unchanged; the activity it stores is not consulted
  * by either override.
  */
 package com.kwai.yoda;
 
-import com.kwai.yoda.hybrid.UrlPolicy;
+import com.kwai.yoda.hybrid.SecurityPolicy;
 
-final class UrlSecurityChecker extends UrlPolicy {
+final class UrlSecurityChecker extends SecurityPolicy {
   final YodaWebViewActivity activity;
 
   UrlSecurityChecker(YodaWebViewActivity activity) {
@@ -19,7 +19,7 @@ final class UrlSecurityChecker extends UrlPolicy {
   }
 
   @Override
-  public final boolean isRequestAllowed(String url, String schemeAllowlist, String methodAllowlist) {
-    return super.isRequestAllowed(url, schemeAllowlist, methodAllowlist);
+  public final boolean isApiAllowed(String bridge, String method) {
+    return super.isApiAllowed(bridge, method);
   }
 }

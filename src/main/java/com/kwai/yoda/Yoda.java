@@ -12,16 +12,15 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.androidnetworking.e.b_2;
-import com.androidnetworking.e.d_2;
-import com.androidnetworking.f.c_2;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.utils.Utils;
 import com.androidnetworking.interceptors.HttpLoggingInterceptor;
 import com.kwai.middleware.azeroth.AzerothSdk;
 import com.kwai.middleware.azeroth.utils.ManifestUtils;
 import com.kwai.yoda.hybrid.HybridManager;
 import com.kwai.yoda.hybrid.NetworkConnectChangedReceiver;
 
-import okhttp3.u;
+import okhttp3.OkHttpClient;
 
 /**
  * Yoda 初始化配置
@@ -96,26 +95,22 @@ public class Yoda {
 
     if (mInitConfig.getDownloadHttpClient() != null) {
       Context context = application.getApplicationContext();
-      u okHttpClient = mInitConfig.getDownloadHttpClient();
+      OkHttpClient okHttpClient = mInitConfig.getDownloadHttpClient();
 
-      if (okHttpClient != null && okHttpClient.g() == null) {
+      if (okHttpClient != null && okHttpClient.cache() == null) {
         okHttpClient
-            = okHttpClient.w()
+            = okHttpClient.newBuilder()
             // 缓存大小10M
-            .a(c_2.a(context.getApplicationContext(), 10 * 1024 * 1024, "cache_an"))
-            .b();
+            .cache(Utils.getCache(context.getApplicationContext(), 10 * 1024 * 1024, "cache_an"))
+            .build();
       }
-      d_2.a(okHttpClient);
-      b_2.a();
-      com.androidnetworking.e.a_2.a();
+      AndroidNetworking.initialize(context, okHttpClient);
     } else {
-      d_2.a(application.getApplicationContext().getApplicationContext());
-      b_2.a();
-      com.androidnetworking.e.a_2.a();
+      AndroidNetworking.initialize(application.getApplicationContext());
     }
 
-    com.androidnetworking.a_2.a(HttpLoggingInterceptor.Level.BASIC);
-    com.androidnetworking.a_2.a(HttpLoggingInterceptor.Level.HEADERS);
+    AndroidNetworking.enableLogging(HttpLoggingInterceptor.Level.BASIC);
+    AndroidNetworking.enableLogging(HttpLoggingInterceptor.Level.HEADERS);
   }
 
   private void registerNetworkConnectChangeReceiver(Application application) {

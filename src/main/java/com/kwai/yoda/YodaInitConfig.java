@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Keep;
 
-import okhttp3.u;
+import okhttp3.OkHttpClient;
 
 /**
  * Yoda 初始化配置
@@ -24,7 +24,7 @@ public class YodaInitConfig extends BridgeInitConfig {
   /**
    * 用于下载的 HttpClient
    */
-  private u mDownloadHttpClient;
+  private OkHttpClient mDownloadHttpClient;
 
   private YodaInitConfig() {
   }
@@ -59,7 +59,7 @@ public class YodaInitConfig extends BridgeInitConfig {
     return mCustomButtonDrawable;
   }
 
-  public u getDownloadHttpClient() {
+  public OkHttpClient getDownloadHttpClient() {
     return mDownloadHttpClient;
   }
 
@@ -76,7 +76,7 @@ public class YodaInitConfig extends BridgeInitConfig {
     /**
      * 用于下载的 HttpClient
      */
-    u downloadHttpClient;
+    OkHttpClient downloadHttpClient;
 
     public YodaInitConfigBuilder(Application application) {
       super(application);

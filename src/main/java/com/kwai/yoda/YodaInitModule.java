@@ -68,6 +68,9 @@ public class YodaInitModule {
     public abstract String getAppId();
 
     public abstract String getAppName();
+
+    /** The device id pages receive as "did". */
+    public abstract String getDeviceId();
   }
 
   /**

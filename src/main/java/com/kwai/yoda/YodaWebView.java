@@ -53,8 +53,8 @@ import com.kwai.yoda.manager.PageActionManager;
 import com.kwai.yoda.manager.StatusBarManager;
 import com.kwai.yoda.manager.TitleBarManager;
 import com.kwai.yoda.manager.ViewComponentManager;
-import com.kwai.yoda.util.NetworkTypeUtil;
-import com.kwai.yoda.util.ScreenUtils;
+import com.kwai.yoda.util.NetworkUtil;
+import com.kwai.yoda.util.WindowUtil;
 
 /**
  * Yoda自定义WebView，带进度条
@@ -264,9 +264,9 @@ public class YodaWebView extends YodaBaseWebView implements ManagerProvider {
       //allow play media without user gesture
       settings.setMediaPlaybackRequiresUserGesture(false);
     }
-    String netType = NetworkTypeUtil.getNetworkType(mContext);
+    String netType = NetworkUtil.getNetworkType(mContext);
     // 获取状态栏高度
-    int statusBarHeight = (int) (ScreenUtils.getStatusBarHeight(mContext)
+    int statusBarHeight = (int) (WindowUtil.getStatusBarHeight(mContext)
          / mContext.getResources().getDisplayMetrics().density);
     // Each call appends Yoda/1.0, the network type and the status bar height in dp to the current
     // user agent, so calling it again appends them again. Example: a 72 px status bar at density

@@ -29,12 +29,11 @@ import com.kwai.yoda.manager.ViewComponentManager;
 import com.kwai.yoda.manager.WebViewActivity;
 import com.kwai.yoda.bridge.BridgeInitializer;
 import com.kwai.yoda.bridge.YodaBaseWebView;
-import com.kwai.yoda.util.ColorUtils;
-import com.kwai.yoda.util.Constants;
-import com.kwai.yoda.util.JsonParser;
-import com.kwai.yoda.util.ScreenUtils;
+import com.kwai.yoda.util.ColorUtil;
+import com.kwai.yoda.util.JsonUtil;
+import com.kwai.yoda.util.WindowUtil;
 import com.kwai.yoda.event.EventDispatcher;
-import com.kwai.yoda.hybrid.HybridConfigParams;
+import com.kwai.yoda.model.HybridPackageInfo;
 import com.kwai.yoda.hybrid.HybridManager;
 import com.kwai.yoda.model.LaunchModel;
 import com.kwai.yoda.models.ButtonParams;
@@ -83,7 +82,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
     webView.attachToWebViewActivity(this);
     webView.setManagerProvider(this);
     webView.setSecurityPolicyChecker(new UrlSecurityChecker(this));
-    if (ColorUtils.isValidColor(launchModel.getWebViewBgColor())) {
+    if (ColorUtil.isHexColor(launchModel.getWebViewBgColor())) {
       webView.setBackgroundColor(Color.parseColor(
           launchModel.getWebViewBgColor()));
     }
@@ -132,7 +131,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
     View spaceView = findViewById(R.id.statusSpace);
     if (spaceView != null) {
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) spaceView.getLayoutParams();
-      params.height = ScreenUtils.getStatusBarHeight(this);
+      params.height = WindowUtil.getStatusBarHeight(this);
       spaceView.setLayoutParams(params);
     }
     // Launch styling reaches the title bar manager as JSON strings built from ButtonParams and
@@ -145,7 +144,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
       if (!TextUtils.isEmpty(launchModel.getTitleColor())) {
         buttonParams.mTextColor = launchModel.getTitleColor();
       }
-      String buttonParamsJson = JsonParser.toJson(buttonParams);
+      String buttonParamsJson = JsonUtil.toJson(buttonParams);
       titleBarManager.setTitle(buttonParamsJson);
 
       PageStyleParams pageStyleParams = new PageStyleParams();
@@ -159,12 +158,12 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
       if (!TextUtils.isEmpty(launchModel.getStatusBarColorType())) {
         pageStyleParams.mStatusBarColorType = launchModel.getStatusBarColorType();
       }
-      String pageStyleParamsJson = JsonParser.toJson(pageStyleParams);
-      titleBarManager.setTopBarStyle(pageStyleParamsJson);
+      String pageStyleParamsJson = JsonUtil.toJson(pageStyleParams);
+      titleBarManager.setPageStyle(pageStyleParamsJson);
 
       // A valid colour is applied first. The literal "transparent" is checked only when the value
       // is not a valid colour, and any other value leaves the background unchanged.
-      if (ColorUtils.isValidColor(launchModel.getWebViewBgColor())) {
+      if (ColorUtil.isHexColor(launchModel.getWebViewBgColor())) {
         webView.setBackgroundColor(Color.parseColor(
             launchModel.getWebViewBgColor()));
       } else if (TextUtils.equals(launchModel.getWebViewBgColor(), "transparent")) {
@@ -176,7 +175,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
 
     BridgeInitializer.initialize(webView, launchModel);
 
-    ScreenUtils.setStatusBarColor(this, 0, true);
+    WindowUtil.setTranslucentStatusBar(this, 0, true);
 
     // Installs the default left1 back button. Its JSON is recorded in the run-time state under
     // LEFT1's value before the title bar draws it, and pressing it triggers the backOrClose page
@@ -188,20 +187,20 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
       buttonParams.mRole = "left1_close";
       buttonParams.mPageAction = "backOrClose";
       buttonParams.mViewType = "imageView";
-      String buttonParamsStrng = JsonParser.toJson(buttonParams);
+      String buttonParamsStrng = JsonUtil.toJson(buttonParams);
       // A JSONException only skips recording the button; setTopBarButton still runs afterwards.
       try {
         webView.getRunTimeState().addTitleButtonInfoMap(ButtonParams.PositionId.LEFT1.mValue, new JSONObject(buttonParamsStrng));
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      titleBarManager.setTopBarButton(buttonParamsStrng, webView);
+      titleBarManager.addButton(buttonParamsStrng, webView);
 
-      if (statusBarManager != null && titleBarManager.getTitleBarView() != null) {
+      if (statusBarManager != null && titleBarManager.getRootView() != null) {
         // The status bar style is deferred through post on the title bar view. It takes its
         // background from the model's top bar colour and its text colour from the status bar
         // colour type.
-        titleBarManager.getTitleBarView().post(new Runnable() {
+        titleBarManager.getRootView().post(new Runnable() {
           @Override
           public void run() {
             PageStyleParams pageStyleParams = new PageStyleParams();
@@ -222,7 +221,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
             if (!TextUtils.isEmpty(launchModel.getStatusBarColorType())) {
               statusBarParams.mTextColor = launchModel.getStatusBarColorType();
             }
-            statusBarManager.setStatusBarStyle(JsonParser.toJson(statusBarParams));
+            statusBarManager.apply(JsonUtil.toJson(statusBarParams));
           }
         });
       }
@@ -230,21 +229,21 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
   }
 
   /**
-   * Nothing happens without a model, a non-empty hyId and a package list. A download is requested
-   * for every entry whose mHyId equals the model's hyId and whose mLoadType is 3, unzipped into
+   * Nothing happens without a model, its hyIds and a package list. A download is requested
+   * for every entry whose mHyId is one of the model's hyIds and whose mLoadType is 3, unzipped into
    * the app files directory under that id; for example, hyId "abc" gives <filesDir>/abc.
    */
   private void preloadHybridPackages() {
-    if (launchModel != null && !TextUtils.isEmpty(launchModel.getHyId())
-        && HybridManager.getConfigParams().mPackageInfoList != null) {
-      for (HybridConfigParams.PackageInfo packageInfo :
-          HybridManager.getConfigParams().mPackageInfoList) {
-        if (packageInfo != null && launchModel.getHyId().equals(packageInfo.mHyId)) {
+    if (launchModel != null && launchModel.getHyIdSet() != null
+        && HybridManager.getHybridConfigMap2() != null) {
+      for (HybridPackageInfo packageInfo :
+          HybridManager.getHybridConfigMap2().values()) {
+        if (packageInfo != null && launchModel.getHyIdSet().contains(packageInfo.mHyId)) {
           if (packageInfo.mLoadType == 3) {
             String unZipPath = YodaInitModule.get().getConfig().getApplication().getFilesDir().getAbsolutePath() + File.separator +
                 packageInfo.mHyId;
-            HybridManager.getInstance().downloadPackage(packageInfo.mPackageUrl, false,
-                packageInfo.mChecksum, unZipPath);
+            HybridManager.getManager().downloadPackage(packageInfo.mHyId, packageInfo.mPackageUrl, false,
+                packageInfo.mChecksum, unZipPath, null);
           }
         }
       }
@@ -267,8 +266,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
     // runs the default back handling, which normally finishes the activity.
     if (!"none".equals(behavior)) {
       PageActionManager pageActionManager = webView.getManagerProvider().getPageActionManager();
-      String tag = Constants.TAG;
-      pageActionManager.handleAction(behavior);
+      pageActionManager.performPageAction(behavior);
       if ("close".equals(behavior)) {
         super.onBackPressed();
       }

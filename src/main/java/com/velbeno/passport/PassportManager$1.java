@@ -18,7 +18,7 @@ public final class PassportManager$1 implements LoginConfig {
   }
 
   @Override
-  public final com.google.gson.f getGson() {
+  public final com.google.gson.GsonBuilder getGson() {
     return passportManager.config.getGson();
   }
 

@@ -1,11 +1,11 @@
-// Stand-in for the Huawei HMS SDK class of the same name (not served by any registry).
-// This build has no Huawei Mobile Services: availability always answers "not installed".
+// Stand-in for the Huawei HMS push SDK (HMS 2.x API), which no registry serves.
+// No HMS core is present here: availability reports it missing and connecting fails.
 package com.huawei.hms.api;
 
 import android.content.Context;
 
 public class HuaweiApiAvailability {
-    /** Result code meaning the services are missing on the device. */
+    /** Result code for "HMS core is not installed". */
     public static final int SERVICE_MISSING = 1;
     private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
 

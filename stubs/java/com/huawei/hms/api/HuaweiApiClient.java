@@ -1,21 +1,19 @@
-// Stand-in for the Huawei HMS SDK client (not served by any registry). Without Huawei Mobile
-// Services a connection never succeeds: connect() reports a failure with SERVICE_MISSING.
+// Stand-in for the Huawei HMS push SDK (HMS 2.x API), which no registry serves.
+// No HMS core is present here: availability reports it missing and connecting fails.
 package com.huawei.hms.api;
 
 import android.content.Context;
 
 public class HuaweiApiClient {
-    private final ConnectionCallbacks mCallbacks;
-    private final OnConnectionFailedListener mFailedListener;
+    private final OnConnectionFailedListener failedListener;
 
-    HuaweiApiClient(Builder builder) {
-        mCallbacks = builder.mCallbacks;
-        mFailedListener = builder.mFailedListener;
+    HuaweiApiClient(OnConnectionFailedListener failedListener) {
+        this.failedListener = failedListener;
     }
 
     public void connect() {
-        if (mFailedListener != null) {
-            mFailedListener.onConnectionFailed(new ConnectionResult(HuaweiApiAvailability.SERVICE_MISSING));
+        if (failedListener != null) {
+            failedListener.onConnectionFailed(new ConnectionResult(HuaweiApiAvailability.SERVICE_MISSING));
         }
     }
 
@@ -41,8 +39,7 @@ public class HuaweiApiClient {
     }
 
     public static class Builder {
-        ConnectionCallbacks mCallbacks;
-        OnConnectionFailedListener mFailedListener;
+        private OnConnectionFailedListener failedListener;
 
         public Builder(Context context) {
         }
@@ -52,17 +49,16 @@ public class HuaweiApiClient {
         }
 
         public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
-            mCallbacks = callbacks;
             return this;
         }
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            mFailedListener = listener;
+            this.failedListener = listener;
             return this;
         }
 
         public HuaweiApiClient build() {
-            return new HuaweiApiClient(this);
+            return new HuaweiApiClient(failedListener);
         }
     }
 }

@@ -1,22 +1,15 @@
-// Stand-in for the vivo push SDK notification message (not served by any registry).
+// Stand-in for the vivo push client SDK (com.vivo.push), which no registry serves.
 package com.vivo.push.model;
 
-import java.io.Serializable;
-
-public class UPSNotificationMessage implements Serializable {
-    private final String mTitle;
-    private final String mSkipContent;
-
-    public UPSNotificationMessage(String title, String skipContent) {
-        mTitle = title;
-        mSkipContent = skipContent;
-    }
+public class UPSNotificationMessage {
+    private String title;
+    private String skipContent;
 
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 
     public String getSkipContent() {
-        return mSkipContent;
+        return skipContent;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the vivo push SDK receiver (not served by any registry). A broadcast carrying a
-// UPSNotificationMessage (extra "message") is a click; one carrying extra "regId" a new id.
+// Stand-in for the vivo push client SDK (com.vivo.push), which no registry serves.
+// The vivo push service delivers nothing here, so onReceive dispatches nothing.
 package com.vivo.push.sdk;
 
 import android.content.BroadcastReceiver;
@@ -11,15 +11,11 @@ import com.vivo.push.model.UPSNotificationMessage;
 public abstract class OpenClientPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Object message = intent.getSerializableExtra("message");
-        if (message instanceof UPSNotificationMessage) {
-            onNotificationMessageClicked(context, (UPSNotificationMessage) message);
-        } else if (intent.hasExtra("regId")) {
-            onReceiveRegId(context, intent.getStringExtra("regId"));
-        }
     }
 
-    public abstract void onNotificationMessageClicked(Context context, UPSNotificationMessage message);
+    public void onNotificationMessageClicked(Context context, UPSNotificationMessage message) {
+    }
 
-    public abstract void onReceiveRegId(Context context, String regId);
+    public void onReceiveRegId(Context context, String regId) {
+    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Xiaomi MiPush SDK logger (not served by any registry); there is no SDK log to
-// write.
+// Stand-in for the Xiaomi MiPush client SDK (com.xiaomi.*), which no registry serves.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the Xiaomi MiPush SDK client (not served by any registry). There is no MiPush
-// service here, so registering sends nothing and no token ever arrives.
+// Stand-in for the Xiaomi MiPush client SDK (com.xiaomi.*), which no registry serves.
+// No MiPush service is reachable here: registering sends nothing and no register result comes back.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

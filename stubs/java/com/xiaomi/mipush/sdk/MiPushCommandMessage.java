@@ -1,29 +1,22 @@
-// Stand-in for the Xiaomi MiPush SDK command result (not served by any registry).
+// Stand-in for the Xiaomi MiPush client SDK (com.xiaomi.*), which no registry serves.
 package com.xiaomi.mipush.sdk;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class MiPushCommandMessage implements Serializable {
-    private final String mCommand;
-    private final List<String> mArguments;
-    private final long mResultCode;
-
-    public MiPushCommandMessage(String command, List<String> arguments, long resultCode) {
-        mCommand = command;
-        mArguments = arguments;
-        mResultCode = resultCode;
-    }
+public class MiPushCommandMessage {
+    private String command;
+    private List<String> commandArguments;
+    private long resultCode;
 
     public String getCommand() {
-        return mCommand;
+        return command;
     }
 
     public List<String> getCommandArguments() {
-        return mArguments;
+        return commandArguments;
     }
 
     public long getResultCode() {
-        return mResultCode;
+        return resultCode;
     }
 }

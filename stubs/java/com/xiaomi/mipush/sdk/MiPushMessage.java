@@ -1,16 +1,10 @@
-// Stand-in for the Xiaomi MiPush SDK message (not served by any registry).
+// Stand-in for the Xiaomi MiPush client SDK (com.xiaomi.*), which no registry serves.
 package com.xiaomi.mipush.sdk;
 
-import java.io.Serializable;
-
-public class MiPushMessage implements Serializable {
-    private final String mContent;
-
-    public MiPushMessage(String content) {
-        mContent = content;
-    }
+public class MiPushMessage {
+    private String content;
 
     public String getContent() {
-        return mContent;
+        return content;
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the Xiaomi MiPush SDK receiver (not served by any registry). A broadcast carrying
-// a MiPushMessage (extra "message", with boolean extra "clicked") or a MiPushCommandMessage (extra
-// "command") is handed to the matching callback.
+// Stand-in for the Xiaomi MiPush client SDK (com.xiaomi.*), which no registry serves.
+// The MiPush service delivers nothing here, so onReceive dispatches nothing.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -10,22 +9,6 @@ import android.content.Intent;
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Object message = intent.getSerializableExtra("message");
-        Object command = intent.getSerializableExtra("command");
-        if (message instanceof MiPushMessage) {
-            if (intent.getBooleanExtra("clicked", false)) {
-                onNotificationMessageClicked(context, (MiPushMessage) message);
-            } else {
-                onReceivePassThroughMessage(context, (MiPushMessage) message);
-            }
-        } else if (command instanceof MiPushCommandMessage) {
-            MiPushCommandMessage commandMessage = (MiPushCommandMessage) command;
-            if ("register".equals(commandMessage.getCommand())) {
-                onReceiveRegisterResult(context, commandMessage);
-            } else {
-                onCommandResult(context, commandMessage);
-            }
-        }
     }
 
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {

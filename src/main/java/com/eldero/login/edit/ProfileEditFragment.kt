@@ -18,7 +18,7 @@ import com.kuaishou.android.toast.ToastAnimations
 import com.velbeno.gifshow.entity.UserSession
 import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
 import com.velbeno.gifshow.util.DialogUtils
-import com.velbeno.gifshow.util.ResourceHelper
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.retrofit.model.KwaiException
 import com.velbeno.utility.plugin.PluginManager
@@ -97,19 +97,19 @@ class ProfileEditFragment : BaseEditProfileFragment() {
             ToastAnimations.makeRes(R.string.login_edit_profile_remain_times_zero)
             return
         }
-        val ensureSaveMsg = SpannableStringBuilder(ResourceHelper.formatString(R.string.login_edit_profile_ensure_save_modify, remainUpdateProfileTimes))
+        val ensureSaveMsg = SpannableStringBuilder(ScreenUtils.getString(R.string.login_edit_profile_ensure_save_modify, remainUpdateProfileTimes))
         // Bolds the first occurrence of the count's digits in the message.
         LoginUtils.applySpanToFirstMatch(ensureSaveMsg, remainUpdateProfileTimes.toString(), StyleSpan(Typeface.BOLD))
         val dialog = DialogUtils.createAlertDialog(
             activity,
             null,
             ensureSaveMsg,
-            ResourceHelper.getString(R.string.login_bind_auth_yes),
+            ScreenUtils.getString(R.string.login_bind_auth_yes),
             { dialogInterface, _ ->
                 dialogInterface.dismiss()
                 showAvatarPicker(this)
             },
-            ResourceHelper.getString(R.string.login_bind_auth_no),
+            ScreenUtils.getString(R.string.login_bind_auth_no),
             { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.GifshowApp
 import com.velbeno.gifshow.base.BaseActivity
 import com.velbeno.gifshow.retrofit.consumer.ErrorToastConsumer
 import com.velbeno.gifshow.util.PermissionUtils
-import com.velbeno.gifshow.util.ResourcesUtil
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.utility.io.FileUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -50,7 +50,7 @@ class ImageCropper(val activity: BaseActivity?, cropWidth: Int, cropHeight: Int,
             if (t) {
                 ImagePickerUtil.pickImage(activity, PickFileCallbackListener())
             } else {
-                ToastUtil.info(ResourcesUtil.getString(LoginR.string.login_no_sdcard_permission_toast))
+                ToastUtil.info(ScreenUtils.getString(LoginR.string.login_no_sdcard_permission_toast))
             }
         }
 
@@ -63,7 +63,7 @@ class ImageCropper(val activity: BaseActivity?, cropWidth: Int, cropHeight: Int,
                 if (requestCode == 2169 && resultCode == Activity.RESULT_OK && data != null) {
                     val file = ImagePickerUtil.getFilePath(activity, data)
                     if (file == null) {
-                        ToastUtil.info(ResourcesUtil.getString(LoginR.string.login_unknown_error))
+                        ToastUtil.info(ScreenUtils.getString(LoginR.string.login_unknown_error))
                     } else {
                         ImageCropper.cropImage(imageCropper, file)
                     }
@@ -83,7 +83,7 @@ class ImageCropper(val activity: BaseActivity?, cropWidth: Int, cropHeight: Int,
             if (t) {
                 ImagePickerUtil.captureImage(activity, imageCropper.getCallback().getCaptureFile(), CameraCaptureCallbackListener())
             } else {
-                ToastUtil.info(ResourcesUtil.getString(LoginR.string.login_no_camera_permission_toast))
+                ToastUtil.info(ScreenUtils.getString(LoginR.string.login_no_camera_permission_toast))
             }
         }
 

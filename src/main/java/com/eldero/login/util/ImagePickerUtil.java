@@ -19,7 +19,7 @@ import com.eldero.login.LoginR;
 import com.kuaishou.android.toast.ToastAnimations;
 import com.velbeno.callback.ActivityCallback;
 import com.velbeno.gifshow.base.BaseActivity;
-import com.velbeno.gifshow.util.ResourceHelper;
+import com.velbeno.gifshow.util.ScreenUtils;
 
 import java.io.File;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class ImagePickerUtil {
       pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
       pickIntent.setType("image/*");
       if (isNotResolvable(activity, pickIntent)) {
-        ToastAnimations.make(ResourceHelper.getString(LoginR.string.login_no_album_function));
+        ToastAnimations.make(ScreenUtils.getString(LoginR.string.login_no_album_function));
         return;
       }
     }

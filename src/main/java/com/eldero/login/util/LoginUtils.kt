@@ -8,7 +8,7 @@ import com.eldero.login.LoginR
 import com.kuaishou.android.model.user.User
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.entity.UserSession
-import com.velbeno.gifshow.util.ResourcesUtil
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.rx.EventBus
 import java.util.Date
 
@@ -55,7 +55,7 @@ object LoginUtils {
     @JvmStatic
     fun getSnsTypeName(bindType: String?): String {
         // Any unknown or null bind type is shown as the phone type.
-        return ResourcesUtil.getString(when (bindType) {
+        return ScreenUtils.getString(when (bindType) {
             "WECHAT" -> LoginR.string.sns_type_wechat
             "KUAI_SHOU" -> LoginR.string.sns_type_kwai
             "QQ" -> LoginR.string.sns_type_tencent

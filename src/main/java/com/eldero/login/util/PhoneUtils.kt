@@ -6,7 +6,7 @@
 package com.eldero.login.util
 
 import android.text.TextUtils
-import com.velbeno.utility.StringUtils
+import com.velbeno.utility.NumberFormatter
 import java.util.regex.Pattern
 
 object PhoneUtils {
@@ -24,7 +24,7 @@ object PhoneUtils {
     @JvmStatic
     fun maskPhoneNumber(phoneNumberParam: String?): String {
         var phoneNumber = phoneNumberParam ?: ""
-        if (!StringUtils.isEmpty(phoneNumber)) {
+        if (!NumberFormatter.isEmpty(phoneNumber)) {
             // Strings shorter than 8 characters are returned unmasked.
             if (phoneNumber.length < 8) {
                 return phoneNumber

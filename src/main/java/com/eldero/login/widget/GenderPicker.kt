@@ -9,8 +9,7 @@ package com.eldero.login.widget
 
 import android.view.View
 import com.eldero.login.R
-import com.velbeno.gifshow.util.ResourcesUtil
-
+import com.velbeno.gifshow.util.ScreenUtils
 class GenderPicker {
 
     companion object {
@@ -36,8 +35,8 @@ class GenderPicker {
 
     val genderStringList by lazy {
         val list = ArrayList<String>()
-        list.add(ResourcesUtil.getString(R.string.login_gender_male))
-        list.add(ResourcesUtil.getString(R.string.login_gender_female))
+        list.add(ScreenUtils.getString(R.string.login_gender_male))
+        list.add(ScreenUtils.getString(R.string.login_gender_female))
         list
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.kwai.middleware.azeroth.configs.InitConfig;
 import com.kwai.middleware.azeroth.configs.InitConfigFactory;
+import com.kwai.middleware.azeroth.network.NetworkConfig;
 
 /**
  * The middleware core the SDKs (Kanas, share, ...) share: the app context and debug mode, taken
@@ -16,6 +17,8 @@ public final class Azeroth {
 
   @Nullable
   private volatile InitConfig config;
+  @Nullable
+  private volatile NetworkConfig networkConfig;
 
   private Azeroth() {
   }
@@ -30,6 +33,19 @@ public final class Azeroth {
 
   public void setConfigFactory(InitConfigFactory factory) {
     config = factory.createConfig();
+    networkConfig = factory.createNetworkConfig();
+  }
+
+  /** The config the host app set, or null before it set one. */
+  @Nullable
+  public InitConfig getConfig() {
+    return config;
+  }
+
+  /** The middleware hosts the host app named, or null. */
+  @Nullable
+  public NetworkConfig getNetworkConfig() {
+    return networkConfig;
   }
 
   @Nullable

@@ -54,13 +54,12 @@ public final class BizClient {
         public final <T> void request(final String method, final String url
                 , Map<String, String> headers, Map<String, String> params
                 , Map<String, String> options, final Class<T> respClz
-                , Callback<T> callback) {
+                , Callback<? super T> callback) {
 
             // The url is appended to basePath as is, with no separator added.
             AzerothSdk.get()
                     .newRequestBuilder(appId)
                     .setBiz(biz)
-                    .setFlag(false)
                     .build()
                     .request(basePath.concat(url), method, headers, params, options, respClz, callback);
         }

@@ -4,7 +4,7 @@
  */
 package com.kwai.middleware.notify;
 
-import com.kwai.middleware.bizbase.BizContext;
+import com.kwai.middleware.bizbase.BizClient;
 import com.kwai.middleware.bizbase.BizDispatcher;
 
 public final class NotifyBiz {
@@ -30,8 +30,13 @@ public final class NotifyBiz {
    * Must run before any RedDotApi call, because those calls read the context stored here. Both
    * classes get the same instance.
    */
+  static void setBizConfig(BizClient bizClient) {
+    RedDotApi.setBizContext(bizClient);
+    NotifyClient.setBizContext(bizClient);
+  }
+
   public static void init() {
-    final BizContext notifyBizContext = new BizContext("notify", "/");
+    final BizClient notifyBizContext = new BizClient("notify", "/");
     RedDotApi.setBizContext(notifyBizContext);
     NotifyClient.setBizContext(notifyBizContext);
   }

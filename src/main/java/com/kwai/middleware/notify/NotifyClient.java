@@ -4,11 +4,11 @@
  */
 package com.kwai.middleware.notify;
 
-import com.kwai.middleware.bizbase.BizContext;
+import com.kwai.middleware.bizbase.BizClient;
 import com.kwai.middleware.bizbase.BizDispatcher;
 
 public final class NotifyClient {
-  public static BizContext bizContext;
+  public static BizClient bizContext;
 
   private static BizDispatcher<NotifyClient> dispatcher = new BizDispatcher<NotifyClient>() {
     @Override
@@ -27,7 +27,7 @@ public final class NotifyClient {
    * Package-private. NotifyBiz.init passes in the same context it gives RedDotApi. Until some
    * caller sets it, bizContext stays null.
    */
-  static void setBizContext(BizContext notifyBizContext) {
+  static void setBizContext(BizClient notifyBizContext) {
     NotifyClient.bizContext = notifyBizContext;
   }
 

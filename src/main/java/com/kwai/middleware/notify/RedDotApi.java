@@ -9,8 +9,8 @@ package com.kwai.middleware.notify;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwai.middleware.azeroth.net.ResultCallback;
-import com.kwai.middleware.bizbase.BizContext;
+import com.kwai.middleware.azeroth.callback.AzerothCallback;
+import com.kwai.middleware.bizbase.BizClient;
 import com.kwai.middleware.bizbase.BizDispatcher;
 import com.kwai.middleware.bizbase.BizUtils;
 import com.kwai.middleware.notify.model.RedDotGetResult;
@@ -27,7 +27,7 @@ public final class RedDotApi {
     }
   };
 
-  private static BizContext bizContext;
+  private static BizClient bizContext;
 
   private String bizName;
 
@@ -35,7 +35,7 @@ public final class RedDotApi {
     bizName = biz;
   }
 
-  static void setBizContext(BizContext apiGatewayBizContext) {
+  static void setBizContext(BizClient apiGatewayBizContext) {
     bizContext = apiGatewayBizContext;
   }
 
@@ -49,7 +49,7 @@ public final class RedDotApi {
    */
   public final void clearRedDots(@NonNull String msgTypes,
       @Nullable Map<String, String> noEncryptParameters,
-      ResultCallback<Result> callback) {
+      AzerothCallback callback) {
     Map<String, String> headers = new HashMap<>();
     Map<String, String> form = new HashMap<>();
     Map<String, String> params = new HashMap<>();
@@ -58,9 +58,9 @@ public final class RedDotApi {
     // headers and params stay empty, so msgTypes and ztExtraContext in the form are all the
     // request carries.
     form.put("msgTypes", msgTypes);
-    form.put("ztExtraContext", BizContext.buildExtraContext((Object) null));
+    form.put("ztExtraContext", BizClient.toJson(null));
 
-    bizContext.getApiRequester(bizName)
+    bizContext.forBiz(bizName)
         .request("POST", "/rest/zt/reddot/clear", headers, form, params, Result.class, callback);
 
   }
@@ -70,14 +70,14 @@ public final class RedDotApi {
    * requestInterval gives the polling gap the server asks for.
    */
   public final void getAllRedDots(@Nullable Map<String, String> noEncryptParameters,
-      ResultCallback<RedDotGetResult> callback) {
+      AzerothCallback callback) {
     Map<String, String> headers = new HashMap<>();
     Map<String, String> form = new HashMap<>();
     Map<String, String> params = new HashMap<>();
 
-    form.put("ztExtraContext", BizContext.buildExtraContext((Object) null));
+    form.put("ztExtraContext", BizClient.toJson(null));
 
-    bizContext.getApiRequester(bizName)
+    bizContext.forBiz(bizName)
         .request("POST", "/rest/zt/reddot/getAll", headers, form, params, RedDotGetResult.class,
             callback);
 

@@ -55,8 +55,8 @@ public final class RedDotClient {
   public final void clearRedDots(@NonNull String msgTypes, @Nullable Map<String, String> ztExtraContext, Callback<Result> callback) {
     HashMap<String, String> pathParams = new HashMap<>();
     Map<String, String> params = new HashMap<>();
-    // Rejects a null msgTypes before anything is sent.
-    Checks.checkNotNull(msgTypes);
+    // A null msgTypes only prints a stack trace; the request is still sent.
+    Checks.requireNonNull(msgTypes);
     params.put("msgTypes", msgTypes);
     HashMap<String, String> headers = new HashMap<>();
     params.put("ztExtraContext", BizClient.toJson(null));

@@ -111,7 +111,7 @@ public final class ShareManager {
 
             private void logStart(@NonNull ShareRequest shareRequest) {
                 ShareStatLogger.getInstance().logEvent("share_start",
-                        "request", Constants.GSON.b(shareRequest));
+                        "request", Constants.GSON.toJson(shareRequest));
             }
 
 
@@ -127,7 +127,7 @@ public final class ShareManager {
 
             private void logSuccess(@NonNull ShareRequest shareRequest) {
                 ShareStatLogger.getInstance().logEvent("share_success",
-                        "request", Constants.GSON.b(shareRequest));
+                        "request", Constants.GSON.toJson(shareRequest));
             }
 
             @Override
@@ -142,7 +142,7 @@ public final class ShareManager {
 
             private void logCancel(@NonNull ShareRequest shareRequest) {
                 ShareStatLogger.getInstance().logEvent("share_canceled",
-                        "request", Constants.GSON.b(shareRequest));
+                        "request", Constants.GSON.toJson(shareRequest));
             }
 
             @Override
@@ -157,7 +157,7 @@ public final class ShareManager {
 
             private void logFailure(@NonNull ShareRequest shareRequest, Throwable throwable) {
                 ShareStatLogger.getInstance().logEvent("share_failed",
-                        "request", Constants.GSON.b(shareRequest),
+                        "request", Constants.GSON.toJson(shareRequest),
                                 "throwable", Log.getStackTraceString(throwable));
             }
         };

@@ -19,7 +19,7 @@ public final class ShareStatLogger {
   private ShareStatLogger() {}
 
   private static ClientEventBuilder createLogger() {
-    return ClientEventBuilder.builder().sdkName("sharekit").build();
+    return ClientEventBuilder.builder().setSdkName("sharekit").build();
   }
 
   public final void logEvent(String taskId, String... valuePairs) {
@@ -35,9 +35,9 @@ public final class ShareStatLogger {
     try {
       AzerothSdk.getInstance().getLogger()
           .addCustomStatEvent(ClientStatBuilder.builder()
-              .commonParams(createLogger())
-              .key(taskId)
-              .value(resultPackage)
+              .setCommonParams(createLogger())
+              .setKey(taskId)
+              .setValue(resultPackage)
               .build());
     } catch (Exception e) {
       // ignore

@@ -6,51 +6,63 @@ import android.util.Pair;
 
 import androidx.annotation.RequiresApi;
 
-import com.facebook.common.internal.k;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.internal.Throwables;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.common.webp.BitmapCreator;
 import com.facebook.imagepipeline.common.TooManyBitmapsException;
-import com.facebook.imagepipeline.e.e;
-import com.facebook.imagepipeline.e.g;
-import com.facebook.imagepipeline.e.h;
-import com.facebook.imagepipeline.memory.aa;
+import com.facebook.imagepipeline.bitmaps.HoneycombBitmapCreator;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.decoder.ImageDecoder;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
+import com.facebook.imagepipeline.image.QualityInfo;
+import com.facebook.imagepipeline.memory.BitmapCounter;
+import com.facebook.imagepipeline.memory.BitmapCounterProvider;
+import com.facebook.imagepipeline.memory.BitmapPool;
+import com.facebook.imagepipeline.memory.PoolFactory;
+import com.facebook.imageutils.BitmapUtil;
 
 import java.io.InputStream;
 
 import log.common.Logger;
 
-public final class KpgDecoder implements com.facebook.imagepipeline.decoder.b_2 {
+public final class KpgDecoder implements ImageDecoder {
 
     public static volatile boolean inPlaceDisabled = false;
 
-    private com.facebook.imagepipeline.memory.c_2 bitmapPool;
-    private com.facebook.imagepipeline.memory.a_2 bitmapCounter;
-    private com.facebook.common.f.a_2 nakedBitmapFactory;
+    private BitmapPool bitmapPool;
+    private BitmapCounter bitmapCounter;
+    private BitmapCreator nakedBitmapFactory;
 
-    public KpgDecoder(aa poolFactory) {
-        bitmapPool = poolFactory.a();
-        bitmapCounter = com.facebook.imagepipeline.memory.b_2.a();
-        nakedBitmapFactory = new com.facebook.imagepipeline.a.d_2(poolFactory);
+    public KpgDecoder(PoolFactory poolFactory) {
+        bitmapPool = poolFactory.getBitmapPool();
+        bitmapCounter = BitmapCounterProvider.get();
+        nakedBitmapFactory = new HoneycombBitmapCreator(poolFactory);
     }
 
     @Override
-    public com.facebook.imagepipeline.e.c_2 a(e encodedImage, int length, h qualityInfo, com.facebook.imagepipeline.common.b_2 options) {
+    public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo qualityInfo, ImageDecodeOptions options) {
         if(encodedImage != null) {
-            Pair<Integer, Integer> size = KpgUtil.getSize(encodedImage.c());
+            Pair<Integer, Integer> size = KpgUtil.getSize(encodedImage.getInputStream());
             if(size != null) {//需要尝试先设置图片大小
-                encodedImage.b(size.first);
-                encodedImage.a(size.second);
+                encodedImage.setWidth(size.first);
+                encodedImage.setHeight(size.second);
             }
         }
-        com.facebook.common.references.a_2<Bitmap> bitmap = decodeKpg(encodedImage, options.g);
+        CloseableReference<Bitmap> bitmap = decodeKpg(encodedImage, options.bitmapConfig);
         try {
-            return new com.facebook.imagepipeline.e.d_2(bitmap, g.a, encodedImage.e());
+            return new CloseableStaticBitmap(bitmap, ImmutableQualityInfo.FULL_QUALITY, encodedImage.getRotationAngle());
         } finally {
             bitmap.close();
         }
     }
 
-    private com.facebook.common.references.a_2<Bitmap> decodeKpg(e encodedImage, Bitmap.Config config) {
+    private CloseableReference<Bitmap> decodeKpg(EncodedImage encodedImage, Bitmap.Config config) {
         try {
-            KpgUtil.KpgHeader kpgHeader = KpgUtil.parseKpgHeader(encodedImage.c());
+            KpgUtil.KpgHeader kpgHeader = KpgUtil.parseKpgHeader(encodedImage.getInputStream());
             if (kpgHeader == null) {
                 throw new IllegalArgumentException("parse kpg header fail");
             }
@@ -62,9 +74,9 @@ public final class KpgDecoder implements com.facebook.imagepipeline.decoder.b_2 
             }
 
             if(useInPlace) {
-                return decodeInPlace(encodedImage.c(), kpgHeader, config);
+                return decodeInPlace(encodedImage.getInputStream(), kpgHeader, config);
             } else {
-                return decodeNaked(encodedImage.c(), kpgHeader);
+                return decodeNaked(encodedImage.getInputStream(), kpgHeader);
             }
         } catch (IllegalArgumentException re) {
             Logger.error("decodeKpgFromEncodedImage, re:%s", re);
@@ -74,16 +86,16 @@ public final class KpgDecoder implements com.facebook.imagepipeline.decoder.b_2 
 
 
     @RequiresApi(Build.VERSION_CODES.KITKAT)
-    private com.facebook.common.references.a_2<Bitmap> decodeInPlace(
+    private CloseableReference<Bitmap> decodeInPlace(
             InputStream inputStream,
             KpgUtil.KpgHeader kpgHeader,
             Bitmap.Config bmpConfig) {
-        com.facebook.common.internal.g.a(inputStream);
-        final int initialBitmapBytes = com.facebook.imageutils.a_2.a(kpgHeader.width, kpgHeader.height, bmpConfig);
+        Preconditions.checkNotNull(inputStream);
+        final int initialBitmapBytes = BitmapUtil.getSizeInByteForBitmap(kpgHeader.width, kpgHeader.height, bmpConfig);
         Bitmap initialBitmap;
         //获取不到 bitmap 时立即返回失败
         try {
-            initialBitmap = bitmapPool.a(initialBitmapBytes);
+            initialBitmap = bitmapPool.get(initialBitmapBytes);
             if (initialBitmap == null) {
                 throw new NullPointerException("BitmapPool.get returned null");
             }
@@ -92,42 +104,42 @@ public final class KpgDecoder implements com.facebook.imagepipeline.decoder.b_2 
             return null;
         } catch (Throwable t) {
             Logger.error("mBitmapPool.get fail exception :%s", t);
-            k.a(t);
+            Throwables.propagate(t);
             return null;
         }
         Bitmap decodeSuccBitmap;
         try {
             decodeSuccBitmap = KpgUtil.decodeStreamAboveKitkat(inputStream, kpgHeader, initialBitmap);
         } catch (RuntimeException re) {
-            bitmapPool.a(initialBitmap);
+            bitmapPool.release(initialBitmap);
             throw re;
         }
         if (initialBitmap != decodeSuccBitmap) {
-            bitmapPool.a(initialBitmap);
+            bitmapPool.release(initialBitmap);
             if (decodeSuccBitmap != null) {
                 decodeSuccBitmap.recycle();
             }
             throw new IllegalStateException();
         }
-        return com.facebook.common.references.a_2.a(decodeSuccBitmap, bitmapPool);
+        return CloseableReference.of(decodeSuccBitmap, bitmapPool);
     }
 
-    private com.facebook.common.references.a_2<Bitmap> decodeNaked(InputStream inputStream, KpgUtil.KpgHeader kpgHeader) {
-        com.facebook.common.internal.g.a(inputStream);
+    private CloseableReference<Bitmap> decodeNaked(InputStream inputStream, KpgUtil.KpgHeader kpgHeader) {
+        Preconditions.checkNotNull(inputStream);
         final Bitmap bitmap;
         try {
-            bitmap = nakedBitmapFactory.a(kpgHeader.width, kpgHeader.height, Bitmap.Config.RGB_565);
+            bitmap = nakedBitmapFactory.createNakedBitmap(kpgHeader.width, kpgHeader.height, Bitmap.Config.RGB_565);
         } catch (OutOfMemoryError outOfMemoryError) {
             Logger.error("createNakedBitmap fail :%s", outOfMemoryError);
             return null;
         } catch (Throwable t) {
             Logger.error("createNakedBitmap fail :%s", t);
-            k.a(t);
+            Throwables.propagate(t);
             return null;
         }
         KpgUtil.decodeStreamBelowKitKatInPlace(bitmap, inputStream, kpgHeader);
-        if(bitmapCounter.a(bitmap)) {
-            return com.facebook.common.references.a_2.a(bitmap, bitmapCounter.e());
+        if(bitmapCounter.increase(bitmap)) {
+            return CloseableReference.of(bitmap, bitmapCounter.getReleaser());
         }
         bitmap.recycle();
         throw new TooManyBitmapsException();

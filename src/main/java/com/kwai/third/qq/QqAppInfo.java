@@ -88,10 +88,10 @@ public final class QqAppInfo {
         }
         if (report) {
             AzerothSdk.get().getLogger().logCustomEvent(
-                    ClientStatBuilder.builder().eventParams(
-                            ClientEventBuilder.builder().sdkName("3rd_qq").build()
-                    ).key("tencent_forward_available")
-                    .value(result + "." + msg).build()
+                    ClientStatBuilder.builder().setCommonParams(
+                            ClientEventBuilder.builder().setSdkName("3rd_qq").build()
+                    ).setKey("tencent_forward_available")
+                    .setValue(result + "." + msg).build()
             );
         }
         return result;

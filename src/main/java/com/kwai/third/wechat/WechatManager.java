@@ -80,6 +80,30 @@ public final class WechatManager {
         pendingRequests.remove(key);
     }
 
+    /** The WeChat API for sending requests, registered with the app id. */
+    public static IWXAPI getApi(Context context) {
+        return createApi(context);
+    }
+
+    public static boolean isAvailable(Context context) {
+        return isWechatInstalled(context);
+    }
+
+    /**
+     * Registers a listener for the share request sent under {@code transaction}; the scene is
+     * handed back as the request code.
+     */
+    public static void addShareListener(String transaction, int scene, String state,
+            final WechatShareListener listener) {
+        register(transaction, scene, state, (requestCode, responseState, result) -> {
+            WechatShareResult shareResult = new WechatShareResult();
+            shareResult.success = result.success;
+            shareResult.errorCode = result.errorCode;
+            shareResult.errorMessage = result.errorMessage;
+            listener.onShareResult(result.errorCode, result.errorMessage, shareResult);
+        });
+    }
+
     public static boolean isWechatInstalled(Context context) {
         return createApi(context).isWXAppInstalled();
     }

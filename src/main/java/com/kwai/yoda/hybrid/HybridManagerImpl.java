@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.WorkerThread;
 
+import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.google.gson.annotations.SerializedName;
 import com.kwai.middleware.azeroth.AzerothSdk;
@@ -17,14 +18,14 @@ import com.kwai.middleware.azeroth.network.ApiClient;
 import com.kwai.yoda.YodaBridge;
 import com.kwai.yoda.cache.YodaCache;
 import com.kwai.yoda.logger.HybridLoadParams;
-import com.kwai.yoda.logger.HybridReporter;
+import com.kwai.yoda.logger.YodaLogger;
 import com.kwai.yoda.logger.ResultType;
 import com.kwai.yoda.model.AppConfigParams;
 import com.kwai.yoda.model.HybridConfigParams;
 import com.kwai.yoda.model.HybridPackageInfo;
 import com.kwai.yoda.util.DebugLogger;
 import com.kwai.yoda.util.FileSizeUtil;
-import com.kwai.yoda.util.FileUtil;
+import com.kwai.yoda.util.TextFileUtil;
 import com.kwai.yoda.util.JsonUtil;
 import com.kwai.yoda.util.NetworkUtil;
 
@@ -38,8 +39,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 final class HybridManagerImpl extends HybridManager {
@@ -60,9 +59,9 @@ final class HybridManagerImpl extends HybridManager {
         ThreadPools.submit(new Runnable() {
             @Override
             public void run() {
-                AppConfigParams appConfigParams = (AppConfigParams) PreferenceStore.getObject(context, "key_biz_config");
+                AppConfigParams appConfigParams = (AppConfigParams) HybridSpStore.loadObject(context, "key_biz_config");
                 setAppConfig(appConfigParams);
-                Map<String, HybridPackageInfo> map = PreferenceStore.getMap(context, "key_hybrid_config");
+                Map<String, HybridPackageInfo> map = HybridSpStore.loadMap(context, "key_hybrid_config");
                 YodaBridge.get().setPackageConfigMap(map);
             }
         });
@@ -108,7 +107,7 @@ final class HybridManagerImpl extends HybridManager {
         ThreadPools.submit(new Runnable() {
             @Override
             public void run() {
-                bizVersions = PreferenceStore.getMap(context, "key_biz_version");
+                bizVersions = HybridSpStore.loadMap(context, "key_biz_version");
                 if (bizVersions == null) {
                     bizVersions = new HashMap<>();
                 }
@@ -140,7 +139,6 @@ final class HybridManagerImpl extends HybridManager {
     public void checkBizUpdate(String interfaceUrl) {
         ApiClient client = AzerothSdk.getInstance().requestBuilder("")
                 .setHost(null)
-                .setDebug(!AzerothSdk.getInstance().getConfig().isRelease())
                 .build();
         Map<String, String> params = new HashMap<>();
 
@@ -159,10 +157,11 @@ final class HybridManagerImpl extends HybridManager {
             }
         }
         params.put("", StringUtils.encode(JsonUtil.toJson(list)));
-        client.post("/rest/zt/appsupport/hybrid/biz/checkupdate",
+        client.request("/rest/zt/appsupport/hybrid/biz/checkupdate",
+                "POST",
                 null,
                 params,
-                RequestBody.create(MediaType.a("application/x-www-form-urlencoded"), FileUtil.content),
+                null,
                 AppConfigParams.class,
                 new Callback() {
                     @Override
@@ -188,11 +187,11 @@ final class HybridManagerImpl extends HybridManager {
                                     }
 
                                     bizVersions = map;
-                                    PreferenceStore.putObject(context, "key_biz_version", bizVersions);
+                                    HybridSpStore.saveMap(context, "key_biz_version", bizVersions);
                                 } else {
                                     bizVersions = new HashMap<>();
                                 }
-                                PreferenceStore.putObject(context, "key_biz_config", appConfigParams);
+                                HybridSpStore.saveObject(context, "key_biz_config", appConfigParams);
                             }
                         });
 
@@ -207,7 +206,7 @@ final class HybridManagerImpl extends HybridManager {
 
                     @Override
                     public void onError(Throwable error) {
-                        DebugLogger.logInfo(logTag, (error != null && !StringUtils.isEmpty(error.getMessage())) ? error.getMessage() : FileUtil.content);
+                        DebugLogger.logInfo(logTag, (error != null && !StringUtils.isEmpty(error.getMessage())) ? error.getMessage() : TextFileUtil.content);
                     }
                 });
     }
@@ -216,15 +215,15 @@ final class HybridManagerImpl extends HybridManager {
     public void checkPackageUpdate(String interfaceUrl) {
         ApiClient client = AzerothSdk.getInstance().requestBuilder("")
                 .setHost(null)
-                .setDebug(!AzerothSdk.getInstance().getConfig().isRelease())
                 .build();
 
         Map<String, String> params = buildPackageListParams();
 
-        client.post("/rest/zt/appsupport/hybrid/pkg/checkupdate",
+        client.request("/rest/zt/appsupport/hybrid/pkg/checkupdate",
+                "POST",
                 null,
                 params,
-                RequestBody.create(MediaType.a("application/x-www-form-urlencoded"), FileUtil.content),
+                null,
                 HybridConfigParams.class,
                 new Callback() {
                     @Override
@@ -279,7 +278,7 @@ final class HybridManagerImpl extends HybridManager {
 
                                     packageInfoSet.add(packageInfo);
                                     if (records.size() == packageInfoSet.size()) {
-                                        HybridReporter.report(records);
+                                        YodaLogger.logHybridLoad(records);
                                     }
                                     continue;
                                 } else {
@@ -297,7 +296,7 @@ final class HybridManagerImpl extends HybridManager {
 
                                         packageInfoSet.add(packageInfo);
                                         if (records.size() == packageInfoSet.size()) {
-                                            HybridReporter.report(records);
+                                            YodaLogger.logHybridLoad(records);
                                         }
                                     }
                                     // loadType为1或2时下载，为2时仅在WIFI下下载
@@ -320,7 +319,7 @@ final class HybridManagerImpl extends HybridManager {
                                                     records.add(record);
                                                     packageInfoSet.add(packageInfo);
                                                     if (records.size() == packageInfoSet.size()) {
-                                                        HybridReporter.report(records);
+                                                        YodaLogger.logHybridLoad(records);
                                                     }
                                                 }
 
@@ -336,7 +335,7 @@ final class HybridManagerImpl extends HybridManager {
                                                     records.add(record);
                                                     packageInfoSet.add(packageInfo);
                                                     if (records.size() == packageInfoSet.size()) {
-                                                        HybridReporter.report(records);
+                                                        YodaLogger.logHybridLoad(records);
                                                     }
                                                 }
                                             });
@@ -348,7 +347,7 @@ final class HybridManagerImpl extends HybridManager {
                             ThreadPools.submit(new Runnable() {
                                 @Override
                                 public void run() {
-                                    PreferenceStore.putObject(context, "key_hybrid_config", HybridManagerImpl.getHybridConfigMap2());
+                                    HybridSpStore.saveMap(context, "key_hybrid_config", HybridManagerImpl.getHybridConfigMap2());
                                 }
                             });
                         }
@@ -404,18 +403,13 @@ final class HybridManagerImpl extends HybridManager {
             return;
         }
         String dirPath = AzerothSdk.getInstance().getContext().getFilesDir().getAbsolutePath();
-        String fileName = PackageFileNames.buildFileName(url, checksum);
-        com.androidnetworking.common.a_2
-                .a_3 builderDownload = new com.androidnetworking.common.a_2.a_3<>(url, dirPath, fileName);
-        builderDownload.c = checksum;
-        builderDownload.a = Priority.MEDIUM;
-        com.androidnetworking.common.a_2 downloader = new com.androidnetworking.common.a_2<>(builderDownload);
-
-        // 设置下载回调
-        downloader.k_3 = new PackageDownloadListener(url, checksum, targetFolderFile, hyId, callbackWrapper);
-
-        // 下载
-        com.androidnetworking.e.b_2.b().a(downloader);
+        String fileName = ResourcePaths.buildLocalName(url, checksum);
+        // 下载，并设置下载回调
+        AndroidNetworking.download(url, dirPath, fileName)
+                .setTag(checksum)
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .startDownload(new ResourceDownloadListener(url, checksum, targetFolderFile, hyId, callbackWrapper));
     }
 
     /**
@@ -442,7 +436,7 @@ final class HybridManagerImpl extends HybridManager {
         private static final long serialVersionUID = 8456175766202882744L;
 
         @SerializedName("hyId")
-        String mHyId = FileUtil.content;
+        String mHyId = TextFileUtil.content;
 
         @SerializedName("version")
         int mVersion;
@@ -452,7 +446,7 @@ final class HybridManagerImpl extends HybridManager {
         private static final long serialVersionUID = 8456175766202882744L;
 
         @SerializedName("bizId")
-        String mBizId = FileUtil.content;
+        String mBizId = TextFileUtil.content;
 
         @SerializedName("version")
         int mVersion;

@@ -1,7 +1,7 @@
 package com.kwai.yoda.hybrid;
 
 import com.kwai.middleware.azeroth.utils.StringUtils;
-import com.kwai.middleware.azeroth.common.UrlUtils;
+import com.kwai.middleware.azeroth.utils.UrlUtils;
 import com.kwai.yoda.util.DebugLogger;
 import com.kwai.yoda.util.DomainUtil;
 

@@ -4,6 +4,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.kwai.middleware.azeroth.AzerothSdk;
 import com.kwai.middleware.azeroth.async.ThreadPools;
+import com.kwai.yoda.cache.YodaCache;
 import com.kwai.yoda.tracker.YodaHybridTracker;
 import com.kwai.yoda.logger.ResultType;
 import com.kwai.yoda.util.DebugLogger;
@@ -47,6 +48,7 @@ final class ResourceDownloadListener implements DownloadListener {
                     // onFinish can still follow onFailure.
                     try {
                         ZipUtil.unzip(localPath, targetDir.getAbsolutePath());
+                        YodaCache.removeCache(hyId);
                         YodaHybridTracker.trackUnzip(hyId);
                     } catch (Exception e) {
                         e.printStackTrace();

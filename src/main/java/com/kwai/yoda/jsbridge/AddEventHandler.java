@@ -3,7 +3,7 @@ package com.kwai.yoda.jsbridge;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.event.EventDispatcher;
 import com.kwai.yoda.event.EventParams;
-import com.kwai.yoda.util.JsonParser;
+import com.kwai.yoda.util.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public final class AddEventHandler extends BaseBridgeHandler {
   @Override
   public final JSONObject handle(String params) throws JSONException {
 
-    EventParams eventParams = JsonParser.fromJson(params, EventParams.class);
+    EventParams eventParams = JsonUtil.fromJson(params, EventParams.class);
     if (webView != null && eventParams != null) {
       EventDispatcher.getInstance();
       EventDispatcher.addEventListener(webView, eventParams);

@@ -17,7 +17,7 @@ public final class BackOrCloseHandler extends BaseBridgeHandler {
   public final JSONObject handle(String params) throws JSONException {
 
     if (webView != null) {
-      webView.getManagerProvider().getPageActionManager().performAction("backOrClose");
+      webView.getManagerProvider().getPageActionManager().performPageAction("backOrClose");
     }
 
     return newSuccessResult();

@@ -26,7 +26,7 @@ public final class CloseHandler extends BaseBridgeHandler {
         EventDispatcher.getInstance().sendEvent("resume", json);
       }
 
-      webView.getManagerProvider().getPageActionManager().performAction("close");
+      webView.getManagerProvider().getPageActionManager().performPageAction("close");
     }
 
     return newSuccessResult();

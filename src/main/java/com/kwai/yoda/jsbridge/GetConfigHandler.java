@@ -15,8 +15,8 @@ public final class GetConfigHandler extends BaseBridgeHandler {
     }
 
     JSONObject ret = newSuccessResult();
-    ret.put("channel", YodaInitModule.get().getConfig().getAppInfo().getChannel());
-    ret.put("packageName", YodaInitModule.get().getConfig().packageName);
+    ret.put("channel", YodaInitModule.get().getConfig().appChannel);
+    ret.put("packageName", YodaInitModule.get().getConfig().getApplication().getPackageName());
     ret.put("appName", YodaInitModule.get().getConfig().appName);
     ret.put("appVersion", YodaInitModule.get().getConfig().appVersion);
     return ret;

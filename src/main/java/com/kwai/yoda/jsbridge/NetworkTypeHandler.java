@@ -2,7 +2,7 @@ package com.kwai.yoda.jsbridge;
 
 import android.content.Context;
 
-import com.kwai.yoda.util.NetworkTypeUtil;
+import com.kwai.yoda.util.NetworkUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public final class NetworkTypeHandler extends BaseBridgeHandler {
   public final JSONObject handle(String params) throws JSONException {
 
     JSONObject ret = newSuccessResult();
-    ret.put("type", NetworkTypeUtil.getNetworkType(context));
+    ret.put("type", NetworkUtil.getNetworkType(context));
     return ret;
   }
 }

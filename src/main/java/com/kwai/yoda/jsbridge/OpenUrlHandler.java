@@ -28,7 +28,7 @@ public final class OpenUrlHandler extends BaseBridgeHandler {
 
     if (!TextUtils.isEmpty(url)) {
       // 配置内容相关
-      LaunchModel.LaunchModelBuilder launchModelBuilder = new LaunchModel.LaunchModelBuilder(url);
+      LaunchModel.Builder launchModelBuilder = new LaunchModel.Builder(url);
       Uri uri = Uri.parse(url);
       if (uri.getQueryParameter("__launch_options__") != null) {
         BridgeInitializer.applyLaunchOptions(uri.getQueryParameter("__launch_options__"),
@@ -38,7 +38,7 @@ public final class OpenUrlHandler extends BaseBridgeHandler {
       JSONObject launchOptions = jsonObject.optJSONObject("launchOptions");
 
       launchModelBuilder.name = jsonObject.optString("name");
-      launchModelBuilder.data = jsonObject.optJSONObject("data");
+      launchModelBuilder.dataParams = jsonObject.optJSONObject("data");
       launchModelBuilder.bizId = jsonObject.optString("bizId");
 
       if (launchOptions != null) {
@@ -46,15 +46,14 @@ public final class OpenUrlHandler extends BaseBridgeHandler {
                 .setTitle(launchOptions.optString("title"))
                 .setTitleColor(launchOptions.optString("titleColor"))
                 .setStatusBarColorType(launchOptions.optString("statusBarColorType"))
-                .setOnSlideBack(launchOptions.optString("onSlideBack"))
+                .setSlideBackBehavior(launchOptions.optString("onSlideBack"))
                 .setTopBarBorderColor(launchOptions.optString("topBarBorderColor"))
                 .setTopBarBgColor(launchOptions.optString("topBarBgColor"))
-                .setWebViewBgColor(launchOptions.optString("webviewBgColor"))
-                .launchOptions = launchOptions;
+                .setWebViewBgColor(launchOptions.optString("webviewBgColor"));
       }
 
       if (webView != null) {
-        webView.getManagerProvider().getPageActionManager().openPage(launchModelBuilder.build());
+        webView.getManagerProvider().getPageActionManager().launch(launchModelBuilder.build());
       }
 
       json = newSuccessResult();

@@ -29,6 +29,6 @@ public final class PageActionHandler extends BaseBridgeHandler {
   }
 
   private void triggerPageAction(String params) {
-    webView.getManagerProvider().getPageActionManager().triggerPageAction(params);
+    webView.getManagerProvider().getPageActionManager().applyBehavior(params);
   }
 }

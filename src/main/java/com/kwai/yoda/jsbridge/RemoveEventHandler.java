@@ -4,7 +4,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaException;
 import com.kwai.yoda.event.EventDispatcher;
 import com.kwai.yoda.event.EventParams;
-import com.kwai.yoda.util.JsonParser;
+import com.kwai.yoda.util.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public final class RemoveEventHandler extends BaseBridgeHandler {
   @Override
   public final JSONObject handle(String params) throws YodaException, JSONException {
 
-    EventParams eventParams = JsonParser.fromJson(params, EventParams.class);
+    EventParams eventParams = JsonUtil.fromJson(params, EventParams.class);
     if (webView == null || eventParams == null) {
       throw new YodaException(125008, "removeEvent fail");
     }

@@ -29,6 +29,6 @@ public final class StatusBarHandler extends BaseBridgeHandler {
   }
 
   private void setStatusBarStyle(String params) {
-    webView.getManagerProvider().getStatusBarManager().setStatusBarStyle(params);
+    webView.getManagerProvider().getStatusBarManager().apply(params);
   }
 }

@@ -29,7 +29,7 @@ public final class TitleBarColorHandler extends BaseBridgeHandler {
   }
 
   private void setTitleColor(String params) {
-    webView.getManagerProvider().getTitleBarManager().setTitleColor(params);
+    webView.getManagerProvider().getTitleBarManager().setTitle(params);
   }
 
 }

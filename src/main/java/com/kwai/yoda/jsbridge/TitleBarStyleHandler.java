@@ -29,7 +29,7 @@ public final class TitleBarStyleHandler extends BaseBridgeHandler {
   }
 
   private void setTitleBarStyle(String params) {
-    webView.getManagerProvider().getTitleBarManager().setTitleBarStyle(params, webView);
+    webView.getManagerProvider().getTitleBarManager().addButton(params, webView);
   }
 
 }

@@ -29,7 +29,7 @@ public final class TitleBarTextHandler extends BaseBridgeHandler {
   }
 
   private void setTitleText(String params) {
-    webView.getManagerProvider().getTitleBarManager().setTitle(params);
+    webView.getManagerProvider().getTitleBarManager().hideButton(params);
   }
 
 }

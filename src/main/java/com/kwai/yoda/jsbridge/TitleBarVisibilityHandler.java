@@ -29,6 +29,6 @@ public final class TitleBarVisibilityHandler extends BaseBridgeHandler {
   }
 
   private void setTitleBarVisibility(String params) {
-    webView.getManagerProvider().getTitleBarManager().setTitleBarVisibility(params);
+    webView.getManagerProvider().getTitleBarManager().setPageStyle(params);
   }
 }

@@ -3,9 +3,9 @@ package com.kwai.yoda.logger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwai.middleware.azeroth.AzerothSdk;
 import com.kwai.middleware.azeroth.async.ThreadPools;
 import com.kwai.middleware.azeroth.utils.StringUtils;
+import com.kwai.kanas.Kanas;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.util.DebugLogger;
 import com.kwai.yoda.util.JsonUtil;
@@ -181,7 +181,7 @@ public final class YodaLogger {
       String logStr = JsonUtil.toJson(params);
 
       DebugLogger.logInfo("YodaLogger", StringUtils.nullToEmpty(logStr));
-      AzerothSdk.getInstance().getEventReporter().report(nameSpace, eventName, StringUtils.nullToEmpty(logStr));
+      Kanas.get().addCustomEvent(nameSpace + "." + eventName, StringUtils.nullToEmpty(logStr), false);
     }
   }
 }

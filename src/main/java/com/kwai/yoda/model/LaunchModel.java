@@ -334,7 +334,15 @@ public class LaunchModel implements Serializable {
       this.url = url;
     }
 
-    public final Builder setTitle2(String title) {
+    /** Opens the page with the offline package of this hybrid id. */
+    public final Builder setHyId(String hyId) {
+      if (hyId != null) {
+        hyIdSet = new java.util.HashSet<>(java.util.Collections.singleton(hyId));
+      }
+      return this;
+    }
+
+    public final Builder setTitle(String title) {
       this.title = title;
       return this;
     }
@@ -343,7 +351,7 @@ public class LaunchModel implements Serializable {
      * Only values accepted by ColorUtil.isHexColor are taken. Anything else, including null, keeps
      * the previous value, so "red" leaves the title black.
      */
-    public final Builder setTitleColor2(String titleColor) {
+    public final Builder setTitleColor(String titleColor) {
       if (ColorUtil.isHexColor(titleColor)) {
         this.titleColor = titleColor;
       }
@@ -354,7 +362,7 @@ public class LaunchModel implements Serializable {
      * Only "default", "fixed" or "none" are accepted. Any other value, including null, is silently
      * ignored.
      */
-    public final Builder setTopBarPosition2(String topBarPosition) {
+    public final Builder setTopBarPosition(String topBarPosition) {
       if ("default".equals(topBarPosition)
               || "fixed".equals(topBarPosition)
               || "none".equals(topBarPosition)) {
@@ -366,14 +374,14 @@ public class LaunchModel implements Serializable {
     /**
      * Only emptiness is checked, not format. Null or "" keeps "dark".
      */
-    public final Builder setStatusBarColorType2(String statusBarColorType) {
+    public final Builder setStatusBarColorType(String statusBarColorType) {
       if (!TextUtils.isEmpty(statusBarColorType)) {
         this.statusBarColorType = statusBarColorType;
       }
       return this;
     }
 
-    public final Builder setTopBarBgColor2(String topBarBgColor) {
+    public final Builder setTopBarBgColor(String topBarBgColor) {
       if (ColorUtil.isHexColor(topBarBgColor)) {
         this.topBarBgColor = topBarBgColor;
       }
@@ -384,7 +392,7 @@ public class LaunchModel implements Serializable {
      * The default "transparent" is not passed through this hex check, so once a hex color is set,
      * this setter cannot return the border to "transparent".
      */
-    public final Builder setTopBarBorderColor2(String topBarBorderColor) {
+    public final Builder setTopBarBorderColor(String topBarBorderColor) {
       if (ColorUtil.isHexColor(topBarBorderColor)) {
         this.topBarBorderColor = topBarBorderColor;
       }
@@ -394,14 +402,14 @@ public class LaunchModel implements Serializable {
     /**
      * Unlike the hex-checked setters, any non-empty string is accepted here.
      */
-    public final Builder setWebViewBgColor2(String webViewBgColor) {
+    public final Builder setWebViewBgColor(String webViewBgColor) {
       if (!TextUtils.isEmpty(webViewBgColor)) {
         this.webViewBgColor = webViewBgColor;
       }
       return this;
     }
 
-    public final Builder setSlideBackBehavior2(String slideBackBehavior) {
+    public final Builder setSlideBackBehavior(String slideBackBehavior) {
       if (!TextUtils.isEmpty(slideBackBehavior)) {
         this.slideBackBehavior = slideBackBehavior;
       }

@@ -21,7 +21,7 @@ import com.kwai.yoda.manager.PageActionManager;
 import com.kwai.yoda.model.LaunchModel;
 import com.kwai.yoda.models.BehaviorParams;
 import com.kwai.yoda.models.ButtonParams;
-import com.kwai.yoda.util.JsonParser;
+import com.kwai.yoda.util.JsonUtil;
 
 public final class ActivityActionHandler implements PageActionManager {
   protected YodaWebViewActivity activity;
@@ -105,7 +105,7 @@ public final class ActivityActionHandler implements PageActionManager {
     if (TextUtils.isEmpty(params)) {
       return;
     }
-    ButtonParams buttonParams = JsonParser.fromJson(params, ButtonParams.class);
+    ButtonParams buttonParams = JsonUtil.fromJson(params, ButtonParams.class);
     if (!TextUtils.isEmpty(buttonParams.mPageAction)) {
       performPageAction(buttonParams.mPageAction);
     }

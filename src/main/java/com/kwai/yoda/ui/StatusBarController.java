@@ -16,8 +16,8 @@ import com.kwai.yoda.R;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.manager.StatusBarManager;
 import com.kwai.yoda.models.StatusBarParams;
-import com.kwai.yoda.util.JsonParser;
-import com.kwai.yoda.util.ScreenUtils;
+import com.kwai.yoda.util.JsonUtil;
+import com.kwai.yoda.util.WindowUtil;
 
 public final class StatusBarController implements StatusBarManager {
   private Activity activity;
@@ -34,7 +34,7 @@ public final class StatusBarController implements StatusBarManager {
 
   @Override
   public final void apply(String params) {
-    StatusBarParams statusBarParams = JsonParser.fromJson(params, StatusBarParams.class);
+    StatusBarParams statusBarParams = JsonUtil.fromJson(params, StatusBarParams.class);
     String backgroundColor = statusBarParams.mBackgroundColor;
     // "default" uses the launch model's color. Any other non-empty value goes to Color.parseColor,
     // such as "#RRGGBB", and an empty value leaves the color unchanged.
@@ -122,13 +122,13 @@ public final class StatusBarController implements StatusBarManager {
             if (webView.getRunTimeState() != null) {
               webView.getRunTimeState().setStatusBarTextColor("light");
             }
-            ScreenUtils.setDarkStatusBarText(activity, false);
+            WindowUtil.setTranslucentStatusBar(activity, -1, false);
             return;
           case 1:
             if (webView.getRunTimeState() != null) {
               webView.getRunTimeState().setStatusBarTextColor("dark");
             }
-            ScreenUtils.setDarkStatusBarText(activity, true);
+            WindowUtil.setTranslucentStatusBar(activity, -1, true);
             return;
           case 2:
             if (webView.getLaunchModel() == null) {

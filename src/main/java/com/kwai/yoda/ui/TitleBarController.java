@@ -24,8 +24,8 @@ import com.kwai.yoda.manager.TitleBarManager;
 import com.kwai.yoda.models.ButtonParams;
 import com.kwai.yoda.models.PageStyleParams;
 import com.kwai.yoda.models.TitleButtonClickParams;
-import com.kwai.yoda.util.ColorUtils;
-import com.kwai.yoda.util.JsonParser;
+import com.kwai.yoda.util.ColorUtil;
+import com.kwai.yoda.util.JsonUtil;
 import com.kwai.yoda.view.YodaImageView;
 import com.kwai.yoda.view.YodaURLImageView;
 import com.kwai.yoda.view.YodaWebTitleBar;
@@ -66,9 +66,9 @@ public final class TitleBarController implements TitleBarManager {
     TextView titleView =
         (TextView) titleBar.findViewById(ButtonParams.PositionId.CENTER.mPositionId);
     if (titleView == null) {
-      YodaWebTitleBar.ButtonBuilder builder =
-          new YodaWebTitleBar.ButtonBuilder(titleBar.getContext());
-      TextView titleText = builder.buildTextView();
+      YodaWebTitleBar.TitleTextBuilder builder =
+          new YodaWebTitleBar.TitleTextBuilder(titleBar.getContext());
+      TextView titleText = builder.build();
       // Unit 0 is pixels, so builder.textSize is used as a raw pixel size.
       titleText.setTextSize(0, builder.textSize);
       titleText.setTextColor(builder.textColor);
@@ -83,7 +83,7 @@ public final class TitleBarController implements TitleBarManager {
 
   private void styleTitleText(TextView titleView, ButtonParams params) {
     // An empty title keeps the current text and an empty color keeps the current color. "default"
-    // applies the launch model's title color only when ColorUtils accepts it.
+    // applies the launch model's title color only when ColorUtil accepts it.
     if (!StringUtils.isEmpty((CharSequence) params.mTitle)) {
       titleView.setText(params.mTitle);
     }
@@ -91,7 +91,7 @@ public final class TitleBarController implements TitleBarManager {
       return;
     }
     if (StringUtils.equals((CharSequence) params.mTextColor, (CharSequence) "default")) {
-      if (ColorUtils.isValidColor(webView.getLaunchModel().getTitleColor())) {
+      if (ColorUtil.isHexColor(webView.getLaunchModel().getTitleColor())) {
         titleView.setTextColor(Color.parseColor(webView.getLaunchModel().getTitleColor()));
       }
     } else {
@@ -119,8 +119,8 @@ public final class TitleBarController implements TitleBarManager {
         // is looked up as a built-in icon name.
         if (StringUtils.equals(
             (CharSequence) Uri.parse(buttonParams.mImage).getScheme(), (CharSequence) "https")) {
-          YodaWebTitleBar.ButtonBuilder builder =
-              new YodaWebTitleBar.ButtonBuilder(titleBar.getContext());
+          YodaWebTitleBar.TitleTextBuilder builder =
+              new YodaWebTitleBar.TitleTextBuilder(titleBar.getContext());
           // Normal and selected states share one URL, so toggling selection does not change the
           // picture.
           builder.normalUrl = buttonParams.mImage;
@@ -131,7 +131,7 @@ public final class TitleBarController implements TitleBarManager {
           if (normalUrl == null) {
             imageView.setController(null);
           } else {
-            imageView.bindUri(Uri.parse(normalUrl), 0, 0, null);
+            imageView.loadImage(Uri.parse(normalUrl), 0, 0, null);
           }
           imageView.setNormalUrl(builder.normalUrl);
           imageView.setSelectedUrl(builder.selectedUrl);
@@ -139,8 +139,8 @@ public final class TitleBarController implements TitleBarManager {
           imageView.setBackgroundColor(0);
         } else {
           // Not a remote image: the value names one of the built-in icons
-          YodaWebTitleBar.ButtonBuilder builder =
-              new YodaWebTitleBar.ButtonBuilder(titleBar.getContext());
+          YodaWebTitleBar.TitleTextBuilder builder =
+              new YodaWebTitleBar.TitleTextBuilder(titleBar.getContext());
           builder.iconResId =
               ButtonParams.Icon.valueOf(buttonParams.mImage.toUpperCase(Locale.US)).mIconId;
           YodaImageView imageView = new YodaImageView(builder.context);
@@ -151,20 +151,20 @@ public final class TitleBarController implements TitleBarManager {
         break;
       case 1:
         {
-          YodaWebTitleBar.ButtonBuilder builder =
-              new YodaWebTitleBar.ButtonBuilder(titleBar.getContext());
+          YodaWebTitleBar.TitleTextBuilder builder =
+              new YodaWebTitleBar.TitleTextBuilder(titleBar.getContext());
           builder.text = buttonParams.mText;
-          button = builder.buildTextView();
+          button = builder.build();
           break;
         }
     }
     ButtonParams.PositionId buttonId = buttonParams.mButtonId;
-    // Every button is made focusable, visible (0) and at least buttonMinWidth wide.
+    // Every button is made focusable, visible (0) and at least titleIconMinWidth wide.
     // alignWithParent makes a RIGHT_OF or LEFT_OF rule use the parent edge when its anchor is
     // missing or GONE.
     button.setFocusable(true);
     button.setVisibility(0);
-    button.setMinimumWidth(titleBar.buttonMinWidth);
+    button.setMinimumWidth(titleBar.titleIconMinWidth);
     RelativeLayout.LayoutParams layoutParams = titleBar.createLayoutParams(button);
     layoutParams.alignWithParent = true;
     switch (buttonId) {
@@ -187,13 +187,13 @@ public final class TitleBarController implements TitleBarManager {
         {
           // LEFT2 is laid out next to LEFT1, so keep an empty placeholder there if needed
           if (titleBar.findViewById(ButtonParams.PositionId.LEFT1.mPositionId) == null) {
-            View placeholder = new View(titleBar.context);
+            View placeholder = new View(titleBar.getContext());
             RelativeLayout.LayoutParams placeholderParams =
                 titleBar.createLayoutParams(placeholder);
             // The placeholder carries LEFT1's id, so a later LEFT1 button replaces it, and the new
             // view keeps the same id that LEFT2's rule points to.
             placeholder.setId(ButtonParams.PositionId.LEFT1.mPositionId);
-            placeholder.setMinimumWidth(titleBar.buttonMinWidth);
+            placeholder.setMinimumWidth(titleBar.titleIconMinWidth);
             placeholderParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             titleBar.addView(placeholder, placeholderParams);
           }
@@ -228,11 +228,11 @@ public final class TitleBarController implements TitleBarManager {
           View oldButton = titleBar.findViewById(ButtonParams.PositionId.RIGHT2.mPositionId);
           // RIGHT2 is laid out next to RIGHT1, so keep an empty placeholder there if needed
           if (titleBar.findViewById(ButtonParams.PositionId.RIGHT1.mPositionId) == null) {
-            View placeholder = new View(titleBar.context);
+            View placeholder = new View(titleBar.getContext());
             RelativeLayout.LayoutParams placeholderParams =
                 titleBar.createLayoutParams(placeholder);
             placeholder.setId(ButtonParams.PositionId.RIGHT1.mPositionId);
-            placeholder.setMinimumWidth(titleBar.buttonMinWidth);
+            placeholder.setMinimumWidth(titleBar.titleIconMinWidth);
             placeholderParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             titleBar.addView(placeholder, placeholderParams);
           }
@@ -265,7 +265,7 @@ public final class TitleBarController implements TitleBarManager {
                 webView
                     .getManagerProvider()
                     .getPageActionManager()
-                    .performButtonAction(JsonParser.toJson(buttonParams));
+                    .performButtonAction(JsonUtil.toJson(buttonParams));
                 TitleButtonClickParams buttonClickParams = new TitleButtonClickParams();
                 buttonClickParams.mId = buttonParams.mButtonId.mValue;
                 buttonClickParams.mViewType = buttonParams.mViewType;
@@ -274,7 +274,7 @@ public final class TitleBarController implements TitleBarManager {
                     StringUtils.defaultIfEmpty(buttonParams.mPageAction, "none");
                 EventDispatcher.getInstance();
                 EventDispatcher.dispatchEvent(
-                    webView, "top-bar-button-click", JsonParser.toJson(buttonClickParams));
+                    webView, "top-bar-button-click", JsonUtil.toJson(buttonClickParams));
               }
             });
       }
@@ -286,20 +286,20 @@ public final class TitleBarController implements TitleBarManager {
     ButtonParams buttonParams = new Gson().fromJson(params, ButtonParams.class);
     View button = titleBar.findViewById(buttonParams.mButtonId.mPositionId);
     if (button != null) {
-      // Hidden buttons become INVISIBLE (4), not GONE, so they still take up buttonMinWidth and
+      // Hidden buttons become INVISIBLE (4), not GONE, so they still take up titleIconMinWidth and
       // neighbors anchored to them keep their place.
       button.setVisibility(4);
       button.setFocusable(false);
       RelativeLayout.LayoutParams layoutParams =
           (RelativeLayout.LayoutParams) button.getLayoutParams();
-      layoutParams.width = titleBar.buttonMinWidth;
+      layoutParams.width = titleBar.titleIconMinWidth;
       button.setLayoutParams(layoutParams);
     }
   }
 
   @Override
   public final void setPageStyle(String params) {
-    PageStyleParams pageStyleParams = JsonParser.fromJson(params, PageStyleParams.class);
+    PageStyleParams pageStyleParams = JsonUtil.fromJson(params, PageStyleParams.class);
     String position = pageStyleParams.mPosition;
     if (!StringUtils.isEmpty((CharSequence) position)) {
       char c = 65535;

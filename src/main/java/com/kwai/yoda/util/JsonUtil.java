@@ -11,8 +11,8 @@ public final class JsonUtil {
      * later cleared.
      */
     private static Gson gson = new GsonBuilder()
-            .b()
-            .d();
+            .disableHtmlEscaping()
+            .create();
 
     public static Gson getGson() {
         return gson;

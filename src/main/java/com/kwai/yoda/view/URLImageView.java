@@ -5,11 +5,12 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.drawee.a.a.e;
-import com.facebook.drawee.controller.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.common.d_2;
-import com.facebook.imagepipeline.e.f;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -27,13 +28,13 @@ public class URLImageView extends SimpleDraweeView {
    */
   public final ImageRequest loadImage(@NonNull Uri uri,
                                              int width, int height,
-                                             c_2<f> listener) {
+                                             ControllerListener<ImageInfo> listener) {
     // The width, height and listener arguments are not forwarded: the request is always built with
     // 0, 0, so no resize is applied, and the controller gets a null listener.
     ImageRequest request = buildRequest(uri, 0, 0);
     // Passing the current controller to the builder lets Fresco reuse it instead of allocating a
     // new one for each load.
-    setController(buildController(null, request).c());
+    setController(buildController(null, request).build());
     return request;
   }
 
@@ -41,27 +42,27 @@ public class URLImageView extends SimpleDraweeView {
    * 构建Fresco图片请求
    */
   private static ImageRequest buildRequest(@NonNull Uri uri, int width, int height) {
-    ImageRequestBuilder requestBuilder = ImageRequestBuilder.a(uri);
+    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
     // A resize is only requested when both sides are positive; zero or negative sizes load the
     // image at its own size.
     if (width > 0 && height > 0) {
-      requestBuilder.a(new d_2(width, height));
+      requestBuilder.setResizeOptions(new ResizeOptions(width, height));
     }
-    return requestBuilder.b();
+    return requestBuilder.build();
   }
 
   /**
    * 构建Fresco Controller
    */
-  private e buildController(c_2<f> listener, ImageRequest request) {
-    e builder = (e) com.facebook.drawee.a.a.c_2.a().a(getController());
-    return (e) ((e) builder.b(request)).a(wrapListener(listener));
+  private PipelineDraweeControllerBuilder buildController(ControllerListener<ImageInfo> listener, ImageRequest request) {
+    PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setOldController(getController());
+    return builder.setImageRequest(request).setControllerListener(wrapListener(listener));
   }
 
   /**
    * 目前直接返回传入的listener
    */
-  private static c_2<f> wrapListener(c_2<f> listener) {
+  private static ControllerListener<ImageInfo> wrapListener(ControllerListener<ImageInfo> listener) {
     return listener;
   }
 

@@ -21,7 +21,7 @@ public class YodaWebTitleBar extends YodaTitleBar {
 
   private Context context;
   private int titleBarHeight;
-  private int titleIconMinWidth;
+  public int titleIconMinWidth;
   private int imageViewWidth;
   private int imageViewHeight;
 
@@ -178,7 +178,7 @@ public class YodaWebTitleBar extends YodaTitleBar {
     }
   }
 
-  private RelativeLayout.LayoutParams createLayoutParams(View view) {
+  public RelativeLayout.LayoutParams createLayoutParams(View view) {
     RelativeLayout.LayoutParams lp;
     // Text buttons wrap their width; other views get the fixed image width. Both use the image
     // height.
@@ -205,6 +205,9 @@ public class YodaWebTitleBar extends YodaTitleBar {
     public int textGravity;
     public String subtitle;
     public String tooltip;
+    public String normalUrl;
+    public String selectedUrl;
+    public int iconResId;
 
     /**
      * These private values are what build applies; the public textSize and textColor fields are

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.velbeno.bugly.Bugly;
 import com.velbeno.gifshow.GifshowApp;
+import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.retrofit.GsonHelper;
 import com.velbeno.gifshow.util.PreferenceUtils;
 
@@ -46,6 +47,13 @@ public class PlayProgressPositionManager {
             shortCopy.add(new Pair<>(entry.getKey(), entry.getValue()));
         }
         com.kwai.async.Async.submit(() -> writePositions(shortCopy));
+    }
+
+    /** Remembers the position reached in the photo; does nothing until loading has finished. */
+    public final void savePosition(QPhoto photo, long position) {
+        if (checkInited("save")) {
+            progressMap.put(photo.getPhotoId(), position);
+        }
     }
 
     public boolean checkInited(String operation) {
@@ -83,7 +91,7 @@ public class PlayProgressPositionManager {
             JsonParser parser = new JsonParser();
             JsonArray json = null;
             try {
-                json = parser.a(progressArray).l();
+                json = parser.parse(progressArray).getAsJsonArray();
             } catch (Exception e) {
                 // On unreadable JSON the failure is reported and loading continues with an empty
                 // map. The stored string stays until the next save overwrites it.
@@ -92,8 +100,8 @@ public class PlayProgressPositionManager {
 
             if (json != null) {
                 for (JsonElement value : json) {
-                    progressMap.put(value.l().a(0).b(),
-                            value.l().a(1).d());
+                    progressMap.put(value.getAsJsonArray().get(0).getAsString(),
+                            value.getAsJsonArray().get(1).getAsLong());
                 }
             }
         }
@@ -111,10 +119,10 @@ public class PlayProgressPositionManager {
                 }
                 jEntry.add(entry.first);
                 jEntry.add((Number) entry.second);
-                positions.a(jEntry);
+                positions.add(jEntry);
             }
         }
-        String json = GsonHelper.GSON.a(positions);
+        String json = GsonHelper.GSON.toJson(positions);
 
         SharedPreferences sp = PreferenceUtils.openPreferences(GifshowApp.getAppContext(), "detail_long_video_pref", Context.MODE_PRIVATE);
         // apply() commits to disk asynchronously and returns without waiting.

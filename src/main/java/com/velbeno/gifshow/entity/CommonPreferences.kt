@@ -43,7 +43,7 @@ object CommonPreferences {
      * value.
      */
     private val hasTriedDspDeeplinkPref = PrefValue("HAS_TRIED_2_LAUNCH_DSP_DEEPLINK", false)
-    var hasTried2LaunchDspDeeplink by hasTriedDspDeeplinkPref
+    var isHasTriedDspDeeplink by hasTriedDspDeeplinkPref
 
     //关注引导弹窗是否展示 未登录
     private val followGuideDialogUnLoginPref = PrefValue("FOLLOW_GUIDE_DIALOG_UNLOGIN", 0L)
@@ -79,11 +79,11 @@ object CommonPreferences {
 
     //是否接受隐私政策
     private val acceptPrivateStrategyPref = PrefValue("accept_private_strategy", true)
-    var acceptPrivateStrategy by acceptPrivateStrategyPref
+    var isAcceptPrivateStrategy by acceptPrivateStrategyPref
 
     //随便看新手引导页
     private val randomLookSlideVerticalGuidePref = PrefValue("random_look_slide_Vertical_guide", false)
-    var randomLookSlideVerticalGuide by randomLookSlideVerticalGuidePref
+    var isRandomLookSlideVerticalGuide by randomLookSlideVerticalGuidePref
 
     val randomLookSlideHorizonGuidePref = PrefValue("random_look_slide_horizon_guide", false)
     var randomLookSlideHorizonGuide by randomLookSlideHorizonGuidePref
@@ -100,11 +100,11 @@ object CommonPreferences {
 
     //首页金蛋动画是否显示过
     private val homeTabGoldEggAnimPref = PrefValue("home_tab_gold_egg_anim", false)
-    var homeTabGoldEggAnim by homeTabGoldEggAnimPref
+    var isHomeTabGoldEggAnim by homeTabGoldEggAnimPref
 
     //首页滑动看动画是否显示过
     private val homeTabRandomLookAnimPref = PrefValue("home_tab_random_look_anim", false)
-    var homeTabRandomLookAnim by homeTabRandomLookAnimPref
+    var isHomeTabRandomLookAnim by homeTabRandomLookAnimPref
 
     //用户登录成功
     private val userLoggedPref = PrefValue("user_logged_success", false)

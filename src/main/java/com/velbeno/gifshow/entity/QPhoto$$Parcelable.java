@@ -38,13 +38,13 @@ public class QPhoto$$Parcelable implements Parcelable, ParcelWrapper<QPhoto> {
   }
       
   public static void write(QPhoto photo, Parcel parcel, int flags, IdentityCollection identity) {
-    int key = identity.b(photo);
+    int key = identity.getKey(photo);
     // When key is not -1, only the key is written and the fields are skipped.
     if (key != -1) {
       parcel.writeInt(key);
       return;
     }
-    key = identity.a(photo);
+    key = identity.put(photo);
     parcel.writeInt(key);
     // The write order is key, feed, then isChecked, and read must consume exactly this order.
     BaseFeed$$Parcelable.write(photo.mEntity,parcel,flags,identity);
@@ -64,19 +64,19 @@ public class QPhoto$$Parcelable implements Parcelable, ParcelWrapper<QPhoto> {
 
   public static QPhoto read(Parcel parcel, IdentityCollection identity) {
     int key = parcel . readInt ();
-    if ( identity.a(key) ) {
-        if ( identity.b(key) ) {
+    if ( identity.containsKey(key) ) {
+        if ( identity.isReserved(key) ) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        return (QPhoto) identity.c(key) ; 
+        return (QPhoto) identity.get(key) ; 
     }
-    int reservedKey = identity . a () ;
+    int reservedKey = identity.reserve() ;
     QPhoto photo = new QPhoto() ;
-    identity . a ( reservedKey , photo ) ;
+    identity.put(reservedKey, photo ) ;
     photo . mEntity = BaseFeed$$Parcelable . read (parcel,identity);
     // Any value other than 1 reads as false.
     photo . isChecked = parcel . readInt () == 1 ;
-    identity . a ( key , photo ) ;
+    identity.put(key, photo ) ;
     return photo ; 
   }
 

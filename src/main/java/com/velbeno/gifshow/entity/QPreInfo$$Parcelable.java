@@ -35,13 +35,13 @@ public class QPreInfo$$Parcelable implements Parcelable, ParcelWrapper<QPreInfo>
   }
       
   public static void write(QPreInfo info, Parcel parcel, int flags, IdentityCollection identity) {
-    int key = identity.b(info);
+    int key = identity.getKey(info);
     // When key is not -1, only the key goes into the parcel.
     if (key != -1) {
       parcel . writeInt ( key ) ;
       return ; 
     }
-    key = identity.a(info);
+    key = identity.put(info);
     parcel.writeInt(key);
     // Fields are written in this fixed order, which differs from the declaration order; read must
     // follow it exactly or values land in the wrong fields.
@@ -67,15 +67,15 @@ public class QPreInfo$$Parcelable implements Parcelable, ParcelWrapper<QPreInfo>
 
   public static QPreInfo read(Parcel parcel, IdentityCollection identity) {
     int key = parcel . readInt () ;
-    if ( identity.a(key) ) {
-        if ( identity . b ( key ) ) {
+    if ( identity.containsKey(key) ) {
+        if ( identity.isReserved(key) ) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        return (QPreInfo) identity.c(key) ;
+        return (QPreInfo) identity.get(key) ;
     }
-    int reservedKey = identity . a () ;
+    int reservedKey = identity.reserve() ;
     QPreInfo info = new QPreInfo () ;
-    identity . a ( reservedKey , info ) ;
+    identity.put(reservedKey, info ) ;
     // Read mirrors write: the boolean as an int where only 1 means true, then the strings and the
     // index in write order.
     info . mLiveStream = parcel . readInt () == 1 ;
@@ -85,7 +85,7 @@ public class QPreInfo$$Parcelable implements Parcelable, ParcelWrapper<QPreInfo>
     info . mPreLLSId = parcel . readString () ;
     info . mPreLiveStreamId = parcel . readString () ;
     info . mPreUserId = parcel . readString () ;
-    identity . a ( key , info ) ;
+    identity.put(key, info ) ;
     return info;
   }
 

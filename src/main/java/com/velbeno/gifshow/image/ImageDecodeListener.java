@@ -77,14 +77,14 @@ public final class ImageDecodeListener extends BaseRequestListener {
 
     // Stores the decode time, format and bitmap size on the caller context.
     @Override
-    public final synchronized void a(String requestId, String producerName,
+    public final synchronized void onProducerFinishWithSuccess(String requestId, String producerName,
             @Nullable Map<String, String> extraMap) {
         if (!isDecodeProducer(producerName)) {
             return;
         }
         ImageRequestBuilder2 callerContext = callerContexts.get(requestId);
         if (callerContext == null) {
-            d.a.a_2.d("callerContext for request :%s is null", requestId);
+            timber.log.Timber.d("callerContext for request :%s is null", requestId);
             return;
         }
 
@@ -94,7 +94,7 @@ public final class ImageDecodeListener extends BaseRequestListener {
         // and returns early.
         Long startTime = requestStartTimes.remove(requestId);
         if (startTime == null) {
-            d.a.a_2.d("onProducerFinishWithSuccess, startTime = null, format:%s", format);
+            timber.log.Timber.d("onProducerFinishWithSuccess, startTime = null, format:%s", format);
             return;
         }
         long endTime = getUptimeMillis();
@@ -117,7 +117,7 @@ public final class ImageDecodeListener extends BaseRequestListener {
 
     // Drops the start time of a decode that did not finish.
     @Override
-    public final synchronized void b(String requestId, String producerName,
+    public final synchronized void onProducerFinishWithCancellation(String requestId, String producerName,
             @Nullable Map<String, String> extraMap) {
         if (!isDecodeProducer(producerName)) {
             return;

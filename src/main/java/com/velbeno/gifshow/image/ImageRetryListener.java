@@ -48,7 +48,7 @@ public final class ImageRetryListener extends BaseControllerListener {
 
     // Takes over the attempt count of a pending retry and cancels it.
     @Override
-    public final void a(String id, Object callerContext) {
+    public final void onSubmit(String id, Object callerContext) {
         DraweeView view = viewRef.get();
         if (view == null) {
             return;
@@ -67,7 +67,7 @@ public final class ImageRetryListener extends BaseControllerListener {
 
     // Cancels a pending retry and schedules the next one while attempts remain.
     @Override
-    public final void a(String id, Throwable throwable) {
+    public final void onFailure(String id, Throwable throwable) {
         cancelPendingRetry(viewRef.get());
         if (retryCount < maxRetries) {
             View view = viewRef.get();

@@ -32,11 +32,11 @@ public final class KeyedImageRequest extends ImageRequest {
 
     @NonNull
     public final String getCacheKey() {
-        // An empty key falls back to the string form of b(), so callers always get a non-null key.
+        // An empty key falls back to the string form of the source uri, so callers always get a non-null key.
         if (!TextUtils.isEmpty(cacheKey)) {
             return cacheKey;
         } else {
-            return b().toString();
+            return getSourceUri().toString();
         }
     }
 

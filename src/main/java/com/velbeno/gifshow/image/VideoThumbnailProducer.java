@@ -56,22 +56,22 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
 
     @Override
     public final void produceResults(Consumer<CloseableReference<CloseableImage>> consumer, ProducerContext producerContext) {
-        ProducerListener producerListener = producerContext.c();
-        String requestId = producerContext.b();
-        ImageRequest imageRequest = producerContext.a();
+        ProducerListener producerListener = producerContext.getListener();
+        String requestId = producerContext.getId();
+        ImageRequest imageRequest = producerContext.getImageRequest();
         final StatefulProducerRunnable fetchState = new StatefulProducerRunnable(consumer, producerListener, "VideoThumbnailProducer", requestId) {
             @Override
-            protected final void b(Object obj) {
-                CloseableReference.c((CloseableReference) obj);
+            protected final void disposeResult(Object obj) {
+                CloseableReference.closeSafely((CloseableReference) obj);
             }
 
             @Override
-            protected final Object c() {
+            protected final Object getResult() {
                 return createThumbnail();
             }
 
             @Override
-            protected final Map c(Object obj) {
+            protected final Map getExtraMapOnSuccess(Object obj) {
                 // Reports only whether a thumbnail was created, as "true" or "false".
                 return ImmutableMap.of("createdThumbnail", String.valueOf(((CloseableReference) obj) != null));
             }
@@ -80,7 +80,7 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
                 Bitmap bitmap = null;
                 ThumbnailRequestExtras extras = null;
                 if (imageRequest != null) {
-                    com.facebook.imagepipeline.request.b_2 processor = imageRequest.r();
+                    com.facebook.imagepipeline.request.Postprocessor processor = imageRequest.getPostprocessor();
                     if (processor instanceof ThumbnailRequestExtras) {
                         ThumbnailRequestExtras extras2 = (ThumbnailRequestExtras) processor;
                         extras2.traceId = ScreenUtils.startTiming();
@@ -102,7 +102,7 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
                     }
                     // Reached when the SDK is off, missing, failed or returned null.
                     if (bitmap == null) {
-                        Log.e("VideoThumbnailProducer", imageRequest.q().getAbsolutePath() + " failed");
+                        Log.e("VideoThumbnailProducer", imageRequest.getSourceFile().getAbsolutePath() + " failed");
                         bitmap = loadThumbnail(imageRequest);
                     }
                     if (extras != null) {
@@ -113,14 +113,14 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
                     return null;
                 }
                 // The bitmap is wrapped with a releaser, so closing the reference frees it.
-                return CloseableReference.of(new CloseableStaticBitmap(bitmap, SimpleBitmapReleaser.a(), ImmutableQualityInfo.a, 0));
+                return CloseableReference.of(new CloseableStaticBitmap(bitmap, SimpleBitmapReleaser.getInstance(), ImmutableQualityInfo.FULL_QUALITY, 0));
             }
         };
         producerContext.addCallbacks(new BaseProducerContextCallbacks() {
             @Override
-            public final void a() {
+            public final void onCancellationRequested() {
                 // Cancelling the producer context cancels the pending runnable.
-                fetchState.a();
+                fetchState.cancel();
             }
         });
         executor.execute(fetchState);
@@ -130,9 +130,9 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
         boolean decodedFromVideo = false;
         // Requested sizes are capped at 1024; a size of 0 or less means 1024, e.g. 2000x0 gives
         // 1024x1024.
-        int width = imageRequest.d() > 0 ? Math.min(imageRequest.d(), 1024) : 1024;
-        int height = imageRequest.e() > 0 ? Math.min(imageRequest.e(), 1024) : 1024;
-        File cacheFile = imageRequest.q();
+        int width = imageRequest.getPreferredWidth() > 0 ? Math.min(imageRequest.getPreferredWidth(), 1024) : 1024;
+        int height = imageRequest.getPreferredHeight() > 0 ? Math.min(imageRequest.getPreferredHeight(), 1024) : 1024;
+        File cacheFile = imageRequest.getSourceFile();
         // A non-image source such as a video gets a jpg cache file named from its name, the size
         // and its path hash.
         if (!FileUtils.isImageFile(cacheFile)) {
@@ -142,13 +142,13 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
         // A cache file still in pendingThumbnails may be half written, so it is not decoded.
         Bitmap bitmap = (pendingThumbnails.contains(cacheFile.getAbsolutePath()) || !cacheFile.exists()) ? null : VPBitmapUtil.decodeFile(cacheFile.getAbsolutePath(), width, height, false);
         if (bitmap == null) {
-            bitmap = VPBitmapUtil.decodeVideoFrame(imageRequest.q(), width, height, false);
+            bitmap = VPBitmapUtil.decodeVideoFrame(imageRequest.getSourceFile(), width, height, false);
             decodedFromVideo = true;
         }
         if (bitmap == null) {
             // Last fallback; requests of at most 96x96 pass 3, all others pass 1.
             bitmap = VPBitmapUtil.createVideoThumbnail(
-                    imageRequest.q().getAbsolutePath(), (imageRequest.d() <= 96 && imageRequest.e() <= 96) ? 3 : 1);
+                    imageRequest.getSourceFile().getAbsolutePath(), (imageRequest.getPreferredWidth() <= 96 && imageRequest.getPreferredHeight() <= 96) ? 3 : 1);
         }
         if (bitmap == null) {
             return null;
@@ -187,7 +187,7 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
         pendingThumbnails.remove(file.getAbsolutePath());
     }
 
-    public static final class ThumbnailRequestExtras extends com.facebook.imagepipeline.request.a_2 {
+    public static final class ThumbnailRequestExtras extends com.facebook.imagepipeline.request.BasePostprocessor {
         Long frameTime;
         Long videoId;
         long traceId;

@@ -169,7 +169,7 @@ class InitManagerImpl : InitCallbacks {
                     ErrorEventReporter.onErrorEvent("error", e)
                     // Debug builds rethrow, which stops the remaining modules for this phase;
                     // release builds go on to the next module.
-                    if (AppDebugFlags.debuggable) {
+                    if (AppDebugFlags.debug) {
                         throw e
                     } else {
                         ClientEvent.ExceptionEvent().also {

@@ -21,7 +21,7 @@ import android.util.SparseArray;
 import com.google.common.base.Optional;
 import com.velbeno.gifshow.log.event.PageEvent;
 import com.velbeno.gifshow.log.session.LogSession;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -207,13 +207,13 @@ class ActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbac
                             {
                                 page.setLaunchParams( record.launchParams );
                                 String launchText = record.getLaunchSource();
-                                if ( !StringUtils.isEmpty( launchText ) )
+                                if ( !NumberFormatter.isEmpty( launchText ) )
                                 {
                                     page.launchSource = launchText;
                                 }
 
                                 launchText = record.getLaunchDetail();
-                                if ( !StringUtils.isEmpty( launchText ) )
+                                if ( !NumberFormatter.isEmpty( launchText ) )
                                 {
                                     page.launchDetail = launchText;
                                 }

@@ -11,7 +11,7 @@ package com.velbeno.gifshow.page;
 import android.annotation.SuppressLint;
 
 import com.kwai.async.AppSchedulers;
-import com.kwai.async.ExecutorFactory;
+import com.kwai.async.Async;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -22,7 +22,7 @@ import java.util.List;
 
 public abstract class RetrofitPageList<PAGE, MODEL> extends BasePageList<PAGE, MODEL>
 {
-    private static final Scheduler scheduler = Schedulers.from( ExecutorFactory.newExecutor( "retrofit-page-list" ) );
+    private static final Scheduler scheduler = Schedulers.from( Async.newExecutor( "retrofit-page-list" ) );
 
     private Observable<PAGE> pending;
 

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import com.google.common.collect.Iterables;
 import com.kwai.async.AppSchedulers;
-import com.kwai.async.ThreadPools;
+import com.kwai.async.Async;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -27,7 +27,7 @@ public abstract class AbstractPageList<PAGE, MODEL> extends BaseDataList<PAGE, M
     /**
      * One shared scheduler for cache reads across all instances.
      */
-    private static final Scheduler retrofitScheduler = Schedulers.from(ThreadPools.create("retrofit-page-list"));
+    private static final Scheduler retrofitScheduler = Schedulers.from(Async.newExecutor("retrofit-page-list"));
     public boolean loading;
     private PAGE currentPage;
     private Disposable disposable;
@@ -84,25 +84,25 @@ public abstract class AbstractPageList<PAGE, MODEL> extends BaseDataList<PAGE, M
                 }
                 this.refreshing = false;
                 this.listeners.dispatchFirstFlag(isFirstLoad(), false);
-                this.disposable = this.pageSource.map(AbstractPageList::wrapResult).observeOn(AppSchedulers.MAIN_THREAD).subscribe(this::applyResult, this::onError);
+                this.disposable = this.pageSource.map(AbstractPageList::wrapResult).observeOn(AppSchedulers.MAIN).subscribe(this::applyResult, this::onError);
             } else if (isEager()) {
                 this.refreshing = true;
                 this.listeners.dispatchFirstFlag(isFirstLoad(), true);
                 if (shouldDelayMerge()) {
                     // The cache is delayed 2 s so a fast network result wins; errors wait until
                     // both sources end.
-                    this.disposable = Observable.mergeDelayError(fetchFromCache().delay(2, TimeUnit.SECONDS), fetchFromNetwork()).observeOn(AppSchedulers.MAIN_THREAD, true).subscribe(this::onMergedResult, this::handleError);
+                    this.disposable = Observable.mergeDelayError(fetchFromCache().delay(2, TimeUnit.SECONDS), fetchFromNetwork()).observeOn(AppSchedulers.MAIN, true).subscribe(this::onMergedResult, this::handleError);
                     return;
                 }
                 // Both sources are subscribed at once, but cache results are still delivered
                 // before network results.
-                this.disposable = Observable.concatArrayEager(fetchFromCache(), fetchFromNetwork()).observeOn(AppSchedulers.MAIN_THREAD).subscribe(this::applyResult, this::onError);
+                this.disposable = Observable.concatArrayEager(fetchFromCache(), fetchFromNetwork()).observeOn(AppSchedulers.MAIN).subscribe(this::applyResult, this::onError);
             } else {
                 this.refreshing = true;
                 this.listeners.dispatchFirstFlag(isFirstLoad(), true);
                 // Only the first non-null result is applied, so with cache data the network result
                 // is discarded.
-                this.disposable = Observable.concat(fetchFromCache(), fetchFromNetwork()).observeOn(AppSchedulers.MAIN_THREAD).filter(AbstractPageList::hasData).firstOrError().subscribe(this::applyResult, this::onError);
+                this.disposable = Observable.concat(fetchFromCache(), fetchFromNetwork()).observeOn(AppSchedulers.MAIN).filter(AbstractPageList::hasData).firstOrError().subscribe(this::applyResult, this::onError);
             }
         }
     }
@@ -160,7 +160,7 @@ public abstract class AbstractPageList<PAGE, MODEL> extends BaseDataList<PAGE, M
     public final void release() {
         // Nothing is disposed when pageSource is null, which it is after every completed load.
         if (this.pageSource != null && this.disposable != null) {
-            this.pageSource.unsubscribeOn(AppSchedulers.MAIN_THREAD);
+            this.pageSource.unsubscribeOn(AppSchedulers.MAIN);
             this.disposable.dispose();
         }
     }
@@ -169,7 +169,7 @@ public abstract class AbstractPageList<PAGE, MODEL> extends BaseDataList<PAGE, M
         // Drops all listeners without calling release.
         this.listeners.listeners.clear();
         if (this.pageSource != null && this.disposable != null) {
-            this.pageSource.unsubscribeOn(AppSchedulers.MAIN_THREAD);
+            this.pageSource.unsubscribeOn(AppSchedulers.MAIN);
             this.disposable.dispose();
         }
     }

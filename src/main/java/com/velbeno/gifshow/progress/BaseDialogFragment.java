@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.KwaiDialog;
 
-import com.trello.rxlifecycle3.a.a.a_2;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 import com.velbeno.utility.ImmersiveHelper;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Dialog fragment base that adds show/dismiss/cancel listeners, immersive window handling and
  * tolerant dismissal.
  */
-public class BaseDialogFragment extends a_2 {
+public class BaseDialogFragment extends RxDialogFragment {
 
     protected DialogInterface.OnCancelListener cancelListener;
     protected DialogInterface.OnDismissListener dismissListener;

@@ -6,7 +6,7 @@ package com.velbeno.gifshow.recycler;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.Observable;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.gifshow.recycler.R;
-import com.kwai.async.ExecutorFactory;
+import com.kwai.async.Async;
 import com.smile.gifmaker.mvps.MvpsPresenter;
 import com.velbeno.gifshow.pagelist.FetchListener;
 import com.velbeno.gifshow.pagelist.PageList;
@@ -44,7 +44,7 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
      * Created once and shared by every adapter instance; only the ListDiffer constructor hands it
      * to the diff configuration.
      */
-    private static final ExecutorService executor = ExecutorFactory.newExecutor("recyclerAdapter");
+    private static final ExecutorService executor = Async.newExecutor("recyclerAdapter");
     /**
      * Passed to presenters in place of a null item, so bind never receives null as its first
      * argument.

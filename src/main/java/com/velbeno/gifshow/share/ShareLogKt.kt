@@ -4,8 +4,7 @@ import android.os.Bundle
 import com.eldero.tubelog.kanas.ActionLogger
 import com.eldero.tubelog.kanas.ParamsBuilder
 import com.velbeno.gifshow.R
-import com.velbeno.gifshow.util.ResourceHelper
-
+import com.velbeno.gifshow.util.ScreenUtils
 /**
  * Click on share entrance
  */
@@ -43,10 +42,10 @@ private fun logShareChannel(params: Bundle?, extraParams: Bundle?) {
 
 
 private fun platformName(position: Int): String = when (position) {
-    1 -> ResourceHelper.getString(R.string.tube_share_platform_qq)
-    2 -> ResourceHelper.getString(R.string.tube_share_platform_qq_zone)
-    3 -> ResourceHelper.getString(R.string.tube_share_platform_weibo)
-    4 -> ResourceHelper.getString(R.string.tube_share_platform_wechat)
-    5 -> ResourceHelper.getString(R.string.tube_share_platform_wechat_circle)
+    1 -> ScreenUtils.getString(R.string.tube_share_platform_qq)
+    2 -> ScreenUtils.getString(R.string.tube_share_platform_qq_zone)
+    3 -> ScreenUtils.getString(R.string.tube_share_platform_weibo)
+    4 -> ScreenUtils.getString(R.string.tube_share_platform_wechat)
+    5 -> ScreenUtils.getString(R.string.tube_share_platform_wechat_circle)
     else -> "UNKNOWN"
 }

@@ -18,8 +18,7 @@ import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.webview.TubeWebViewActivity
-import com.velbeno.utility.NumberUtils
-
+import com.velbeno.utility.NumberFormatter
 object TubeRouter {
   @JvmStatic
   fun registerRoutes() {
@@ -93,7 +92,7 @@ object TubeRouter {
       val bundle: Bundle = intent.extras
       var provider: String = bundle.getString("provider") ?: ""
       // 推送消息
-      if (!NumberUtils.isEmpty(provider)) {
+      if (!NumberFormatter.isEmpty(provider)) {
         val model = bundle.getSerializable("PUSH_MSG_DATA") as TubePushMessageData
         PushChannel.parsePushChannel(provider)
         val pushManager = KwaiPushManager.getInstance()

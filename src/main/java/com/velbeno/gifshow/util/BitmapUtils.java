@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import androidx.annotation.Nullable;
 
-import com.facebook.common.internal.g;
+import com.facebook.common.internal.Preconditions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.velbeno.utility.StreamUtils;
 import com.velbeno.utility.file.FileUtils;
@@ -23,7 +23,7 @@ public abstract class BitmapUtils {
    * Receives a decoded-image data source and reports progress, the result and failure to the
    * optional callback, always on the main thread.
    */
-  static final class BitmapSubscriber extends com.facebook.datasource.a_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.e.c_2>> {
+  static final class BitmapSubscriber extends com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> {
     final com.velbeno.image.ImageCallback callback;
     final android.os.Handler handler;
 
@@ -35,38 +35,38 @@ public abstract class BitmapUtils {
     }
 
     @Override
-    public final void c(final com.facebook.datasource.b_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.e.c_2>> dataSource) {
+    public final void c(final com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
       handler.post(() -> notifyProgress(dataSource));
     }
 
-    private void notifyProgress(final com.facebook.datasource.b_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.e.c_2>> dataSource) {
+    private void notifyProgress(final com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
       if (null != callback) {
         callback.onProgress(dataSource.f());
       }
     }
 
     @Override
-    protected final void d(com.facebook.datasource.b_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.e.c_2>> dataSource) {
+    protected final void d(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
       // Only a finished data source that holds a result is turned into a drawable; anything else
       // posts nothing here.
       if (dataSource.b() && dataSource.c()) {
         android.graphics.drawable.Drawable drawable = null;
-        com.facebook.common.references.a_2<com.facebook.imagepipeline.e.c_2> ref = dataSource.d();
+        com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> ref = dataSource.d();
         try {
           // The reference must still be valid before its image is read; it is released in the
           // finally block whatever happens.
-          g.b(com.facebook.common.references.a_2.a(ref));
-          com.facebook.imagepipeline.e.c_2 image = ref.a();
-          if (image instanceof com.facebook.imagepipeline.e.d_2) {
+          g.b(com.facebook.common.references.CloseableReference.a(ref));
+          com.facebook.imagepipeline.image.CloseableImage image = ref.a();
+          if (image instanceof com.facebook.imagepipeline.image.CloseableStaticBitmap) {
             // Static image
-            final Bitmap bitmap = scaleBitmap(((com.facebook.imagepipeline.e.d_2) image).g());
+            final Bitmap bitmap = scaleBitmap(((com.facebook.imagepipeline.image.CloseableStaticBitmap) image).g());
             drawable = new android.graphics.drawable.BitmapDrawable(bitmap);
-          } else if (image instanceof com.facebook.imagepipeline.e.a_2) {
+          } else if (image instanceof com.facebook.imagepipeline.image.CloseableAnimatedImage) {
             // Animated image
-            final com.facebook.imagepipeline.e.a_2 animatedImage = (com.facebook.imagepipeline.e.a_2) image;
+            final com.facebook.imagepipeline.image.CloseableAnimatedImage animatedImage = (com.facebook.imagepipeline.image.CloseableAnimatedImage) image;
             // Only frame zero of an animated image is rendered, so the drawable is a still of the
             // first frame.
-            com.facebook.imagepipeline.animated.base.c_2 frame = animatedImage.g().getFrame(0);
+            com.facebook.imagepipeline.animated.base.AnimatedImageFrame frame = animatedImage.g().getFrame(0);
             Bitmap bitmap = createBitmap(animatedImage.a(), animatedImage.b());
             if (bitmap != null) {
               // The bitmap is cleared to transparent so pixels the frame leaves untouched are not
@@ -86,7 +86,7 @@ public abstract class BitmapUtils {
         } finally {
           // Closing here releases the pipeline's reference; the drawable keeps only the scaled or
           // rendered copy.
-          com.facebook.common.references.a_2.c(ref);
+          com.facebook.common.references.CloseableReference.c(ref);
         }
       }
     }
@@ -98,7 +98,7 @@ public abstract class BitmapUtils {
     }
 
     @Override
-    protected final void e(com.facebook.datasource.b_2<com.facebook.common.references.a_2<com.facebook.imagepipeline.e.c_2>> dataSource) {
+    protected final void e(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
       handler.post(() -> notifyFailed());
     }
 
@@ -143,7 +143,7 @@ public abstract class BitmapUtils {
   public static void fetchImage(ImageRequest request, @Nullable com.velbeno.image.ImageCallback callback) {
     // Decoding runs on the shared AsyncTask pool, while the subscriber posts its results to the
     // main thread.
-    com.facebook.drawee.a.a.c_2.b().fetchDecodedImage(request, null).a(new BitmapSubscriber(callback), AsyncTask.THREAD_POOL_EXECUTOR);
+    com.facebook.drawee.backends.pipeline.Fresco.b().fetchDecodedImage(request, null).a(new BitmapSubscriber(callback), AsyncTask.THREAD_POOL_EXECUTOR);
   }
 
   public static Bitmap downloadBitmap(String url) {

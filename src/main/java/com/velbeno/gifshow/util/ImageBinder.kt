@@ -3,7 +3,7 @@ package com.velbeno.gifshow.util
 import android.graphics.drawable.ColorDrawable
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.kuaishou.android.feed.cover.CoverMetaExt
+import com.kuaishou.android.feed.cover.ThumbCacheKeys
 import com.kuaishou.android.feed.config.PhotoImageSize
 import com.kuaishou.android.model.mix.CoverMeta
 import com.kuaishou.android.model.user.User
@@ -19,7 +19,7 @@ object ImageBinder {
     @JvmStatic
     fun setCoverImage(view: KwaiImageView, coverMeta: CoverMeta, imageSize: PhotoImageSize, @ColorRes placeHolderColor: Int) {
         val requests = ImageRequestFactory.buildRequests(
-            coverMeta.mCoverThumbnailUrls, CoverMetaExt.getPhotoThumbCacheKey(coverMeta),
+            coverMeta.mCoverThumbnailUrls, ThumbCacheKeys.getThumbCacheKey(coverMeta),
             width = imageSize.getWidth(coverMeta), height = imageSize.getHeight(coverMeta)
         )
         // The color is resolved against the application context, so no activity theme applies to

@@ -15,8 +15,7 @@ import com.velbeno.gifshow.image.KeyedImageRequest
 import com.velbeno.gifshow.image.tools.HeadImageSize
 import com.velbeno.gifshow.init.module.ImageManagerInitModule
 import com.velbeno.gifshow.model.CDNUrl
-import com.velbeno.utility.TextUtils
-
+import com.velbeno.utility.NumberFormatter
 object ImageRequestFactory {
     fun createRequests(tubeId: String, cdnUrls: Array<CDNUrl>, imageSize: PhotoImageSize): Array<ImageRequest> {
         return buildRequests(
@@ -35,7 +34,7 @@ object ImageRequestFactory {
         cdnUrls.map {
             it.getSpecialSizeUrl(cdnSizeParam) ?: it.url
         }.forEach { imageUrl ->
-            if (TextUtils.isEmpty(imageUrl)) {
+            if (NumberFormatter.isEmpty(imageUrl)) {
                 return@forEach
             }
             val builder: ImageRequestBuilder = createRequestBuilder(imageUrl) ?: return@forEach

@@ -2,12 +2,12 @@
  * Sends like and unlike requests for a video through InteractApi and exposes each as an RxJava
  * Observable. toggleInteraction picks the add or delete path from isLiked, builds the same three
  * body fields for both, and hands the request to the callback-based requester on
- * KwaiSchedulers.NETWORKING. The callback maps success to one new ActionResponse followed by
+ * AppSchedulers.NETWORKING. The callback maps success to one new ActionResponse followed by
  * completion and maps failure to onError.
  */
 package com.velbeno.gifshow.util
 
-import com.kwai.async.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.kwai.middleware.InteractApi
 import com.kwai.middleware.InteractManager
 import com.kwai.middleware.azeroth.callback.ResponseCallback
@@ -99,7 +99,7 @@ object InteractHelper {
         // The request starts only on subscribe and runs on the networking scheduler; each
         // subscription sends its own request.
         return Observable
-            .create(onSubscribe).subscribeOn(KwaiSchedulers.NETWORKING)
+            .create(onSubscribe).subscribeOn(AppSchedulers.NETWORKING)
     }
 
 }

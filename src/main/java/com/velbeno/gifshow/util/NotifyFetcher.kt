@@ -1,12 +1,12 @@
 /*
  * Wraps the callback-based notify request in an RxJava Observable. Each subscription builds a
- * fresh POST to the getNotifies endpoint on KwaiSchedulers.NETWORKING, and the callback turns a
+ * fresh POST to the getNotifies endpoint on AppSchedulers.NETWORKING, and the callback turns a
  * success into a single onNext followed by onComplete, or a failure into onError. Nothing is
  * cached, so subscribing twice sends two requests.
  */
 package com.velbeno.gifshow.util
 
-import com.kwai.async.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.kwai.middleware.azeroth.callback.ResponseCallback
 import com.kwai.middleware.bizbase.JsonUtils
 import com.kwai.middleware.notify.NotifyApi
@@ -76,6 +76,6 @@ object NotifyFetcher {
             }
         }
         return Observable
-            .create(onSubscribe).subscribeOn(KwaiSchedulers.NETWORKING)
+            .create(onSubscribe).subscribeOn(AppSchedulers.NETWORKING)
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 public final class ScreenUtils {
 
   private static Context getAppContext() {
-    return com.velbeno.utility.ContextHolder.appContext;
+    return com.velbeno.utility.AppDebugFlags.appContext;
   }
 
   /**
@@ -29,12 +29,24 @@ public final class ScreenUtils {
     return getAppContext().getResources().getString(resId);
   }
 
+  public static String getString(@StringRes int resId, Object... formatArgs) {
+    return getAppContext().getResources().getString(resId, formatArgs);
+  }
+
   public static int getColor(@ColorRes int colorResId) {
     return ContextCompat.getColor(getAppContext(), colorResId);
   }
 
   public static Drawable getDrawable(@DrawableRes int drawableResId) {
     return ContextCompat.getDrawable(getAppContext(), drawableResId);
+  }
+
+  public static int getScreenWidth() {
+    return getAppContext().getResources().getDisplayMetrics().widthPixels;
+  }
+
+  public static int getScreenHeight() {
+    return getAppContext().getResources().getDisplayMetrics().heightPixels;
   }
 
   private static int screenLongSide;

@@ -4,7 +4,7 @@ import com.kwai.middleware.InteractManager
 import com.kwai.middleware.MiddlewareBiz
 import com.kwai.middleware.azeroth.network.EmptyResponse
 import com.kwai.middleware.bizbase.Checks
-import com.kwai.schedulers.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.velbeno.retrofit.model.ActionResponse
 import io.reactivex.Observable
 import java.util.HashMap
@@ -61,7 +61,7 @@ object VideoInteractHelper {
                         emitter.onError(e)
                     }
                 }
-                .subscribeOn(KwaiSchedulers.NETWORKING)
+                .subscribeOn(AppSchedulers.NETWORKING)
 
     }
 

@@ -16,9 +16,10 @@ import android.view.View
 import com.kwai.yoda.YodaWebViewActivity
 import com.kwai.yoda.model.LaunchModel
 import com.kwai.yoda.models.InitConfigParams
-import com.kwai.yoda.util.Constants
-import com.kwai.yoda.util.JsonParser
-import com.velbeno.utility.NumberUtils
+import com.kwai.yoda.util.ColorUtil
+import com.kwai.yoda.util.JsonUtil
+import com.kwai.yoda.util.TextFileUtil
+import com.velbeno.utility.NumberFormatter
 import java.io.Serializable
 
 class TubeWebViewActivity: YodaWebViewActivity() {
@@ -35,7 +36,7 @@ class TubeWebViewActivity: YodaWebViewActivity() {
             // config.json is read and parsed on every launch; the cast throws if parsing yields
             // null.
             val initConfigParams =
-                JsonParser.fromJson(Constants.readFile(context, "config.json"), InitConfigParams::class.java) as InitConfigParams
+                JsonUtil.fromJson(TextFileUtil.readAssetFile(context, "config.json"), InitConfigParams::class.java) as InitConfigParams
             val builder = LaunchModel.Builder(url)
             val configList = initConfigParams.mYodaConfig.mPageConfigs
             for (config in configList) {
@@ -45,17 +46,17 @@ class TubeWebViewActivity: YodaWebViewActivity() {
                     continue
                 }
 
-                if (!NumberUtils.isEmpty(config.mPage!!.mQuery)) {
+                if (!NumberFormatter.isEmpty(config.mPage!!.mQuery)) {
                     // The configured query is appended to the URL only so Uri can parse it, e.g.
                     // query hyId=h1&title=Home gives hyId h1 and title Home.
                     val uri = Uri.parse("$url?${config.mPage!!.mQuery}")
                     builder.setHyId(uri.getQueryParameter("hyId"))
                     builder.setTitle(uri.getQueryParameter("title"))
-                    builder.setTopBarStyle("default")
-                    builder.setTitleColor(Color.RED)
-                    builder.setTopBarBackgroundColor(Color.GRAY)
-                    builder.setTopBarBorderColor(Color.GREEN)
-                    builder.setStatusBarStyle("default")
+                    builder.setTopBarPosition("default")
+                    builder.setTitleColor(ColorUtil.toHexColor(Color.RED))
+                    builder.setTopBarBgColor(ColorUtil.toHexColor(Color.GRAY))
+                    builder.setTopBarBorderColor(ColorUtil.toHexColor(Color.GREEN))
+                    builder.setStatusBarColorType("default")
                     // Only a matching entry with a non-empty query ends the search; a match with
                     // an empty query is skipped and later entries are still checked.
                     break

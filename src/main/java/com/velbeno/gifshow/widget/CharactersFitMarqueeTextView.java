@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.utility.LoopTimer;
-import com.velbeno.utility.TextUtil;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.ViewUtils;
 
 /**
@@ -155,7 +155,7 @@ public class CharactersFitMarqueeTextView extends AppCompatTextView {
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
 
-    if (TextUtil.isEmpty((CharSequence) text)) {
+    if (NumberFormatter.isEmpty((CharSequence) text)) {
       return;
     }
 
@@ -184,7 +184,7 @@ public class CharactersFitMarqueeTextView extends AppCompatTextView {
 
   public void setText(String text) {
     // Empty or null text is ignored and the previous text stays shown.
-    if (TextUtil.isEmpty((CharSequence) text)) {
+    if (NumberFormatter.isEmpty((CharSequence) text)) {
       return;
     }
     this.text = text;

@@ -9,7 +9,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.velbeno.recycler.widget.RecyclerRefreshStatus
-import com.velbeno.utility.DimensionUtils
+import com.velbeno.utility.ViewUtils
 import com.velbeno.widget.refresh.RefreshLayout
 import com.velbeno.widget.refresh.RefreshStatus
 
@@ -22,7 +22,7 @@ class DefaultRefreshLayout : RefreshLayout {
 
     override fun createRefreshView(attrs: AttributeSet): View {
         val refreshView = DefaultRefreshView(context)
-        refreshView.setPadding(0, 0, 0, DimensionUtils.dpToPx(context, 10f))
+        refreshView.setPadding(0, 0, 0, ViewUtils.dpToPx(context, 10f))
         return refreshView
     }
 
@@ -31,8 +31,8 @@ class DefaultRefreshLayout : RefreshLayout {
     }
 
     override fun createRefreshViewParams(set: AttributeSet?): RefreshLayout.RefreshViewParams {
-        val width = DimensionUtils.dpToPx(context, 50f)
-        val height = DimensionUtils.dpToPx(context, 60f)
+        val width = ViewUtils.dpToPx(context, 50f)
+        val height = ViewUtils.dpToPx(context, 60f)
         return RefreshLayout.RefreshViewParams(width, height)
     }
 

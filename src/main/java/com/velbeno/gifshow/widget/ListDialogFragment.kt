@@ -15,8 +15,7 @@ import com.velbeno.gifshow.AppResources
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.progress.BaseDialogFragment
 import com.velbeno.gifshow.util.ScreenUtils
-import com.velbeno.utility.ViewUtil
-
+import com.velbeno.utility.ViewUtils
 class ListDialogFragment : BaseDialogFragment() {
 
     private val mRecyclerView: RecyclerView by bindView(AppResources.id.recycler_view)
@@ -75,7 +74,7 @@ class ListDialogFragment : BaseDialogFragment() {
             viewType: Int
         ): RecyclerView.ViewHolder {
             return ItemViewHolder(
-                ViewUtil.inflate(
+                ViewUtils.inflate(
                     parent,
                     AppResources.layout.tube_list_dialog_fragment_item
                 )

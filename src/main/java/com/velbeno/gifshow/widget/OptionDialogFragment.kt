@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velbeno.gifshow.R
 import com.velbeno.gifshow.kottor.bindView
-import com.velbeno.gifshow.util.DisplayUtil
-import com.velbeno.utility.DimensionUtils
-
+import com.velbeno.gifshow.util.ScreenUtils
+import com.velbeno.utility.ViewUtils
 class OptionDialogFragment : DialogFragment() {
 
     private val menuItems: MutableList<OptionItem> = mutableListOf()
@@ -47,7 +46,7 @@ class OptionDialogFragment : DialogFragment() {
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         super.onActivityCreated(savedInstanceState)
         dialog!!.window!!.setBackgroundDrawable(
-            ColorDrawable(DisplayUtil.getColor(R.color.tube_list_dialog_fragment_bg_color))
+            ColorDrawable(ScreenUtils.getColor(R.color.tube_list_dialog_fragment_bg_color))
         )
         // Full width and content height, pinned to the bottom edge, so the dialog sits like a
         // sheet at the bottom of the screen.
@@ -94,7 +93,7 @@ class OptionDialogFragment : DialogFragment() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val itemView = DimensionUtils.inflate(parent, R.layout.tube_list_dialog_fragment_item)
+            val itemView = ViewUtils.inflate(parent, R.layout.tube_list_dialog_fragment_item)
             return OptionViewHolder(itemView)
         }
 

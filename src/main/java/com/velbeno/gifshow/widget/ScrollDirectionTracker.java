@@ -30,7 +30,7 @@ public final class ScrollDirectionTracker {
     public ScrollDirectionTracker(float timeScale) {
         // timeScale is taken per second and stored per millisecond, e.g. 300 becomes 0.3.
         this.timeScale = timeScale / 1000.0f;
-        touchSlop = ViewConfiguration.get(AppDebugFlags.CONTEXT).getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(AppDebugFlags.appContext).getScaledTouchSlop();
     }
 
     /*

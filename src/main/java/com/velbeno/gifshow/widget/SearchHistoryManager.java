@@ -3,7 +3,7 @@ package com.velbeno.gifshow.widget;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.kwai.executor.TaskExecutor;
+import com.kwai.async.Async;
 import com.velbeno.gifshow.AppConfig;
 import com.velbeno.gifshow.util.events.EventDispatcher;
 import com.velbeno.gifshow.widget.search.SearchHistoryData;
@@ -53,7 +53,7 @@ public class SearchHistoryManager {
      * history before the new word is stored.
      */
     public final void addHistory(final String historyKey, final String word) {
-        TaskExecutor.execute(new Runnable() {
+        Async.execute(new Runnable() {
             @Override
             public void run() {
                 saveHistory(historyKey, word);

@@ -19,9 +19,8 @@ import android.view.Window
 import android.widget.TextView
 import com.velbeno.gifshow.AppResourceIds
 import com.velbeno.gifshow.kottor.ViewBinder
-import com.velbeno.gifshow.util.ResourceUtils
-import com.velbeno.utility.ViewUtil
-
+import com.velbeno.gifshow.util.ScreenUtils
+import com.velbeno.utility.ViewUtils
 class TubeListDialog : DialogFragment() {
     private val items: MutableList<MenuItem> = mutableListOf()
     private var listener: OnItemClickListener? = null
@@ -44,7 +43,7 @@ class TubeListDialog : DialogFragment() {
         // gravity.
         g().window.requestFeature(Window.FEATURE_NO_TITLE)
         super.d(savedInstanceState)
-        g().window.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor(AppResourceIds.color.tube_list_dialog_fragment_bg_color)))
+        g().window.setBackgroundDrawable(ColorDrawable(ScreenUtils.getColor(AppResourceIds.color.tube_list_dialog_fragment_bg_color)))
         g().window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         g().window.setGravity(Gravity.BOTTOM)
     }
@@ -74,7 +73,7 @@ class TubeListDialog : DialogFragment() {
         private val items: List<MenuItem> = items.toMutableList()
 
         override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-            return ViewUtil.inflate(parent, AppResourceIds.layout.tube_list_dialog_fragment_item).let { ItemViewHolder(it) }
+            return ViewUtils.inflate(parent, AppResourceIds.layout.tube_list_dialog_fragment_item).let { ItemViewHolder(it) }
         }
 
         override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {

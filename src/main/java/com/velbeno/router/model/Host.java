@@ -1,7 +1,7 @@
 package com.velbeno.router.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import java.io.Serializable;
 
@@ -71,7 +71,7 @@ public class Host implements Serializable {
         }
         Host host = (Host) obj;
         // Ports are compared only after the host strings match.
-        if (!StringUtils.equals((CharSequence) this.mHost, (CharSequence) host.mHost)) {
+        if (!NumberFormatter.equals((CharSequence) this.mHost, (CharSequence) host.mHost)) {
             return false;
         }
         // The default port 0 matches the standard HTTP and HTTPS ports.

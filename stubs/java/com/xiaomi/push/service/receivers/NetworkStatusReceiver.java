@@ -1,5 +1,4 @@
-// Stand-in for the Xiaomi MiPush network receiver (not served by any registry); with no MiPush
-// connection a network change needs no action.
+// Stand-in for the Xiaomi MiPush client SDK (com.xiaomi.*), which no registry serves.
 package com.xiaomi.push.service.receivers;
 
 import android.content.BroadcastReceiver;

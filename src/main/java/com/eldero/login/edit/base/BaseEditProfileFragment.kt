@@ -40,7 +40,7 @@ import com.velbeno.gifshow.base.BaseActivity
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.progress.ProgressDialog
-import com.velbeno.gifshow.util.ResourceHelper
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.TimeFormatter
 import com.velbeno.utility.DateUtils
 import com.velbeno.utility.io.FileUtils
@@ -230,9 +230,9 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
     private fun showGender(gender: String?) {
         // Only "M" and "F" are recognised; null or any other value shows the unknown label.
         when (gender) {
-            "M" -> mTvGender.text = ResourceHelper.getString(R.string.login_gender_male)
-            "F" -> mTvGender.text = ResourceHelper.getString(R.string.login_gender_female)
-            else -> mTvGender.text = ResourceHelper.getString(R.string.login_gender_unknown)
+            "M" -> mTvGender.text = ScreenUtils.getString(R.string.login_gender_male)
+            "F" -> mTvGender.text = ScreenUtils.getString(R.string.login_gender_female)
+            else -> mTvGender.text = ScreenUtils.getString(R.string.login_gender_unknown)
         }
     }
 

@@ -16,7 +16,7 @@ import com.eldero.login.util.LoginUtils
 import com.eldero.login.util.RxUtil
 import com.eldero.logininterface.LoginEditProfileModel
 import com.velbeno.gifshow.util.DialogUtils
-import com.velbeno.gifshow.util.ResourceHelper
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.retrofit.model.KwaiException
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.observers.DisposableObserver
@@ -181,32 +181,32 @@ private fun doBindPhone(mFragment:PhoneBindFragment,force: Boolean) {
 
 
 private fun showBindHintDialog(mFragment:PhoneBindFragment,nickName: String?, userId: String?) {
-    val userInfo = ResourceHelper.formatString(LoginR.string.login_bind_auth_user_info_template, nickName, userId)
-    val content = ResourceHelper.formatString(LoginR.string.login_auth_bind_bind_phone, userInfo)
+    val userInfo = ScreenUtils.getString(LoginR.string.login_bind_auth_user_info_template, nickName, userId)
+    val content = ScreenUtils.getString(LoginR.string.login_auth_bind_bind_phone, userInfo)
     val spanText = SpannableStringBuilder(content)
     // The colour and bold spans cover only the first occurrence of userInfo in the formatted text.
     LoginUtils.applySpanToFirstMatch(spanText, userInfo,
-            ForegroundColorSpan(ResourceHelper.getColor(LoginR.color.login_auth_bind_to_phone_highlight_color)))
+            ForegroundColorSpan(ScreenUtils.getColor(LoginR.color.login_auth_bind_to_phone_highlight_color)))
     LoginUtils.applySpanToFirstMatch(spanText, userInfo, StyleSpan(Typeface.BOLD))
     val dialog = DialogUtils.createOneButtonDialog(mFragment.activity,
             null,
             spanText,
-            ResourceHelper.getString(LoginR.string.login_bind_auth_i_know),
+            ScreenUtils.getString(LoginR.string.login_bind_auth_i_know),
             PhoneBindFragment.DismissKnowListener)
     dialog?.show()
 }
 
 private fun showAuthDialog(mFragment:PhoneBindFragment,nickName: String?, userId: String?) {
-    val userInfo: String = ResourceHelper.formatString(LoginR.string.login_bind_auth_user_info_template, nickName, userId)
+    val userInfo: String = ScreenUtils.getString(LoginR.string.login_bind_auth_user_info_template, nickName, userId)
     // The phone number is passed to getSnsTypeName to fill the template.
-    val content = ResourceHelper.formatString(LoginR.string.login_bind_auth_to_phone_template, userInfo, LoginUtils.getSnsTypeName(mFragment.model?.phoneNumber))
+    val content = ScreenUtils.getString(LoginR.string.login_bind_auth_to_phone_template, userInfo, LoginUtils.getSnsTypeName(mFragment.model?.phoneNumber))
     val spanText = SpannableStringBuilder(content)
 
     LoginUtils.applySpanToFirstMatch(
             spanText,
             userInfo,
             ForegroundColorSpan(
-                    ResourceHelper.getColor(
+                    ScreenUtils.getColor(
                             LoginR.color.login_auth_bind_to_phone_highlight_color
                     )
             )
@@ -216,9 +216,9 @@ private fun showAuthDialog(mFragment:PhoneBindFragment,nickName: String?, userId
             mFragment.activity,
             null,
             spanText,
-            ResourceHelper.getString(LoginR.string.login_bind_auth_yes),
+            ScreenUtils.getString(LoginR.string.login_bind_auth_yes),
             PhoneBindFragment.ForceBindClickListener(mFragment),
-            ResourceHelper.getString(LoginR.string.login_bind_auth_no),
+            ScreenUtils.getString(LoginR.string.login_bind_auth_no),
             PhoneBindFragment.DismissNoListener
     )
     dialog?.show()

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
-import com.kwai.async.ExecutorFactory;
+import com.kwai.async.Async;
 import com.kwai.auth.AuthListener;
 import com.kwai.auth.AuthManager;
 import com.kwai.auth.AuthSession;
@@ -26,7 +26,7 @@ public class KwaiSSOActivity extends FragmentActivity implements AuthListener {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AuthManager.getInstance().addListener(this);
-        ExecutorFactory.submit(new KwaiAuthTask(this));
+        Async.submit(new KwaiAuthTask(this));
     }
 
     @Override

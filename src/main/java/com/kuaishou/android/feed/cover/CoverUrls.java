@@ -9,7 +9,7 @@ import com.kuaishou.android.model.feed.BaseFeed;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.android.model.user.User;
 import com.velbeno.gifshow.model.CDNUrl;
-import com.velbeno.utility.CollectionUtil;
+import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.NumberFormatter;
 
 @Deprecated
@@ -21,7 +21,7 @@ public final class CoverUrls {
    */
   public static String getThumbnailPath(@NonNull CoverMeta coverMeta) {
     String importantPath;
-    if(!CollectionUtil.isEmpty(coverMeta.mOverrideCoverThumbnailUrls)) {
+    if(!CollectionUtils.isEmpty(coverMeta.mOverrideCoverThumbnailUrls)) {
       importantPath = coverMeta.mOverrideCoverThumbnailUrls[0].mUrl;
     }
     else {
@@ -63,7 +63,7 @@ public final class CoverUrls {
    */
   @Nullable
   public static String getFirstValidUrl(CDNUrl[] urls) {
-    if(CollectionUtil.isEmpty(urls)) {
+    if(CollectionUtils.isEmpty(urls)) {
       return null;
     }
     for(CDNUrl url : urls) {

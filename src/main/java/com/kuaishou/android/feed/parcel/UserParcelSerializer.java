@@ -5,9 +5,9 @@ import android.os.Parcel;
 import com.kuaishou.android.model.user.User;
 
 import org.parceler.Parcels;
-import org.parceler.d_2;
+import org.parceler.ParcelConverter;
 
-public final class UserParcelSerializer implements d_2<User> {
+public final class UserParcelSerializer implements ParcelConverter<User> {
 
   /**
    * Writes the User as one Parceler-wrapped Parcelable. readUser must read it at the same
@@ -23,12 +23,12 @@ public final class UserParcelSerializer implements d_2<User> {
   }
 
   @Override
-  public final void a(Object input, Parcel parcel) {
-    writeUser((User) input, parcel);
+  public final void toParcel(User input, Parcel parcel) {
+    writeUser(input, parcel);
   }
 
   @Override
-  public final Object b(Parcel parcel) {
+  public final User fromParcel(Parcel parcel) {
     return readUser(parcel);
   }
 }

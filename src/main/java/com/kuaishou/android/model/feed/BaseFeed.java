@@ -21,7 +21,7 @@ import java.io.Serializable;
 
 import org.parceler.Parcel;
 import org.parceler.Parcels;
-import org.parceler.d_2;
+import org.parceler.ParcelConverter;
 
 /**
  * Feeds are identified by their id string. afterDeserialize derives the cover keys from it.
@@ -67,7 +67,7 @@ public abstract class BaseFeed extends SyncableProvider implements Syncable, Aft
    * Wraps with the runtime class, so subclass fields are parceled and the subclass is restored on
    * read.
    */
-  public static final class FeedParcelHelper implements d_2<BaseFeed> {
+  public static final class FeedParcelHelper implements ParcelConverter<BaseFeed> {
 
     public static void writeFeed(BaseFeed feed, android.os.Parcel dest) {
       dest.writeParcelable(Parcels.wrap(feed.getClass(), feed), 0);
@@ -78,12 +78,12 @@ public abstract class BaseFeed extends SyncableProvider implements Syncable, Aft
     }
 
     @Override
-    public final void a(Object input, android.os.Parcel parcel) {
-      writeFeed((BaseFeed) input, parcel);
+    public final void toParcel(BaseFeed input, android.os.Parcel parcel) {
+      writeFeed(input, parcel);
     }
 
     @Override
-    public final Object b(android.os.Parcel parcel) {
+    public final BaseFeed fromParcel(android.os.Parcel parcel) {
       return readFeed(parcel);
     }
   }

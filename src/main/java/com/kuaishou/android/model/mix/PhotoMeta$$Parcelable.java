@@ -9,15 +9,15 @@ import com.smile.gifmaker.mvps.utils.model.DefaultObservableAndSyncable;
 import java.io.Serializable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.b_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
-public class PhotoMeta$$Parcelable implements Parcelable, e<PhotoMeta> {
+public class PhotoMeta$$Parcelable implements Parcelable, ParcelWrapper<PhotoMeta> {
     public static final Creator<PhotoMeta$$Parcelable> CREATOR = new Creator() {
         @Override
         public final PhotoMeta$$Parcelable createFromParcel(Parcel parcel) {
-            return new PhotoMeta$$Parcelable(PhotoMeta$$Parcelable.read(parcel, new a_2()));
+            return new PhotoMeta$$Parcelable(PhotoMeta$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,7 +38,7 @@ public class PhotoMeta$$Parcelable implements Parcelable, e<PhotoMeta> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.photoMeta$$0, parcel, flags, new a_2());
+        write(this.photoMeta$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -46,15 +46,15 @@ public class PhotoMeta$$Parcelable implements Parcelable, e<PhotoMeta> {
      * counts, photo id, tagTop, inappropriate, then the observable. Booleans are written as 1 or
      * 0.
      */
-    public static void write(PhotoMeta photoMeta, Parcel parcel, int flags, a_2 identityCollection) {
-        int identity = identityCollection.b(photoMeta);
+    public static void write(PhotoMeta photoMeta, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection.getKey(photoMeta);
         // When the lookup yields an id other than -1, only that int is written and no fields
         // follow, so the reader must return early on the same id.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.a(photoMeta));
+        parcel.writeInt(identityCollection.put(photoMeta));
         parcel.writeInt(photoMeta.mLiked ? 1 : 0);
         parcel.writeInt(photoMeta.mLikeCount);
         parcel.writeInt(photoMeta.mViewCount);
@@ -63,9 +63,8 @@ public class PhotoMeta$$Parcelable implements Parcelable, e<PhotoMeta> {
         parcel.writeString(photoMeta.mPhotoId);
         parcel.writeInt(photoMeta.mTagTop ? 1 : 0);
         parcel.writeInt(photoMeta.mInappropriate ? 1 : 0);
-        new b_2.b_3<>();
         // the superclass field is read by reflection
-        parcel.writeSerializable((Serializable) b_2.a(DefaultObservableAndSyncable.class, photoMeta, "mDefaultObservable"));
+        parcel.writeSerializable((Serializable) InjectionUtil.getField(new InjectionUtil.GenericType<DefaultObservable>(), DefaultObservableAndSyncable.class, photoMeta, "mDefaultObservable"));
     }
 
     @Override
@@ -76,22 +75,22 @@ public class PhotoMeta$$Parcelable implements Parcelable, e<PhotoMeta> {
     /**
      * Reads back in write order. A flag is true only when its int is exactly 1.
      */
-    public static PhotoMeta read(Parcel parcel, a_2 identityCollection) {
+    public static PhotoMeta read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PhotoMeta) identityCollection.c(identity);
+            return (PhotoMeta) identityCollection.get(identity);
         }
         // The empty object is stored under a reserved id before any field is read, and stored
         // again under the id taken from the parcel at the end.
-        int reservedIdentity = identityCollection.a();
+        int reservedIdentity = identityCollection.reserve();
         // Starts true and is cleared unless the int is exactly 1, the same rule the other flags
         // use.
         boolean tagTop = true;
         PhotoMeta photoMeta = new PhotoMeta();
-        identityCollection.a(reservedIdentity, photoMeta);
+        identityCollection.put(reservedIdentity, photoMeta);
         photoMeta.mLiked = parcel.readInt() == 1;
         photoMeta.mLikeCount = parcel.readInt();
         photoMeta.mViewCount = parcel.readInt();
@@ -104,8 +103,8 @@ public class PhotoMeta$$Parcelable implements Parcelable, e<PhotoMeta> {
         photoMeta.mTagTop = tagTop;
         photoMeta.mInappropriate = parcel.readInt() == 1;
         // the superclass field is written by reflection
-        b_2.a(DefaultObservableAndSyncable.class, photoMeta, "mDefaultObservable", (DefaultObservable) parcel.readSerializable());
-        identityCollection.a(identity, photoMeta);
+        InjectionUtil.setField(DefaultObservableAndSyncable.class, photoMeta, "mDefaultObservable", (DefaultObservable) parcel.readSerializable());
+        identityCollection.put(identity, photoMeta);
         return photoMeta;
     }
 }

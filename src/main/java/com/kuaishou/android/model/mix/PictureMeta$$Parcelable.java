@@ -10,17 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.e;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class PictureMeta$$Parcelable implements Parcelable, e<PictureMeta> {
+public class PictureMeta$$Parcelable implements Parcelable, ParcelWrapper<PictureMeta> {
     /**
      * Each top-level read starts with a fresh identity collection.
      */
     public static final Creator<PictureMeta$$Parcelable> CREATOR = new Creator() {
         @Override
         public final PictureMeta$$Parcelable createFromParcel(Parcel parcel) {
-            return new PictureMeta$$Parcelable(PictureMeta$$Parcelable.read(parcel, new a_2()));
+            return new PictureMeta$$Parcelable(PictureMeta$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,20 +41,20 @@ public class PictureMeta$$Parcelable implements Parcelable, e<PictureMeta> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.pictureMeta$$0, parcel, flags, new a_2());
+        write(this.pictureMeta$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Layout: id, pictureUrls, musicUrls, musicVolume, pictureSizes. A null list or array is
      * written as count -1. For example, pictureUrls [[u1, u2], null] becomes 2, 2, u1, u2, -1.
      */
-    public static void write(PictureMeta pictureMeta, Parcel parcel, int flags, a_2 identityCollection) {
-        int identity = identityCollection.b(pictureMeta);
+    public static void write(PictureMeta pictureMeta, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection.getKey(pictureMeta);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.a(pictureMeta));
+        parcel.writeInt(identityCollection.put(pictureMeta));
         if (pictureMeta.pictureUrls == null) {
             parcel.writeInt(-1);
         } else {
@@ -101,17 +101,17 @@ public class PictureMeta$$Parcelable implements Parcelable, e<PictureMeta> {
      * A negative count rebuilds null. The loops then never run, so the null arrays are never
      * indexed. A count of 0 yields an empty list or array, not null.
      */
-    public static PictureMeta read(Parcel parcel, a_2 identityCollection) {
+    public static PictureMeta read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PictureMeta) identityCollection.c(identity);
+            return (PictureMeta) identityCollection.get(identity);
         }
-        int reservedIdentity = identityCollection.a();
+        int reservedIdentity = identityCollection.reserve();
         PictureMeta pictureMeta = new PictureMeta();
-        identityCollection.a(reservedIdentity, pictureMeta);
+        identityCollection.put(reservedIdentity, pictureMeta);
         int urlCollectionCount = parcel.readInt();
         List urlList = urlCollectionCount < 0 ? null : new ArrayList(urlCollectionCount);
         int sizeIndex = 0;
@@ -143,7 +143,7 @@ public class PictureMeta$$Parcelable implements Parcelable, e<PictureMeta> {
             sizeIndex++;
         }
         pictureMeta.pictureSizes = pictureSizes;
-        identityCollection.a(identity, pictureMeta);
+        identityCollection.put(identity, pictureMeta);
         return pictureMeta;
     }
 }

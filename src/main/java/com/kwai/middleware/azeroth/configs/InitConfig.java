@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * What the host app tells Azeroth at start.
  */
-public interface InitConfig {
+public interface InitConfig extends CommonConfig {
   Application getApplication();
 
   boolean isDebugMode();

@@ -197,7 +197,7 @@ public final class SdkUpgradeManager implements SdkInfoReporter {
                     }
 
                     @Override
-                    public final void onFailure(Throwable throwable) {
+                    public final void onError(Throwable throwable) {
 
                     }
                 });

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.b.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.kwai.middleware.azeroth.configs.SdkConfigResponse;
 import com.kwai.middleware.azeroth.configs.SdkConfigTypeAdapter;
 import com.kwai.middleware.azeroth.upgrade.SdkUpgradeInfo;
@@ -23,11 +23,12 @@ public final class Constants {
      */
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public static final Type MAP_TYPE = new TypeToken<Map<String, String>>() {
-    }.b();
+    }.getType();
     private static final Pattern NUMBER_PATTERN = Pattern.compile("\\d+");
     public static final Type UPGRADE_LIST_TYPE = new TypeToken<List<SdkUpgradeInfo>>() {
-    }.b();
-    public static final Gson GSON = new GsonBuilder().b().c().a(SdkConfigResponse.class, new SdkConfigTypeAdapter()).d();
+    }.getType();
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeSpecialFloatingPointValues()
+        .registerTypeAdapter(SdkConfigResponse.class, new SdkConfigTypeAdapter()).create();
 
     /**
      * Returns each run of digits as a number, e.g. "v1.23" gives [1, 23]. A run too large for an

@@ -21,6 +21,6 @@ public interface LoginConfig {
     default GsonBuilder createGson() {
         return new GsonBuilder()
                 .registerTypeAdapter(LoginInfo.class, new LoginInfoDeserializer(getAppName()))
-                .c();
+                .serializeSpecialFloatingPointValues();
     }
 }

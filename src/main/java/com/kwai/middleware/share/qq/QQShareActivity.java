@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.gson.JsonObject;
-import com.kwai.middleware.azeroth.Azeroth;
-import com.kwai.third.util.KwaiThirdUtils;
+import com.kwai.middleware.azeroth.AzerothSdk;
+import com.kwai.third.qq.QqAppInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -71,8 +71,8 @@ public class QQShareActivity extends Activity {
       }
     };
 
-    Azeroth.get().getSdkVersions().addVersion("3rd_qq", "r5756_lite.1");
-    Tencent.createInstance(KwaiThirdUtils.getQQAppId(this), getApplicationContext())
+    AzerothSdk.getSdkRegistry().register("3rd_qq", "r5756_lite.1");
+    Tencent.createInstance(QqAppInfo.getAppId(this), getApplicationContext())
         .shareToQQ(this, params, listener);
   }
 

@@ -87,7 +87,7 @@ public final class QQShareHelper {
 
     // QQShareActivity reads and removes this before the Bundle goes to shareToQQ.
     bundle.putInt("KEY_SHARE_PLATFORM", platform);
-    ShareHelper.startForResult(platform, activity, new ShareFragment(), null,
+    ShareHelper.startFragment(platform, activity, new ShareFragment(), null,
         new Intent(activity, QQShareActivity.class).putExtras(bundle),
         4096, (requestCode, resultCode, data) ->
             handleShareResult(callback, requestCode, resultCode, data));

@@ -12,7 +12,7 @@ import com.kwai.middleware.sharekit.ShareHelper;
 import com.kwai.middleware.sharekit.action.ShareCallback;
 import com.kwai.middleware.sharekit.action.ShareHandler;
 import com.kwai.middleware.sharekit.model.ShareRequest;
-import com.kwai.third.util.KwaiThirdUtils;
+import com.kwai.third.qq.QqAppInfo;
 
 public final class QQShareStrategy implements ShareHandler {
   /**
@@ -28,7 +28,7 @@ public final class QQShareStrategy implements ShareHandler {
 
   @Override
   public boolean isAvailable() {
-    boolean ret = KwaiThirdUtils.isQQInstalled(Azeroth.get().getContext(), firstCheck);
+    boolean ret = QqAppInfo.isForwardAvailable(Azeroth.get().getContext(), firstCheck);
     firstCheck = false;
     return ret;
   }

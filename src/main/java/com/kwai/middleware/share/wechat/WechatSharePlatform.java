@@ -104,9 +104,7 @@ public final class WechatSharePlatform implements ShareApi {
         }
         className = "com.tencent.mm.ui.tools.ShareToTimeLineUI";
       }
-      ShareHelper.shareBySystem(platform, activity,
-          ShareHelper.createSystemShareIntent("com.tencent.mm", className, shareRequest),
-          shareCallback);
+      ShareHelper.shareBySystem("com.tencent.mm", className, platform, activity, shareRequest, shareCallback);
     } else {
       WechatShareHelper.getInstance().share(platform, activity, shareRequest, shareCallback);
     }

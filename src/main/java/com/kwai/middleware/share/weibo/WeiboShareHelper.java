@@ -24,7 +24,7 @@ import com.kwai.middleware.sharekit.model.ShareImage;
 import com.kwai.middleware.sharekit.model.ShareMessage;
 import com.kwai.middleware.sharekit.model.ShareRequest;
 import com.kwai.middleware.sharekit.utils.BitmapUtils;
-import com.kwai.third.config.WeiboConfig;
+import com.kwai.third.weibo.WeiboAppInfo;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -54,9 +54,9 @@ public final class WeiboShareHelper {
   public static IWeiboShareAPI createWeiboApi(Context context) {
     // Using the application context keeps the SDK handle from holding on to the context passed in.
     Context appContext = context.getApplicationContext();
-    IWeiboShareAPI weiboAPI = WeiboShareSDK.createWeiboAPI(appContext, WeiboConfig.getAppKey(appContext));
+    IWeiboShareAPI weiboAPI = WeiboShareSDK.createWeiboAPI(appContext, WeiboAppInfo.getAppKey(appContext));
     // registerApp runs on each creation, so every caller gets a handle already registered with the
-    // app key from WeiboConfig.
+    // app key from WeiboAppInfo.
     weiboAPI.registerApp();
     return weiboAPI;
   }

@@ -25,7 +25,7 @@ public final class WeiboSharePlatform implements ShareApi {
 
     @Override
     public boolean isInstalled() {
-        return WeiboShareHelper.getInstance().isWeiboAppInstalled2();
+        return new WeiboShareApi(shareType).isAvailable();
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class WeiboSharePlatform implements ShareApi {
         // For isForSharkIt, the app must be installed and must report SDK API support.
         if (isForSharkIt) {
             if (!isInstalled()) return false;
-            IWeiboShareAPI iWeiboShareAPI = WeiboShareHelper.getInstance()
-                    .createApi(AzerothSdk.getInstance().getContext());
+            IWeiboShareAPI iWeiboShareAPI = WeiboShareHelper
+                    .createWeiboApi(AzerothSdk.getInstance().getContext());
             if (!iWeiboShareAPI.isWeiboAppSupportAPI()) {
                 return false;
             }

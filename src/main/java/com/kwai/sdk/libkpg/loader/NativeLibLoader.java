@@ -19,7 +19,7 @@ public final class NativeLibLoader {
     if (instance != null) {
       instance.load(libName);
     } else {
-      com.getkeepsafe.relinker.b_2.a().a(appContext, libName);
+      com.getkeepsafe.relinker.ReLinker.loadLibrary(appContext, libName);
     }
   }
 }

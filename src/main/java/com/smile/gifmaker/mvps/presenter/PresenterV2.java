@@ -164,12 +164,12 @@ public class PresenterV2 implements Presenter {
     return rootView == null ? null : rootView.getContext();
   }
 
-  public final Resources getResources() {
+  public Resources getResources() {
     Context context = getContext();
     return context == null ? null : context.getResources();
   }
 
-  public final String getString(@StringRes int resId) {
+  public String getString(@StringRes int resId) {
     return getContext().getString(resId);
   }
 

@@ -30,6 +30,6 @@ public interface Injector<T> extends FieldInjector<T> {
   }
 
   static <R extends ValueHolder> R getHolder(Object target, String name, Class<R> type) {
-    return MemberResolverFacade.getHolder(target, name, type);
+    return (R) MemberResolverFacade.getHolder(target, name, (Class) type);
   }
 }

@@ -1,10 +1,12 @@
 /*
  * Drives playback of one photo on a detail page. The constructor takes the photo, watches the
  * fragment lifecycle only to dispose that subscription on DESTROY, and builds a looping player
- * plus a PlayEventHandler. The handler receives pause and resume events. start() gives the handler
- * the logger and photo, registers it on EventBus and prepares the player. Playback begins in the
- * prepared callback only while started and with no pause reasons. stop() undoes the registration.
- * reportPlayDuration logs leave time and tube data, then releases the player.
+ * plus a PlayEventHandler. The handler receives pause and resume events. becomesAttached() gives
+ * the handler the logger and photo, registers it on EventBus and prepares the player. Playback
+ * begins in the prepared callback only while started and with no pause reasons. becomesDetached()
+ * undoes the registration. attachedOnScrollEnd() shows a toast when there is no network.
+ * reportPlayDuration logs leave time and tube data, remembers the position reached, then releases
+ * the player; the next prepare of the photo starts from that position.
  */
 package com.velbeno.gifshow.detail.controller;
 
@@ -14,21 +16,24 @@ import com.kuaishou.android.model.feed.VideoFeed;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.TubeMeta;
 import com.kuaishou.android.toast.ToastUtils;
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
+import com.velbeno.gifshow.detail.PlayProgressPositionManager;
 import com.velbeno.gifshow.detail.controller.impl.DetailPlayerImpl;
 import com.velbeno.gifshow.detail.controller.impl.PlayEventHandler;
+import com.velbeno.gifshow.detail.controller.impl.PlayPositionHelper;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.log.PhotoDetailLogger;
-import com.velbeno.gifshow.recycler.binding.RecyclerFragment;
+import com.velbeno.gifshow.recycler.FragmentHost;
 import com.velbeno.gifshow.tube.TubeEpisodeInfo;
 import com.velbeno.gifshow.tube.TubeInfo;
 import com.velbeno.plugin.media.player.PlayerEvents.PlayerPreparedEvent;
-import com.velbeno.plugin.media.player.PlayerListeners.PlayerStateListener;
+import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 import com.velbeno.utility.NetworkUtils;
+import com.velbeno.utility.singleton.SingletonManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,23 +46,25 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
   private DetailPlayerImpl player;
   private PlayEventHandler playEventHandler;
   /**
-   * Kept in a field so each start() adds the same object, which the player's ArraySet then holds
+   * Kept in a field so each becomesAttached() adds the same object, which the player's ArraySet then holds
    * only once.
    */
   private final PlayerStateListener stateListener = this::onPlayerStateChanged;
 
   private Disposable eventSubscription;
   private QPhoto photo;
+  private final PhotoDetailActivity.PhotoDetailParam param;
 
   public DetailControllerImpl(
-      RecyclerFragment fragment,
+      FragmentHost<?> fragment,
       PhotoDetailActivity.PhotoDetailParam photoDetailParam) {
     this.photo = photoDetailParam.mPhoto;
+    this.param = photoDetailParam;
 
     // Lifecycle errors go to onError, which ignores them.
     eventSubscription =
         fragment
-            .getLifecycleEvents()
+            .lifecycle()
             .subscribe(this::onFragmentEvent, DetailControllerImpl::onError);
 
     player = new DetailPlayerImpl();
@@ -105,11 +112,11 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
   }
 
   @Override
-  public final void start() {
+  public final void becomesAttached() {
     started = true;
 
     // The handler reads the logger and photo only from these copies, so setLogger must be called
-    // before start for the handler to log.
+    // before becomesAttached for the handler to log.
     playEventHandler.logger = logger;
     EventBus.getDefault().register(playEventHandler);
     playEventHandler.photo = photo;
@@ -130,10 +137,10 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
   }
 
   @Override
-  public final void onRelease() {}
+  public final void detachedOnScrollEnd() {}
 
   @Override
-  public final void stop() {
+  public final void becomesDetached() {
     started = false;
     // Clearing the bits keeps reasons from an earlier session from blocking the next start.
     playEventHandler.pauseReasons.clear();
@@ -141,7 +148,7 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
   }
 
   @Override
-  public final void showNetworkErrorIfNeeded() {
+  public final void attachedOnScrollEnd() {
     if (NetworkUtils.isNetworkConnected(GifshowApp.getCurrentContext())) {
       return;
     }
@@ -150,8 +157,8 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
   }
 
   /**
-   * The prepared event is posted even after stop. Playback starts only if start has run since and
-   * no pause reason is set.
+   * The prepared event is posted even after becomesDetached. Playback starts only if
+   * becomesAttached has run since and no pause reason is set.
    */
   private void onPlayerPrepared(IMediaPlayer player) {
     EventBus.getDefault().post(new PlayerPreparedEvent());
@@ -164,6 +171,11 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
       return;
     }
 
+    // A fresh player resumes where this photo was left last time.
+    long startPosition = PlayPositionHelper.getStartPosition(param);
+    if (startPosition > 0 && this.player.getCurrentPosition() == 0) {
+      this.player.seekTo(startPosition);
+    }
     this.player.asPlayerControl().start();
   }
 
@@ -228,6 +240,10 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
       }
     }
     // Runs whenever the state is not 8, even when no logger or photo is set.
+    if (photo != null && player.getCurrentPosition() > 0) {
+      SingletonManager.get(PlayProgressPositionManager.class)
+          .savePosition(photo, player.getCurrentPosition());
+    }
     player.release();
   }
 }

@@ -8,7 +8,7 @@ package com.velbeno.gifshow.detail.controller;
 import android.util.Pair;
 
 import com.kuaishou.android.model.feed.VideoFeed;
-import com.velbeno.gifshow.detail.player.PhotoUrlHelper;
+import com.velbeno.gifshow.detail.media.PhotoCdnUrls;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.util.CacheKeyUtils;
@@ -31,7 +31,7 @@ public final class PhotoPreloader {
       return null;
     }
 
-    CDNUrl[] cdnUrls = PhotoUrlHelper.getCdnUrls(photo);
+    CDNUrl[] cdnUrls = PhotoCdnUrls.getCdnUrls(photo);
 
     // Only the first CDN entry is tried, with no fallback to later ones.
     if (cdnUrls != null && cdnUrls.length > 0) {

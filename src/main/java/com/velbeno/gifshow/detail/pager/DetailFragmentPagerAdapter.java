@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.velbeno.gifshow.detail.DetailParams;
 import com.velbeno.utility.CollectionUtils;
-import com.velbeno.utility.debug.DebugFlags;
+import com.velbeno.utility.AppDebugFlags;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,6 +200,6 @@ public abstract class DetailFragmentPagerAdapter extends PagerAdapter {
     }
 
     static {
-        DEBUG = DebugFlags.ENABLED;
+        DEBUG = AppDebugFlags.debug;
     }
 }

@@ -19,13 +19,13 @@ import android.view.ViewGroup;
 
 import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.utility.CollectionUtils;
-import com.velbeno.utility.debug.DebugFlags;
+import com.velbeno.utility.AppDebugFlags;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class PhotoPagerAdapter extends PagerAdapter {
-    private static final boolean DEBUG = DebugFlags.ENABLED;
+    private static final boolean DEBUG = AppDebugFlags.debug;
     private final FragmentManager fragmentManager;
     private FragmentTransaction transaction = null;
     protected Fragment currentFragment = null;

@@ -36,9 +36,9 @@ public final class PlayProgressHelper {
    */
   private static long getSavedProgress(QPhoto photo) {
     PlayProgressPositionManager positionManager = getPositionManager();
-    if (positionManager.isEnabled("get")) {
+    if (positionManager.checkInited("get")) {
       String id = photo.getPhotoId();
-      return Optional.fromNullable(positionManager.positions.get(id)).or(-1L);
+      return Optional.fromNullable(positionManager.progressMap.get(id)).or(-1L);
     } else {
       return -1L;
     }

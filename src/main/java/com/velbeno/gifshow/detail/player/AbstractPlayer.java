@@ -13,10 +13,12 @@ import android.view.Surface;
 import androidx.annotation.Nullable;
 import androidx.collection.ArraySet;
 
+import com.kwai.video.ksvodplayerkit.CacheInfo;
+import com.kwai.video.ksvodplayerkit.CacheListener;
 import com.kwai.video.ksvodplayerkit.b_2;
 import com.kwai.video.ksvodplayerkit.c_2;
 import com.kwai.video.ksvodplayerkit.d_2;
-import com.velbeno.plugin.media.player.PlayerListeners.PlayerStateListener;
+import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 
 import java.util.Set;
 
@@ -40,6 +42,7 @@ public abstract class AbstractPlayer implements PlayerControl {
    * One adapter, added in attachPlayer, forwards the player's events to every object in this set.
    */
   Set<b_2> eventListeners = new ArraySet<>();
+  private Set<CacheListener> cacheListeners = new ArraySet<>();
 
   public boolean looping;
   /**
@@ -95,6 +98,37 @@ public abstract class AbstractPlayer implements PlayerControl {
               }
             }
           });
+
+      this.player.a(
+          new CacheListener() {
+            @Override
+            public void onProgress(@Nullable CacheInfo info) {
+              for (CacheListener listener : cacheListeners) {
+                listener.onProgress(info);
+              }
+            }
+
+            @Override
+            public void onCompleted(@Nullable CacheInfo info) {
+              for (CacheListener listener : cacheListeners) {
+                listener.onCompleted(info);
+              }
+            }
+
+            @Override
+            public void onCancelled(@Nullable CacheInfo info) {
+              for (CacheListener listener : cacheListeners) {
+                listener.onCancelled(info);
+              }
+            }
+
+            @Override
+            public void onFailed(@Nullable CacheInfo info) {
+              for (CacheListener listener : cacheListeners) {
+                listener.onFailed(info);
+              }
+            }
+          });
     }
   }
 
@@ -119,6 +153,7 @@ public abstract class AbstractPlayer implements PlayerControl {
       vodPlayer.a((d_2.b_2) null);
       vodPlayer.a((d_2.c_2) null);
       vodPlayer.a((com.kwai.video.ksvodplayerkit.b_2) null);
+      vodPlayer.a((CacheListener) null);
       vodPlayer.i();
 
       player = null;
@@ -329,6 +364,20 @@ public abstract class AbstractPlayer implements PlayerControl {
   @Override
   public final void removeOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
     completionListeners.remove(listener);
+  }
+
+  @Override
+  public final void addCacheListener(CacheListener listener) {
+    if (listener == null) {
+      return;
+    }
+
+    cacheListeners.add(listener);
+  }
+
+  @Override
+  public final void removeCacheListener(CacheListener listener) {
+    cacheListeners.remove(listener);
   }
 
   /**

@@ -8,8 +8,9 @@ package com.velbeno.gifshow.detail.player;
 
 import android.view.Surface;
 
+import com.kwai.video.ksvodplayerkit.CacheListener;
 import com.kwai.video.ksvodplayerkit.b_2;
-import com.velbeno.plugin.media.player.PlayerListeners.PlayerStateListener;
+import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -73,4 +74,8 @@ public interface PlayerControl {
   void removeEventListener(b_2 event);
 
   void removeOnCompletionListener(IMediaPlayer.OnCompletionListener listener);
+
+  void addCacheListener(CacheListener listener);
+
+  void removeCacheListener(CacheListener listener);
 }

@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.detail.player2;
 
-import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import io.reactivex.functions.Consumer;
 

@@ -19,7 +19,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.velbeno.gifshow.GifshowApp;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewUtils;
 import com.velbeno.widget.CustomFadeEdgeRecyclerView;
 
 public class BigMarqueeRecyclerView extends CustomFadeEdgeRecyclerView {
@@ -54,7 +54,7 @@ public class BigMarqueeRecyclerView extends CustomFadeEdgeRecyclerView {
         // gradient itself never shows.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         matrix = new Matrix();
-        fadingEdgeLength = DisplayUtils.dpToPx(GifshowApp.getAppContext(), 24.0f);
+        fadingEdgeLength = ViewUtils.dpToPx(GifshowApp.getAppContext(), 24.0f);
 
         // An offscreen layer gives DST_OUT only this view's own pixels to erase, rather than
         // whatever is already drawn behind it.

@@ -6,14 +6,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.drawee.a.a.e;
-import com.facebook.drawee.controller.c_2;
-import com.facebook.imagepipeline.e.f;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.facebook.imagepipeline.request.b_2;
+import com.facebook.imagepipeline.request.Postprocessor;
 import com.kuaishou.android.feed.config.PhotoImageSize;
-import com.kuaishou.android.feed.helper.CoverMetaHelper;
-import com.kuaishou.android.feed.helper.FeedHelper;
+import com.kuaishou.android.feed.cover.ThumbCacheKeys;
+import com.kuaishou.android.feed.cover.FeedMetaAccessor;
 import com.kuaishou.android.model.feed.BaseFeed;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.android.model.user.User;
@@ -39,7 +39,7 @@ public final class ImageBinder {
       placeHolderRes = AvatarPlaceholderUtils.getAvatarPlaceholder();
     }
     imageView.setPlaceHolderImage(placeHolderRes);
-    e holder =
+    PipelineDraweeControllerBuilder holder =
         imageView.createControllerBuilder(
             null,
             null,
@@ -50,18 +50,18 @@ public final class ImageBinder {
                 null,
                 null,
                 null));
-    imageView.setController(holder != null ? holder.c() : null);
+    imageView.setController(holder != null ? holder.build() : null);
   }
 
   public static void bindCoverImageWithFallback(
       @NonNull KwaiBindableImageView imageView,
       @NonNull BaseFeed baseFeed,
       @NonNull PhotoImageSize photoImageSize,
-      @Nullable c_2<f> listener,
-      @Nullable b_2 listener1,
+      @Nullable ControllerListener<ImageInfo> listener,
+      @Nullable Postprocessor listener1,
       @Nullable ImageCallback cVar,
       @ColorInt int bgColor) {
-    CoverMeta coverMeta = FeedHelper.getCoverMeta(baseFeed);
+    CoverMeta coverMeta = FeedMetaAccessor.getCoverMeta(baseFeed);
     ImageRequest[] requests = ImageRequestFactory.createFfThumbRequests(coverMeta, photoImageSize, null);
     if (requests.length <= 0) {
       String cacheKey = "photo_thumb_" + coverMeta.mPhotoLiveId + "_ff";
@@ -79,26 +79,26 @@ public final class ImageBinder {
     ColorDrawable placeHolderDrawable = new ColorDrawable(bgColor);
     imageView.setPlaceHolderImage(placeHolderDrawable);
 
-    e holder = imageView.createControllerBuilder(listener, cVar, requests);
-    imageView.setController(holder != null ? holder.c() : null);
+    PipelineDraweeControllerBuilder holder = imageView.createControllerBuilder(listener, cVar, requests);
+    imageView.setController(holder != null ? holder.build() : null);
   }
 
   public static void bindCoverImage(
       @NonNull KwaiBindableImageView imageView,
       @NonNull BaseFeed baseFeed,
       @NonNull PhotoImageSize photoImageSize,
-      @Nullable c_2<f> listener,
+      @Nullable ControllerListener<ImageInfo> listener,
       @Nullable ImageCallback cVar,
-      @Nullable b_2 listener1,
+      @Nullable Postprocessor listener1,
       @Nullable int bgColor) {
-    CoverMeta coverMeta = FeedHelper.getCoverMeta(baseFeed);
+    CoverMeta coverMeta = FeedMetaAccessor.getCoverMeta(baseFeed);
     int w = photoImageSize.getWidth(coverMeta);
     int h = photoImageSize.getHeight(coverMeta);
     ImageRequest[] mainImageRequests =
         ImageRequestFactory.buildRequestsWithPriority(
             coverMeta.mCoverThumbnailUrls,
             coverMeta.mCoverThumbnailUrl,
-            CoverMetaHelper.getCoverCacheKey(coverMeta),
+            ThumbCacheKeys.getThumbCacheKey(coverMeta),
             null,
             null,
             0,
@@ -108,8 +108,8 @@ public final class ImageBinder {
     ColorDrawable placeHolderDrawable = new ColorDrawable(bgColor);
     imageView.setPlaceHolderImage(placeHolderDrawable);
 
-    e holder = imageView.createControllerBuilder(listener, cVar, mainImageRequests);
-    imageView.setController(holder == null ? null : holder.c());
+    PipelineDraweeControllerBuilder holder = imageView.createControllerBuilder(listener, cVar, mainImageRequests);
+    imageView.setController(holder == null ? null : holder.build());
   }
 
   public static void bindUserAvatar(
@@ -124,9 +124,9 @@ public final class ImageBinder {
       placeHolderRes = AvatarPlaceholderUtils.getAvatarPlaceholderBySex(user.getSex());
     }
     imageView.setPlaceHolderImage(placeHolderRes);
-    e holder =
+    PipelineDraweeControllerBuilder holder =
         imageView.createControllerBuilder(
             null, null, ImageRequestFactory.createAvatarRequests(user, headImageSize));
-    imageView.setController(holder != null ? holder.c() : null);
+    imageView.setController(holder != null ? holder.build() : null);
   }
 }

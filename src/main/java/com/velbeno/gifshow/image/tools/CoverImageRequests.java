@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.facebook.imagepipeline.common.Priority;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.kuaishou.android.feed.config.PhotoImageSize;
-import com.kuaishou.android.feed.helper.CoverCacheKeyHelper;
+import com.kuaishou.android.feed.cover.ThumbCacheKeys;
 import com.kuaishou.android.model.feed.BaseFeed;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.android.model.user.User;
@@ -28,10 +28,10 @@ public final class CoverImageRequests {
                 width = s.getWidth(coverMeta);
                 height = s.getHeight(coverMeta);
                 requests = buildRequestsSized(
-                        coverMeta.mCoverThumbnailUrls, coverMeta.mCoverThumbnailUrl, CoverCacheKeyHelper.getCacheKey(coverMeta),
+                        coverMeta.mCoverThumbnailUrls, coverMeta.mCoverThumbnailUrl, ThumbCacheKeys.getThumbCacheKey(coverMeta),
                         width, height, null);
                 for (ImageRequest request : requests) {
-                    if (com.facebook.drawee.a.a.c_2.b().isInBitmapMemoryCache(request)) {
+                    if (com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInBitmapMemoryCache(request)) {
                         return request;
                     }
                 }
@@ -50,7 +50,7 @@ public final class CoverImageRequests {
             if (coverMeta != null) {
                 requests = buildFfCoverRequests(coverMeta, s, null);
                 for (ImageRequest request : requests) {
-                    if (com.facebook.drawee.a.a.c_2.b().isInBitmapMemoryCache(request)) {
+                    if (com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInBitmapMemoryCache(request)) {
                         return request;
                     }
                 }
@@ -62,10 +62,10 @@ public final class CoverImageRequests {
     @NonNull
     public static ImageRequest[] buildCoverRequests(
             @NonNull CoverMeta coverMeta, @NonNull PhotoImageSize size,
-            @Nullable com.facebook.imagepipeline.request.b_2 requestListener) {
+            @Nullable com.facebook.imagepipeline.request.Postprocessor requestListener) {
         final int width = size.getWidth(coverMeta);
         final int height = size.getHeight(coverMeta);
-        return buildRequestsWithOptions(coverMeta.mCoverThumbnailUrls, coverMeta.mCoverThumbnailUrl, CoverCacheKeyHelper.getCacheKey(coverMeta),
+        return buildRequestsWithOptions(coverMeta.mCoverThumbnailUrls, coverMeta.mCoverThumbnailUrl, ThumbCacheKeys.getThumbCacheKey(coverMeta),
                 null, null, 0, width, height, requestListener);
     }
 
@@ -98,7 +98,7 @@ public final class CoverImageRequests {
     @NonNull
     private static ImageRequest[] buildFfCoverRequests(
             @NonNull CoverMeta coverMeta, @NonNull PhotoImageSize size,
-            @Nullable com.facebook.imagepipeline.request.b_2 requestListener) {
+            @Nullable com.facebook.imagepipeline.request.Postprocessor requestListener) {
         String photoId = "photo_thumb_" + coverMeta.mPhotoLiveId + "_ff";
         int width = size.getWidth(coverMeta);
         int height = size.getHeight(coverMeta);
@@ -109,7 +109,7 @@ public final class CoverImageRequests {
     @NonNull
     public static ImageRequest[] buildCoverRequestsWithFallback(
             @NonNull CoverMeta coverMeta, @NonNull PhotoImageSize size,
-            @Nullable com.facebook.imagepipeline.request.b_2 requestListener) {
+            @Nullable com.facebook.imagepipeline.request.Postprocessor requestListener) {
 
         ImageRequest[] ffRequests = buildFfCoverRequests(coverMeta, size, requestListener);
         if (ffRequests.length > 0) {
@@ -126,7 +126,7 @@ public final class CoverImageRequests {
     @NonNull
     private static ImageRequest[] buildRequestsSized(@Nullable CDNUrl[] urls, @Nullable String extUrl, @NonNull String photoId,
                                                      int width, int height,
-                                                     @Nullable com.facebook.imagepipeline.request.b_2 requestListener) {
+                                                     @Nullable com.facebook.imagepipeline.request.Postprocessor requestListener) {
         return ImageRequestFactory.buildCdnRequests(urls, extUrl, photoId, width, height, requestListener);
     }
 
@@ -136,7 +136,7 @@ public final class CoverImageRequests {
                                                            @NonNull String photoId,
                                                            Priority priority, ImageRequest.CacheChoice cacheChoice, int fixWidth,
                                                            int width, int height,
-                                                           @Nullable com.facebook.imagepipeline.request.b_2 requestListener) {
+                                                           @Nullable com.facebook.imagepipeline.request.Postprocessor requestListener) {
         return ImageRequestFactory.buildCdnRequestsWithOptions(urls, extUrl, photoId, priority, cacheChoice,
                 fixWidth, width, height, requestListener);
     }

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.cache.common.a_2;
-import com.facebook.common.util.d_2;
-import com.facebook.imagepipeline.b.c_2;
-import com.facebook.imagepipeline.b.f;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.util.UriUtil;
+import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey;
+import com.facebook.imagepipeline.cache.CacheKeyFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.facebook.imagepipeline.request.b_2;
+import com.facebook.imagepipeline.request.Postprocessor;
 import com.kwai.sdk.libkpg.cache.KpgCacheKey;
 import com.velbeno.gifshow.image.KwaiImageRequest;
 import com.velbeno.gifshow.image.common.CacheKeyOptions;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * 我们期望缓存按照uri里面的path部分进行匹配，而不是参数等其他内容，所以重写cachekey算法。
  * 使用方便起见，这个factory可以根据不同的请求进行具体的key生成设置，也可以设置全局的key生成规则
  */
-public final class ImageCacheKeyFactory implements f {
+public final class ImageCacheKeyFactory implements CacheKeyFactory {
 
   @Nullable private CacheKeyOptions cacheKeyOptions;
 
@@ -32,12 +32,12 @@ public final class ImageCacheKeyFactory implements f {
 
   /** Key without postprocessor information. */
   @Override
-  public a_2 a(ImageRequest request, Object callerContext) {
-    return new c_2(
+  public CacheKey getBitmapCacheKey(ImageRequest request, Object callerContext) {
+    return new BitmapMemoryCacheKey(
         requestCacheKey(request),
-        request.f(),
-        request.g(),
-        request.i(),
+        request.getResizeOptions(),
+        request.getRotationOptions(),
+        request.getImageDecodeOptions(),
         null /* postprocessor */,
         null /* postprocessorCacheKey */,
         callerContext);
@@ -45,31 +45,31 @@ public final class ImageCacheKeyFactory implements f {
 
   /** Key including the postprocessor's own key and class name. */
   @Override
-  public a_2 b(ImageRequest request, Object callerContext) {
-    b_2 postprocessor = request.r();
-    a_2 postprocessorKey = null;
+  public CacheKey getPostprocessedBitmapCacheKey(ImageRequest request, Object callerContext) {
+    Postprocessor postprocessor = request.getPostprocessor();
+    CacheKey postprocessorKey = null;
     String postprocessorName = null;
     if (postprocessor != null) {
-      postprocessorKey = postprocessor.b();
+      postprocessorKey = postprocessor.getPostprocessorCacheKey();
       postprocessorName = postprocessor.getClass().getName();
     }
-    return new c_2(
+    return new BitmapMemoryCacheKey(
         requestCacheKey(request),
-        request.f(),
-        request.g(),
-        request.i(),
+        request.getResizeOptions(),
+        request.getRotationOptions(),
+        request.getImageDecodeOptions(),
         postprocessorKey,
         postprocessorName,
         callerContext);
   }
 
   @Override
-  public a_2 c(ImageRequest request, @Nullable Object callerContext) {
-    return a(request, request.b(), callerContext);
+  public CacheKey getEncodedCacheKey(ImageRequest request, @Nullable Object callerContext) {
+    return getEncodedCacheKey(request, request.getSourceUri(), callerContext);
   }
 
   @Override
-  public a_2 a(ImageRequest request, Uri uri, @Nullable Object callerContext) {
+  public CacheKey getEncodedCacheKey(ImageRequest request, Uri uri, @Nullable Object callerContext) {
     return new KpgCacheKey(requestCacheKey(request), callerContext);
   }
 
@@ -91,21 +91,21 @@ public final class ImageCacheKeyFactory implements f {
       if (cacheKeyOptions != null) {
         return keyByOptions(cacheKeyOptions, request);
       } else {
-        return request.b().toString();
+        return request.getSourceUri().toString();
       }
     }
   }
 
   @Nullable
   private static String uriPath(Uri uri) {
-    if (uri.isHierarchical() && d_2.b(uri) && !TextUtils.isEmpty(uri.getPath())) {
+    if (uri.isHierarchical() && UriUtil.isNetworkUri(uri) && !TextUtils.isEmpty(uri.getPath())) {
       return uri.getPath();
     }
     return null;
   }
 
   private String keyByOptions(@NonNull CacheKeyOptions options, @NonNull ImageRequest request) {
-    Uri uri = request.b();
+    Uri uri = request.getSourceUri();
     switch (options) {
       case PATH_CDN_SIZE:
         {

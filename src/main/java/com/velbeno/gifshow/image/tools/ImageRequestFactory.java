@@ -3,17 +3,17 @@ package com.velbeno.gifshow.image.tools;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.drawee.a.a.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.common.Priority;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.facebook.imagepipeline.request.b_2;
+import com.facebook.imagepipeline.request.Postprocessor;
 import com.kuaishou.android.feed.config.PhotoImageSize;
-import com.kuaishou.android.feed.helper.CoverMetaHelper;
+import com.kuaishou.android.feed.cover.ThumbCacheKeys;
 import com.kuaishou.android.model.feed.BaseFeed;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.android.model.user.User;
 import com.velbeno.gifshow.model.CDNUrl;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import java.util.Locale;
 
@@ -28,12 +28,12 @@ public final class ImageRequestFactory {
       }
       int w = photoImageSize.getWidth(coverMeta);
       int h = photoImageSize.getHeight(coverMeta);
-      String cacheKey = CoverMetaHelper.getCoverCacheKey(coverMeta);
+      String cacheKey = ThumbCacheKeys.getThumbCacheKey(coverMeta);
       ImageRequest[] requests =
           ImageRequestUtils.buildRequests(
               coverMeta.mCoverThumbnailUrls, coverMeta.mCoverThumbnailUrl, cacheKey, w, h, null);
       for (ImageRequest request : requests) {
-        if (c_2.b().isInBitmapMemoryCache(request)) {
+        if (Fresco.getImagePipeline().isInBitmapMemoryCache(request)) {
           return request;
         }
       }
@@ -51,7 +51,7 @@ public final class ImageRequestFactory {
       }
       ImageRequest[] requests = createFfThumbRequests(coverMeta, photoImageSize, null);
       for (ImageRequest request : requests) {
-        if (c_2.b().isInBitmapMemoryCache(request)) {
+        if (Fresco.getImagePipeline().isInBitmapMemoryCache(request)) {
           return request;
         }
       }
@@ -76,7 +76,7 @@ public final class ImageRequestFactory {
   public static ImageRequest[] createFfThumbRequests(
       @NonNull CoverMeta coverMeta,
       @NonNull PhotoImageSize size,
-      @Nullable b_2 controllerListener) {
+      @Nullable Postprocessor controllerListener) {
     String cacheKey = "photo_thumb_" + coverMeta.mPhotoLiveId + "_ff";
     int w = size.getWidth(coverMeta);
     int h = size.getHeight(coverMeta);
@@ -96,7 +96,7 @@ public final class ImageRequestFactory {
       int size,
       @Nullable Priority priority,
       @Nullable ImageRequest.CacheChoice cacheChoice,
-      @Nullable b_2 controllerListener) {
+      @Nullable Postprocessor controllerListener) {
     String cacheKey = avatarCacheKey(urls, urlFallback, size);
     return buildRequestsWithPriority(
         urls, urlFallback, cacheKey, priority, cacheChoice, size, size, size, controllerListener);
@@ -109,7 +109,7 @@ public final class ImageRequestFactory {
       @NonNull String cacheKey,
       int w,
       int h,
-      b_2 controllerListener) {
+      Postprocessor controllerListener) {
     return ImageRequestUtils.buildRequests(
         urls, urlFallback, cacheKey, w, h, controllerListener);
   }
@@ -124,7 +124,7 @@ public final class ImageRequestFactory {
       int specialSize,
       int w,
       int h,
-      b_2 controllerListener) {
+      Postprocessor controllerListener) {
     return ImageRequestUtils.buildRequestsWithPriority(
         urls,
         urlFallback,
@@ -140,10 +140,10 @@ public final class ImageRequestFactory {
   @NonNull
   private static String avatarCacheKey(CDNUrl[] urls, String urlFallback, int size) {
     String firstUrl = urls != null && urls.length > 0 ? urls[0].getUrl() : null;
-    if (StringUtils.isEmpty(firstUrl)) {
+    if (NumberFormatter.isEmpty(firstUrl)) {
       firstUrl = urlFallback;
     }
-    if (StringUtils.isEmpty(firstUrl)) {
+    if (NumberFormatter.isEmpty(firstUrl)) {
       firstUrl = "";
     }
     return String.format(Locale.US, "%s%s_%d", "user_avatar_", firstUrl, size);

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.imagepipeline.common.Priority;
-import com.facebook.imagepipeline.common.c_2;
-import com.facebook.imagepipeline.common.d_2;
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.facebook.imagepipeline.request.b_2;
+import com.facebook.imagepipeline.request.Postprocessor;
 import com.velbeno.gifshow.image.KwaiImageRequest;
 import com.velbeno.gifshow.model.CDNUrl;
 
@@ -23,7 +23,7 @@ public final class ImageRequestUtils {
 
   @NonNull
   public static ImageRequest[] toImageRequests(
-      @Nullable Iterable<String> urls, int width, int height, b_2 controllerListener,
+      @Nullable Iterable<String> urls, int width, int height, Postprocessor controllerListener,
           boolean isProgressiveRendering) {
     if (urls == null) {
       return new ImageRequest[0];
@@ -33,15 +33,15 @@ public final class ImageRequestUtils {
       ImageRequestBuilder imageRequestBuilder = buildRequestBuilder(url);
       if (imageRequestBuilder != null) {
         if (width > 0 && height > 0) {
-          imageRequestBuilder.a(new d_2(width, height));
+          imageRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
         }
         if (controllerListener != null) {
-          imageRequestBuilder.a(controllerListener);
+          imageRequestBuilder.setPostprocessor(controllerListener);
         }
         if (isProgressiveRendering) {
-          imageRequestBuilder.a(new c_2().a(true).a());
+          imageRequestBuilder.setImageDecodeOptions(new ImageDecodeOptionsBuilder().setDecodePreviewFrame(true).build());
         }
-        ImageRequest imageRequest = imageRequestBuilder.b();
+        ImageRequest imageRequest = imageRequestBuilder.build();
         result.add(imageRequest);
       }
     }
@@ -68,7 +68,7 @@ public final class ImageRequestUtils {
           uri = Uri.fromFile(file);
         }
       }
-      return ImageRequestBuilder.a(uri);
+      return ImageRequestBuilder.newBuilderWithSource(uri);
     } catch (Exception e) {
       return null;
     }
@@ -81,7 +81,7 @@ public final class ImageRequestUtils {
       @NonNull String cacheKey,
       int w,
       int h,
-      b_2 controllerListener) {
+      Postprocessor controllerListener) {
     return buildRequestsWithPriority(
         urls, urlFallback, cacheKey, null, null, 0, w, h, controllerListener);
   }
@@ -96,7 +96,7 @@ public final class ImageRequestUtils {
       int specialSize,
       int w,
       int h,
-      b_2 controllerListener) {
+      Postprocessor controllerListener) {
     List<ImageRequest> result = new ArrayList<>();
     String[] urlStrs = new String[urls == null ? 1 : urls.length + 1];
     urlStrs[urlStrs.length - 1] = urlFallback;
@@ -109,15 +109,15 @@ public final class ImageRequestUtils {
         ImageRequestBuilder imageRequestBuilder = buildRequestBuilder(urlStr);
         if (imageRequestBuilder != null) {
           if (priority != null) {
-            imageRequestBuilder.a(priority);
+            imageRequestBuilder.setRequestPriority(priority);
           }
           if (cacheChoice != null) {
-            imageRequestBuilder.a(cacheChoice);
+            imageRequestBuilder.setCacheChoice(cacheChoice);
           }
           if (w > 0 && h > 0) {
-            imageRequestBuilder.a(new d_2(w, h));
+            imageRequestBuilder.setResizeOptions(new ResizeOptions(w, h));
           }
-          imageRequestBuilder.a(controllerListener);
+          imageRequestBuilder.setPostprocessor(controllerListener);
           KwaiImageRequest request =
               new KwaiImageRequest(imageRequestBuilder, cacheKey);
           result.add(request);

@@ -4,10 +4,10 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.facebook.common.internal.i;
-import com.facebook.imagepipeline.b.q;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-public final class MemoryCacheParamsSupplier implements i {
+public final class MemoryCacheParamsSupplier implements Supplier<MemoryCacheParams> {
 
     private final ActivityManager activityManager;
     private final Context context;
@@ -18,7 +18,7 @@ public final class MemoryCacheParamsSupplier implements i {
     }
 
     @Override
-    public final Object a() {
+    public final MemoryCacheParams get() {
         int maxMemory = Math.min(activityManager.getMemoryClass() * 1048576, Integer.MAX_VALUE);
         int maxCacheSize;
         int maxEvictionQueueSize;
@@ -32,6 +32,6 @@ public final class MemoryCacheParamsSupplier implements i {
             maxCacheSize = maxMemory / 10 + 20971520;
             maxEvictionQueueSize = Build.VERSION.SDK_INT <= 23 ? maxCacheSize / 8 : maxCacheSize / 4;
         }
-        return new q(maxCacheSize, 256, maxEvictionQueueSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
+        return new MemoryCacheParams(maxCacheSize, 256, maxEvictionQueueSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 }

@@ -4,10 +4,10 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.facebook.common.internal.i;
-import com.facebook.imagepipeline.b.q;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-public final class PoolParamsSupplier implements i {
+public final class PoolParamsSupplier implements Supplier<MemoryCacheParams> {
 
   private final ActivityManager activityManager;
   private final Context context;
@@ -18,7 +18,7 @@ public final class PoolParamsSupplier implements i {
   }
 
   @Override
-  public Object a() {
+  public MemoryCacheParams get() {
     int javaHeapSize =
         Math.min(activityManager.getMemoryClass() * 1024 * 1024, Integer.MAX_VALUE);
     int maxBytes;
@@ -43,7 +43,7 @@ public final class PoolParamsSupplier implements i {
         eMaxBytes = maxBytes / 4; // M 以上，4分之一
       }
     }
-    return new q(
+    return new MemoryCacheParams(
         maxBytes, maxImageSize, eMaxBytes, maxSmallBufferSize, maxImageCount);
   }
 }

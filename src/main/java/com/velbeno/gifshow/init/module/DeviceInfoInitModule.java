@@ -23,7 +23,7 @@ public class DeviceInfoInitModule extends InitModule {
             // negation.
             if ("TEST".equals(AppConfig.channel)) {
                 CommonPreferences preferences = CommonPreferences.INSTANCE;
-                AppConfig.isTestEnv = !(Boolean) CommonPreferences.onlineEnvPref.getValue(CommonPreferences.propertyRefs[1]);
+                AppConfig.isTestEnv = !preferences.isOnlineEnv();
             }
         }
     }

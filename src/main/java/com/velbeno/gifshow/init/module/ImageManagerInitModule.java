@@ -5,16 +5,16 @@ import android.widget.ImageView;
 
 import com.facebook.imageformat.DefaultImageFormatChecker;
 import com.facebook.imagepipeline.core.ProducerSequenceFactory;
-import com.facebook.imagepipeline.core.g;
-import com.facebook.imagepipeline.f.c_2;
-import com.facebook.imagepipeline.memory.aa;
-import com.facebook.imagepipeline.memory.z;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.memory.PoolConfig;
+import com.facebook.imagepipeline.memory.PoolFactory;
 import com.facebook.imagepipeline.producers.BitmapMemoryCacheGetProducer;
 import com.facebook.imagepipeline.producers.BitmapMemoryCacheKeyMultiplexProducer;
 import com.facebook.imagepipeline.producers.BitmapMemoryCacheProducer;
 import com.facebook.imagepipeline.producers.LocalVideoThumbnailProducer;
+import com.facebook.imagepipeline.producers.Producer;
 import com.facebook.imagepipeline.producers.ThreadHandoffProducer;
-import com.facebook.imagepipeline.producers.ae;
 import com.kwai.sdk.libkpg.KpgDecoder;
 import com.kwai.sdk.libkpg.KpgFormatChecker;
 import com.kwai.sdk.libkpg.KpgFormats;
@@ -35,8 +35,6 @@ import com.velbeno.gifshow.log.EventLogger;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.reflect.ReflectionUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -55,7 +53,7 @@ public class ImageManagerInitModule extends InitModule {
         if (isEnabled()) {
             ImageConfig config = new ImageConfig();
             // This is the live set in config, so additions here are seen through config.listeners.
-            Set<c_2> listeners = config.listeners;
+            Set<RequestListener> listeners = config.listeners;
             // Add the image logging listener
             KwaiImageLoggingListener kwaiImageLoggingListener = new KwaiImageLoggingListener();
             listeners.add(kwaiImageLoggingListener);
@@ -73,7 +71,7 @@ public class ImageManagerInitModule extends InitModule {
 
             // Request listeners are the decode listener plus every config listener; a HashSet
             // drops duplicates.
-            Set<c_2> requestListeners = new HashSet<>();
+            Set<RequestListener> requestListeners = new HashSet<>();
             requestListeners.add(new ImageDecodeListener());
             requestListeners.addAll(listeners);
             ImageConfig.Logger logger = config.logger;
@@ -98,38 +96,29 @@ public class ImageManagerInitModule extends InitModule {
             try {
                 // The same pool factory feeds both the pipeline and the decoder so they share
                 // memory pools.
-                aa poolFactory = new aa(z.m().a());
-                g.a_2 pipelineBuilder = g.a(application);
-                pipelineBuilder.f = new com.facebook.imagepipeline.backends.okhttp3.c_2(
-                        new ImageHelper.ClientCallFactory(config.networkClient), config.fetchExecutor, config.disableNetworkCache);
-                pipelineBuilder.i = requestListeners;
-                pipelineBuilder.b = new ImageCacheKeyFactory(config.cacheKeyOptions);
-                com.facebook.cache.disk.b_2.a_2 diskCacheBuilder = com.facebook.cache.disk.b_2.a(application);
+                PoolFactory poolFactory = new PoolFactory(PoolConfig.newBuilder().build());
+                ImagePipelineConfig.Builder pipelineBuilder = ImagePipelineConfig.newBuilder(application);
+                pipelineBuilder.setNetworkFetcher(new com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher(
+                        new ImageHelper.ClientCallFactory(config.networkClient), config.fetchExecutor, config.disableNetworkCache));
+                pipelineBuilder.setRequestListeners(requestListeners);
+                pipelineBuilder.setCacheKeyFactory(new ImageCacheKeyFactory(config.cacheKeyOptions));
+                com.facebook.cache.disk.DiskCacheConfig.Builder diskCacheBuilder = com.facebook.cache.disk.DiskCacheConfig.newBuilder(application);
                 // 10485760 bytes is 10 MiB for the disk cache.
-                diskCacheBuilder.d = 10485760L;
-                pipelineBuilder.k = diskCacheBuilder.a();
-                pipelineBuilder.a = com.facebook.common.internal.g.a(new MemoryCacheParamsSupplier(application));
-                pipelineBuilder.e = new ImageHelper.ConfigSupplier(config.decoderTypeSupplier);
-                pipelineBuilder.h = poolFactory;
-                com.facebook.imagepipeline.decoder.c_2.a_2 decoderBuilder = new com.facebook.imagepipeline.decoder.c_2.a_2();
-                com.facebook.imageformat.b_2 kpgFormat = KpgFormats.KPG;
+                diskCacheBuilder.setMaxCacheSize(10485760L);
+                pipelineBuilder.setMainDiskCacheConfig(diskCacheBuilder.build());
+                pipelineBuilder.setBitmapMemoryCacheParamsSupplier(com.facebook.common.internal.Preconditions.checkNotNull(new MemoryCacheParamsSupplier(application)));
+                pipelineBuilder.setBitmapsConfig(new ImageHelper.ConfigSupplier(config.decoderTypeSupplier).get());
+                pipelineBuilder.setPoolFactory(poolFactory);
+                com.facebook.imagepipeline.decoder.ImageDecoderConfig.Builder decoderBuilder = com.facebook.imagepipeline.decoder.ImageDecoderConfig.newBuilder();
+                com.facebook.imageformat.ImageFormat kpgFormat = KpgFormats.KPG;
                 KpgFormatChecker formatChecker = new KpgFormatChecker();
                 KpgDecoder kpgDecoder = new KpgDecoder(poolFactory);
-                // The builder lists may start null, so each is created before the format checker
-                // and decoder are added.
-                if (decoderBuilder.b == null) {
-                    decoderBuilder.b = new ArrayList<>();
-                }
-                decoderBuilder.b.add(formatChecker);
-                if (decoderBuilder.a == null) {
-                    decoderBuilder.a = new HashMap<>();
-                }
-                decoderBuilder.a.put(kpgFormat, kpgDecoder);
-                pipelineBuilder.l = new com.facebook.imagepipeline.decoder.c_2(decoderBuilder, (byte) 0);
-                pipelineBuilder.c = true;
+                decoderBuilder.addDecodingCapability(kpgFormat, formatChecker, kpgDecoder);
+                pipelineBuilder.setImageDecoderConfig(decoderBuilder.build());
+                pipelineBuilder.setDownsampleEnabled(true);
                 // Initializes the image library with the built config; the reflection below needs
                 // this to have succeeded.
-                com.facebook.drawee.a.a.c_2.a(application, pipelineBuilder.a());
+                com.facebook.drawee.backends.pipeline.Fresco.initialize(application, pipelineBuilder.build());
             } catch (Throwable e) {
                 logger.logCustomEvent("FrescoInitError", Log.getStackTraceString(e));
                 Bugly.postCatchedException(e);
@@ -137,7 +126,7 @@ public class ImageManagerInitModule extends InitModule {
 
             // Replace the input producer of the local video thumbnail sequence, reusing its executor
             ProducerSequenceFactory sequenceFactory = (ProducerSequenceFactory) ReflectionUtils.getField(
-                    com.facebook.drawee.a.a.c_2.b(), "mProducerSequenceFactory");
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline(), "mProducerSequenceFactory");
             BitmapMemoryCacheGetProducer getProducer = (BitmapMemoryCacheGetProducer) ReflectionUtils.invokeMethod(
                     sequenceFactory, "getLocalVideoFileFetchSequence", new Object[0]);
             ThreadHandoffProducer handoffProducer = (ThreadHandoffProducer) ReflectionUtils.getField(getProducer, "mInputProducer");
@@ -172,7 +161,7 @@ public class ImageManagerInitModule extends InitModule {
         return 0;
     }
 
-    private static ae createThreadHandoff(Executor inputProducer) {
+    private static Producer createThreadHandoff(Executor inputProducer) {
         return new VideoThumbnailProducer(inputProducer, false, true);
     }
 

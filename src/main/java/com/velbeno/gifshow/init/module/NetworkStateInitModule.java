@@ -17,7 +17,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
-import com.kwai.async.ExecutorFactory;
+import com.kwai.async.Async;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.init.BaseInitModule;
 import com.velbeno.gifshow.log.utils.NetworkTypeUtil;
@@ -27,7 +27,7 @@ import java.util.concurrent.Executor;
 
 public class NetworkStateInitModule extends BaseInitModule {
 
-    private final Executor statExecutor = ExecutorFactory.newExecutor("network-stat-collector");
+    private final Executor statExecutor = Async.newExecutor("network-stat-collector");
 
     private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override public void onReceive(Context context, Intent intent) {

@@ -27,7 +27,7 @@ import com.velbeno.gifshow.util.PreferencesStub;
 import com.velbeno.gifshow.util.PrefsHelper;
 import com.velbeno.preferences.PreferenceConfig;
 import com.velbeno.preferences.PreferenceLog;
-import com.velbeno.utility.DeviceUtil;
+import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.PrefsUtil;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class PreferenceInitModule extends BaseInitModule {
             public String encode(String key) {
                 // The key's bytes, taken with the charset held in a_2.f, are passed to CPU.encode
                 // along with the current SDK level. Its result is the encoded key.
-                return CPU.encode(GifshowApp.getAppContext(), key.getBytes(org.apache.internal.commons.io.a_2.f),
+                return CPU.encode(GifshowApp.getAppContext(), key.getBytes(java.nio.charset.StandardCharsets.UTF_8),
                         Build.VERSION.SDK_INT);
             }
 
@@ -80,7 +80,7 @@ public class PreferenceInitModule extends BaseInitModule {
                 File dataDir;
                 // getDataDir exists only from API 24, so older devices skip straight to the built
                 // path below.
-                if (DeviceUtil.isSdkAtLeast(24)) {
+                if (SystemUtil.isSdkAtLeast(24)) {
                     dataDir = app.getDataDir();
                 } else {
                     dataDir = null;
@@ -99,7 +99,7 @@ public class PreferenceInitModule extends BaseInitModule {
 
             @Override
             public String getProcessName() {
-                return DeviceUtil.getProcessName(GifshowApp.getAppContext());
+                return SystemUtil.getProcessName(GifshowApp.getAppContext());
             }
 
             @Override

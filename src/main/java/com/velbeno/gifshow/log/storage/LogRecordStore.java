@@ -110,7 +110,7 @@ public final class LogRecordStore implements LogStore {
         try {
             this.recordDao.deleteByKeyInTx(ids);
         } catch (Exception e) {
-            if (AppDebugFlags.DEBUG) {
+            if (AppDebugFlags.debug) {
                 throw e;
             }
 
@@ -251,7 +251,7 @@ public final class LogRecordStore implements LogStore {
             }
             return this.recordDao.insert(logRecord);
         } catch (Exception e) {
-            if (AppDebugFlags.DEBUG) {
+            if (AppDebugFlags.debug) {
                 throw e;
             }
         }

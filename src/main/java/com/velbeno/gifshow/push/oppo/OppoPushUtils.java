@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.coloros.mcssdk.a_2;
-import com.coloros.mcssdk.d.b_2;
+import com.coloros.mcssdk.callback.PushCallback;
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.PushManager;
 import com.velbeno.gifshow.push.b.PushEnvironmentChecker;
@@ -14,24 +13,23 @@ public class OppoPushUtils {
     private static boolean mInitialized;
 
     public static void init(Context context, final boolean shouldReportToken) {
-        if (mInitialized || !a_2.a(context)) {
+        if (mInitialized || !com.coloros.mcssdk.PushManager.isSupportPush(context)) {
             return;
         }
         if (!PushEnvironmentChecker.isMainProcess(context)) {
             return;
         }
         mInitialized = true;
-        b_2 listener = new b_2() {
+        PushCallback listener = new PushCallback() {
             @Override
-            public final void a(int errorCode, String message) {
+            public final void onRegister(int errorCode, String message) {
                 if (errorCode == 0) {
                     if (shouldReportToken) {
                         PushManager.getInstance().postRegisterToken(PushChannel.OPPO, message);
                     } else {
                         try {
-                            a_2 pushManager = a_2.a();
-                            pushManager.b();
-                            pushManager.a(12290);
+                            com.coloros.mcssdk.PushManager pushManager = com.coloros.mcssdk.PushManager.getInstance();
+                            pushManager.unRegister();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -43,20 +41,16 @@ public class OppoPushUtils {
         };
         try {
             Bundle appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            a_2 pushManager = a_2.a();
+            com.coloros.mcssdk.PushManager pushManager = com.coloros.mcssdk.PushManager.getInstance();
             String appKey = appInfo.getString("PUSH_OPPO_APP_KEY");
             String appSecret = appInfo.getString("PUSH_OPPO_APP_SECRET");
             if (context == null) {
                 throw new IllegalArgumentException("context is null !");
             }
-            if (!a_2.a(context)) {
+            if (!com.coloros.mcssdk.PushManager.isSupportPush(context)) {
                 throw new IllegalArgumentException("the phone is not support oppo push!");
             }
-            pushManager.d = appKey;
-            pushManager.e = appSecret;
-            pushManager.a = context.getApplicationContext();
-            pushManager.g = listener;
-            pushManager.a(12289);
+            pushManager.register(context.getApplicationContext(), appKey, appSecret, listener);
         } catch (Exception e) {
             PushManager.getInstance();
             PushManager.getInstance();

@@ -58,7 +58,7 @@ public abstract class TabPageFragment extends VisibilityAwareFragment {
         // Keeps the tab strip in step with pages changed by swiping, while tabSelectedListener
         // moves the pager when a tab is tapped.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         List<TabPageInfo> infos = getTabItems();
         // A null or empty list leaves the adapter with no fragments, and populateTabs can be
@@ -90,9 +90,9 @@ public abstract class TabPageFragment extends VisibilityAwareFragment {
         if (CollectionUtils.isEmpty(tabList)) {
             return;
         }
-        tabLayout.b();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < tabList.size(); i++) {
-            tabLayout.a(tabList.get(i));
+            tabLayout.addTab(tabList.get(i));
         }
     }
 
@@ -137,21 +137,21 @@ public abstract class TabPageFragment extends VisibilityAwareFragment {
         }
     };
 
-    private TabLayout.c_2 tabSelectedListener = new TabLayout.c_2() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public final void a(TabLayout.Tab tab) {
+        public final void onTabSelected(TabLayout.Tab tab) {
             // The tab's index is used as the page index, which holds because populateTabs adds
             // tabs in the same order as the fragments.
-            viewPager.setCurrentItem(tab.c());
+            viewPager.setCurrentItem(tab.getPosition());
         }
 
         @Override
-        public final void b(TabLayout.Tab tab) {
+        public final void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public final void c(TabLayout.Tab tab) {
+        public final void onTabReselected(TabLayout.Tab tab) {
         }
     };
 }

@@ -6,7 +6,7 @@
 package com.velbeno.gifshow.retrofit.client
 
 import com.google.gson.Gson
-import com.kwai.async.MainThreadScheduler
+import com.kwai.async.AppSchedulers
 import com.smile.gifshow.DefaultPreferenceHelper
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.entity.QPhotoConfig
@@ -15,7 +15,7 @@ import com.velbeno.retrofit.BaseApiClient
 import com.velbeno.retrofit.ParamsInterceptor
 import io.reactivex.Observable
 
-class ElderoApiClient : BaseApiClient(MainThreadScheduler.MAIN, DefaultPreferenceHelper.getDefaultScheduler()) {
+class ElderoApiClient : BaseApiClient(AppSchedulers.MAIN, DefaultPreferenceHelper.getDefaultScheduler()) {
 
     // A configured base url takes precedence over the built-in default.
     override val baseUrl: String

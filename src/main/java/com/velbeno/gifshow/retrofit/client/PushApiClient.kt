@@ -7,7 +7,7 @@ package com.velbeno.gifshow.retrofit.client
 
 import com.velbeno.gifshow.AppConfig
 import com.google.gson.Gson
-import com.kwai.async.MainThreadScheduler
+import com.kwai.async.AppSchedulers
 import com.smile.gifshow.DefaultPreferenceHelper
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
@@ -16,7 +16,7 @@ import com.velbeno.retrofit.ParamsInterceptor
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 
-class PushApiClient : BaseApiClient(MainThreadScheduler.MAIN, DefaultPreferenceHelper.getDefaultScheduler()) {
+class PushApiClient : BaseApiClient(AppSchedulers.MAIN, DefaultPreferenceHelper.getDefaultScheduler()) {
     private var okHttpClient: OkHttpClient? = null
     override val gson: Gson
         get() {

@@ -8,7 +8,7 @@ package com.velbeno.gifshow.retrofit.client
 
 import com.velbeno.gifshow.AppConfig
 import com.google.gson.Gson
-import com.kwai.async.MainThreadScheduler
+import com.kwai.async.AppSchedulers
 import com.smile.gifshow.DefaultPreferenceHelper
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
@@ -17,7 +17,7 @@ import com.velbeno.retrofit.ParamsInterceptor
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
 
-class ZtApiClient : BaseApiClient(MainThreadScheduler.MAIN, DefaultPreferenceHelper.getDefaultScheduler()) {
+class ZtApiClient : BaseApiClient(AppSchedulers.MAIN, DefaultPreferenceHelper.getDefaultScheduler()) {
     private var okHttpClient: OkHttpClient? = null
     override val gson: Gson
         get() {

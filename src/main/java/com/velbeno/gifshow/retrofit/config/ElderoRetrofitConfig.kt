@@ -1,7 +1,6 @@
 package com.velbeno.gifshow.retrofit.config
 
 import com.google.gson.Gson
-import com.kwai.schedulers.AppSchedulers
 import com.velbeno.gifshow.AppConfig
 import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.gifshow.retrofit.ApiExceptionConsumer
@@ -11,9 +10,9 @@ import io.reactivex.Observable
 import retrofit2.Call
 
 /**
- * Runs requests on AppSchedulers.NETWORKING.
+ * Runs requests on com.kwai.async.AppSchedulers.NETWORKING.
  */
-class ElderoRetrofitConfig : RetrofitConfig(AppSchedulers.NETWORKING, 0) {
+class ElderoRetrofitConfig : RetrofitConfig(com.kwai.async.AppSchedulers.NETWORKING, 0) {
     override fun getGson(): Gson {
         return AppConfig.get().globalGson
     }

@@ -1,7 +1,6 @@
 package com.velbeno.gifshow.retrofit.config
 
 import com.google.gson.Gson
-import com.kwai.schedulers.AppSchedulers
 import com.velbeno.gifshow.AppConfig
 import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.gifshow.retrofit.ApiExceptionConsumer
@@ -11,7 +10,7 @@ import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import retrofit2.Call
 
-class PushRetrofitConfig : RetrofitConfig(AppSchedulers.NETWORKING, 0) {
+class PushRetrofitConfig : RetrofitConfig(com.kwai.async.AppSchedulers.NETWORKING, 0) {
     private var okHttpClient: OkHttpClient? = null
 
     override fun getGson(): Gson {

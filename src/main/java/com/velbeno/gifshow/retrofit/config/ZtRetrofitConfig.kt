@@ -1,7 +1,6 @@
 package com.velbeno.gifshow.retrofit.config
 
 import com.google.gson.Gson
-import com.kwai.schedulers.AppSchedulers
 import com.velbeno.gifshow.AppConfig
 import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.gifshow.retrofit.ApiExceptionConsumer
@@ -11,7 +10,7 @@ import io.reactivex.Observable
 import okhttp3.OkHttpClient
 import retrofit2.Call
 
-class ZtRetrofitConfig : RetrofitConfig(AppSchedulers.NETWORKING, 0) {
+class ZtRetrofitConfig : RetrofitConfig(com.kwai.async.AppSchedulers.NETWORKING, 0) {
     // 这里是这边的缓存
     private var okHttpClient: OkHttpClient? = null
 

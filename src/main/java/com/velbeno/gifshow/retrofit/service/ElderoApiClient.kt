@@ -7,7 +7,7 @@ package com.velbeno.gifshow.retrofit.service
 
 import com.velbeno.gifshow.AppConfig
 import com.google.gson.Gson
-import com.kwai.async.AsyncSchedulers
+import com.kwai.async.AppSchedulers
 import com.smile.gifshow.SmileEnv
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
@@ -15,9 +15,9 @@ import com.velbeno.retrofit.BaseRetrofitClient
 import com.velbeno.retrofit.RetrofitConfig
 import io.reactivex.Observable
 import java.lang.annotation.Annotation
-import retrofit2.a_2
+import retrofit2.Call
 
-class ElderoApiClient : BaseRetrofitClient(AsyncSchedulers.NETWORK, SmileEnv.defaultConfig()) {
+class ElderoApiClient : BaseRetrofitClient(AppSchedulers.NETWORKING, SmileEnv.defaultConfig()) {
 
     override fun getGson(): Gson {
         return AppEnv.get().globalGson
@@ -34,7 +34,7 @@ class ElderoApiClient : BaseRetrofitClient(AsyncSchedulers.NETWORK, SmileEnv.def
     /**
      * If the consumer throws on an item, RxJava turns that into an error for subscribers.
      */
-    override fun buildObservable(input: Observable<*>, call: a_2<Any>?, annotations: Array<Annotation>?): Observable<*> {
+    override fun buildObservable(input: Observable<*>, call: Call<Any>?, annotations: Array<Annotation>?): Observable<*> {
         return super.buildObservable(input, call, annotations)
             .doOnNext(KwaiExceptionConsumer())
     }

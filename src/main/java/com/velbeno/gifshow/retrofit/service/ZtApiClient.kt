@@ -8,7 +8,7 @@ package com.velbeno.gifshow.retrofit.service
 
 import com.velbeno.gifshow.AppConfig
 import com.google.gson.Gson
-import com.kwai.async.AsyncSchedulers
+import com.kwai.async.AppSchedulers
 import com.smile.gifshow.SmileEnv
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
@@ -17,10 +17,10 @@ import com.velbeno.retrofit.RetrofitConfig
 import io.reactivex.Observable
 import java.lang.annotation.Annotation
 import okhttp3.OkHttpClient
-import retrofit2.a_2
+import retrofit2.Call
 
 class ZtApiClient : BaseRetrofitClient(
-    AsyncSchedulers.NETWORK,
+    AppSchedulers.NETWORKING,
     SmileEnv.defaultConfig()
 ) {
     private var httpClient: OkHttpClient? = null
@@ -44,7 +44,7 @@ class ZtApiClient : BaseRetrofitClient(
 
     override fun buildObservable(
         input: Observable<*>,
-        call: a_2<Any>?,
+        call: Call<Any>?,
         annotations: Array<Annotation>?
     ): Observable<*> {
         return super.buildObservable(input, call, annotations).doOnNext(KwaiExceptionConsumer())

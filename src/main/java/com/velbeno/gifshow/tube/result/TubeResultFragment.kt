@@ -13,8 +13,7 @@ import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.search.TubeSearchAdapter
 import com.velbeno.gifshow.util.ScreenUtils
-import com.velbeno.utility.StringUtil
-
+import com.velbeno.utility.NumberFormatter
 class TubeResultFragment : RecyclerFragment<TubeInfo>() {
 
     @JvmField
@@ -52,7 +51,7 @@ class TubeResultFragment : RecyclerFragment<TubeInfo>() {
     override fun isSwipeEnabled(): Boolean {
         val tubeResultLoader = pageList as? TubeResultLoader
         val keyword = tubeResultLoader?.keyword
-        return !StringUtil.isEmpty(keyword)
+        return !NumberFormatter.isEmpty(keyword)
     }
 
     override fun onDestroyView() {

@@ -24,9 +24,7 @@ import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.home.TubeHomeFragment
 import com.velbeno.gifshow.tube2.network.TubeApi
 import com.velbeno.gifshow.tube2.network.TubeApiHolder
-import com.velbeno.gifshow.util.CollectionUtils
 import com.velbeno.gifshow.util.DialogUtils
-import com.velbeno.gifshow.util.ResourceHelper
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.retrofit.consumer.ResponseMapper
@@ -103,7 +101,7 @@ class ChannelManageActivity : BaseActivity() {
     /**
      * Compares the loaded ids with the current adapter ids, pinned channel included on both sides.
      */
-    private fun isChannelListUnchanged() = CollectionUtils.isSame(mOldChannelIdList, mAdapter.getChannelIds())
+    private fun isChannelListUnchanged() = com.velbeno.utility.CollectionUtils.isSame(mOldChannelIdList, mAdapter.getChannelIds())
 
     override fun onBackPressed() {
         if (isChannelListUnchanged()) {
@@ -113,9 +111,9 @@ class ChannelManageActivity : BaseActivity() {
             // not stack dialogs.
             saveDialog?.dismiss()
             saveDialog = DialogUtils.create(this, null,
-                ResourceHelper.getString(R.string.channel_manage_save_dialog_title),
-                ResourceHelper.getString(R.string.tube_save), { _, _ -> saveChannels(true) },
-                ResourceHelper.getString(R.string.tube_not_save),
+                ScreenUtils.getString(R.string.channel_manage_save_dialog_title),
+                ScreenUtils.getString(R.string.tube_save), { _, _ -> saveChannels(true) },
+                ScreenUtils.getString(R.string.tube_not_save),
                 { _, _ -> finish() })
             saveDialog?.show()
         }

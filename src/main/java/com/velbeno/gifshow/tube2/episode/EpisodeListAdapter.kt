@@ -9,12 +9,11 @@ import com.kuaishou.android.model.feed.VideoFeed
 import com.velbeno.gifshow.music.widget.DiffListAdapter
 import com.velbeno.gifshow.recycler.PresenterHolder
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.utility.DisplayUtils
-
+import com.velbeno.utility.ViewUtils
 class EpisodeListAdapter : DiffListAdapter<VideoFeed>() {
 
     override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
-        val rootView = DisplayUtils.inflate(parent, TubeResources.LayoutRes.tube_item_detail)
+        val rootView = ViewUtils.inflate(parent, TubeResources.LayoutRes.tube_item_detail)
         return PresenterHolder(rootView, EpisodeItemPresenter())
     }
 

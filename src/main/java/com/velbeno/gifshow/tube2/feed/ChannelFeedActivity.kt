@@ -65,17 +65,17 @@ class ChannelFeedActivity : BaseActivity() {
         return "CHANNEL_PAGE"
     }
 
-    override fun getLogParams(): Bundle {
+    override fun getPageParams(): Bundle {
         // Falls back to an empty string so the log params never carry a null name.
         val name = intent?.getStringExtra("channel_name") ?: ""
         return ParamsBuilder().putString2("name", name).build()
     }
 
-    override fun getPageTitle(): String {
+    override fun getPageRefer(): String {
         return intent?.getStringExtra("channel_name") ?: ""
     }
 
-    override fun isTranslucent() = true
+    override fun isStatusBarTranslucent() = true
 
     /**
      * A nested class rather than an inner one, so the activity is passed in explicitly.

@@ -6,7 +6,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.util.ResourceHelper
 import com.velbeno.gifshow.util.ScreenUtils
 
 /**
@@ -100,7 +99,7 @@ class TubeFeedDecoration(private val originAdapter: RecyclerView.Adapter<*>) : R
                         rv.top = rv.bottom - height
 
                         val div = getDividerRect(position, view)
-                        mPaint.setColor(ResourceHelper.getColor(TubeResources.ColorRes2.tube_feed_divider_color))
+                        mPaint.setColor(ScreenUtils.getColor(TubeResources.ColorRes2.tube_feed_divider_color))
                         canvas.drawRect(
                             rv.left.toFloat(),
                             rv.top.toFloat(),
@@ -129,7 +128,7 @@ class TubeFeedDecoration(private val originAdapter: RecyclerView.Adapter<*>) : R
         if(getDividerFlag(position) == 1) {
             val count = originAdapter.itemCount
             val div = getDividerRect(position, child)
-            mPaint.setColor(ResourceHelper.getColor(TubeResources.ColorRes2.tube_feed_divider_color))
+            mPaint.setColor(ScreenUtils.getColor(TubeResources.ColorRes2.tube_feed_divider_color))
             // Same rule as for type 8: no divider under the last item.
             if(count != position + 1)
                 canvas.drawRect(

@@ -12,7 +12,6 @@ import com.velbeno.gifshow.progress.StateTipsHelper
 import com.velbeno.gifshow.recycler.LoadStateListener
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.recycler.fragment.BasePreloadFragment
-import com.velbeno.gifshow.recycler.fragment.PreloadQueue
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.utils.SpringTaskHelper
@@ -21,7 +20,7 @@ import com.velbeno.gifshow.tube2.utils.SpringTaskHelper
  * Feed page with a three-column grid, a load-state footer and a background layer that scrolls
  * along with the list.
  */
-class TubeFeedFragment : BasePreloadFragment() {
+class TubeFeedFragment : BasePreloadFragment<TubeFeedListener, Any>() {
 
     /**
      * Only cleared here, on view teardown and through clearViewCache.
@@ -33,7 +32,7 @@ class TubeFeedFragment : BasePreloadFragment() {
         return StateTipsHelper(this)
     }
 
-    override fun createPreloader(): PreloadQueue {
+    override fun createPreloader(): TubeFeedListener {
         return TubeFeedListener()
     }
 
@@ -63,7 +62,7 @@ class TubeFeedFragment : BasePreloadFragment() {
         super.setupRecyclerView()
         // The decoration reads view types from the raw adapter, so its type numbers must match
         // those TubeFeedAdapter returns.
-        recyclerView.addItemDecoration(TubeFeedDecoration(originAdapter))
+        recyclerView.addItemDecoration(TubeFeedDecoration(adapter))
     }
 
     override fun isDefaultHidden(): Boolean {

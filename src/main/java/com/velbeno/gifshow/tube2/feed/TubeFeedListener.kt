@@ -7,17 +7,17 @@ import com.velbeno.gifshow.tube.TubeInfo
 /**
  * 合集feed 页面滚动曝光监听器
  */
-class TubeFeedListener : PreloadQueue() {
+class TubeFeedListener : PreloadQueue<Any>() {
 
-    override fun onItemsDispatched(pairList: MutableList<Pair<*, *>>) {
+    override fun emit(items: List<Pair<Int, Any>>) {
         // A batch is reported with type 1 and a single item with type 2; every item must be a
         // TubeInfo or the cast throws.
-        emit(TubeLogger.reportTubeList(pairList.map { it.second as TubeInfo }, 1))
+        trackDisposable(TubeLogger.reportTubeList(items.map { it.second as TubeInfo }, 1))
     }
 
     override fun onItemDispatched(item: Any, position: Int) {
         val tubeList = listOf(item as TubeInfo)
-        emit(TubeLogger.reportTubeList(tubeList, 2))
+        trackDisposable(TubeLogger.reportTubeList(tubeList, 2))
     }
 
     /**

@@ -17,6 +17,7 @@ import com.velbeno.gifshow.tube2.model.response.TubeFeedResponse
 import com.velbeno.gifshow.tube2.utils.cache.CacheManager
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.gifshow.entity.CommonPreferences
+import com.velbeno.gifshow.entity.UserSession
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.utility.singleton.SingletonManager
 import com.velbeno.retrofit.consumer.ResponseFunction
@@ -59,11 +60,11 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
         }
 
         private fun parseItem(wrapper: JsonWrapper): Any {
-            val json = wrapper.rawJson
+            val json = wrapper.json
             // If there is no "type" field, realItem is left as it was. A known type replaces it
             // with a freshly parsed object, and an unknown type sets it to null, which appendItems
             // then skips because no branch matches.
-            val type = json.asJsonObject.b("type")?.asInt
+            val type = json.asJsonObject.get("type")?.asInt
             if (type != null) {
                 val clz: Class<out Any>? = when (type) {
                     1 -> TubeFeedTubeWrapperV2::class.java
@@ -77,14 +78,14 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
                         null
                     }
                 }
-                wrapper.realItem = if (clz != null) AppEnv.get().gson.fromJson(wrapper.rawJson, clz) else null
+                wrapper.value = if (clz != null) AppEnv.get().gson.fromJson(wrapper.json, clz) else null
             }
-            return wrapper.realItem
+            return wrapper.value
         }
 
         private fun parseResponse(response: ApiResponse<TubeFeedResponse>): ApiResponse<TubeFeedResponse> {
             response.body()?.items?.forEach { wrapper ->
-                wrapper.realItem = parseItem(wrapper)
+                wrapper.value = parseItem(wrapper)
             }
             return response
         }
@@ -131,7 +132,7 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
         }
 
         items?.items?.forEach {
-            when (val value = it.realItem) {
+            when (val value = it.value) {
                 is TubeFeedTubeWrapperV2 -> {
 
                     var i = 0
@@ -142,7 +143,7 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
 
                     value.tubeList.forEach { tubeInfo ->
                         i++
-                        tubeInfo.llsid = value.llsid
+                        tubeInfo.llsid = items?.llsid
                         // Positions run on from the TubeInfo run already at the end of the list,
                         // so every seventh tube in that run becomes a horizontal wrapper. For
                         // example, with 5 trailing infos, the 2nd new tube gives 2 + 5 = 7 and is
@@ -163,7 +164,7 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
                     if (!skipRankAndBanner) {
                         if (value.rankList.tubeList?.isNotEmpty() == true) {
                             value.rankList.tubeList.forEach {
-                                it.tube?.llsid = value.llsid
+                                it.tube?.llsid = items?.llsid
                             }
                             all.add(value)
                         }
@@ -202,16 +203,16 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
                 }
                 is TubeFeedAdminSubjectWrapper -> {
                     if (value.tubeList?.isNotEmpty() == true) {
-                        value.tubeList.forEach {
-                            it.llsid = value.llsid
+                        value.tubeList?.forEach {
+                            it.llsid = items?.llsid
                         }
                         all.add(value)
                     }
                 }
                 is TubeFeedChannelWrapper -> {
-                    if (value.tubeViews?.isNotEmpty() == true) {
-                        value.tubeViews.forEach {
-                            it.llsid = value.llsid
+                    if (value.tubeList?.isNotEmpty() == true) {
+                        value.tubeList?.forEach {
+                            it.llsid = items?.llsid
                         }
                         all.add(value)
                     }
@@ -260,7 +261,7 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
         cachedResponse = SingletonManager.get(CacheManager::class.java).get(cacheKey(), TubeFeedResponse::class.java)
 
         cachedResponse?.items?.forEach { jsonWrapper ->
-            jsonWrapper.realItem = parseItem(jsonWrapper)
+            jsonWrapper.value = parseItem(jsonWrapper)
         }
 
         return cachedResponse
@@ -269,7 +270,7 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
     private fun cacheKey(): String {
         // The key varies with getSecret2 and pageId, so each page keeps its own cache entry, and a
         // change in that value starts from an empty cache.
-        return "HOME_PAGE_CACHE_KEY" + CommonPreferences.getSecret2() + pageId
+        return "HOME_PAGE_CACHE_KEY" + UserSession.getSecret2() + pageId
     }
 
     override fun shouldDelayMerge(): Boolean {

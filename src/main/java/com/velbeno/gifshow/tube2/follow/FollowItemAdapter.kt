@@ -8,13 +8,12 @@ import android.view.ViewGroup
 import com.velbeno.gifshow.music.widget.BaseMusicAdapter
 import com.velbeno.gifshow.recycler.PresenterViewHolder
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.utility.DimensionUtils
-
+import com.velbeno.utility.ViewUtils
 class FollowItemAdapter
     : BaseMusicAdapter<Any>() {
 
     override fun createHolder(parent: ViewGroup, viewType: Int): PresenterViewHolder {
-        return PresenterViewHolder(DimensionUtils.inflate(parent, TubeResources.layout.follow_tab_follow_item), TubeCardPresenter())
+        return PresenterViewHolder(ViewUtils.inflate(parent, TubeResources.layout.follow_tab_follow_item), TubeCardPresenter())
     }
 
 }

@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import com.velbeno.gifshow.music.widget.RecyclerAdapter
 import com.velbeno.gifshow.recycler.PresenterViewHolder
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.utility.DimensionUtils
-
+import com.velbeno.utility.ViewUtils
 class FollowRecommendAdapter: RecyclerAdapter<Any?>() {
     override fun onCreatePresenterViewHolder(viewGroup: ViewGroup, viewType: Int): PresenterViewHolder {
-        val view = DimensionUtils.inflate(viewGroup, TubeResources.LayoutResources.follow_tab_recommend_items)
+        val view = ViewUtils.inflate(viewGroup, TubeResources.LayoutResources.follow_tab_recommend_items)
         return PresenterViewHolder(view, TubeCardPresenter2())
     }
 }

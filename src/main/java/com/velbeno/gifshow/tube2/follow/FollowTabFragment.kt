@@ -27,8 +27,9 @@ import com.velbeno.gifshow.recycler.binding.RecyclerFragment
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.TubeResources.IdResources
 import com.velbeno.gifshow.tube2.log.AccessGuideLogger
-import com.velbeno.gifshow.tube2.model.response.FollowRecommendResponse
+import com.velbeno.gifshow.tube2.model.response.FollowersPageResponse
 import com.velbeno.gifshow.tube2.model.response.ProfileResponse
+import com.velbeno.gifshow.tube2.network.TubeApi
 import com.velbeno.gifshow.tube2.network.TubeApi2
 import com.velbeno.gifshow.tube2.utils.AppSettingsNavigator
 import com.velbeno.gifshow.tube2.utils.TubeUtils
@@ -78,7 +79,7 @@ class FollowTabFragment : RecyclerFragment() {
             EventBus.post(StateFlag(false))
 
             // for follow count
-            if (TubeUtils.isEnabled()) {
+            if (TubeUtils.isEnabled) {
                 // The count is posted only when it is positive; a missing user or missing counts
                 // yield 0, so nothing is posted, and errors go to an empty consumer.
                 val userProfile = SingletonManager.get(TubeApi2::class.java).getUserProfile(CurrentUser.getUserId())
@@ -156,7 +157,7 @@ class FollowTabFragment : RecyclerFragment() {
     // Shows the followed list when it has entries, recommendations otherwise
     @SuppressLint("CheckResult")
     fun loadFollowList() {
-        SingletonManager.get(TubeApi2::class.java).fetchFollowList(null).map(ResponseDataMapper<FollowRecommendResponse>()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
+        SingletonManager.get(TubeApi::class.java).fetchFollowList(null).map(ResponseDataMapper<FollowersPageResponse>()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
             val fra = if ((it.items?.size ?: 0) > 0) {
                 FollowTabFollowFragment()
             } else {

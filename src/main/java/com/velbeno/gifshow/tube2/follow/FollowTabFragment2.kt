@@ -79,7 +79,7 @@ class FollowTabFragment2 : VisibilityAwareFragment() {
             // followNoticeTime of zero means the prompt has never been shown; setting it after
             // showing keeps it from reappearing even if notifications stay disabled.
             if (currentContext != null && !NotificationManagerCompat.from(currentContext).areNotificationsEnabled()
-                && TubePreferences.followNoticeTime == 0L) {
+                && TubePreferences.TubeFollowNoticeTime == 0L) {
                 val dialogView: View = layoutInflater
                     .inflate(TubeResources.ResourceLayout.layout_open_notification, null)
                 // The dialog is built from the activity, not the fragment context, so it is shown
@@ -103,7 +103,7 @@ class FollowTabFragment2 : VisibilityAwareFragment() {
                 followTracker.logShow()
                 // Stored only after show() and logShow(), so a failure before this point leaves
                 // the prompt eligible again.
-                TubePreferences.followNoticeTime = System.currentTimeMillis()
+                TubePreferences.TubeFollowNoticeTime = System.currentTimeMillis()
             }
             // On first display, show the follow feed if the user follows anyone, otherwise recommendations.
             if (firstShow) {

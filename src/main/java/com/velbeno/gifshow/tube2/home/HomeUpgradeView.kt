@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.gifshow.util.ResourceUtil
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.upgrade.UpgradeViewProvider
 import com.velbeno.upgrade.model.UpgradeResultInfo
 
@@ -51,13 +51,13 @@ class HomeUpgradeView : UpgradeViewProvider {
 
     override fun bindUpgradeInfo(upgradeResultInfo: UpgradeResultInfo, index: Int) {
         // Title comes from a template filled with versionName from the result.
-        val title = ResourceUtil.formatString(R.string.tube_upgrade_title_template, upgradeResultInfo.versionName)
+        val title = ScreenUtils.getString(R.string.tube_upgrade_title_template, upgradeResultInfo.versionName)
         titleView?.text = title
 
-        val content = ResourceUtil.getString(R.string.tube_upgrade_content)
+        val content = ScreenUtils.getString(R.string.tube_upgrade_content)
         contentView?.text = content
 
-        val nextStep = ResourceUtil.getString(R.string.tube_upgrade_next_step)
+        val nextStep = ScreenUtils.getString(R.string.tube_upgrade_next_step)
         nextStepView?.text = nextStep
     }
 

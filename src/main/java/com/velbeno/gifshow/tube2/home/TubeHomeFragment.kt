@@ -39,7 +39,7 @@ import com.velbeno.gifshow.tube2.search.history.SearchBannerCache
 import com.velbeno.gifshow.tube2.widget.SearchTextLayoutView
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.retrofit.consumer.ResponseDataMapper
-import com.velbeno.utility.DimensionUtils
+import com.velbeno.utility.ViewUtils
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
@@ -70,8 +70,8 @@ class TubeHomeFragment : TabbedFragment() {
         mSearchLayout.setOnClickListener {
             // The click is logged only when the current flipper child is a SearchTextLayoutView.
             if (mHintText.currentView is SearchTextLayoutView) {
-                val hintText = (mHintText.currentView as SearchTextLayoutView).hintText
-                val index = (mHintText.currentView as SearchTextLayoutView).index
+                val hintText = (mHintText.currentView as SearchTextLayoutView).getHintText()
+                val index = (mHintText.currentView as SearchTextLayoutView).mIndex
 
                 val bundle = Bundle()
                 bundle.putString("keyword", hintText)
@@ -82,7 +82,7 @@ class TubeHomeFragment : TabbedFragment() {
             // becomes the shared element for the "transition_tube_search" transition.
             activity?.apply {
                 if (mHintText.currentView is SearchTextLayoutView) {
-                    val currentHint = (mHintText.currentView as SearchTextLayoutView).hintText
+                    val currentHint = (mHintText.currentView as SearchTextLayoutView).getHintText()
                     val intent = Intent(this, TubeSearchActivity::class.java)
                     intent.putExtra("activityCloseEnterAnimation", 0)
                     intent.putExtra("search_hint_text", currentHint)
@@ -158,8 +158,8 @@ class TubeHomeFragment : TabbedFragment() {
                 // Only the first three impressions per visible period are logged; flipCount is
                 // reset in onResume and onHiddenChanged.
                 if (flipCount < 3 && mHintText.currentView is SearchTextLayoutView) {
-                    val hintText = (mHintText.currentView as SearchTextLayoutView).hintText
-                    val index = (mHintText.currentView as SearchTextLayoutView).index
+                    val hintText = (mHintText.currentView as SearchTextLayoutView).getHintText()
+                    val index = (mHintText.currentView as SearchTextLayoutView).mIndex
 
                     val bundle = Bundle()
                     bundle.putString("keyword", hintText)
@@ -304,7 +304,7 @@ class TubeHomeFragment : TabbedFragment() {
     }
 
     private fun createTabView(text: String, selected: Boolean): View {
-        val tabView = DimensionUtils.inflate(context, R.layout.tube_feed_tab)
+        val tabView = ViewUtils.inflate(context, R.layout.tube_feed_tab)
         val tv = tabView.findViewById<TextView>(R.id.text)
         tv.text = text
         // The custom view takes the click, so after logging SWITCH_TAB it forwards the click to
@@ -350,7 +350,7 @@ class TubeHomeFragment : TabbedFragment() {
         // Does nothing before any channels have loaded; the safe cast also skips any page that is
         // not a TubeFeedFragment.
         if (channelName.size > 0) {
-            (currentFragment as? TubeFeedFragment)?.refreshData()
+            (currentFragment as? TubeFeedFragment)?.dispatchEvent()
         }
     }
 

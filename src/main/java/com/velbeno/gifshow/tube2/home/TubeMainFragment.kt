@@ -112,7 +112,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
         fragmentList = tabRepository.createFragments()
         // A logged-out user whose last tab was mine starts on home, because selecting mine would
         // open the login flow straight away.
-        var initId = if (!UserSession.isLogin2
+        var initId = if (!UserSession.isLogin2()
                 && CommonPreferences.lastTabId == "mine"
         ) "home" else CommonPreferences.lastTabId
         var initIndex = tabRepository.getTabIndex(initId)
@@ -218,7 +218,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
         // The upgrade check runs only after both preference flags are set. Otherwise nothing is
         // checked and no callback is registered.
         if (!CommonPreferences.isHasTriedDspDeeplink ||
-                !TubePreferences.tubeLikeChooseGuide
+                !TubePreferences.TubeLikeChooseGuide
         ) {
             return
         }
@@ -263,13 +263,13 @@ class TubeMainFragment : VisibilityAwareFragment() {
                     // A newly reported version clears the seen flag so the dot appears again. For
                     // example, with 100 stored and 101 reported, the flag is cleared, 101 is
                     // stored, and both the version and profile dots are pushed.
-                    if (TubePreferences.tubeLatestVersion !=
+                    if (TubePreferences.TubeLatestVersion !=
                             info.mediaType
                     ) {
-                        TubePreferences.tubeVersionRedDot = false
+                        TubePreferences.TubeVersionRedDot = false
                     }
-                    TubePreferences.tubeLatestVersion = info.mediaType
-                    if (TubePreferences.tubeVersionRedDot.not()) {
+                    TubePreferences.TubeLatestVersion = info.mediaType
+                    if (TubePreferences.TubeVersionRedDot.not()) {
                         val redDotManager = SingletonManager.get(RedDotManager::class.java)
                         redDotManager.mNewSettingSubject.onNext(true)
                         redDotManager.noNewSetting = false

@@ -14,11 +14,10 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.util.ResourceUtils
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.upgrade.UpgradeViewProvider
 import com.velbeno.upgrade.model.UpgradeResultInfo
-import com.velbeno.utility.NumberUtils
-
+import com.velbeno.utility.NumberFormatter
 class UpgradeDialogView: UpgradeViewProvider {
 
     private var closeButton: ImageView? = null
@@ -64,18 +63,18 @@ class UpgradeDialogView: UpgradeViewProvider {
      * The title is formatted with versionName through the tube_upgrade_title format string.
      */
     override fun bindUpgradeInfo(upgradeResultInfo: UpgradeResultInfo, what: Int) {
-        val title = ResourceUtils.getFormattedString(TubeResources.string.tube_upgrade_title, upgradeResultInfo.versionName)
+        val title = ScreenUtils.getString(TubeResources.string.tube_upgrade_title, upgradeResultInfo.versionName)
         titleView?.text=title;
         // Lets a long description scroll inside the text view rather than be cut off.
         contentView?.movementMethod = ScrollingMovementMethod.getInstance();
-        // When NumberUtils.isEmpty reports the description empty, the built-in default text is
+        // When NumberFormatter.isEmpty reports the description empty, the built-in default text is
         // shown instead.
-        if (NumberUtils.isEmpty(upgradeResultInfo.description)) {
-            contentView?.setText(ResourceUtils.getString(TubeResources.string.tube_upgrade_content));
+        if (NumberFormatter.isEmpty(upgradeResultInfo.description)) {
+            contentView?.setText(ScreenUtils.getString(TubeResources.string.tube_upgrade_content));
         } else {
             contentView?.setText(upgradeResultInfo.description);
         }
-        nextStepButton?.setText(ResourceUtils.getString(TubeResources.string.tube_upgrade_next_step))
+        nextStepButton?.setText(ScreenUtils.getString(TubeResources.string.tube_upgrade_next_step))
 
     }
 

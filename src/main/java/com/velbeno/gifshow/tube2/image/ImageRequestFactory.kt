@@ -9,17 +9,16 @@ package com.velbeno.gifshow.tube2.image
 import android.graphics.Bitmap
 import android.net.Uri
 import com.facebook.imagepipeline.common.Priority
-import com.facebook.imagepipeline.common.c_2
-import com.facebook.imagepipeline.common.d_2
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import com.facebook.imagepipeline.request.b_2
+import com.facebook.imagepipeline.request.Postprocessor
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.image.KeyedImageRequest
 import com.velbeno.gifshow.init.module.ImageManagerInitModule
 import com.velbeno.gifshow.model.CDNUrl
-import com.velbeno.utility.NumberUtils
-
+import com.velbeno.utility.NumberFormatter
 object ImageRequestFactory {
     fun createRequests(
         cdnUrls: Array<out CDNUrl>,
@@ -35,7 +34,7 @@ object ImageRequestFactory {
         // Prefers the URL for specialSize and falls back to the plain url when that returns null.
         val urls = cdnUrls.map { it.getSpecialSizeUrl(specialSize) ?: it.url }
         for (url in urls) {
-            if (!NumberUtils.isEmpty(url)) {
+            if (!NumberFormatter.isEmpty(url)) {
                 // URLs that fail to parse are dropped silently, so the result can be shorter than
                 // the input, or empty.
                 val builder = buildRequestBuilder(url) ?: continue

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.kuaishou.android.feed.config.PhotoImageSize
-import com.kwai.async.MainThreadScheduler
+import com.kwai.async.AppSchedulers
 import com.smile.gifshow.annotation.injector.ValueHolder
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BaseCardPresenter
@@ -102,7 +102,7 @@ class RankTubeItemPresenter(private val host: ItemHost? = null) : BaseCardPresen
         // Only events whose tube id matches this card pass the filter. Delivery moves to the main
         // thread because the handler touches views, and the empty error handler drops stream
         // errors without crashing.
-        addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java).filter { event -> event.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId }.observeOn(MainThreadScheduler.scheduler).subscribe({ event ->
+        addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java).filter { event -> event.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId }.observeOn(AppSchedulers.MAIN).subscribe({ event ->
             tubeInfo?.mLastSeenEpisode = event.tubeMeta.mTubeEpisodeInfo
             TubeImageBinder.bindTubeCover(mIvCover, tubeInfo?.mTubeId, TubeUtils.getCoverUrls(tubeInfo), PhotoImageSize.QUARTILE_SCREEN, 0, false, 24)
             bindWatchInfo()

@@ -10,11 +10,10 @@ import com.velbeno.gifshow.recycler.PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
-import com.velbeno.utility.DisplayUtils
-
+import com.velbeno.utility.ViewUtils
 class TubeRankAdapter : RecyclerAdapter<TubeFeedItem?>() {
   override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
-    val view = DisplayUtils.inflate(parent, TubeResources.LayoutRes.tube_rank_list_item)
+    val view = ViewUtils.inflate(parent, TubeResources.LayoutRes.tube_rank_list_item)
 
     val presenter = PresenterV2().apply {
       add(TubeRankNumberPresenter())

@@ -19,7 +19,7 @@ import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.RankResponse
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
-import com.velbeno.gifshow.tube2.widget.AppBarOffsetListener
+import com.velbeno.gifshow.tube2.widget.AppBarStateChangeListener
 import com.velbeno.gifshow.tube2.widget.PagedRecyclerFragment
 import com.velbeno.gifshow.webview.TubeWebViewActivity
 import com.velbeno.gifshow.webview.hybrid.WebEntryUrls
@@ -121,8 +121,8 @@ class TubeRankFragment : PagedRecyclerFragment<TubeFeedItem>() {
     }
   }
 
-  inner class RankAppBarListener : AppBarOffsetListener() {
-    override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
+  inner class RankAppBarListener : AppBarStateChangeListener() {
+    override fun onAppBarStateChanged(appBarLayout: AppBarLayout, state: Int) {
       when (state) {
         // State 1 fades the title out and state 2 fades it in over 400 ms; any other state leaves
         // it as it is.

@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.eldero.tubelog.kanas.ActionLogger
-import com.kwai.async.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.velbeno.gifshow.activity.GifshowBaseActivity
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.model.response.CreationMusicResponse
@@ -128,7 +128,7 @@ class TubeBannerPresenter : BasePresenter() {
         }
         // Re-checks auto-play on the main thread each time the list's visibility emits, and
         // EmptyConsumer drops any errors. If listWidget is null, nothing is subscribed.
-        addDisposable(listWidget?.visibilityObservable?.observable()?.observeOn(KwaiSchedulers.MAIN)
+        addDisposable(listWidget?.visibilityObservable?.observable()?.observeOn(AppSchedulers.MAIN)
                 ?.subscribe(Consumer { updateBannerVisibility() }, EmptyConsumer))
     }
 

@@ -17,23 +17,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.kuaishou.android.feed.config.PhotoImageSize
 import com.kuaishou.android.model.feed.VideoFeed
-import com.kwai.async.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.smile.gifshow.annotation.inject.InjectRef
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.gifshow.tube2.feed.TubeFeedApi
+import com.velbeno.gifshow.tube2.log.TubeLogger
 import com.velbeno.gifshow.tube2.episode.PickEpisodeActivity
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.slideplay.SlidePlayLauncher
 import com.velbeno.gifshow.tube2.utils.SeriesOrder
 import com.velbeno.gifshow.tube2.utils.ext.TubeFeeds
 import com.velbeno.gifshow.tube2.utils.getEpisodeName
-import com.velbeno.gifshow.tube2.widget.GridSpacingDecoration
+import com.velbeno.gifshow.tube2.widget.GridSpacingItemDecoration
 import com.velbeno.gifshow.tube2.widget.PagedRecyclerFragment
 import com.velbeno.gifshow.widget.SimpleClickListener
-import com.velbeno.utility.DisplayUtils
+import com.velbeno.utility.ViewUtils
 import io.reactivex.functions.Consumer
 import com.velbeno.gifshow.util.rx.RxBus
 
@@ -58,7 +58,7 @@ class CurrentSeriesItemPresenter : BasePresenter() {
      * cells fill three rows of the three-column grid, and 4dp becomes the mask's corner radius.
      */
     private val mAdapter: EpisodeAdapter by lazy {
-        val dp4 = DisplayUtils.dip2px(context!!, 4f)
+        val dp4 = ViewUtils.dip2px(context!!, 4f)
         EpisodeAdapter(9, dp4)
     }
 
@@ -67,8 +67,8 @@ class CurrentSeriesItemPresenter : BasePresenter() {
         val layoutManager = GridLayoutManager(context, 3)
         mRecycleView.layoutManager = layoutManager
         mRecycleView.adapter = mAdapter
-        mRecycleView.addItemDecoration(GridSpacingDecoration(
-            DisplayUtils.dip2px(context!!, 2f), 3, 0))
+        mRecycleView.addItemDecoration(GridSpacingItemDecoration(
+            ViewUtils.dip2px(context!!, 2f), 3, 0))
     }
 
     override fun bindData() {
@@ -83,7 +83,7 @@ class CurrentSeriesItemPresenter : BasePresenter() {
                 val activity = activity
                 if (activity != null) {
                     val s = getString(R.string.current)
-                    TubeFeedApi.logPlayPhoto(s)
+                    TubeLogger.logPlayPhoto(s)
                     SlidePlayLauncher.start(activity, item)
                 }
             }
@@ -92,7 +92,7 @@ class CurrentSeriesItemPresenter : BasePresenter() {
         // The subscription is tied to the presenter through addDisposable and runs on the main
         // thread, because it updates the adapter.
         addDisposable(RxBus.observe(SeriesOrder::class.java)
-            .observeOn(KwaiSchedulers.MAIN)
+            .observeOn(AppSchedulers.MAIN)
             .filter{
                 // Events matching the order already shown are dropped, so repeating the same
                 // SeriesOrder does not redraw the grid.
@@ -168,12 +168,12 @@ class CurrentSeriesItemPresenter : BasePresenter() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = DisplayUtils.inflate(parent, R.layout.tube_current_series_episode_item)
+            val view = ViewUtils.inflate(parent, R.layout.tube_current_series_episode_item)
             val hostContext = parent.context
 
             // The mask is inflated and styled only when the first holder is created, then reused.
             if (moreMaskView == null) {
-                moreMaskView = DisplayUtils.inflate(hostContext, R.layout.show_more_mask_bg)
+                moreMaskView = ViewUtils.inflate(hostContext, R.layout.show_more_mask_bg)
                 val drawable = GradientDrawable()
                 drawable.cornerRadius = cornerRadius.toFloat()
                 drawable.setColor(Color.parseColor("#CC191919"))

@@ -56,7 +56,7 @@ class EpisodeListPresenter : BasePresenter() {
         val datas = seriesData?.videos ?: emptyList()
         mAdapter.setItems(datas)
         addDisposable(EventBus.observe(SeriesOrder::class.java)
-                .observeOn(AppSchedulers.mainThread)
+                .observeOn(AppSchedulers.MAIN)
                 .filter { it.reverse != hasSelection }
                 .subscribe({
                     if (it.reverse) {

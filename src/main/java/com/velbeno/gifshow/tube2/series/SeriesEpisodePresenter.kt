@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kuaishou.android.model.feed.BaseFeed
 import com.kuaishou.android.toast.ToastUtils
-import com.kwai.async.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.smile.gifshow.annotation.injector.ValueHolder
 import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.R
@@ -22,10 +22,10 @@ import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.utils.SeriesOrder
 import com.velbeno.gifshow.tube2.utils.ext.getTubeMeta
 import com.velbeno.gifshow.tube2.utils.isTrue
-import com.velbeno.gifshow.tube2.widget.GridSpacingDecoration
+import com.velbeno.gifshow.tube2.widget.GridSpacingItemDecoration
 import com.velbeno.gifshow.tube2.widget.LoadingStateView
 import com.velbeno.gifshow.util.rx.EventBus
-import com.velbeno.utility.DimensionUtils
+import com.velbeno.utility.ViewUtils
 import io.reactivex.functions.Consumer
 
 class SeriesEpisodePresenter : BaseCardPresenter() {
@@ -52,7 +52,7 @@ class SeriesEpisodePresenter : BaseCardPresenter() {
      * or the !! throws.
      */
     private val mAdapter: SeriesEpisodeAdapter by lazy {
-        SeriesEpisodeAdapter(9, DimensionUtils.dp2px(activityContext!!, 4f))
+        SeriesEpisodeAdapter(9, ViewUtils.dp2px(activityContext!!, 4f))
     }
 
     override fun onCreate() {
@@ -61,7 +61,7 @@ class SeriesEpisodePresenter : BaseCardPresenter() {
         mRecycleView.layoutManager = layoutManager
         mRecycleView.adapter = mAdapter
         // Cell spacing is converted from 2dp to pixels for the current screen density.
-        mRecycleView.addItemDecoration(GridSpacingDecoration(DimensionUtils.dp2px(activityContext!!, 2f), 3, 0))
+        mRecycleView.addItemDecoration(GridSpacingItemDecoration(ViewUtils.dp2px(activityContext!!, 2f), 3, 0))
         val clickListener = EpisodeClickListener()
         mAdapter.clickListener = clickListener
     }
@@ -74,7 +74,7 @@ class SeriesEpisodePresenter : BaseCardPresenter() {
         // addDisposable ties the subscription's lifetime to this presenter; stream errors go to
         // NoOpConsumer and are ignored.
         addDisposable(EventBus.observe(SeriesOrder::class.java)
-                .observeOn(KwaiSchedulers.MAIN)
+                .observeOn(AppSchedulers.MAIN)
                 .filter { it.isReverse != offline }
                 .subscribe({
                     if (it.isReverse) {

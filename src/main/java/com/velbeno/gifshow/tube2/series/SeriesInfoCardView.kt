@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.eldero.tubelog.kanas.ActionLogger
 import com.kuaishou.android.feed.config.PhotoImageSize
 import com.smile.gifshow.annotation.injector.ValueHolder
-import com.kwai.async.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube.TubeInfo
@@ -141,7 +141,7 @@ class SeriesInfoCardView : BaseCardPresenter() {
         // The tube-id filter runs before the switch to the main scheduler, so events for other
         // tubes are dropped on the emitting thread.
         addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java).filter { it.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId }
-                .observeOn(KwaiSchedulers.MAIN)
+                .observeOn(AppSchedulers.MAIN)
                 .subscribe({
                     // The event's episode replaces mLastSeenEpisode in the shared tubeInfo, so a
                     // later cover tap launches that episode too.

@@ -101,7 +101,7 @@ class SeriesInfoPresenter : BasePresenter() {
 
         addDisposable(EventBus.observe(TubeLastSeenEpisodeChange::class.java)
                 .filter(Predicate { it.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId })
-                .observeOn(AppSchedulers.mainThread)
+                .observeOn(AppSchedulers.MAIN)
                 .subscribe(Consumer {
                     // Mutates the shared TubeInfo so later binds of the same object see the new
                     // episode too.

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.tube2.share.ShareDialog
 import com.velbeno.gifshow.tube2.share.ShareLogger
 import com.velbeno.gifshow.tube2.share.TubeShareHelper
 import com.velbeno.gifshow.widget.KwaiActionBar
-import com.velbeno.utility.DimensionUtils
+import com.velbeno.utility.ViewUtils
 import com.velbeno.utility.animation.SimpleAnimationListener
 import kotlin.math.abs
 
@@ -61,7 +61,7 @@ class SeriesTitlePresenter : BaseCardPresenter() {
 
     // scroll distance of the first item after which the title is shown
     private val topOffsetThreshold by lazy {
-        DimensionUtils.dip2px(getContext(), 50.0f)
+        ViewUtils.dip2px(getContext(), 50.0f)
     }
 
     /**

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eldero.tubelog.kanas.ActionLogger
 import com.kuaishou.android.model.music.Playscript
 import com.kuaishou.android.model.user.User
-import com.kwai.async.MainThreadScheduler
-import com.trello.rxlifecycle2.android.FragmentEvent
+import com.kwai.async.AppSchedulers
+import com.trello.rxlifecycle3.android.FragmentEvent
 import com.velbeno.gifshow.entity.CurrentUser
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.image.tools.HeadImageSize
@@ -42,9 +42,8 @@ import com.velbeno.gifshow.tube2.widget.LoadingStateView
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.widget.OptionDialogFragment
 import com.velbeno.gifshow.widget.ViewClickListener
-import com.velbeno.utility.DimensionUtils
-import com.velbeno.utility.NumberUtils
-
+import com.velbeno.utility.ViewUtils
+import com.velbeno.utility.NumberFormatter
 class TubeSeriesHeaderPresenter : BaseCardPresenter() {
 
     /**
@@ -153,7 +152,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
         // and only stores the episode; the watch text is redrawn at the next RESUME.
         addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java).filter {
             it.getTubeMeta().mTubeInfo.mTubeId == requireTubeInfo().mTubeId
-        }.observeOn(MainThreadScheduler.scheduler).subscribe({
+        }.observeOn(AppSchedulers.MAIN).subscribe({
             requireTubeInfo().mLastSeenEpisode = it.getTubeMeta().mTubeEpisodeInfo
         }, {}))
         // end bind last seen
@@ -229,7 +228,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
             .append(" ")
             .append(
                 TubeUtils.createColoredText(
-                    NumberUtils.format(requireTubeInfo().mViewCount),
+                    NumberFormatter.format(requireTubeInfo().mViewCount),
                     R.color.title_color,
                     true
                 )
@@ -330,7 +329,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view =
-                DimensionUtils.inflate(parent, R.layout.tube_tag_item)
+                ViewUtils.inflate(parent, R.layout.tube_tag_item)
             return TagViewHolder(
                 view
             )

@@ -8,8 +8,7 @@ import android.os.Bundle
 import com.eldero.tubelog.kanas.ActionLogger
 import com.eldero.tubelog.kanas.BundleBuilder
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.util.ResourcesUtil
-
+import com.velbeno.gifshow.util.ScreenUtils
 fun logShareChannelClick(that: Int) {
     logShareChannelEvent(BundleBuilder()
             .putString("name", getPlatformName(that))
@@ -30,11 +29,11 @@ fun logShareEntranceEvent(data: Bundle?) {
  */
 fun getPlatformName(that: Int): String {
     return when (that) {
-        1 -> ResourcesUtil.getString(TubeResources.string.tube_share_platform_qq)
-        2 -> ResourcesUtil.getString(TubeResources.string.tube_share_platform_qq_zone)
-        3 -> ResourcesUtil.getString(TubeResources.string.tube_share_platform_weibo)
-        5 -> ResourcesUtil.getString(TubeResources.string.tube_share_platform_wechat_circle)
-        4 -> ResourcesUtil.getString(TubeResources.string.tube_share_platform_wechat)
+        1 -> ScreenUtils.getString(TubeResources.string.tube_share_platform_qq)
+        2 -> ScreenUtils.getString(TubeResources.string.tube_share_platform_qq_zone)
+        3 -> ScreenUtils.getString(TubeResources.string.tube_share_platform_weibo)
+        5 -> ScreenUtils.getString(TubeResources.string.tube_share_platform_wechat_circle)
+        4 -> ScreenUtils.getString(TubeResources.string.tube_share_platform_wechat)
         else -> "UNKNOWN"
     }
 }

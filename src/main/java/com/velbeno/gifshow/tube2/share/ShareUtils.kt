@@ -26,7 +26,7 @@ import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.BitmapUtils
 import com.velbeno.gifshow.util.FragmentUtils
 import com.velbeno.gifshow.util.ObservableUtils
-import com.velbeno.gifshow.util.ResourcesUtil
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.image.ImageCallback
 import com.velbeno.retrofit.consumer.ResponseMapper
 import com.velbeno.utility.singleton.SingletonManager
@@ -54,10 +54,10 @@ fun share(
             val fallback = ShareInfo()
             fallback.title =
                 if (tubeInfo.mName.isNullOrEmpty())
-                    ResourcesUtil.getString(R.string.tube_share_title_template_without_name)
+                    ScreenUtils.getString(R.string.tube_share_title_template_without_name)
                 else
-                    ResourcesUtil.format(R.string.tube_share_title_template_with_name, tubeInfo.mName)
-            fallback.content = ResourcesUtil.getString(R.string.tube_share_content_template)
+                    ScreenUtils.getString(R.string.tube_share_title_template_with_name, tubeInfo.mName)
+            fallback.content = ScreenUtils.getString(R.string.tube_share_content_template)
             fallback.coverUrls = tubeInfo.mFirstEpisode?.mCoverUrls
             // The test environment picks a different host; a missing tube id leaves the tubeId
             // parameter empty instead of printing "null".
@@ -109,11 +109,11 @@ fun share(
  */
 fun getShareChannels() =
     listOf(
-        TubeShareThirdPlatformModel(R.drawable.ic_share_wechat, ResourcesUtil.getString(R.string.tube_share_platform_wechat), 4),
-        TubeShareThirdPlatformModel(R.drawable.ic_share_wechat_movement, ResourcesUtil.getString(R.string.tube_share_platform_wechat_circle), 5),
-        TubeShareThirdPlatformModel(R.drawable.ic_share_qq, ResourcesUtil.getString(R.string.tube_share_platform_qq), 1),
-        TubeShareThirdPlatformModel(R.drawable.ic_share_qq_zone, ResourcesUtil.getString(R.string.tube_share_platform_qq_zone), 2),
-        TubeShareThirdPlatformModel(R.drawable.ic_share_weibo, ResourcesUtil.getString(R.string.tube_share_platform_weibo), 3)
+        TubeShareThirdPlatformModel(R.drawable.ic_share_wechat, ScreenUtils.getString(R.string.tube_share_platform_wechat), 4),
+        TubeShareThirdPlatformModel(R.drawable.ic_share_wechat_movement, ScreenUtils.getString(R.string.tube_share_platform_wechat_circle), 5),
+        TubeShareThirdPlatformModel(R.drawable.ic_share_qq, ScreenUtils.getString(R.string.tube_share_platform_qq), 1),
+        TubeShareThirdPlatformModel(R.drawable.ic_share_qq_zone, ScreenUtils.getString(R.string.tube_share_platform_qq_zone), 2),
+        TubeShareThirdPlatformModel(R.drawable.ic_share_weibo, ScreenUtils.getString(R.string.tube_share_platform_weibo), 3)
     )
 
 fun createShareCallback() = object : ShareCallback {

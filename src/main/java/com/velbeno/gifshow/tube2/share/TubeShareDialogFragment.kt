@@ -20,8 +20,7 @@ import com.velbeno.gifshow.recycler.RecyclerViewHolder
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.widget.SizeAdjustableTextView
-import com.velbeno.utility.ViewUtil
-
+import com.velbeno.utility.ViewUtils
 class TubeShareDialogFragment : DialogFragment() {
 
     var shareChannels: List<TubeShareThirdPlatformModel>? = null
@@ -73,7 +72,7 @@ class TubeShareDialogFragment : DialogFragment() {
     inner class TubeThirdShareAdapter : RecyclerAdapter<TubeShareThirdPlatformModel>() {
 
         override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
-            return RecyclerViewHolder(ViewUtil.inflate(parent, R.layout.tube_item_share), ShareItemPresenter())
+            return RecyclerViewHolder(ViewUtils.inflate(parent, R.layout.tube_item_share), ShareItemPresenter())
         }
 
         private fun onItemClicked(item: TubeShareThirdPlatformModel) {

@@ -22,7 +22,7 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.TubeShareInfo
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.gifshow.tube2.utils.applyIoToMainSchedulers
-import com.velbeno.gifshow.util.ResourcesUtil
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.functions.Consumer
@@ -43,11 +43,11 @@ fun shareTubeInfo(activity: FragmentActivity, tubeInfo: TubeInfo, platform: Int,
                 // tubeId query value empty.
                 TubeShareInfo().apply {
                     title = if (tubeInfo.mName.isNullOrEmpty()) {
-                        ResourcesUtil.getString(TubeResources.string.tube_share_title_template_without_name)
+                        ScreenUtils.getString(TubeResources.string.tube_share_title_template_without_name)
                     } else {
-                        ResourcesUtil.getFormattedString(TubeResources.string.tube_share_title_template_with_name, tubeInfo.mName)
+                        ScreenUtils.getString(TubeResources.string.tube_share_title_template_with_name, tubeInfo.mName)
                     }
-                    content = ResourcesUtil.getString(TubeResources.string.tube_share_content_template)
+                    content = ScreenUtils.getString(TubeResources.string.tube_share_content_template)
                     coverUrls = tubeInfo.mFirstEpisode?.mCoverUrls
                     shareUrl = "${if (AppConfig.isTestEnv) "http://test-share.example" else "https://share.example"}/app/tube/share/detail?tubeId=${tubeInfo.mTubeId ?: ""}"
                 }
@@ -99,11 +99,11 @@ fun shareTubeInfo(activity: FragmentActivity, tubeInfo: TubeInfo, platform: Int,
  * turns into names. The model's code is what shareTubeInfo and the logger both receive.
  */
 fun getSharePlatforms(): List<TubeShareThirdPlatformModel> = listOf(
-        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_wechat, ResourcesUtil.getString(TubeResources.string.tube_share_platform_wechat), 4),
-        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_wechat_movement, ResourcesUtil.getString(TubeResources.string.tube_share_platform_wechat_circle), 5),
-        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_qq, ResourcesUtil.getString(TubeResources.string.tube_share_platform_qq), 1),
-        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_qq_zone, ResourcesUtil.getString(TubeResources.string.tube_share_platform_qq_zone), 2),
-        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_weibo, ResourcesUtil.getString(TubeResources.string.tube_share_platform_weibo), 3)
+        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_wechat, ScreenUtils.getString(TubeResources.string.tube_share_platform_wechat), 4),
+        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_wechat_movement, ScreenUtils.getString(TubeResources.string.tube_share_platform_wechat_circle), 5),
+        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_qq, ScreenUtils.getString(TubeResources.string.tube_share_platform_qq), 1),
+        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_qq_zone, ScreenUtils.getString(TubeResources.string.tube_share_platform_qq_zone), 2),
+        TubeShareThirdPlatformModel(TubeResources.ColorResources.ic_share_weibo, ScreenUtils.getString(TubeResources.string.tube_share_platform_weibo), 3)
 )
 
 /**

@@ -54,9 +54,9 @@ import com.velbeno.gifshow.tube2.utils.ActivityRefCache
 import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils
 import com.velbeno.gifshow.util.AudioFocusHelper
 import com.velbeno.retrofit.model.KwaiException
-import com.velbeno.utility.DimensionUtils
-import com.velbeno.utility.HandlerUtil
-import com.velbeno.utility.NumberUtils
+import com.velbeno.utility.ViewUtils
+import com.velbeno.utility.ThreadHelper
+import com.velbeno.utility.NumberFormatter
 import com.velbeno.utility.StatusBarUtils
 import com.velbeno.utility.singleton.SingletonManager
 import com.kuaishou.android.toast.ToastUtils
@@ -92,8 +92,8 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
             if (param.mSourceView != null) {
                 val 缩略图宽 = param.mSourceView.width
                 val 缩略图高 = param.mSourceView.height
-                val 屏幕宽 = DimensionUtils.getScreenWidth(GifshowApp.getAppContext())
-                val 屏幕高 = DimensionUtils.getScreenHeight(GifshowApp.getAppContext())
+                val 屏幕宽 = ViewUtils.getScreenWidth(GifshowApp.getAppContext())
+                val 屏幕高 = ViewUtils.getScreenHeight(GifshowApp.getAppContext())
                 val slidePlayVideoThumbLocation = IntArray(2)
                 param.mSourceView.getLocationOnScreen(slidePlayVideoThumbLocation)
                 val 缩略图中心x = slidePlayVideoThumbLocation[0] + 缩略图宽 / 2
@@ -284,7 +284,7 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
         viewPager?.let {
             // Cancels the pager's pending task so it cannot run against the destroyed activity,
             // then pauses and releases its controller if one exists.
-            HandlerUtil.removeCallbacks(it.pendingTask)
+            ThreadHelper.removeCallbacks(it.pendingTask)
             if (it.controller != null) {
                 it.controller.pause(true)
                 it.controller.release()
@@ -301,7 +301,7 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
                 fetcher.listener = null
                 fetcher.photos.clear()
                 fetcher.pageList.removeListener(fetcher)
-                if (!NumberUtils.isEmpty(fetcher.fetcherId)) {
+                if (!NumberFormatter.isEmpty(fetcher.fetcherId)) {
                     TubeDetailDataFetcher.fetchers.remove(fetcher.fetcherId)
                 }
                 fetcher.loader = null
@@ -440,9 +440,9 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
     fun setPlayersActive(active: Boolean) {
         slidePlayContext.listeners.forEach {
             if (active) {
-                it.onActivate()
+                it.onAttach()
             } else {
-                it.onDeactivate()
+                it.onDetach()
             }
         }
     }

@@ -4,8 +4,7 @@ import android.text.Spannable
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import com.velbeno.gifshow.util.DisplayUtil
-
+import com.velbeno.gifshow.util.ScreenUtils
 /**
  * 用 Spannable 给文本中的目标片段设置颜色与样式。
  */
@@ -27,7 +26,7 @@ object SpanHighlighter {
     private fun applySpans(text: Spannable, keyText: String, colorRes: Int, style: Int) {
         val startIndex = text.indexOf(keyText)
         val endIndex = startIndex + keyText.length
-        val colorSpan = ForegroundColorSpan(DisplayUtil.getColor(colorRes))
+        val colorSpan = ForegroundColorSpan(ScreenUtils.getColor(colorRes))
         text.setSpan(colorSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val styleSpan = StyleSpan(style)
         text.setSpan(styleSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -16,7 +16,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import com.eldero.logininterface.LoginEditProfileModel
 import com.kuaishou.android.model.user.User
-import com.kwai.async.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.velbeno.gifshow.GifshowApp
 import com.velbeno.gifshow.entity.CurrentUser
 import com.velbeno.gifshow.entity.QPhoto
@@ -27,9 +27,9 @@ import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
 import com.velbeno.gifshow.tube2.series.SeriesDetailActivity
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.subject.TubeSubjectActivity
-import com.velbeno.gifshow.util.ResourcesUtil
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.rx.EventBus
-import com.velbeno.utility.NumberUtils
+import com.velbeno.utility.NumberFormatter
 import io.reactivex.Observable
 
 object TubeUtils {
@@ -43,13 +43,13 @@ object TubeUtils {
     /**
      * Passes only TubeLastSeenEpisode events whose tube id equals the given one; with a null
      * tubeInfo, only events whose id is null match. Matching events are delivered on
-     * KwaiSchedulers.MAIN.
+     * AppSchedulers.MAIN.
      */
     @JvmStatic
     fun observeTubeChanges(tubeInfo: TubeInfo?): Observable<TubeLastSeenEpisode> =
         EventBus.observe(TubeLastSeenEpisode::class.java)
             .filter { it.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId }
-            .observeOn(KwaiSchedulers.MAIN)
+            .observeOn(AppSchedulers.MAIN)
 
     @JvmStatic
     fun getTubeId(photo: QPhoto?): String = photo?.tubeMeta?.mTubeInfo?.mTubeId.orEmpty()
@@ -104,8 +104,8 @@ object TubeUtils {
     fun buildViewCountText(tubeInfo: TubeInfo?): CharSequence {
         tubeInfo ?: return ""
         val builder = SpannableStringBuilder()
-        builder.append(ResourcesUtil.getString(R.string.tube_square_play))
-        val playCount = SpannableStringBuilder(NumberUtils.formatNumber(tubeInfo.mViewCount))
+        builder.append(ScreenUtils.getString(R.string.tube_square_play))
+        val playCount = SpannableStringBuilder(NumberFormatter.formatNumber(tubeInfo.mViewCount))
         playCount.highlightColor(R.color.black)
         builder.append(playCount)
         return builder
@@ -137,14 +137,14 @@ object TubeUtils {
         val template: String
         val arg: String
         if (tubeInfo.isFinished) {
-            template = ResourcesUtil.getString(R.string.tube_all_count_template)
+            template = ScreenUtils.getString(R.string.tube_all_count_template)
             arg = "${tubeInfo.mTotalEpisodeCount}"
         } else {
             if (cutName) {
-                template = ResourcesUtil.getString(R.string.tube_updated_to_template)
+                template = ScreenUtils.getString(R.string.tube_updated_to_template)
                 arg = " ${tubeInfo.mLastEpisodeName.orEmpty()}"
             } else {
-                template = ResourcesUtil.getString(R.string.tube_updated_to_template)
+                template = ScreenUtils.getString(R.string.tube_updated_to_template)
                 arg = tubeInfo.mLastEpisodeName.orEmpty()
             }
         }

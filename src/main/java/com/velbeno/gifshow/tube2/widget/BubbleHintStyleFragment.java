@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.kuaishou.gifshow.common.CommonResources;
 import com.velbeno.gifshow.dialog.AnchorPopupDialog;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.util.ResourceUtils;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.widget.ShadowLayout;
 
 public final class BubbleHintStyleFragment extends AnchorPopupDialog {
@@ -194,20 +194,20 @@ public final class BubbleHintStyleFragment extends AnchorPopupDialog {
         if (colorType != null && colorType == BackgroundColorType.WHITE) {
             // Base margins are 3dp on left, right and bottom. The margin on the side that holds
             // the arrow is widened, to 10.5dp for left or right and 8.5dp for bottom.
-            int leftMargin = ResourceUtils.dpToPx(3.0F);
-            int rightMargin = ResourceUtils.dpToPx(3.0F);
-            int bottomMargin = ResourceUtils.dpToPx(3.0F);
-            int shadow_width = ResourceUtils.dpToPx(4.0F);
-            int shadow_height = ResourceUtils.dpToPx(4.0F);
+            int leftMargin = ScreenUtils.dpToPx(3.0F);
+            int rightMargin = ScreenUtils.dpToPx(3.0F);
+            int bottomMargin = ScreenUtils.dpToPx(3.0F);
+            int shadow_width = ScreenUtils.dpToPx(4.0F);
+            int shadow_height = ScreenUtils.dpToPx(4.0F);
 
             if (this.isAnchorRight()) {
-                leftMargin = ResourceUtils.dpToPx(10.5F);
+                leftMargin = ScreenUtils.dpToPx(10.5F);
             }
             if (this.isAnchorLeft()) {
-                rightMargin = ResourceUtils.dpToPx(10.5F);
+                rightMargin = ScreenUtils.dpToPx(10.5F);
             }
             if (this.isAnchorTop()) {
-                bottomMargin = ResourceUtils.dpToPx(8.5F);
+                bottomMargin = ScreenUtils.dpToPx(8.5F);
             }
             FrameLayout.LayoutParams shadowParams = (FrameLayout.LayoutParams) shadowLayout.getLayoutParams();
             // The shadow is 4dp larger than the hint in each dimension. If 4dp is 8px, a 200x60 px

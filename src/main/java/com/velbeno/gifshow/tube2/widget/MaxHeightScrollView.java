@@ -16,7 +16,7 @@ import android.view.ViewParent;
 import android.widget.ScrollView;
 
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.util.ResourceUtils;
+import com.velbeno.gifshow.util.ScreenUtils;
 
 /**
  * A {@link ScrollView} whose height is capped at a configurable maximum.
@@ -26,7 +26,7 @@ public class MaxHeightScrollView extends ScrollView {
     /**
      * Converted once, when the class loads, and used only when the attribute is absent.
      */
-    private static final int DEFAULT_MAX_HEIGHT = ResourceUtils.dpToPx(150.0F);
+    private static final int DEFAULT_MAX_HEIGHT = ScreenUtils.dpToPx(150.0F);
 
     /**
      * Stays 0 when attrs is null, as with the context-only constructor, or in the layout editor,

@@ -76,6 +76,6 @@ public final class AnnotationAccessor extends MemberResolver {
             // the same instance.
             accessor.observable = new ObservableReference(accessor);
         }
-        return accessor.getObservable();
+        return (R) accessor.getObservable();
     }
 }

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.AppConfig;
 import com.velbeno.utility.EmojiSpan;
 import com.velbeno.utility.IoUtils;
 import com.velbeno.utility.LazyBitmapDrawable;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import java.io.File;
@@ -185,7 +185,7 @@ final class EmojiSpanHelper {
         char[] charArray = str.toCharArray();
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
-            stringBuilder.append("0x" + padHex(StringUtils.toLowerHex(Integer.toHexString(charArray[i]))));
+            stringBuilder.append("0x" + padHex(NumberFormatter.toLowerHex(Integer.toHexString(charArray[i]))));
         }
         return stringBuilder.toString();
     }

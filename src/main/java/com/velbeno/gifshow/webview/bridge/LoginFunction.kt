@@ -4,17 +4,17 @@ import android.app.Activity
 import com.eldero.accountinterface.AccountPlugin
 import com.eldero.logininterface.LoginPlugin
 import com.kwai.yoda.bridge.YodaBaseWebView
-import com.kwai.yoda.function.BridgeFunction
+import com.kwai.yoda.function.BaseFunction
 import com.velbeno.gifshow.R
-import com.velbeno.gifshow.util.ResourceHelper
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.webview.LoginHelper
 import com.velbeno.utility.ThreadHelper
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.functions.Consumer
 import org.json.JSONObject
 
-class LoginFunction(val activity: Activity, view: YodaBaseWebView?) : BridgeFunction(view) {
-    override fun handle(first: String?, second: String?, params: String?, last: String?) {
+class LoginFunction(val activity: Activity, view: YodaBaseWebView?) : BaseFunction(view) {
+    override fun execute(first: String?, second: String?, params: String?, last: String?) {
         ThreadHelper.runOnUiThread({ ->
             var message = ""
             try {
@@ -33,10 +33,10 @@ class LoginFunction(val activity: Activity, view: YodaBaseWebView?) : BridgeFunc
                                         sendSuccess(first, second, last)
                                     } else {
                                         sendError(first, second, 10000,
-                                                ResourceHelper.getString(R.string.login_prompt_activity), last)
+                                                ScreenUtils.getString(R.string.login_prompt_activity), last)
                                     }
                                 },
-                                Consumer<Throwable> { sendError(first, second, 10000, ResourceHelper.getString(R.string.login_prompt_activity), last) })
+                                Consumer<Throwable> { sendError(first, second, 10000, ScreenUtils.getString(R.string.login_prompt_activity), last) })
             } else {
                 sendSuccess(first, second, last)
             }

@@ -2,13 +2,13 @@ package com.velbeno.gifshow.webview.bridge
 
 import android.app.Activity
 import com.kwai.yoda.bridge.YodaBaseWebView
-import com.kwai.yoda.function.BridgeFunction
+import com.kwai.yoda.function.BaseFunction
 import com.velbeno.gifshow.router.UrlRouter
 import com.velbeno.utility.ThreadHelper
 import org.json.JSONObject
 
-class OpenPageFunction(val activity: Activity, view: YodaBaseWebView?) : BridgeFunction(view) {
-    override fun handle(first: String?, second: String?, params: String?, last: String?) {
+class OpenPageFunction(val activity: Activity, view: YodaBaseWebView?) : BaseFunction(view) {
+    override fun execute(first: String?, second: String?, params: String?, last: String?) {
         try {
             val jsonObject = JSONObject(params)
             val url = jsonObject.optString("url", "")

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.velbeno.gifshow.adapter.BaseListAdapter;
 import com.velbeno.gifshow.util.ItemViewHolder;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.widget.letterlist.R;
 
 import java.util.List;
@@ -94,7 +94,7 @@ final class LetterSortedAdapter extends BaseListAdapter implements SectionIndexe
         for (int i = 0; i < getCount(); i++) {
             // Uppercases the section before matching, so a lowercase section never equals its own
             // getSectionForPosition value and rows in it show no header.
-            if (StringUtils.toUpperCase(items.get(i).section).charAt(0) == si) {
+            if (NumberFormatter.toUpperCase(items.get(i).section).charAt(0) == si) {
                 return i;
             }
         }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velbeno.utility.PinyinUtils;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.widget.letterlist.R;
 
 import java.util.ArrayList;
@@ -89,12 +89,12 @@ public class LetterSortedList extends FrameLayout {
                 entry.pinyin = spell;
                 // Throws if the pinyin of the name is empty.
                 String c = spell.substring(0, 1);
-                c = StringUtils.toUpperCase(c);
+                c = NumberFormatter.toUpperCase(c);
                 String section = "#";
                 // The section is the uppercase first pinyin letter; otherwise the second raw
                 // character if it is a lowercase letter (kept lowercase), else "#".
                 if (c.matches("[A-Z]")) {
-                    section = StringUtils.toUpperCase(c);
+                    section = NumberFormatter.toUpperCase(c);
                 } else if (strings[i].length() > 1 && ("" + strings[i].charAt(1)).matches("[a-z]")) {
                     section = "" + strings[i].charAt(1);
                 }

@@ -14,8 +14,7 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.velbeno.utility.DimensionUtils;
-import com.velbeno.utility.ScreenUtils;
+import com.velbeno.utility.ViewUtils;
 
 // Polls until the content position settles, then derives the keyboard height from it
 final class EmotionEditorFragment$PreDrawListener$LayoutAdjustRunnable implements Runnable {
@@ -35,26 +34,26 @@ final class EmotionEditorFragment$PreDrawListener$LayoutAdjustRunnable implement
             this.listener.fragment.contentLayout.getLocationOnScreen(location);
             Window window = this.listener.fragment.getDialog().getWindow();
             int screenHeight = window.getDecorView().getHeight();
-            int navigationBarHeight = DimensionUtils.getNavigationBarHeight((Context) activity);
+            int navigationBarHeight = ViewUtils.getNavigationBarHeight((Context) activity);
             // From API 21, the bar height becomes the decor height minus the navigation bar view's
             // height.
             if (Build.VERSION.SDK_INT >= 21) {
-                navigationBarHeight = screenHeight - DimensionUtils.getNavigationBarView(window).getHeight();
+                navigationBarHeight = screenHeight - ViewUtils.getNavigationBarView(window).getHeight();
             }
             if (y == this.listener.fragment.lastContentTop) {
                 if (!this.listener.fragment.keyboardSwitching && this.listener.fragment.getAtListener() != null) {
                     int[] currentLocation = new int[2];
                     this.listener.fragment.contentLayout.getLocationOnScreen(currentLocation);
                 }
-                int keyboardHeight = DimensionUtils.getKeyboardHeight(this.listener.fragment.getContext());
+                int keyboardHeight = ViewUtils.getKeyboardHeight(this.listener.fragment.getContext());
                 // Example: decor height 2000, y 1100 and a top offset of 150 give 750.
                 int bottomSpace = screenHeight - y - this.listener.fragment.getTopOffset();
                 // The system-reported keyboard height replaces bottomSpace, and the bar allowance
                 // drops to 0, unless that height is negative. The same skip applies on a notched
                 // screen when it is 0 and bottomSpace exceeds the bar, or when bottomSpace minus
                 // it is within 5 px of the screen height.
-                if (keyboardHeight >= 0 && (!ScreenUtils.hasNotch() || keyboardHeight != 0 || bottomSpace <= navigationBarHeight)
-                        && Math.abs(bottomSpace - keyboardHeight - DimensionUtils.getScreenSize(this.listener.fragment.getContext()).y) >= 5) {
+                if (keyboardHeight >= 0 && (!ViewUtils.hasNotch() || keyboardHeight != 0 || bottomSpace <= navigationBarHeight)
+                        && Math.abs(bottomSpace - keyboardHeight - ViewUtils.getScreenSize(this.listener.fragment.getContext()).y) >= 5) {
                     bottomSpace = keyboardHeight;
                     navigationBarHeight = 0;
                 }

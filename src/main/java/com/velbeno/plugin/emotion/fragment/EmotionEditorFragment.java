@@ -28,11 +28,11 @@ import android.widget.ImageButton;
 import androidx.annotation.Nullable;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
-import com.kwai.async.MainThreadScheduler;
+import com.kwai.async.AppSchedulers;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.GifshowApp;
-import com.velbeno.gifshow.util.DisplayUtil;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.plugin.emotion.panel.callback.EmotionEditorCallback;
 import com.velbeno.plugin.emotion.manager.EmotionPackageManager;
 import com.velbeno.plugin.emotion.manager.StickerManager;
@@ -44,9 +44,9 @@ import com.velbeno.plugin.emotion.presenter.EmotionPresenter;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.CompatUtils;
-import com.velbeno.utility.DimensionUtils;
-import com.velbeno.utility.HandlerUtil;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.ViewUtils;
+import com.velbeno.utility.ThreadHelper;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.reflect.ReflectUtils;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -177,7 +177,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
             this.sendButton.setBackgroundResource(this.config.mFinishButtonBackgroundResId);
         }
         if (this.config.mFinishButtonTextColorResId > 0) {
-            ((Button) this.sendButton).setTextColor(DisplayUtil.getColor(this.config.mFinishButtonTextColorResId));
+            ((Button) this.sendButton).setTextColor(ScreenUtils.getColor(this.config.mFinishButtonTextColorResId));
         }
         // Starts visible only when empty text may be sent or the button is permanent; otherwise
         // onTextChanged shows it once non-blank text exists.
@@ -217,7 +217,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         } else {
             this.rootView.findViewById(R.id.at_button).setVisibility(8);
             // Without the @ button, the edit text gains 10 dp of extra left padding.
-            this.editText.setPadding(this.editText.getPaddingLeft() + DimensionUtils.dip2px(GifshowApp.getAppContext(), 10.0f), this.editText.getPaddingTop(), this.editText.getPaddingRight(), this.editText.getPaddingBottom());
+            this.editText.setPadding(this.editText.getPaddingLeft() + ViewUtils.dip2px(GifshowApp.getAppContext(), 10.0f), this.editText.getPaddingTop(), this.editText.getPaddingRight(), this.editText.getPaddingBottom());
         }
         if (this.config.mShowLeftBtn) {
             ImageButton imageButton = (ImageButton) this.rootView.findViewById(R.id.left_button);
@@ -254,7 +254,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
             if (this.config.mShowKeyBoardFirst) {
                 this.editText.requestFocus();
                 this.keyboardShown = true;
-                DimensionUtils.toggleSoftInput(getActivity(), this.editText, true);
+                ViewUtils.toggleSoftInput(getActivity(), this.editText, true);
                 updateEmotionButtonIcon(false);
             } else if (this.config.mShowEmojiFirst && this.config.mEnableEmotion) {
                 // Makes the poller request a layout of the edit text the next time it sees a
@@ -297,7 +297,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
                 // Only texts shorter than 10 characters are searched. The whole text, wrapped in
                 // square brackets, is matched as a code, e.g. smile becomes [smile].
                 if (text.length() < 10) {
-                    if (NumberUtils.isEmpty(text)) {
+                    if (NumberFormatter.isEmpty(text)) {
                         resetSuggestions();
                     } else {
                         this.lastText = text;
@@ -318,14 +318,14 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
                                     return EmotionEditorFragment.this.filterEmotions(code, list);
                                 }
                             });
-                            Scheduler subscribeScheduler = MainThreadScheduler.BACKGROUND;
+                            Scheduler subscribeScheduler = AppSchedulers.ASYNC;
                             ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
                             // requestOn is false only for a FlowableCreate source; this source is
                             // a mapped just, so it is true.
                             boolean requestOn = !(flowable instanceof FlowableCreate);
                             ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
                             flowable = RxJavaPlugins.onAssembly(new FlowableSubscribeOn<>(flowable, subscribeScheduler, requestOn));
-                            Scheduler observeScheduler = MainThreadScheduler.MAIN;
+                            Scheduler observeScheduler = AppSchedulers.MAIN;
                             int bufferSize = Flowable.bufferSize();
                             ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
                             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
@@ -495,7 +495,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         if (this.sendButton.getVisibility() != 0) {
             return;
         }
-        String charSequence = NumberUtils.getText(this.editText).toString();
+        String charSequence = NumberFormatter.getText(this.editText).toString();
         if (!this.config.mOnlyShowKwaiEmoji || getListener() == null) {
             sendMessage(charSequence);
         } else {
@@ -541,7 +541,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
 
     @Override
     protected void submitText() {
-        String charSequence = NumberUtils.getText(this.editText).toString();
+        String charSequence = NumberFormatter.getText(this.editText).toString();
         if (!this.config.mOnlyShowKwaiEmoji || getListener() == null) {
             sendAndDismiss(charSequence);
         } else {
@@ -567,7 +567,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
 
     @SuppressLint({"CheckResult"})
     private void sendWithKwaiEmoji(String str, final boolean dismissAfter) {
-        if (NumberUtils.isEmpty(str)) {
+        if (NumberFormatter.isEmpty(str)) {
             if (dismissAfter) {
                 sendAndDismiss(str);
             } else {
@@ -577,7 +577,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         }
         final String text = str;
         // Collects every occurrence of a known sticker keyword in the text
-        Observable.fromIterable(SingletonManager.get(StickerManager.class).getStickers()).subscribeOn(MainThreadScheduler.BACKGROUND).filter(new Predicate<EmotionSticker>() {
+        Observable.fromIterable(SingletonManager.get(StickerManager.class).getStickers()).subscribeOn(AppSchedulers.ASYNC).filter(new Predicate<EmotionSticker>() {
             @Override
             public boolean test(EmotionSticker emotionSticker) {
                 return emotionSticker.icon != null && text.contains(emotionSticker.keyword);
@@ -603,7 +603,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
                 }
                 return Observable.just(merged);
             }
-        }).observeOn(MainThreadScheduler.MAIN).subscribe(new Consumer<List<EmotionSticker>>() {
+        }).observeOn(AppSchedulers.MAIN).subscribe(new Consumer<List<EmotionSticker>>() {
             @Override
             public void accept(List<EmotionSticker> list) {
                 // Replaced rather than appended, so stickers from an earlier scan never leak into
@@ -628,9 +628,9 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
     public void setKeyboardVisible(boolean showEmotionPanel) {
         try {
             if (showEmotionPanel) {
-                DimensionUtils.adjustForKeyboard(getDialog().getWindow());
+                ViewUtils.adjustForKeyboard(getDialog().getWindow());
                 this.keyboardSwitching = true;
-                HandlerUtil.postDelayed(new Runnable() {
+                ThreadHelper.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         EmotionEditorFragment.this.showPanelIfHidden();
@@ -644,11 +644,11 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
             // keyboard is shown after 10 ms.
             if (this.editText.hasFocus()) {
                 this.keyboardShown = true;
-                DimensionUtils.toggleSoftInput(getActivity(), this.editText, false);
+                ViewUtils.toggleSoftInput(getActivity(), this.editText, false);
             } else {
                 focusInput();
                 this.keyboardShown = true;
-                DimensionUtils.showSoftInputDelayed(getActivity(), this.editText, 10);
+                ViewUtils.showSoftInputDelayed(getActivity(), this.editText, 10);
             }
         } catch (Exception e) {
         }
@@ -703,9 +703,9 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         try {
-            if (!NumberUtils.isEmpty(Build.MODEL) && (Build.MODEL.contains("vivo X21") || Build.MODEL.contains("vivo Y83"))) {
+            if (!NumberFormatter.isEmpty(Build.MODEL) && (Build.MODEL.contains("vivo X21") || Build.MODEL.contains("vivo Y83"))) {
                 Activity activity = getActivity();
-                boolean keepFullScreen = CompatUtils.checkFlag() && (activity.getWindow().getDecorView().getSystemUiVisibility() & 1280) == 1280 && !DimensionUtils.isNavigationBarHidden(activity);
+                boolean keepFullScreen = CompatUtils.checkFlag() && (activity.getWindow().getDecorView().getSystemUiVisibility() & 1280) == 1280 && !ViewUtils.isNavigationBarHidden(activity);
                 if (keepFullScreen) {
                     ReflectUtils.setField(getDialog().getWindow().getAttributes(), "keepFullScreen", Integer.valueOf(1));
                 }

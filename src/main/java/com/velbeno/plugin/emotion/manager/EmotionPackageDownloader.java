@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
-import com.kwai.async.AsyncRunner;
+import com.kwai.async.Async;
 import com.velbeno.download.DownloadEnvironment;
 import com.velbeno.download.DownloadManager;
 import com.velbeno.download.DownloadTask;
@@ -102,7 +102,7 @@ public final class EmotionPackageDownloader {
                 }
                 // Unzipping runs on a background thread, and the stat is reported without waiting
                 // for it.
-                AsyncRunner.run(() -> finishDownload(task, pkg, url));
+                Async.execute(() -> finishDownload(task, pkg, url));
                 reportDownloadStat(task, 1, downloaded[0], totalSize[0], url, false, duration, null);
             }
 

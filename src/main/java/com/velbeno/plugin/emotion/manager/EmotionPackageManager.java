@@ -50,7 +50,7 @@ public class EmotionPackageManager {
         // Network source, stored to the database on success
         Single<List<EmotionPackage>> remoteSource = getEmotionApi().getEmotionPackages()
                 .retryWhen(new EmotionRetryPolicy())
-                .subscribeOn(AppSchedulers.NETWORK)
+                .subscribeOn(AppSchedulers.NETWORKING)
                 .observeOn(AppSchedulers.MAIN)
                 .map(new ResponseMapper<>())
                 .map(EmotionPackageManager::cacheResponse)

@@ -6,7 +6,7 @@ package com.velbeno.plugin.emotion.presenter;
 
 import android.view.View;
 
-import com.velbeno.utility.KeyboardUtils;
+import com.velbeno.utility.ViewUtils;
 
 final class EditorClickListener implements View.OnClickListener {
     private final EditorPresenter mPresenter;
@@ -20,7 +20,7 @@ final class EditorClickListener implements View.OnClickListener {
             if (!presenter.mEditor.hasFocus()) {
                 presenter.requestEditorFocus();
                 presenter.focusRequested = true;
-                KeyboardUtils.showKeyboard(presenter.getActivity(), presenter.mEditor, 10);
+                ViewUtils.showKeyboard(presenter.getActivity(), presenter.mEditor, 10);
             }
             if (presenter.mEmotionView != null && presenter.mEmotionView.getVisibility() == View.VISIBLE) {
                 presenter.emotionFragment.setEmotionPanelShown(false);

@@ -18,7 +18,7 @@ import com.velbeno.plugin.emotion.text.EmojiTextDisplayHandler;
 import com.velbeno.plugin.emotion.fragment.BaseEditorFragment;
 import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewUtils;
 
 import java.util.Arrays;
 
@@ -92,7 +92,7 @@ public class EditorPresenter extends PresenterV2 {
             if (!this.mEditor.hasFocus()) {
                 focusEditorAtEnd();
                 this.focusRequested = true;
-                DisplayUtils.showSoftInput(getContext(), this.mEditor, 10);
+                ViewUtils.showSoftInput(getContext(), this.mEditor, 10);
             }
             if (this.mEmotionView != null && this.mEmotionView.getVisibility() == 0) {
                 this.emotionFragment.toggleEmotionPanel(false);

@@ -8,13 +8,13 @@ import android.os.SystemClock;
 
 import com.velbeno.plugin.emotion.adapter.EmotionAdapter;
 import com.velbeno.plugin.emotion.adapter.EmotionPagerAdapter;
-import com.velbeno.plugin.emotion.data.EmotionItem;
+import com.velbeno.plugin.emotion.data.EmojiData;
 
 final class EmojiPageClickListener implements EmotionAdapter.EmotionClickListener {
     private final EmojiPagePresenter mPresenter;
 
     @Override
-    public final void onEmotionClick(EmotionItem emotionItem) {
+    public final void onEmotionClick(EmojiData emotionItem) {
         EmotionPagerAdapter.EmotionLayoutHelper layoutHelper = mPresenter.layoutHelper;
         // Without an injected helper every click is dropped.
         if (layoutHelper != null) {
@@ -28,8 +28,8 @@ final class EmojiPageClickListener implements EmotionAdapter.EmotionClickListene
                 EmojiPagePresenter.lastShownTime = SystemClock.elapsedRealtime();
             }
             if (!shouldIgnore &&
-                    !"[my_loading]".equals(emotionItem.mText) &&
-                    !"[my_spacing]".equals(emotionItem.mText)) {
+                    !"[my_loading]".equals(emotionItem.code) &&
+                    !"[my_spacing]".equals(emotionItem.code)) {
                 layoutHelper.onEmotionSelected(emotionItem);
             }
         }

@@ -25,9 +25,9 @@ import com.velbeno.gifshow.AppResourceIds;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.plugin.emotion.adapter.EmotionAdapter;
 import com.velbeno.plugin.emotion.adapter.helper.EmotionLayoutHelper;
-import com.velbeno.plugin.emotion.data.EmotionItem;
+import com.velbeno.plugin.emotion.data.EmojiData;
 import com.velbeno.plugin.emotion.widget.EmojiPopupFragment;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.singleton.SingletonManager;
 import com.velbeno.widget.UnSrollGridView;
 
@@ -37,7 +37,7 @@ import java.util.List;
 
 public class EmojiPagePresenter extends PresenterV2 {
     static long lastShownTime = 0;
-    List<EmotionItem> emotions;
+    List<EmojiData> emotions;
     ViewGroup container;
     EmotionLayoutHelper layoutHelper;
     @BindView(2131492996)
@@ -88,7 +88,7 @@ public class EmojiPagePresenter extends PresenterV2 {
                 String code = EmojiPagePresenter.this.emotions.get(position).resourceName;
                 // An item without a resource name gets no preview, and any popup left from an
                 // earlier item is dismissed.
-                if (StringUtils.isEmpty((CharSequence) code)) {
+                if (NumberFormatter.isEmpty((CharSequence) code)) {
                     if (EmojiPagePresenter.this.popup != null) {
                         EmojiPagePresenter.this.popup.dismiss();
                     }
@@ -97,7 +97,7 @@ public class EmojiPagePresenter extends PresenterV2 {
                 String emotionCode = EmojiPagePresenter.this.emotions.get(position).code;
                 // Strips the first and last characters, so "[smile]" becomes "smile"; codes of two
                 // characters or fewer are shown unchanged.
-                if (!StringUtils.isEmpty((CharSequence) emotionCode) && emotionCode.length() > 2) {
+                if (!NumberFormatter.isEmpty((CharSequence) emotionCode) && emotionCode.length() > 2) {
                     emotionCode = emotionCode.substring(1, emotionCode.length() - 1);
                 }
                 List<CDNUrl> list = new ArrayList();

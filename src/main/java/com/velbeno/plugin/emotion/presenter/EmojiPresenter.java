@@ -15,13 +15,13 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.AppEnv;
 import com.velbeno.gifshow.AppResourceIds;
 import com.velbeno.plugin.emotion.adapter.EmotionAdapter;
-import com.velbeno.plugin.emotion.data.EmotionItem;
+import com.velbeno.plugin.emotion.data.EmojiData;
 import com.velbeno.plugin.emotion.manager.EmotionCache;
 import com.velbeno.utility.singleton.SingletonManager;
 
 public class EmojiPresenter extends PresenterV2 {
     EmotionAdapter.EmotionClickListener clickListener;
-    EmotionItem emotion;
+    EmojiData emotion;
     @BindView(2131492993)
     ImageView mImageView;
 

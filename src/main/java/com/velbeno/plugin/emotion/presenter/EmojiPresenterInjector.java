@@ -7,7 +7,7 @@ package com.velbeno.plugin.emotion.presenter;
 import com.smile.gifshow.annotation.inject.InjectHelper;
 import com.smile.gifshow.annotation.inject.Injector;
 import com.velbeno.plugin.emotion.adapter.EmotionAdapter;
-import com.velbeno.plugin.emotion.data.EmotionItem;
+import com.velbeno.plugin.emotion.data.EmojiData;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -22,10 +22,10 @@ public final class EmojiPresenterInjector
         EmojiPresenter presenter = (EmojiPresenter)target;
 
         Object result = InjectHelper.fetch(source, "emoji_data");
-        // Here emoji_data must hold one EmotionItem. EmotionPresenterInjector reads a list under
+        // Here emoji_data must hold one EmojiData. EmotionPresenterInjector reads a list under
         // the same name, so the value's type depends on which source is passed in.
         if (result != null)
-            presenter.emotion = (EmotionItem)result;
+            presenter.emotion = (EmojiData)result;
         result = InjectHelper.fetch(source, "item_click_listener");
         if (result != null)
             presenter.clickListener = (EmotionAdapter.EmotionClickListener)result;

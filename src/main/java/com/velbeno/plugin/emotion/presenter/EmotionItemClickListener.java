@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.velbeno.plugin.emotion.adapter.EmotionPagerAdapter;
-import com.velbeno.plugin.emotion.data.EmotionItem;
+import com.velbeno.plugin.emotion.data.EmojiData;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
 import com.velbeno.utility.Log;
 
@@ -17,19 +17,19 @@ final class EmotionItemClickListener implements EmotionPagerAdapter.EmotionLayou
     private final EmotionPresenter mPresenter;
 
     @Override
-    public final void onEmotionSelected(EmotionItem emotionItem) {
+    public final void onEmotionSelected(EmojiData emotionItem) {
         EmotionPresenter presenter = mPresenter;
         // The delete marker is handled before the limit check, so it works even when the field is
         // full.
-        if (emotionItem.mText.equals("[my_delete]")) {
+        if (emotionItem.code.equals("[my_delete]")) {
             presenter.mEmotionEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         } else if (presenter.mEmotionEdit.getText() == null || presenter.mArguments.mTextLimit <= 0
-                || presenter.mEmotionEdit.getText().length() + emotionItem.mText.length() <= presenter.mArguments.mTextLimit) {
+                || presenter.mEmotionEdit.getText().length() + emotionItem.code.length() <= presenter.mArguments.mTextLimit) {
             // Reached only when there is no text, no positive limit, or the result stays within
             // the limit. Example: limit 10, 8 characters present and a 7-character item give 15,
             // so nothing is inserted or recorded.
             EmojiEditText editText = presenter.mEmotionEdit;
-            String text = emotionItem.mText;
+            String text = emotionItem.code;
             if (!TextUtils.isEmpty(text)) {
                 int start = editText.getSelectionStart();
                 int selectionEnd = editText.getSelectionEnd();
@@ -59,7 +59,7 @@ final class EmotionItemClickListener implements EmotionPagerAdapter.EmotionLayou
                     Log.printStackTrace(throwable);
                 }
             }
-            if (emotionItem.mIcon != null && presenter.mRecentEmojis != null) {
+            if (emotionItem.imageName != null && presenter.mRecentEmojis != null) {
                 presenter.mRecentEmojis.add(emotionItem);
             }
         }

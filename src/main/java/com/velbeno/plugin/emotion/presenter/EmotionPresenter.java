@@ -26,7 +26,7 @@ import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.plugin.emotion.adapter.EmotionPagerAdapter;
 import com.velbeno.plugin.emotion.adapter.EmotionTabAdapter;
-import com.velbeno.plugin.emotion.data.EmotionItem;
+import com.velbeno.plugin.emotion.data.EmojiData;
 import com.velbeno.plugin.emotion.data.EmotionPackage;
 import com.velbeno.plugin.emotion.fragment.BaseEditorFragment;
 import com.velbeno.plugin.emotion.manager.EmotionPackageDownloader;
@@ -37,7 +37,7 @@ import com.velbeno.plugin.emotion.util.EmotionPackageUtils;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
 import com.velbeno.plugin.emotion.widget.EmotionViewPager;
 import com.velbeno.utility.CollectionUtils;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.singleton.SingletonManager;
 import com.velbeno.widget.CircleIndicatorView;
 
@@ -74,7 +74,7 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
     /**
      * Injected list that receives every inserted emotion that has an icon.
      */
-    List<EmotionItem> mRecentEmojis;
+    List<EmojiData> mRecentEmojis;
     // Package id -> last shown page inside that package, persisted as JSON
     Map<String, String> mPackageIndexMap;
 
@@ -251,7 +251,7 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
     private int findInitialPackageIndex() {
         int index = 0;
         String selectedId = EmotionPreferences.getSelectedPackageId();
-        if (!StringUtils.isEmpty((CharSequence) selectedId)) {
+        if (!NumberFormatter.isEmpty((CharSequence) selectedId)) {
             for (int i = 0; i < mEmotionPackages.size(); i++) {
                 if (selectedId.equals(mEmotionPackages.get(i).getMId())) {
                     index = i;

@@ -7,7 +7,7 @@ package com.velbeno.plugin.emotion.presenter;
 
 import com.smile.gifshow.annotation.inject.InjectHelper;
 import com.smile.gifshow.annotation.inject.Injector;
-import com.velbeno.plugin.emotion.data.EmotionItem;
+import com.velbeno.plugin.emotion.data.EmojiData;
 import com.velbeno.plugin.emotion.fragment.BaseEditorFragment;
 
 import java.util.HashSet;
@@ -29,7 +29,7 @@ public final class EmotionPresenterInjector implements Injector {
         // The list reference is stored as is, so emotions inserted by EmotionItemClickListener
         // land in the source's own list.
         if (result != null)
-            presenter.mRecentEmojis = (List<EmotionItem>)result;
+            presenter.mRecentEmojis = (List<EmojiData>)result;
     }
 
     @Override

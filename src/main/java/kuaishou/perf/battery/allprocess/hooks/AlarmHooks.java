@@ -3,7 +3,7 @@ package kuaishou.perf.battery.allprocess.hooks;
 import android.app.PendingIntent;
 import android.os.WorkSource;
 
-import com.velbeno.utility.CollectionUtil;
+import com.velbeno.utility.CollectionUtils;
 
 import java.lang.reflect.Method;
 
@@ -26,11 +26,11 @@ public class AlarmHooks {
       DebugLog.debug(" setRepeat() invoked ");
       // The PendingIntent is found by type, so this works whatever position it has in the
       // signature.
-      int pendingIntentIndex = CollectionUtil.indexOfType(args, PendingIntent.class, 0);
+      int pendingIntentIndex = CollectionUtils.indexOfType(args, PendingIntent.class, 0);
       PendingIntent pendingIntent = (PendingIntent) args[pendingIntentIndex];
 
-      int wakeupIndex = CollectionUtil.indexOfType(args, Integer.class);
-      int elapseRealTimeIndex = CollectionUtil.indexOfType(args, Long.class);
+      int wakeupIndex = CollectionUtils.indexOfType(args, Integer.class);
+      int elapseRealTimeIndex = CollectionUtils.indexOfType(args, Long.class);
 
       // The Integer argument is read as the wakeup type and the Long argument as the trigger time.
       int wakeup = (int) args[wakeupIndex];
@@ -57,11 +57,11 @@ public class AlarmHooks {
     @Override
     public boolean beforeCall(Object obj, Method method, Object... args) {
       DebugLog.debug("in alarm hook call");
-      int pendingIntentIndex = CollectionUtil.indexOfType(args, PendingIntent.class, 0);
+      int pendingIntentIndex = CollectionUtils.indexOfType(args, PendingIntent.class, 0);
       PendingIntent pendingIntent = (PendingIntent) args[pendingIntentIndex];
 
       // A WorkSource is optional here. When none is found, null is reported.
-      int workSourceIndex = CollectionUtil.indexOfType(args, WorkSource.class);
+      int workSourceIndex = CollectionUtils.indexOfType(args, WorkSource.class);
       WorkSource workSource = null;
 
       if (workSourceIndex >= 0) {
@@ -69,8 +69,8 @@ public class AlarmHooks {
         DebugLog.debug("worksource %s ", workSource.toString());
       }
 
-      int wakeupIndex = CollectionUtil.indexOfType(args, Integer.class);
-      int elapseRealTimeIndex = CollectionUtil.indexOfType(args, Long.class);
+      int wakeupIndex = CollectionUtils.indexOfType(args, Integer.class);
+      int elapseRealTimeIndex = CollectionUtils.indexOfType(args, Long.class);
 
       int wakeup = (int) args[wakeupIndex];
       long triggerAtMillis = (long) args[elapseRealTimeIndex];

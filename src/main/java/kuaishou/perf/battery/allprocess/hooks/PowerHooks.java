@@ -2,7 +2,7 @@ package kuaishou.perf.battery.allprocess.hooks;
 
 import android.os.IBinder;
 
-import com.velbeno.utility.CollectionUtil;
+import com.velbeno.utility.CollectionUtils;
 
 import java.lang.reflect.Method;
 
@@ -25,8 +25,8 @@ public class PowerHooks {
     @Override
     public boolean beforeCall(Object obj, Method method, Object... args) {
       // The binder's toString() becomes the lock key of the release record.
-      int iBinderIndex = CollectionUtil.indexOfType(args, IBinder.class, 0);
-      int flagIndex = CollectionUtil.indexOfType(args, Integer.class);
+      int iBinderIndex = CollectionUtils.indexOfType(args, IBinder.class, 0);
+      int flagIndex = CollectionUtils.indexOfType(args, Integer.class);
 
       IBinder iBinder = (IBinder) args[iBinderIndex];
       int flag = (int) args[flagIndex];
@@ -56,10 +56,10 @@ public class PowerHooks {
     @Override
     public boolean beforeCall(Object obj, Method method, Object... args) {
       DebugLog.debug("in acqurie hook call");
-      int iBinderIndex = CollectionUtil.indexOfType(args, IBinder.class, 0);
-      int flagIndex = CollectionUtil.indexOfType(args, Integer.class);
+      int iBinderIndex = CollectionUtils.indexOfType(args, IBinder.class, 0);
+      int flagIndex = CollectionUtils.indexOfType(args, Integer.class);
       // The tag is the String argument found by type.
-      int tagIndex = CollectionUtil.indexOfType(args, String.class);
+      int tagIndex = CollectionUtils.indexOfType(args, String.class);
 
       IBinder iBinder = (IBinder) args[iBinderIndex];
       int flag = (int) args[flagIndex];
@@ -83,9 +83,9 @@ public class PowerHooks {
 
     @Override
     public boolean beforeCall(Object obj, Method method, Object... args) {
-      int iBinderIndex = CollectionUtil.indexOfType(args, IBinder.class, 0);
-      int flagIndex = CollectionUtil.indexOfType(args, Integer.class);
-      int tagIndex = CollectionUtil.indexOfType(args, String.class);
+      int iBinderIndex = CollectionUtils.indexOfType(args, IBinder.class, 0);
+      int flagIndex = CollectionUtils.indexOfType(args, Integer.class);
+      int tagIndex = CollectionUtils.indexOfType(args, String.class);
 
       IBinder iBinder = (IBinder) args[iBinderIndex];
       int flag = (int) args[flagIndex];

@@ -1,62 +1,42 @@
-// Stand-in for the Huawei HMS push API (not served by any registry). A token request answers
-// with the "services missing" code, as a device without Huawei Mobile Services would.
+// Stand-in for the Huawei HMS push SDK (HMS 2.x API), which no registry serves.
+// No HMS core is present here: availability reports it missing and connecting fails.
 package com.huawei.hms.support.api.push;
 
-import com.huawei.hms.api.HuaweiApiAvailability;
 import com.huawei.hms.api.HuaweiApiClient;
 
 public final class HuaweiPush {
     public static final Object PUSH_API = new Object();
+    public static final PushApi HuaweiPushApi = new PushApi();
 
     private HuaweiPush() {
     }
 
-    public static final class HuaweiPushApi {
-        private HuaweiPushApi() {
-        }
-
-        public static PendingResult<TokenResult> getToken(HuaweiApiClient client) {
-            return new PendingResult<>(new TokenResult(new TokenResp(HuaweiApiAvailability.SERVICE_MISSING)));
+    public static final class PushApi {
+        /** Without a connected HMS core no token comes back: the callback gets a result without one. */
+        public PendingResult getToken(HuaweiApiClient client) {
+            return callback -> callback.onResult(new TokenResult());
         }
     }
 
-    public interface ResultCallback<R> {
-        void onResult(R result);
+    public interface PendingResult {
+        void setResultCallback(ResultCallback callback);
     }
 
-    public static final class PendingResult<R> {
-        private final R mResult;
-
-        PendingResult(R result) {
-            mResult = result;
-        }
-
-        public void setResultCallback(ResultCallback<R> callback) {
-            callback.onResult(mResult);
-        }
+    public interface ResultCallback {
+        void onResult(TokenResult result);
     }
 
     public static final class TokenResult {
-        private final TokenResp mTokenRes;
-
-        TokenResult(TokenResp tokenRes) {
-            mTokenRes = tokenRes;
-        }
-
         public TokenResp getTokenRes() {
-            return mTokenRes;
+            return null;
         }
     }
 
     public static final class TokenResp {
-        private final int mRetCode;
-
-        TokenResp(int retCode) {
-            mRetCode = retCode;
-        }
+        private int retCode;
 
         public int getRetCode() {
-            return mRetCode;
+            return retCode;
         }
     }
 }

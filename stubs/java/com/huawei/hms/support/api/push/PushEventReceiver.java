@@ -1,5 +1,5 @@
-// Stand-in for the Huawei HMS push event receiver (not served by any registry); without Huawei
-// Mobile Services there is nothing to handle.
+// Stand-in for the Huawei HMS push SDK (HMS 2.x API), which no registry serves.
+// No HMS core is present here: availability reports it missing and connecting fails.
 package com.huawei.hms.support.api.push;
 
 import android.content.BroadcastReceiver;

@@ -1,11 +1,11 @@
 /*
- * Builds a QComment from a feed: the feed's User becomes the author and the sticker meta caption
+ * Builds a QComment from a feed: the feed's User becomes the author and the common meta caption
  * the text, with an empty id and the entity marked as user info.
  */
 package com.velbeno.gifshow.detail.comment.factory;
 
-import com.kuaishou.android.feed.helper.StickerResultOuterClass;
 import com.kuaishou.android.model.feed.BaseFeed;
+import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.user.User;
 
@@ -19,7 +19,7 @@ public final class CommentFactory {
         QComment qComment = new QComment();
         qComment.mId = "";
         qComment.mUser = (User) feed.get(User.class);
-        qComment.mComment = StickerResultOuterClass.getMeta(feed).mCaption;
+        qComment.mComment = ((CommonMeta) feed.get(CommonMeta.class)).mCaption;
         qComment.getEntity().mIsUserInfo = true;
 
         return qComment;

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.velbeno.utility.DimensionUtils;
+import com.velbeno.utility.ViewUtils;
 
 public class DrawableRightTextView extends AppCompatTextView {
   /**
@@ -44,7 +44,7 @@ public class DrawableRightTextView extends AppCompatTextView {
     Drawable drawable = getCompoundDrawables()[2];
     if (drawable != null) {
       Rect rect = drawable.getBounds();
-      int y = DimensionUtils.dp2px(getContext(), 1f);
+      int y = ViewUtils.dp2px(getContext(), 1f);
       // Top and bottom both move by the same amount, so the drawable keeps its height. For
       // example, with 1dp as 3px, bounds 0,0,24,24 become 0,3,24,27.
       drawable.setBounds(rect.left, rect.top + y, rect.right, rect.bottom + y);

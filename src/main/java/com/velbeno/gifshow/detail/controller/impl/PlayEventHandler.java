@@ -7,7 +7,7 @@
 package com.velbeno.gifshow.detail.controller.impl;
 
 import com.velbeno.gifshow.detail.controller.DetailControllerImpl;
-import com.velbeno.gifshow.detail.event.DetailEvent;
+import com.velbeno.gifshow.detail.event.DetailEmptyEvent;
 import com.velbeno.gifshow.detail.event.PlayEvent;
 import com.velbeno.gifshow.detail.player.ExtendedPlayerControl;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -40,18 +40,18 @@ public final class PlayEventHandler {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onEventMainThread(PlayEvent event) {
     // Matches by object identity of the feed. With photo still null, every event is ignored.
-    boolean entity = photo != null && event.feed != null && photo.mEntity == event.feed;
+    boolean entity = photo != null && event.photo != null && photo.mEntity == event.photo;
     if (!entity) {
       return;
     }
-    Object[] eventArgs = new Object[] {"receive event ", event.status, event.reason};
+    Object[] eventArgs = new Object[] {"receive event ", event.status, event.source};
 
     switch (event.status) {
       case RESUME:
         {
           // Clears only this reason. If reasons 1 and 3 are set, resuming reason 1 leaves bit 3,
           // so the player stays paused.
-          pauseReasons.clear(event.reason);
+          pauseReasons.clear(event.source);
           final ExtendedPlayerControl playerControl = player.asPlayerControl();
           if (!isPaused()) {
             final int state = playerControl.getState();
@@ -74,7 +74,7 @@ public final class PlayEventHandler {
           // The reason is recorded even when the player is not in state 3. That still blocks the
           // controller's start after prepare. A negative reason makes BitSet throw
           // IndexOutOfBoundsException.
-          pauseReasons.set(event.reason);
+          pauseReasons.set(event.source);
           final ExtendedPlayerControl playerControl = player.asPlayerControl();
           if (playerControl.getState() == 3) {
             playerControl.pause();
@@ -92,5 +92,5 @@ public final class PlayEventHandler {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onEventMainThread(DetailEvent event) {}
+  public final void onEventMainThread(DetailEmptyEvent event) {}
 }

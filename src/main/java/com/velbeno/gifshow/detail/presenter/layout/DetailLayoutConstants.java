@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.AppResourceIds;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayHelper;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewUtils;
 
 public class DetailLayoutConstants {
     public static final int contentHeight = SlidePlayHelper.getContentHeight();
@@ -26,7 +26,7 @@ public class DetailLayoutConstants {
         // when this block runs, and metrics are initialised before the bottom spacing is read.
         SlidePlayHelper.initMetrics();
         // For example, a 20 px top margin and a 24 px status bar give a topInset of 44.
-        topInset = (marginTop + DisplayUtils.getStatusBarHeight(GifshowApp.getAppContext()));
+        topInset = (marginTop + ViewUtils.getStatusBarHeight(GifshowApp.getAppContext()));
         bottomMargin = GifshowApp.getAppContext().getResources().getDimensionPixelSize(AppResourceIds.dimen.slide_play_profile_feed_margin_bottom);
         totalSpacing = SlidePlayHelper.getBottomSpacing() + narrowMargin;
         interpolator = new AccelerateDecelerateInterpolator();

@@ -16,8 +16,8 @@ import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.AppResourceIds;
 import com.velbeno.gifshow.detail.presenter.layout.DetailLayoutConstants;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayHelper;
-import com.velbeno.utility.AppHolder;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.AppDebugFlags;
+import com.velbeno.utility.ViewUtils;
 
 public final class PlayerLayoutHelper {
     /**
@@ -122,9 +122,9 @@ public final class PlayerLayoutHelper {
                     frameLayout.height = scaledHeight;
                     if (hasTitleBar && isStandardRatio) {
                         centeredTop = (this.screenHeight - scaledHeight) / 2;
-                        int titleBarHeight = AppHolder.appContext.getResources().getDimensionPixelSize(AppResourceIds.dimen.title_bar_height);
+                        int titleBarHeight = AppDebugFlags.appContext.getResources().getDimensionPixelSize(AppResourceIds.dimen.title_bar_height);
                         SlidePlayHelper.getTopOffset();
-                        headerBottom = DisplayUtils.getStatusBarHeight(AppHolder.appContext) + titleBarHeight;
+                        headerBottom = ViewUtils.getStatusBarHeight(AppDebugFlags.appContext) + titleBarHeight;
                         // offset is how far the centred video's top sits above the bottom of the
                         // status bar plus title bar: a centredTop of (2340-1920)/2 = 210 and a
                         // header bottom of 250 give 40. It is used only if the shifted video still
@@ -134,7 +134,7 @@ public final class PlayerLayoutHelper {
                         int offset = headerBottom - centeredTop;
                         if (offset > 0) {
                             if (scaledHeight + offset > this.screenHeight) {
-                                int indicatorMarginTop = AppHolder.appContext.getResources().getDimensionPixelSize(AppResourceIds.dimen.slide_play_home_tab_indicator_margin_top);
+                                int indicatorMarginTop = AppDebugFlags.appContext.getResources().getDimensionPixelSize(AppResourceIds.dimen.slide_play_home_tab_indicator_margin_top);
                                 offset = (headerBottom - indicatorMarginTop) - centeredTop;
                                 if (offset > 0 && scaledHeight + offset <= this.screenHeight) {
                                     extraTopMargin = offset;

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import com.kwai.async.KwaiSchedulers;
+import com.kwai.async.AppSchedulers;
 import com.velbeno.gifshow.AppResources;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.utility.ViewUtils;
@@ -57,11 +57,11 @@ public final class FestivalAnimator {
       // Four mouse drops 900 ms apart, eight fu drops from 200 ms at 350 ms steps and ten
       // fireworks from 400 ms at 250 ms steps, all on the main thread.
       Observable.intervalRange(0L, 4L, 0L, 900L, TimeUnit.MILLISECONDS)
-        .observeOn(KwaiSchedulers.MAIN).subscribe(tick -> playMouseSwing(activity, tick));
+        .observeOn(AppSchedulers.MAIN).subscribe(tick -> playMouseSwing(activity, tick));
       Observable.intervalRange(0L, 8L, 200L, 350L, TimeUnit.MILLISECONDS)
-        .observeOn(KwaiSchedulers.MAIN).subscribe(tick -> playFuSwing(activity, tick));
+        .observeOn(AppSchedulers.MAIN).subscribe(tick -> playFuSwing(activity, tick));
       Observable.intervalRange(0L, 10L, 400L, 250L, TimeUnit.MILLISECONDS)
-        .observeOn(KwaiSchedulers.MAIN).subscribe(tick -> playFireworkSwirl(activity, tick));
+        .observeOn(AppSchedulers.MAIN).subscribe(tick -> playFireworkSwirl(activity, tick));
     } 
   }
   

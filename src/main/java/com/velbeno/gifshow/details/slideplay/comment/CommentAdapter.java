@@ -32,7 +32,7 @@ import com.velbeno.gifshow.details.slideplay.comment.avatar.SubCommentMorePresen
 import com.velbeno.gifshow.details.slideplay.comment.avatar.SubCommentMoreTextPresenter;
 import com.velbeno.gifshow.details.slideplay.comment.avatar.UserNamePresenter;
 import com.velbeno.gifshow.recycler.RecyclerViewHolder;
-import com.velbeno.utility.ScreenUtils;
+import com.velbeno.utility.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -123,7 +123,7 @@ public class CommentAdapter extends BaseCommentAdapter {
         // types get an empty PresenterV2, so those rows are static.
         switch (viewType) {
             case ITEM_TYPE_SUB_COMMENT /*1*/:
-                View rootView = ScreenUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment);
+                View rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment);
                 PresenterV2 presenter = new PresenterV2();
                 presenter.add(new CommentTextPresenter()).add(new AvatarPresenter()).add(new ReplyNamePresenter()).add(new SendFailPresenter()).add(new CommentSharedPresenter()).add(new SelectionHighlightPresenter()).add(new CommentContentPresenter()).add(new SubCommentLinePresenter());
                 return new RecyclerViewHolder(rootView, presenter);
@@ -131,36 +131,36 @@ public class CommentAdapter extends BaseCommentAdapter {
             // Load-more adds SubCommentFoldPresenter and the more-text presenter, while
             // hidden-more uses SubCommentMorePresenter.
             case ITEM_TYPE_SUB_COMMENT_LOAD_MORE /*2*/:
-                rootView = ScreenUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_more);
+                rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_more);
                 presenter = new PresenterV2();
                 presenter.add(new SubCommentFoldPresenter());
                 presenter.add(new CommentSharedPresenter());
                 presenter.add(new SubCommentMoreTextPresenter());
                 return new RecyclerViewHolder(rootView, presenter);
             case ITEM_TYPE_SUB_COMMENT_HIDDED_MORE /*3*/:
-                rootView = ScreenUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_more);
+                rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_more);
                 presenter = new PresenterV2();
                 presenter.add(new SubCommentMorePresenter());
                 presenter.add(new CommentSharedPresenter());
                 return new RecyclerViewHolder(rootView, presenter);
             case ITEM_TYPE_SLIDE_PLAY_COMMENT_MORE /*4*/:
-                rootView = ScreenUtils.inflate(parent, DetailResources.layout.tube_comment_slide_play_comment_more);
+                rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_slide_play_comment_more);
                 return new RecyclerViewHolder(rootView, new PresenterV2());
             case ITEM_TYPE_SLIDE_PLAY_COMMENT_NO_MORE /*5*/:
-                rootView = ScreenUtils.inflate(parent, DetailResources.layout.tube_comment_slide_play_comment_no_more);
+                rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_slide_play_comment_no_more);
                 return new RecyclerViewHolder(rootView, new PresenterV2());
             case ITEM_TYPE_COMMENT_USER_INFO /*6*/:
-                rootView = ScreenUtils.inflate(parent, DetailResources.layout.tube_play_user_info_in_comment_layout);
+                rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_play_user_info_in_comment_layout);
                 presenter = new PresenterV2();
                 presenter.add(new AvatarPresenter()).add(new CommentContentPresenter()).add(new UserNamePresenter()).add(new CommentFollowPresenter()).add(new CommentLongClickPresenter());
                 return new RecyclerViewHolder(rootView, presenter);
             case ITEM_TYPE_SUB_COMMENT_LOAD_MORE_HOT /*7*/:
-                rootView = ScreenUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_hot_more);
+                rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_hot_more);
                 presenter = new PresenterV2();
                 presenter.add(new CommentMoreHotPresenter());
                 return new RecyclerViewHolder(rootView, presenter);
             case ITEM_TYPE_COMMENT /*0*/:
-                rootView = ScreenUtils.inflate(parent, DetailResources.layout.tube_comment_list_item);
+                rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item);
                 presenter = new PresenterV2();
                 presenter.add(new CommentTextPresenter());
                 presenter.add(new AvatarPresenter()).add(new UserNamePresenter()).add(new SendFailPresenter()).add(new SelectionHighlightPresenter()).add(new CommentSharedPresenter()).add(new CommentLabelsPresenter()).add(new AuthorPraisePresenter()).add(new CommentContentPresenter()).add(new SubCommentLinePresenter()).add(new AuthorTagPresenter()).add(new CommentRowPresenter());
@@ -168,7 +168,7 @@ public class CommentAdapter extends BaseCommentAdapter {
             // An unknown view type still gets a plain comment layout with no presenters, so the
             // list never receives a null holder.
             default:
-                rootView = ScreenUtils.inflate(parent, DetailResources.layout.tube_comment_list_item);
+                rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item);
                 return new RecyclerViewHolder(rootView, new PresenterV2());
 
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.kuaishou.android.feed.helper.FeedHelper;
+import com.kuaishou.android.feed.cover.FeedMetaAccessor;
 import com.lsjwzh.widget.text.FastTextView;
 import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.details.DetailResources;
@@ -105,7 +105,7 @@ public final class CommentEditorHelper {
                     .setHintText(NumberFormatter.isEmpty((CharSequence) hintText) ? this.hostContext.getString(DetailResources.StringRes.please_input) : hintText);
             // Input is capped at 256 characters.
             arguments.setTextLimit(256);
-            if (FeedHelper.isTubePhoto(this.photo.mEntity)) {
+            if (FeedMetaAccessor.hasTubeMeta(this.photo.mEntity)) {
                 arguments.setTheme(DetailResources.Theme.Kwai_Theme_FloatEdit_White_Slide);
                 arguments.setTubePlay(true);
             }

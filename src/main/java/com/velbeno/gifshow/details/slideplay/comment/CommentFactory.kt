@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.details.slideplay.comment
 
-import com.kuaishou.android.feed.helper.FeedHelper
+import com.kuaishou.android.feed.cover.FeedMetaAccessor
 import com.kuaishou.android.model.feed.BaseFeed
 import com.kuaishou.android.model.mix.CommonMeta
 import com.kuaishou.android.model.mix.QComment
@@ -14,7 +14,7 @@ object CommentFactory {
 
     return QComment().apply {
       this.mId = ""
-      this.mUser = FeedHelper.getUser(feed)
+      this.mUser = FeedMetaAccessor.getUser(feed)
       // A missing CommonMeta or caption becomes an empty comment text, not null.
       this.mComment = (feed.get(CommonMeta::class.java))?.mCaption.orEmpty()
       this.entity.mIsUserInfo = true
@@ -28,7 +28,7 @@ object CommentFactory {
     }
 
     return QComment().apply {
-      this.mUser = FeedHelper.getUser(feed)
+      this.mUser = FeedMetaAccessor.getUser(feed)
       this.entity.mIsFollowGuideInfo = true
     }
   }

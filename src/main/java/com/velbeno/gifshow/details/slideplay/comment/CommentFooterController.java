@@ -101,8 +101,8 @@ public final class CommentFooterController implements LoadStateListener {
             // Context.getColor exists from API 23; older levels go through Resources.getColor.
             emptyTipsDesc.setTextColor(
                     Build.VERSION.SDK_INT >= 23 ?
-                            AppDebugFlags.context.getColor(emptyTipsColorResId) :
-                            AppDebugFlags.context.getResources().getColor(emptyTipsColorResId));
+                            AppDebugFlags.appContext.getColor(emptyTipsColorResId) :
+                            AppDebugFlags.appContext.getResources().getColor(emptyTipsColorResId));
             emptyTipsDesc.setText(R.string.thanos_detail_comment_empty_tips);
         }
 

@@ -13,7 +13,7 @@ import com.eldero.logininterface.LoginPlugin;
 import com.kuaishou.android.dialog.CustomDialog;
 import com.kuaishou.android.dialog.DialogAnimations;
 import com.kuaishou.android.dialog.DialogCallbacks;
-import com.kuaishou.android.feed.helper.FeedHelper;
+import com.kuaishou.android.feed.cover.FeedMetaAccessor;
 import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.user.User;
 import com.kuaishou.android.toast.ToastAnimations;
@@ -161,7 +161,7 @@ public final class CommentPresenter implements CommentActions {
         .setEnableSelectFriendRedesign(true)
         .setHintText(activity.getString(R.string.reply_to, comment.getUser().getName()));
 
-    if (FeedHelper.isTubeFeed(photo.mEntity)) {
+    if (FeedMetaAccessor.hasTubeMeta(photo.mEntity)) {
       arguments.setTheme(R.style.Kwai_Theme_FloatEdit_White_Slide);
       arguments.setTubePlay(true);
     }

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.recycler.RecyclerViewHolder;
 import com.velbeno.gifshow.recycler.diff.DiffCallback;
 import com.velbeno.gifshow.util.FeedTypeUtils;
 import com.velbeno.gifshow.util.ImageBinder;
-import com.velbeno.utility.ScreenUtils;
+import com.velbeno.utility.ViewUtils;
 
 public final class SideFeedAdapter extends RecyclerAdapter<QPhoto> {
   public SlidePlayContext detailPlayController;
@@ -66,7 +66,7 @@ public final class SideFeedAdapter extends RecyclerAdapter<QPhoto> {
   protected final RecyclerViewHolder newViewHolder(ViewGroup parent, int viewType) {
     int layoutResId = DetailResources.Layout2.tube_photo_detail_side_item;
 
-    View view = ScreenUtils.getLayoutInflater(parent.getContext())
+    View view = ViewUtils.getLayoutInflater(parent.getContext())
       .inflate(layoutResId, parent, false);
 
     PresenterV2 presenter = new PresenterV2();

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.velbeno.gifshow.AppResources;
 import com.velbeno.gifshow.progress.BaseBottomDialog;
-import com.velbeno.utility.ScreenUtils;
+import com.velbeno.utility.ViewUtils;
 
 /**
  * Bottom dialog that shows a looping gesture hint with text; any tap on the content dismisses it.
@@ -91,7 +91,7 @@ public final class GestureGuideDialog extends BaseBottomDialog {
    }
 
    private int getScreenHeight() {
-      return ScreenUtils.getScreenHeight(this.getContext());
+      return ViewUtils.getScreenHeight(this.getContext());
    }
 
    public final void setGuideText(String guideText) {

@@ -83,7 +83,7 @@ public final class TubeDataSource extends SlidePlayModel {
       this.loading = true;
       this.request = this.createRequest(type);
       this.listeners.onLoading(this.isRefreshing(), false);
-      this.subscription = this.request.observeOn(AppSchedulers.io).subscribe((response) -> {
+      this.subscription = this.request.observeOn(AppSchedulers.ASYNC).subscribe((response) -> {
         onResponse(response);
       }, this::onError);
     }
@@ -153,7 +153,7 @@ public final class TubeDataSource extends SlidePlayModel {
   @Override
   public final void cancel() {
     if (this.request != null && this.subscription != null) {
-      this.request.unsubscribeOn(AppSchedulers.io);
+      this.request.unsubscribeOn(AppSchedulers.ASYNC);
       this.subscription.dispose();
     }
   }

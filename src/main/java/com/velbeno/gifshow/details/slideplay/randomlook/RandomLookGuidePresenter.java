@@ -81,7 +81,7 @@ public class RandomLookGuidePresenter extends PresenterV2 {
                     ((FragmentActivity) getActivity()).getSupportFragmentManager(), "tube_slide_gesture_guide");
             // The guide is marked as shown so it is never offered again.
             CommonPreferences.INSTANCE.setRandomLookSlideVerticalGuide(true);
-            TubePreferences.INSTANCE.setGuideEnabled(false);
+            TubePreferences.INSTANCE.setFirstShowTubeSlideGuide(false);
         }
 
         @Override
@@ -91,7 +91,7 @@ public class RandomLookGuidePresenter extends PresenterV2 {
             // Detaching also marks the guide as shown, so it is offered on at most one attach even
             // if it never appeared.
             CommonPreferences.INSTANCE.setRandomLookSlideVerticalGuide(true);
-            TubePreferences.INSTANCE.setGuideEnabled(false);
+            TubePreferences.INSTANCE.setFirstShowTubeSlideGuide(false);
             ThreadHelper.removeCallbacks(this);
             super.onDetached();
         }

@@ -4,7 +4,6 @@ import androidx.annotation.UiThread;
 
 import com.kuaishou.android.model.mix.TubeMeta;
 import com.kuaishou.android.toast.ToastAnimations;
-import com.kwai.scheduler.AppSchedulers;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.gifshow.details.network.TubeDetailServiceHolder;
@@ -68,7 +67,7 @@ public final class RandomLookPageList extends PageList {
 
     @UiThread
     private void onDataLoaded(RandomLookResponse response) {
-        // This runs on the main thread because the subscription observes on AppSchedulers.MAIN.
+        // This runs on the main thread because the subscription observes on com.kwai.async.AppSchedulers.MAIN.
         loading = false;
         pendingRequest = null;
         // This has to be read before lastResponse is overwritten below. Otherwise a first load
@@ -129,7 +128,7 @@ public final class RandomLookPageList extends PageList {
     @Override
     public void dispose() {
         if (pendingRequest != null && subscription != null) {
-            pendingRequest.unsubscribeOn(AppSchedulers.MAIN);
+            pendingRequest.unsubscribeOn(com.kwai.async.AppSchedulers.MAIN);
             subscription.dispose();
         }
     }
@@ -160,7 +159,7 @@ public final class RandomLookPageList extends PageList {
                     .doOnNext(new ResponseConsumer())
                     .map(new ResponseMapper<>());
             listener.onLoading(isFirstLoad(), false);
-            subscription = pendingRequest.observeOn(AppSchedulers.MAIN)
+            subscription = pendingRequest.observeOn(com.kwai.async.AppSchedulers.MAIN)
                     .subscribe(response -> onDataLoaded(response), throwable -> onLoadError(throwable));
         }
     }

@@ -53,13 +53,13 @@ class RandomLookPresenter : BasePresenter() {
                             ThreadHelper.postDelayed(Runnable {
                                 // Conditions are checked again when the delay ends, because the
                                 // flag or the preference may have changed while the video played.
-                                if (this@RandomLookPresenter.guideShownFlag != null && !this@RandomLookPresenter.guideShownFlag!!.get() && !CommonPreferences.randomLookChooseSlideHorizonGuide()) {
+                                if (this@RandomLookPresenter.guideShownFlag != null && !this@RandomLookPresenter.guideShownFlag!!.get() && !CommonPreferences.randomLookChooseSlideHorizonGuide) {
                                     // The guide is shown only while the cached tab is the random
                                     // look tab; otherwise the preference stays false and a later
                                     // video can try again.
-                                    if (CommonPreferences.getCachedTabId() == "random_look") {
+                                    if (CommonPreferences.cachedTabId == "random_look") {
                                         GuideUserView.show(context, GuideUserView.GuideParams(mTubeNum, R.layout.random_look_choose_guide, GuideUserView.Direction.TOP))
-                                        CommonPreferences.setRandomLookChooseSlideHorizonGuide(true)
+                                        CommonPreferences.randomLookChooseSlideHorizonGuide = true
                                     }
                                 }
                             }, this, controller.duration / 2)
@@ -78,7 +78,7 @@ class RandomLookPresenter : BasePresenter() {
         super.onBind()
         // The listener and controller are set up only when the horizontal guide has never been
         // shown and one of the two other conditions holds.
-        if (!CommonPreferences.randomLookChooseSlideHorizonGuide() && (CommonPreferences.isRandomLookSlideVerticalGuide || CommentHelper.isDuringSpring2())) {
+        if (!CommonPreferences.randomLookChooseSlideHorizonGuide && (CommonPreferences.isRandomLookSlideVerticalGuide || CommentHelper.isDuringSpring2())) {
             playerListeners?.add(playerListener)
             if (detailPresenter != null) {
                 playController = PlayControllerImpl(detailPresenter!!.player, photo, 3)

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.details.slideplay.TubeDetailActivity
 import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.kottor.BasePresenter
-import com.velbeno.gifshow.util.ResourcesUtil
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.widget.DebouncedClickListener
 
 /**
@@ -65,7 +65,7 @@ class RandomLookTubePresenter : BasePresenter() {
                         RandomLookHelper.logClickTubeEntrance()
                         // Opening the tube marks the horizontal guide as shown, so
                         // RandomLookPresenter will not schedule it later.
-                        CommonPreferences.setRandomLookChooseSlideHorizonGuide(true)
+                        CommonPreferences.randomLookChooseSlideHorizonGuide = true
                         TubeDetailActivity.start(photoDetailParam)
                     }
                 }
@@ -79,10 +79,10 @@ class RandomLookTubePresenter : BasePresenter() {
             }
             // A missing episode name is formatted as the text "null", since toString() is called
             // on a null String?.
-            mRandomTubeNum.text = String.format(ResourcesUtil.getString(R.string.random_tube_num), mEpisodeName.toString())
+            mRandomTubeNum.text = String.format(ScreenUtils.getString(R.string.random_tube_num), mEpisodeName.toString())
             if (photo != null && photo!!.tubeMeta != null && photo!!.tubeMeta.mTubeInfo != null && photo!!.tubeMeta.mTubeInfo.mName != null) {
                 // When the tube name is missing, the label keeps its earlier text.
-                mRandomTubeName.text = String.format(ResourcesUtil.getString(R.string.random_tube_name), photo!!.tubeMeta.mTubeInfo.mName.toString())
+                mRandomTubeName.text = String.format(ScreenUtils.getString(R.string.random_tube_name), photo!!.tubeMeta.mTubeInfo.mName.toString())
                 // Selecting the view lets a marquee-style TextView scroll a long name.
                 mRandomTubeName.isSelected = true
             }
@@ -98,7 +98,7 @@ class RandomLookTubePresenter : BasePresenter() {
                             addDisposable(RandomLookHelper.requestRandomLook(currentPhoto, controller.schedule, 2))
                         }
                         RandomLookHelper.logClickTubeEntrance()
-                        CommonPreferences.setRandomLookChooseSlideHorizonGuide(true)
+                        CommonPreferences.randomLookChooseSlideHorizonGuide = true
                         TubeDetailActivity.start(photoDetailParam)
                     }
                 }

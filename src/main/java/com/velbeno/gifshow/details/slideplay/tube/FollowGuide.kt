@@ -64,12 +64,12 @@ abstract class FollowGuide : BasePresenter() {
               if (TubeUtils.isFeatureEnabled()) {
                 // Shows only after the stored time has expired and while the display count is
                 // below the logged-in cap.
-                if (FollowRemindHelper.isExpired(CommonPreferences.getFollowGuideDialogLogin2()) &&
-                  CommonPreferences.getFollowGuideDialogLoginDisplayTimes2() < FollowRemindHelper.maxRemindCount) {
+                if (FollowRemindHelper.isExpired(CommonPreferences.followGuideDialogLogin) &&
+                  CommonPreferences.followGuideDialogLoginDisplayTimes < FollowRemindHelper.maxRemindCount) {
                   // The time and count are saved before the dialog is built, so a dialog that
                   // fails still uses up one display.
-                  CommonPreferences.setFollowGuideDialogLogin(SystemClock.elapsedRealtime())
-                  CommonPreferences.setFollowGuideDialogLoginDisplayTimes(CommonPreferences.getFollowGuideDialogLoginDisplayTimes2() + 1)
+                  CommonPreferences.followGuideDialogLogin = SystemClock.elapsedRealtime()
+                  CommonPreferences.followGuideDialogLoginDisplayTimes += 1
                   FollowRemindHelper.reset()
                   val title = activity?.getBaseContext()?.getString(DetailResources.string.follow_guide_dialog_title)
                   val combineBy = activity?.getBaseContext()?.getString(DetailResources.string.follow_guide_dialog_desc)
@@ -87,11 +87,11 @@ abstract class FollowGuide : BasePresenter() {
               } else {
                 // Same flow for the not-logged-in branch, with its own stored time, counter and
                 // cap.
-                if (FollowRemindHelper.isExpired(CommonPreferences.getFollowGuideDialogUnLogin2()) &&
-                  CommonPreferences.getFollowGuideDialogUnLoginDisplayTimes2() < FollowRemindHelper.maxPopCount) {
+                if (FollowRemindHelper.isExpired(CommonPreferences.followGuideDialogUnLogin) &&
+                  CommonPreferences.followGuideDialogUnLoginDisplayTimes < FollowRemindHelper.maxPopCount) {
                   // Separate keys keep the logged-in and not-logged-in limits apart.
-                  CommonPreferences.setFollowGuideDialogUnLogin(SystemClock.elapsedRealtime())
-                  CommonPreferences.setFollowGuideDialogUnLoginDisplayTimes(CommonPreferences.getFollowGuideDialogUnLoginDisplayTimes2() + 1)
+                  CommonPreferences.followGuideDialogUnLogin = SystemClock.elapsedRealtime()
+                  CommonPreferences.followGuideDialogUnLoginDisplayTimes += 1
                   FollowRemindHelper.reset()
                   val title = activity?.getBaseContext()?.getString(DetailResources.string.follow_guide_dialog_title)
                   val combineBy = activity?.getBaseContext()?.getString(DetailResources.string.follow_guide_dialog_desc)

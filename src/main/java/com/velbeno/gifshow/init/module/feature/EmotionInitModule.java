@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.init.module.feature;
 
-import com.kwai.async.ThreadPools;
+import com.kwai.async.Async;
 import com.velbeno.gifshow.init.InitModule;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.utility.plugin.PluginManager;
@@ -12,7 +12,7 @@ public final class EmotionInitModule extends InitModule {
     @Override
     public final void onPause() {
         if (isEnabled()) {
-            ThreadPools.execute(() -> initEmotionPlugin());
+            Async.execute(() -> initEmotionPlugin());
         }
     }
 
@@ -24,7 +24,7 @@ public final class EmotionInitModule extends InitModule {
     public final void onStop() {
         if (isEnabled()) {
             // Init may run twice, once per callback.
-            ThreadPools.execute(() -> initEmotionPluginLater());
+            Async.execute(() -> initEmotionPluginLater());
         }
     }
 

@@ -13,12 +13,12 @@ class FirstLaunchInitModule : InitModule() {
         if (CommonPreferences.appInstallTime == 0L) {
             CommonPreferences.appInstallTime = System.currentTimeMillis()
             // A fresh install must accept the privacy strategy again.
-            CommonPreferences.acceptPrivateStrategy = false
+            CommonPreferences.isAcceptPrivateStrategy = false
         } else {
             // On every later launch these one-time flags are forced on.
-            CommonPreferences.hasTriedDspDeeplink = true
-            CommonPreferences.homeTabGoldEggAnim = true
-            CommonPreferences.homeTabRandomLookAnim = true
+            CommonPreferences.isHasTriedDspDeeplink = true
+            CommonPreferences.isHomeTabGoldEggAnim = true
+            CommonPreferences.isHomeTabRandomLookAnim = true
         }
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.init.module.sdk;
 
-import com.kwai.async.ExecutorFactory;
+import com.kwai.async.Async;
 import com.velbeno.gifshow.init.BaseInitModule;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.utility.plugin.PluginManager;
@@ -13,7 +13,7 @@ public final class EmotionInitModule extends BaseInitModule {
 
     @Override
     public final void onCreate() {
-        ExecutorFactory.runAsync(() -> {
+        Async.execute(() -> {
             EmotionPlugin plugin = PluginManager.get(EmotionPlugin.class);
             plugin.init();
         });
@@ -22,7 +22,7 @@ public final class EmotionInitModule extends BaseInitModule {
     @Override
     public final void onResume() {
         // Same task as in onCreate, so init runs again on each resume.
-        ExecutorFactory.runAsync(() -> {
+        Async.execute(() -> {
             EmotionPlugin plugin = PluginManager.get(EmotionPlugin.class);
             plugin.init();
         });

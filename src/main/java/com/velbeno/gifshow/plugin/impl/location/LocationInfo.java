@@ -7,8 +7,7 @@ package com.velbeno.gifshow.plugin.impl.location;
 
 import android.util.Base64;
 
-import com.velbeno.utility.NumberUtils;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -22,7 +21,7 @@ public abstract class LocationInfo {
      */
     protected static final DecimalFormat sCoordinateFormat;
     static {
-        sCoordinateFormat = NumberUtils.newDecimalFormat("#");
+        sCoordinateFormat = NumberFormatter.newDecimalFormat("#");
         sCoordinateFormat.setMaximumFractionDigits(6);
     }
 
@@ -90,7 +89,7 @@ public abstract class LocationInfo {
         String location = getAddress();
         while (location.length() > 0) {
             String res = Base64.encodeToString(location.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
-            String md5 = StringUtils.md5(res);
+            String md5 = NumberFormatter.md5(res);
             if (!(maxStrLength > 0 && md5.length() > maxStrLength)) {
                 return res;
             }

@@ -9,13 +9,12 @@ import com.velbeno.gifshow.recycler.PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.utility.DisplayUtils
-
+import com.velbeno.utility.ViewUtils
 class TubeSearchAdapter : RecyclerAdapter<TubeInfo>() {
 
     override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
         return PresenterHolder(
-            DisplayUtils.inflate(parent, R.layout.tube_item_search),
+            ViewUtils.inflate(parent, R.layout.tube_item_search),
             TubeSearchItemPresenter()
         )
     }

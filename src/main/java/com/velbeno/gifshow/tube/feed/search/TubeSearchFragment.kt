@@ -18,9 +18,8 @@ import com.velbeno.gifshow.tube2.search.history.TubeSearchHistoryFragment
 import com.velbeno.gifshow.widget.search.SearchActionListener
 import com.velbeno.gifshow.widget.search.SearchLayout
 import com.velbeno.gifshow.widget.search.SearchListener
-import com.velbeno.utility.DisplayUtils
-import com.velbeno.utility.StringUtils
-
+import com.velbeno.utility.ViewUtils
+import com.velbeno.utility.NumberFormatter
 class TubeSearchFragment : BaseFragment(), SearchListener {
     /**
      * Resolved on first access, and view!! throws if that access comes before the view exists.
@@ -62,7 +61,7 @@ class TubeSearchFragment : BaseFragment(), SearchListener {
         }
         // Hides the keyboard before closing the hosting activity.
         backButtonDelegate.value.setOnClickListener {
-            DisplayUtils.hideSoftInput(activity)
+            ViewUtils.hideSoftInput(activity)
             activity?.finish()
         }
         // Runs last, so the hint, listener and history creator are already attached when the
@@ -111,7 +110,7 @@ class TubeSearchFragment : BaseFragment(), SearchListener {
      * called. Non-empty text leaves the results as they are.
      */
     override fun onSearchTextChanged(text: String?) {
-        if (StringUtils.isEmpty(text)) {
+        if (NumberFormatter.isEmpty(text)) {
             resultFragment.adapter.run {
                 invalidate()
                 hasMore()

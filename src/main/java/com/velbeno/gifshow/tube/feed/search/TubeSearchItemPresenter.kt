@@ -16,8 +16,7 @@ import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.series.SeriesDetailActivity
 import com.velbeno.gifshow.util.emoji.EmojiUtils
-import com.velbeno.utility.StringUtils
-
+import com.velbeno.utility.NumberFormatter
 class TubeSearchItemPresenter : BasePresenter() {
     /**
      * Each view is found by id through bindView, and the properties below delegate to these
@@ -60,7 +59,7 @@ class TubeSearchItemPresenter : BasePresenter() {
 
         // A null tubeInfo or count is shown as 0. The formatted count and the label are joined by
         // a single space.
-        mTvPlayCount.text = "${StringUtils.formatCount(tubeInfo?.mViewCount ?: 0)} ${getString(R.string.tube_tag_view_count)}"
+        mTvPlayCount.text = "${NumberFormatter.formatCount(tubeInfo?.mViewCount ?: 0)} ${getString(R.string.tube_tag_view_count)}"
 
         mTvName.text = EmojiUtils.replaceEmojis(tubeInfo?.tubeNameSpannable)
         mTvAuthor.text = EmojiUtils.replaceEmojis(tubeInfo?.tubeAuthorSpannable)

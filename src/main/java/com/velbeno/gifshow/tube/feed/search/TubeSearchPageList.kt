@@ -2,13 +2,13 @@ package com.velbeno.gifshow.tube.feed.search
 
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import com.kwai.async.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.velbeno.gifshow.retrofit.pagelist.RetrofitPageList
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.model.response.TubeSearchResponse
 import com.velbeno.gifshow.tube2.network.TubeApi2
-import com.velbeno.gifshow.util.DisplayUtil
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
@@ -22,7 +22,7 @@ class TubeSearchPageList : RetrofitPageList<TubeSearchResponse, TubeInfo>() {
   }
 
   override fun createRequest(): Observable<TubeSearchResponse> {
-    return SingletonManager.get(TubeApi2::class.java).search(keyword, source).map(ResponseDataMapper<TubeSearchResponse>()).subscribeOn(KwaiSchedulers.NETWORKING)
+    return SingletonManager.get(TubeApi2::class.java).search(keyword, source).map(ResponseDataMapper<TubeSearchResponse>()).subscribeOn(AppSchedulers.NETWORKING)
   }
 
   private fun applySpannables(items: MutableList<TubeInfo>?) {
@@ -58,7 +58,7 @@ class TubeSearchPageList : RetrofitPageList<TubeSearchResponse, TubeInfo>() {
       var start = text.indexOf(ch, 0, true)
       while (start >= 0) {
         val span: ForegroundColorSpan = ForegroundColorSpan(
-            DisplayUtil.getColor(R.color.tube_search_item_highlight_text_color))
+            ScreenUtils.getColor(R.color.tube_search_item_highlight_text_color))
         s.setSpan(span, start, start + 1, 17)
         start = text.indexOf(ch, start + 1, true)
       }

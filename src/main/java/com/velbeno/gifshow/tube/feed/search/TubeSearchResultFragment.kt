@@ -12,8 +12,8 @@ import com.velbeno.gifshow.recycler.binding.ExtraItem
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.search.TubeSearchAdapter
-import com.velbeno.gifshow.util.DisplayUtil
-import com.velbeno.utility.NumberUtils
+import com.velbeno.gifshow.util.ScreenUtils
+import com.velbeno.utility.NumberFormatter
 import java.util.HashMap
 
 class TubeSearchResultFragment : ExtraItem<TubeInfo>() {
@@ -37,7 +37,7 @@ class TubeSearchResultFragment : ExtraItem<TubeInfo>() {
         super.showEmpty()
         mEmptyView.findViewById<ImageView>(R.id.icon)?.setImageResource(R.drawable.tube_icon_search_empty)
         mEmptyView.findViewById<ImageView>(R.id.icon).visibility = View.VISIBLE
-        mEmptyView.findViewById<TextView>(R.id.description)?.text = DisplayUtil.getString(R.string.nothing)
+        mEmptyView.findViewById<TextView>(R.id.description)?.text = ScreenUtils.getString(R.string.nothing)
         mEmptyView.findViewById<TextView>(R.id.description)?.visibility = View.VISIBLE
       }
     }
@@ -45,7 +45,7 @@ class TubeSearchResultFragment : ExtraItem<TubeInfo>() {
 
   override fun hasKeyword(): Boolean {
     val pageList = getPageList() as? TubeSearchPageList
-    return !NumberUtils.isEmpty(pageList?.keyword)
+    return !NumberFormatter.isEmpty(pageList?.keyword)
   }
 
   override fun onDestroyView() {

@@ -74,8 +74,8 @@ class TubeBannerPresenter : BasePresenter() {
         banners.addAll(feedBannerWrapper!!.banners)
         val models = feedBannerWrapper!!.banners.map {
             BannerModel(
-                id = it.mBannerId.toString(),
-                imageUrlList = it.mImageUrls,
+                trackID = it.mBannerId.toString(),
+                imageUrls = it.mImageUrls,
             )
         }
         // Only rebind the banners when the data behind them changed
@@ -116,9 +116,9 @@ class TubeBannerPresenter : BasePresenter() {
         // activity is resumed, and the fragment reports its page visible. Any one failing stops
         // the loop.
         if (attached && visible && pageList?.isPageVisible() == true) {
-            bannerView.startLoop()
+            bannerView.startAutoPlay()
         } else {
-            bannerView.stopLoop()
+            bannerView.stopAutoPlay()
         }
     }
 
@@ -132,7 +132,7 @@ class TubeBannerPresenter : BasePresenter() {
             // found by matching mBannerId text. With duplicate ids the first match wins. An
             // unknown id logs nothing.
             val pair = banners.withIndex().firstOrNull { (_, item) ->
-                item.mBannerId.toString() == model.id
+                item.mBannerId.toString() == model.trackID
             }?.toPair()
                 ?: return
 
@@ -159,7 +159,7 @@ class TubeBannerPresenter : BasePresenter() {
 
         override fun onBannerShow(model: BannerModel) {
             val pair = banners.withIndex().firstOrNull { (_, item) ->
-                item.mBannerId.toString() == model.id
+                item.mBannerId.toString() == model.trackID
             }?.toPair()
                 ?: return
             val index = indexProvider?.get() ?: 0

@@ -19,7 +19,6 @@ import com.velbeno.gifshow.tube2.feed.model.TubeFeedChannelWrapper
 import com.velbeno.gifshow.tube2.feed.widget.TubeFeedGridLayout
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.ImageBinder
-import com.velbeno.gifshow.util.ResourceHelper
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.utility.NumberFormatter
 import com.velbeno.utility.ViewUtils
@@ -43,7 +42,7 @@ class TubeFeedChannelPresenter : BasePresenter() {
         super.bindViews()
         // The grid width is the screen width minus 9dp on each side. For example, on a 1080px
         // screen at 3x density the grid gets 1080 - 27 * 2 = 1026px.
-        mGridAdapter.setAvailableWidth(ViewUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(9f) * 2)
+        mGridAdapter.setItemWidth(ViewUtils.getScreenWidth(getContext()) - ScreenUtils.dpToPx(9f) * 2)
         mChannelGridLayout.setAdapter(mGridAdapter)
         mTvChannelName.setOnClickListener { this.onHeaderClick() }
         mTvTitle.setOnClickListener { this.onHeaderClick() }
@@ -55,16 +54,16 @@ class TubeFeedChannelPresenter : BasePresenter() {
         // label into a "view all" link. Otherwise both texts are shown as given.
         if (channel?.title.isNullOrEmpty()) {
             mTvTitle.text = channel?.channelName
-            mTvChannelName.text = ResourceHelper.getString(R.string.view_all)
+            mTvChannelName.text = ScreenUtils.getString(R.string.view_all)
         } else {
             mTvTitle.text = channel?.title
             mTvChannelName.text = channel?.channelName
         }
         // The grid shows at most six tubes of the channel.
-        mGridAdapter.setItems(
-            channel?.tubeViews?.subList(
+        mGridAdapter.populateGrid(
+            channel?.tubeList?.subList(
                 0,
-                Math.min(channel?.tubeViews?.size ?: 0, 6)
+                Math.min(channel?.tubeList?.size ?: 0, 6)
             )
         )
     }

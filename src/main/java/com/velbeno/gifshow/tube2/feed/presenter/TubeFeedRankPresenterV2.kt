@@ -28,7 +28,6 @@ import com.velbeno.gifshow.tube2.rank.v2.TubeRankActivityV2
 import com.velbeno.gifshow.tube2.rank.v2.TubeRankHostFragmentV2
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.ImageBinder
-import com.velbeno.gifshow.util.ResourceHelper
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.utility.ViewUtils
 import com.eldero.tubelog.kanas.ActionLogger
@@ -211,7 +210,7 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
         val textView: TextView? = view?.findViewById(TubeResources.ResourceId.tab_item_text)
         val indicator: View? = view?.findViewById(TubeResources.ResourceId.tab_item_indicator)
         if (isSelected) {
-            textView?.setTextColor(ResourceHelper.getColor(TubeResources.ColorRes2.tube_color_orange))
+            textView?.setTextColor(ScreenUtils.getColor(TubeResources.ColorRes2.tube_color_orange))
             indicator?.visibility = View.VISIBLE
             val index = tab.position
             val list = rankModel?.rankListV2?.getOrNull(index)?.tubeList
@@ -252,7 +251,7 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
             val scrollIndex = mRankPageInternalIndexMap.get(index1, 0)
             mPager.scrollToPosition(scrollIndex)
         } else {
-            textView?.setTextColor(ResourceHelper.getColor(TubeResources.ColorRes2.tube_follow_tab_black))
+            textView?.setTextColor(ScreenUtils.getColor(TubeResources.ColorRes2.tube_follow_tab_black))
             indicator?.visibility = View.GONE
         }
     }
@@ -440,11 +439,11 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
                     ivRankTopNum.setImageResource(crownRes)
                     ivRankTopNum.visibility = View.VISIBLE
                     ivRankNum.visibility = View.GONE
-                    tvRankNum.setTextColor(ResourceHelper.getColor(TubeResources.ColorRes2.tube_white))
+                    tvRankNum.setTextColor(ScreenUtils.getColor(TubeResources.ColorRes2.tube_white))
                 } else {
                     ivRankTopNum.visibility = View.GONE
                     ivRankNum.visibility = View.VISIBLE
-                    tvRankNum.setTextColor(ResourceHelper.getColor(TubeResources.ColorRes2.tube_black))
+                    tvRankNum.setTextColor(ScreenUtils.getColor(TubeResources.ColorRes2.tube_black))
                 }
 
                 tvRankNum.text = rank.toString()

@@ -28,7 +28,6 @@ import com.velbeno.gifshow.tube2.utils.observeEpisodeEvents
 import com.velbeno.gifshow.tube2.utils.openSeriesDetail
 import com.velbeno.gifshow.tube2.utils.openUserProfile
 import com.velbeno.gifshow.tube2.utils.shouldShowPicLabel
-import com.velbeno.gifshow.util.ResourceHelper
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.bindAvatar
 import com.velbeno.gifshow.util.bindCover
@@ -60,7 +59,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
 
     private val mGridAdapter by lazy {
         object : TubeFeedGridLayout.TubeFeedGridAdapter<TubeInfo>() {
-            override fun createView(position: Int, context: Context?, model: TubeInfo): View? {
+            override fun createItemView(position: Int, context: Context?, model: TubeInfo): View? {
                 context ?: return null
                 val view = LayoutInflater.from(context)
                     .inflate(TubeResources.ResourceLayout.tube_feed_recommend_tube_item, null)
@@ -188,8 +187,8 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
         super.onCreateView()
 
         // Width left for the grid after 9dp of padding on each side.
-        mGridAdapter.availableWidth =
-            ViewUtils.getScreenWidth(context) - ScreenUtils.dpToPx(9f) * 2
+        mGridAdapter.setItemWidth(
+            ViewUtils.getScreenWidth(context) - ScreenUtils.dpToPx(9f) * 2)
         recommendGridLayout.setAdapter(mGridAdapter)
         refreshWrapper.setOnClickListener {
             onRefreshClicked()
@@ -201,7 +200,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
         super.onBind()
 
         title.text = feedModel?.title
-            ?: ResourceHelper.getString(TubeResources.ResourceString.tube_feed_recommend_title)
+            ?: ScreenUtils.getString(TubeResources.ResourceString.tube_feed_recommend_title)
         showRecommendTubes()
     }
 
@@ -219,7 +218,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
         // subList is a view over feedList, so later addAll on feedList while this view is held by
         // the adapter can invalidate it.
         val tubes = feedModel?.feedList?.subList(startIndex, endIndex)
-        mGridAdapter.items = tubes
+        mGridAdapter.populateGrid(tubes)
         // Index is the position within the visible page (0 to 2), not within feedList.
         tubes?.forEachIndexed { index, item ->
             logShowSeries(item, typeLabel, currentPage, sourceLabel, index)

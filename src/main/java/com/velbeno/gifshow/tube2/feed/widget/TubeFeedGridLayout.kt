@@ -11,8 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridLayout
-import com.velbeno.gifshow.util.DisplayUtil
-
+import com.velbeno.gifshow.util.ScreenUtils
 class TubeFeedGridLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : GridLayout(context, attrs, defStyleAttr) {
@@ -22,8 +21,8 @@ class TubeFeedGridLayout @JvmOverloads constructor(
          * Converted from dp to pixels once and shared by every adapter; used for side margins and
          * the width calculation.
          */
-        val smallMargin = DisplayUtil.dpToPx(3f)
-        val largeMargin = DisplayUtil.dpToPx(8f)
+        val smallMargin = ScreenUtils.dpToPx(3f)
+        val largeMargin = ScreenUtils.dpToPx(8f)
     }
 
     init {
@@ -31,16 +30,16 @@ class TubeFeedGridLayout @JvmOverloads constructor(
         columnCount = 3
     }
 
-    private var adapter: FeedAdapter<*>? = null
+    private var adapter: TubeFeedGridAdapter<*>? = null
 
-    fun setAdapter(adapter: FeedAdapter<*>) {
+    fun setAdapter(adapter: TubeFeedGridAdapter<*>) {
         this.adapter = adapter
         // Back-reference that lets the adapter add and remove children here; without it
         // populateGrid only fills its own list.
         this.adapter?.gridLayout = this
     }
 
-    abstract class FeedAdapter<MODEL> {
+    abstract class TubeFeedGridAdapter<MODEL> {
         internal var gridLayout: GridLayout? = null
         private val mTubeList: MutableList<MODEL> by lazy { mutableListOf<MODEL>() }
         private var itemWidth: Int = 0
@@ -53,7 +52,7 @@ class TubeFeedGridLayout @JvmOverloads constructor(
 
             mTubeList.addAll(items)
             mTubeList.forEachIndexed { index, model ->
-                val itemView = createItemView(index, gridLayout?.context, model)
+                val itemView = createItemView(index, gridLayout?.context, model) ?: return@forEachIndexed
 
                 gridLayout?.addView(itemView, GridLayout.LayoutParams(ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)).apply {
                     // The column type comes from the index, e.g. with three columns index 4 gives
@@ -102,8 +101,8 @@ class TubeFeedGridLayout @JvmOverloads constructor(
         }
 
         /**
-         * Context is null when no layout is attached.
+         * Context is null when no layout is attached. A null view skips the item.
          */
-        abstract fun createItemView(position: Int, context: Context?, item: MODEL): View
+        abstract fun createItemView(position: Int, context: Context?, item: MODEL): View?
     }
 }

@@ -48,7 +48,7 @@ object GuideDialogs {
 
         // Gate is the inverse of showOperatorSettingDialog on isLikeGuideAllowed, so at most one
         // of the two flows applies under the same preferences.
-        if (CommonPreferences.isHasTriedDspDeeplink && !TubePreferences.isLikeGuideAllowed() && CommonPreferences.isAcceptPrivateStrategy) {
+        if (CommonPreferences.isHasTriedDspDeeplink && !TubePreferences.TubeLikeChooseGuide && CommonPreferences.isAcceptPrivateStrategy) {
             SingletonManager.get(TubeApi::class.java).fetchChannels(true).map(ResponseMapper())
                 .subscribe(Consumer<TubeChannelResponse> {
                     showLikeGuideFragment(manager, listener, it.channels)
@@ -64,7 +64,7 @@ object GuideDialogs {
     ) {
         // Conditions are checked again here because the channel fetch is asynchronous and
         // preferences may have changed since the request was made.
-        if (CommonPreferences.isHasTriedDspDeeplink && !TubePreferences.isLikeGuideAllowed() && CommonPreferences.isAcceptPrivateStrategy && channels.isNotEmpty()) {
+        if (CommonPreferences.isHasTriedDspDeeplink && !TubePreferences.TubeLikeChooseGuide && CommonPreferences.isAcceptPrivateStrategy && channels.isNotEmpty()) {
             manager?.run {
 
                 val dialog = LikeGuideFragment().apply {
@@ -95,7 +95,7 @@ object GuideDialogs {
 
     @JvmStatic
     fun showOperatorSettingDialog(fm: FragmentManager?, page: LogPage) {
-        if (CommonPreferences.isHasTriedDspDeeplink && TubePreferences.isLikeGuideAllowed() && CommonPreferences.isAcceptPrivateStrategy && !guideShown) {
+        if (CommonPreferences.isHasTriedDspDeeplink && TubePreferences.TubeLikeChooseGuide && CommonPreferences.isAcceptPrivateStrategy && !guideShown) {
             fm?.run {
                 // Only proceeds when the first visible fragment is the home page; the popup queue
                 // is left untouched otherwise.

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.velbeno.gifshow.tube2.TubeResources.id
 import com.velbeno.gifshow.tube2.TubeResources.layout
 import com.velbeno.gifshow.tube2.TubeResources.string
-import com.velbeno.gifshow.util.ResourceHelper
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.upgrade.UpgradeView
 import com.velbeno.upgrade.model.UpgradeInfo
 import com.velbeno.utility.NumberFormatter
@@ -67,7 +67,7 @@ class DetailedUpgradeView(
      * style is not used here.
      */
     override fun bindInfo(upgradeResultInfo: UpgradeInfo, style: Int) {
-        val title = ResourceHelper.getString(
+        val title = ScreenUtils.getString(
                 string.tube_upgrade_title,
                 upgradeResultInfo.mediaPath
         )
@@ -76,11 +76,11 @@ class DetailedUpgradeView(
         contentView?.movementMethod = ScrollingMovementMethod.getInstance()
         // An empty server message falls back to the fixed content string.
         if (NumberFormatter.isEmpty(upgradeResultInfo.message)) {
-            contentView?.text = ResourceHelper.getString(string.tube_upgrade_content)
+            contentView?.text = ScreenUtils.getString(string.tube_upgrade_content)
         } else {
             contentView?.text = upgradeResultInfo.message
         }
-        nextStepButton?.text = ResourceHelper.getString(string.tube_upgrade_next_step)
+        nextStepButton?.text = ScreenUtils.getString(string.tube_upgrade_next_step)
     }
 
     override fun show() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.velbeno.gifshow.tube2.TubeResources.id
 import com.velbeno.gifshow.tube2.TubeResources.layout
 import com.velbeno.gifshow.tube2.TubeResources.string
-import com.velbeno.gifshow.util.ResourceHelper
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.upgrade.UpgradeView
 import com.velbeno.upgrade.model.UpgradeInfo
 
@@ -59,14 +59,14 @@ class SimpleUpgradeView(
      * Only the media path is taken from the info; style is not used and the text is fixed.
      */
     override fun bindInfo(upgradeResultInfo: UpgradeInfo, style: Int) {
-        val title = ResourceHelper.getString(
+        val title = ScreenUtils.getString(
                 string.tube_upgrade_title_template,
                 upgradeResultInfo.mediaPath
         )
         // Views are null until createView has run, so calling this earlier changes nothing.
         titleView?.text = title
-        contentView?.text = ResourceHelper.getString(string.tube_upgrade_content)
-        nextStepButton?.text = ResourceHelper.getString(string.tube_upgrade_next_step)
+        contentView?.text = ScreenUtils.getString(string.tube_upgrade_content)
+        nextStepButton?.text = ScreenUtils.getString(string.tube_upgrade_next_step)
     }
 
     override fun show() {

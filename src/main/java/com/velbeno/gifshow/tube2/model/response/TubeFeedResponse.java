@@ -1,5 +1,5 @@
 /*
- * Paged feed reply whose entries are TubeFeedEnvelope objects read from the items key, plus the
+ * Paged feed reply whose entries are JsonWrapper objects read from the items key, plus the
  * pcursor that is sent back to fetch the next page.
  */
 package com.velbeno.gifshow.tube2.model.response;
@@ -7,20 +7,20 @@ package com.velbeno.gifshow.tube2.model.response;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import com.velbeno.gifshow.music.TubeFeedEnvelope;
+import com.velbeno.gifshow.json.JsonWrapper;
 import com.velbeno.gifshow.retrofit.paging.PagedResponse;
 import com.velbeno.gifshow.retrofit.util.CommentCursorUtils;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class TubeFeedResponse implements PagedResponse<TubeFeedEnvelope>, Serializable {
+public class TubeFeedResponse implements PagedResponse<JsonWrapper>, Serializable {
   private static final long serialVersionUID = -8077942985304342845L;
   @SerializedName("pcursor")
   public String cursor;
   @SerializedName("items")
   @Nullable
-  public List<TubeFeedEnvelope> items;
+  public List<JsonWrapper> items;
   @Nullable
   public String llsid;
 
@@ -28,7 +28,7 @@ public class TubeFeedResponse implements PagedResponse<TubeFeedEnvelope>, Serial
    * Returns null when the reply has no items array.
    */
   @Override
-  public List<TubeFeedEnvelope> getItems() {
+  public List<JsonWrapper> getItems() {
     return items;
   }
 

@@ -11,12 +11,11 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.velbeno.gifshow.recycler.PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.utility.DisplayUtils
-
+import com.velbeno.utility.ViewUtils
 class FollowerAdapter : RecyclerAdapter<User>() {
 
     override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
-        val itemView = DisplayUtils.inflate(parent, TubeResources.LayoutRes.item_user_follow_list)
+        val itemView = ViewUtils.inflate(parent, TubeResources.LayoutRes.item_user_follow_list)
         val presenterV2 = PresenterV2()
         presenterV2.add(FollowerItemPresenter())
         presenterV2.add(FollowButtonPresenter())

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.recycler.page.RecyclerFragment
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.tube2.model.response.UserListResponse
-import com.velbeno.gifshow.util.ResourceUtils
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.rx.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -57,7 +57,7 @@ class FollowerFragment : RecyclerFragment<User>() {
                 // The empty-state text is set again at every load start, and the lookup is
                 // null-safe in case the empty view has no description view.
                 emptyView.findViewById<TextView>(TubeResources.IdRes.description)?.text =
-                    ResourceUtils.getString(TubeResources.StringRes.tube_profile_follower_empty)
+                    ScreenUtils.getString(TubeResources.StringRes.tube_profile_follower_empty)
             }
         }
     }

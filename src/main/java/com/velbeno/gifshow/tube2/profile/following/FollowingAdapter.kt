@@ -12,11 +12,10 @@ import com.velbeno.gifshow.recycler.PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.profile.follower.FollowerItemPresenter
-import com.velbeno.utility.DisplayUtils
-
+import com.velbeno.utility.ViewUtils
 class FollowingAdapter : RecyclerAdapter<User>() {
     override fun createHolder(parent: ViewGroup?, viewType: Int): PresenterHolder {
-        val view = DisplayUtils.inflate(parent, R.layout.item_user_follow_list)
+        val view = ViewUtils.inflate(parent, R.layout.item_user_follow_list)
         val presenter = PresenterV2()
         presenter.add(FollowerItemPresenter())
         presenter.add(FollowingItemPresenter())

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.recycler.page.RecyclerFragment
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.tube2.model.response.UserListResponse
-import com.velbeno.gifshow.util.ResourceUtils
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.rx.RxBus
 import io.reactivex.functions.Consumer
 
@@ -50,7 +50,7 @@ class FollowingFragment : RecyclerFragment<User>() {
         override fun onLoadStart() {
             super.onLoadStart()
             emptyView.findViewById<TextView>(R.id.description)
-                    ?.text = ResourceUtils.getString(R.string.tube_profile_following_empty)
+                    ?.text = ScreenUtils.getString(R.string.tube_profile_following_empty)
         }
     }
 

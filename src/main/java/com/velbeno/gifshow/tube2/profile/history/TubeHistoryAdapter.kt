@@ -9,12 +9,11 @@ import com.velbeno.gifshow.recycler.PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.utility.ViewInflater
-
+import com.velbeno.utility.ViewUtils
 class TubeHistoryAdapter : RecyclerAdapter<TubeInfo>() {
 
     override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
-        val view = ViewInflater.inflate(parent, TubeResources.LayoutRes.tube_profile_tube_history_item)
+        val view = ViewUtils.inflate(parent, TubeResources.LayoutRes.tube_profile_tube_history_item)
         // viewType is ignored, so all rows share one layout, and every holder gets its own
         // presenter.
         return PresenterHolder(view, ProfileHistoryItemPresenter())

@@ -23,9 +23,9 @@ import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.tube2.model.response.TubeListResponse
-import com.velbeno.gifshow.util.ResourceUtils
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.rx.RxBus
-import com.velbeno.utility.DisplayUtils
+import com.velbeno.utility.ViewUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TubeHistoryFragment : RecyclerFragment<TubeInfo>() {
@@ -72,7 +72,7 @@ class TubeHistoryFragment : RecyclerFragment<TubeInfo>() {
                 if (child != null) {
                     val layoutParams = child.layoutParams
                     if (layoutParams is LinearLayout.LayoutParams) {
-                        layoutParams.setMargins(0, ResourceUtils.dpToPx(100f), 0, 0)
+                        layoutParams.setMargins(0, ScreenUtils.dpToPx(100f), 0, 0)
                     }
                 }
                 return emptyView
@@ -86,7 +86,7 @@ class TubeHistoryFragment : RecyclerFragment<TubeInfo>() {
                 super.onLoadStart()
                 val tv = mRootView.findViewById<TextView>(TubeResources.IdRes.description)
                 if (tv != null) {
-                    tv.text = ResourceUtils.getString(TubeResources.StringRes.tube_profile_tab_history_empty)
+                    tv.text = ScreenUtils.getString(TubeResources.StringRes.tube_profile_tab_history_empty)
                 }
             }
         }
@@ -99,7 +99,7 @@ class TubeHistoryFragment : RecyclerFragment<TubeInfo>() {
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         // Adds a RecyclerItemDecoration sized from 5dp converted to pixels for this context.
-        recyclerView.addItemDecoration(RecyclerItemDecoration(DisplayUtils.dpToPx(context, 5f), true))
+        recyclerView.addItemDecoration(RecyclerItemDecoration(ViewUtils.dpToPx(context, 5f), true))
     }
 
     override fun createPageList(): PageList<TubeListResponse, TubeInfo> {

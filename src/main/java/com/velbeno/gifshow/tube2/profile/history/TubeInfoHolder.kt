@@ -26,8 +26,7 @@ import com.velbeno.gifshow.tube2.utils.FollowUserHelper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
-import com.velbeno.gifshow.util.DisplayUtil
-
+import com.velbeno.gifshow.util.ScreenUtils
 class TubeInfoHolder : BaseCardPresenter() {
     companion object {
         /**
@@ -35,8 +34,8 @@ class TubeInfoHolder : BaseCardPresenter() {
          * by all holders. The horizontal value pads the left and right sides, and the vertical
          * value pads the top and bottom.
          */
-        private val horizontalPadding = DisplayUtil.dip2px(17.0f)
-        private val verticalPadding = DisplayUtil.dip2px(12.0f)
+        private val horizontalPadding = ScreenUtils.dpToPx(17.0f)
+        private val verticalPadding = ScreenUtils.dpToPx(12.0f)
     }
 
     private val mItemView: View by bindView(R.id.item_view)

@@ -66,7 +66,7 @@ class ChildModePasswordFragment : VisibilityAwareFragment() {
 
         // A stored password means child mode is already on, so this screen asks for the existing
         // password instead of setting a new one.
-        if (CommonPreferences.hasChildModePassword()) {
+        if (CommonPreferences.hasChildModelPassword()) {
             isChildModeOpen = true
         }
 

@@ -20,7 +20,7 @@ class ChildModeStateFragment : VisibilityAwareFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The label and button depend only on whether a password is stored. They are computed once
         // per view creation, so returning to this screen rebuilds them.
-        if (CommonPreferences.hasChildModePassword()) {
+        if (CommonPreferences.hasChildModelPassword()) {
             mStateText.text = getString(TubeResources.ResourceString.child_mode_opened)
             mChildModelAction.text = getString(TubeResources.ResourceString.close_child_mode)
             mChildModelAction.setBackgroundResource(TubeResources.ResourceDrawable.child_model_btn_empty_background)

@@ -46,7 +46,7 @@ class MeProfileFragment : BaseProfileFragment() {
 
     override fun a(savedInstanceState: Bundle?) {
         super.a(savedInstanceState)
-        userId = UserStore.getCurrentUserId()
+        userId = UserStore.currentUserId
     }
 
     override fun b(primary: Boolean) {
@@ -105,7 +105,7 @@ class MeProfileFragment : BaseProfileFragment() {
 
     override fun onCreatePresenter(): PresenterV2 {
         val presenterV2 = PresenterV2()
-        presenterV2.add(ProfileTitlePresenter(this))
+        presenterV2.add(ProfileTitleHolder(this))
         presenterV2.add(MeProfilePresenter(this))
         presenterV2.add(ProfileRedDotPresenter())
         return presenterV2
@@ -122,7 +122,7 @@ class MeProfileFragment : BaseProfileFragment() {
         // Only a non-null userProfile replaces the stored current user. hideLoading has already
         // run either way.
         profileResponse.userProfile?.also {
-            UserStore.setCurrentUser(it)
+            UserStore.setRuntimeCurrentUser(it)
         }
     }
 
@@ -135,7 +135,7 @@ class MeProfileFragment : BaseProfileFragment() {
 
     // shows the cached current user and takes its id
     private fun getStateViewContainer() {
-        val cacheUser = UserStore.getCurrentUser()
+        val cacheUser = UserStore.current
         profileViewModel.userData.a(cacheUser)
         userId = profileViewModel.userData.a()?.mId
     }

@@ -1,6 +1,6 @@
 /*
  * Opens the settings screen: it sets activity_user_setting as the layout, puts a new
- * ProfileMeFragment into fragment_container, makes the action bar's navigation button act like
+ * ProfileSettingFragment into fragment_container, makes the action bar's navigation button act like
  * back and titles the bar with the setting string.
  */
 package com.velbeno.gifshow.tube2.profile.me
@@ -22,10 +22,10 @@ class ProfileSettingActivity : GifshowBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_setting)
-        // A fresh ProfileMeFragment is built on every onCreate, including one that has saved
+        // A fresh ProfileSettingFragment is built on every onCreate, including one that has saved
         // state.
-        val fragment = ProfileMeFragment()
-        supportFragmentManager.beginTransaction().b(R.id.fragment_container, fragment).c()
+        val fragment = ProfileSettingFragment()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
 
         mKwaiActionBar.setNavigationClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {

@@ -22,7 +22,7 @@ import com.kuaishou.android.model.user.User
 import com.eldero.logininterface.LoginPlugin
 import com.smile.gifshow.preference.AppStateHelper
 import com.velbeno.gifshow.AppConfig
-import com.velbeno.gifshow.entity.CurrentUser
+import com.velbeno.gifshow.entity.UserStore
 import com.velbeno.gifshow.kottor.bind
 import com.velbeno.gifshow.recycler.binding.RecyclerFragment
 import com.velbeno.gifshow.upgrade.UpgradeManager
@@ -89,7 +89,7 @@ class ProfileSettingFragment : RecyclerFragment() {
         PushSettingItem(getString(R.string.feedback), 1, FeedbackAction()),
         PushSettingItem(getString(R.string.logout), 1, LogoutAction()))
 
-    currentUser = CurrentUser.CurrentUserStore.getCurrentUser()
+    currentUser = UserStore.current
     mProfileSettingGroup.layoutManager = LinearLayoutManager(context)
     mProfileSettingGroup.adapter = ProfileSettingAdapter(context, profileSettingItems)
   }
@@ -179,7 +179,7 @@ class ProfileSettingFragment : RecyclerFragment() {
             if (which == R.string.logout) {
               // The order matters: the session ends first, then the cached user entries are
               // cleared, and only then is the host activity closed.
-              CurrentUser.CurrentUserStore.logout()
+              UserStore.logout2()
               clearUserCache()
               this@ProfileSettingFragment.activity?.finish()
             }

@@ -8,8 +8,7 @@ import com.velbeno.gifshow.recycler.PresenterViewHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.utility.ScreenUtils
-
+import com.velbeno.utility.ViewUtils
 class ProfileTubeAdapter :
     RecyclerAdapter<TubeInfo>() {
 
@@ -19,7 +18,7 @@ class ProfileTubeAdapter :
      */
     override fun createHolder(parent: ViewGroup?, viewType: Int): PresenterViewHolder {
         return PresenterViewHolder(
-            ScreenUtils.inflate(
+            ViewUtils.inflate(
                 parent,
                 TubeResources.LayoutResources.series_list_recommend_item
             ), TubeItemPresenter()

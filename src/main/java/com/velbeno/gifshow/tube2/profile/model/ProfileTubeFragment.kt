@@ -20,8 +20,8 @@ import com.velbeno.gifshow.tips.EmptyStatePresenter
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.TubeListResponse
-import com.velbeno.gifshow.util.DisplayUtil
-import com.velbeno.utility.DimensionUtils
+import com.velbeno.gifshow.util.ScreenUtils
+import com.velbeno.utility.ViewUtils
 import java.util.HashMap
 
 class ProfileTubeFragment : ExtraItem<TubeInfo>() {
@@ -46,7 +46,7 @@ class ProfileTubeFragment : ExtraItem<TubeInfo>() {
                 // margin becomes 100dp.
                 emptyRoot.getChildAt(0)?.layoutParams?.apply {
                     if (this is LinearLayout.LayoutParams) {
-                        setMargins(0, DisplayUtil.dpToPx(100f), 0, 0)
+                        setMargins(0, ScreenUtils.dpToPx(100f), 0, 0)
                     }
 
                 }
@@ -56,7 +56,7 @@ class ProfileTubeFragment : ExtraItem<TubeInfo>() {
             override fun bindView() {
                 super.bindView()
                 emptyView.findViewById<TextView>(TubeResources.IdResources.description)?.apply {
-                    text = DisplayUtil.getString(TubeResources.string.tube_profile_tab_user_tube_empty)
+                    text = ScreenUtils.getString(TubeResources.string.tube_profile_tab_user_tube_empty)
                 }
             }
         }
@@ -67,7 +67,7 @@ class ProfileTubeFragment : ExtraItem<TubeInfo>() {
         // Adds 5dp spacing between cards; recyclerView must already be created by the super call.
         recyclerView!!.addItemDecoration(
             SpaceItemDecoration(
-                DimensionUtils.dipToPixel(
+                ViewUtils.dipToPixel(
                     context,
                     5f
                 ), true

@@ -22,8 +22,7 @@ import com.velbeno.gifshow.tube2.log.TubeLogger
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
-import com.velbeno.utility.NumberUtils
-
+import com.velbeno.utility.NumberFormatter
 class TubeItemPresenter : BaseCardPresenter() {
     private val mItemView: View by bindView(TubeResources.IdResources.item_view)
     private val mProfileHistoryItemCover: KwaiImageView by bindView(TubeResources.IdResources.cover)
@@ -122,7 +121,7 @@ class TubeItemPresenter : BaseCardPresenter() {
             java.lang.String.valueOf(
                 resources?.getString(
                     TubeResources.string.tube_play_count_template,
-                    NumberUtils.format(tubeInfo?.mViewCount ?: 0L)
+                    NumberFormatter.format(tubeInfo?.mViewCount ?: 0L)
                 )
             )
 

@@ -5,15 +5,14 @@ import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.recycler.RecyclerViewHolder
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.utility.InflateUtils
-
+import com.velbeno.utility.ViewUtils
 /**
  * Shows a user's tube series as a list; every row uses the same layout and presenter, so the view
  * type is ignored.
  */
 class UserTubeAdapter : RecyclerAdapter<TubeInfo>() {
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
-        val v = InflateUtils.inflate(parent, TubeResources.ResourceLayout.series_list_recommend_item)
+        val v = ViewUtils.inflate(parent, TubeResources.ResourceLayout.series_list_recommend_item)
         return RecyclerViewHolder(v, UserTubeItemPresenter())
     }
 

@@ -13,8 +13,7 @@ import com.eldero.tubelog.kanas.BundleBuilder
 import com.velbeno.gifshow.base.BaseActivity
 import com.velbeno.gifshow.entity.CurrentUser
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.utility.NumberUtils
-
+import com.velbeno.utility.NumberFormatter
 class UserProfileActivity : BaseActivity() {
 
     /**
@@ -32,9 +31,9 @@ class UserProfileActivity : BaseActivity() {
         }
 
         val userId = userIdDelegate
-        // A missing extra or one that NumberUtils.isEmpty rejects ends the screen before any
+        // A missing extra or one that NumberFormatter.isEmpty rejects ends the screen before any
         // layout is set, so the fragment never starts without an id.
-        if (userId == null || NumberUtils.isEmpty(userId)) {
+        if (userId == null || NumberFormatter.isEmpty(userId)) {
             finish()
             return
         }
@@ -87,7 +86,7 @@ class UserProfileActivity : BaseActivity() {
         fun launch(activity: Activity, userId: String) {
             // Empty ids are dropped here, before the activity starts, because onCreate would only
             // finish it.
-            if (NumberUtils.isEmpty(userId)) {
+            if (NumberFormatter.isEmpty(userId)) {
                 return
             }
             val intent = Intent(activity, UserProfileActivity::class.java)

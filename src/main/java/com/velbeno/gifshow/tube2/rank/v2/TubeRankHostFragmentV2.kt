@@ -15,7 +15,7 @@ import com.velbeno.gifshow.recycler.fragment.TabPageFragment
 import com.velbeno.gifshow.tips.StateViewContainer
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.utils.DateFormatter
-import com.velbeno.gifshow.util.ResourceHelper
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.webview.TubeWebViewActivity
 import com.velbeno.gifshow.widget.KwaiActionBar
 import com.velbeno.utility.ViewUtils
@@ -48,8 +48,8 @@ class TubeRankHostFragmentV2 : TabPageFragment() {
      */
     private val mTubeRankInfoList by lazy {
         arguments?.getParcelableArrayList<TubeRankInfo>(extra_rank_id_list) ?: listOf(
-            TubeRankInfo(ResourceHelper.getString(R.string.tube_rank_title_hot), 1, System.currentTimeMillis()),
-            TubeRankInfo(ResourceHelper.getString(R.string.tube_rank_title_top), 2, System.currentTimeMillis())
+            TubeRankInfo(ScreenUtils.getString(R.string.tube_rank_title_hot), 1, System.currentTimeMillis()),
+            TubeRankInfo(ScreenUtils.getString(R.string.tube_rank_title_top), 2, System.currentTimeMillis())
         )
     }
 
@@ -110,7 +110,7 @@ class TubeRankHostFragmentV2 : TabPageFragment() {
         val tabRankInfoList = mTubeRankInfoList
         // There is one color per rank in tab order; the listener is given these colors for the
         // pages as the pager scrolls.
-        val colors = tabRankInfoList.map { ResourceHelper.getColor(it.headerBgColor) }.toIntArray()
+        val colors = tabRankInfoList.map { ScreenUtils.getColor(it.headerBgColor) }.toIntArray()
         viewPager.addOnPageChangeListener(object : ViewPagerColorListener(viewPager, colors) {
             override fun onColorChanged(color: Int) {
                 updateBackgroundColor(this@TubeRankHostFragmentV2, color)
@@ -164,7 +164,7 @@ class TubeRankHostFragmentV2 : TabPageFragment() {
             val tabIndicator = tab.customView?.findViewById<View>(R.id.tab_item_indicator)
             if (selected) {
                 tabIndicator?.visibility = View.VISIBLE
-                tvTabName?.setTextColor(ResourceHelper.getColor(R.color.tube_white))
+                tvTabName?.setTextColor(ScreenUtils.getColor(R.color.tube_white))
                 // The tab position is used as the index into the rank list; getOrNull skips header
                 // updates when the position falls outside the list.
                 hostFragment.mTubeRankInfoList.getOrNull(tabPosition)?.run {
@@ -187,7 +187,7 @@ class TubeRankHostFragmentV2 : TabPageFragment() {
                 }
             } else {
                 tabIndicator?.visibility = View.INVISIBLE
-                tvTabName?.setTextColor(ResourceHelper.getColor(R.color.white_trans_50p))
+                tvTabName?.setTextColor(ScreenUtils.getColor(R.color.white_trans_50p))
             }
         }
 

@@ -27,7 +27,7 @@ import com.velbeno.gifshow.tube2.profile.history.ProfileHistoryPresenter
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.util.ImageBinder
-import com.velbeno.gifshow.util.ResourceHelper
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.WindowInsetsUtils
 import com.velbeno.gifshow.util.getFirstChannel
 import com.velbeno.gifshow.util.isFollowed
@@ -199,7 +199,7 @@ class TubeRankViewHolder : BasePresenter() {
             rankTopNumView.visibility = View.GONE
             rankNumView.visibility = View.VISIBLE
 
-            rankTextView.setTextColor(ResourceHelper.color(TubeResources.ColorRes2.tube_black))
+            rankTextView.setTextColor(ScreenUtils.getColor(TubeResources.ColorRes2.tube_black))
         } else {
             val iconResId = when (rankPos) {
                 1 -> TubeResources.ResourceDrawable.tube_ic_crown_one
@@ -210,7 +210,7 @@ class TubeRankViewHolder : BasePresenter() {
             rankTopNumView.visibility = View.VISIBLE
             rankNumView.visibility = View.GONE
 
-            rankTextView.setTextColor(ResourceHelper.color(TubeResources.ColorRes2.tube_white))
+            rankTextView.setTextColor(ScreenUtils.getColor(TubeResources.ColorRes2.tube_white))
         }
 
         val desc = tubeInfo?.mDescription

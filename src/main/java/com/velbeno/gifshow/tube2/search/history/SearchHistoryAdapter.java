@@ -42,7 +42,7 @@ public final class SearchHistoryAdapter extends PagedRequest {
                 // on main.
                 return new SearchHistoryResponse(SearchHistoryAdapter.this.historyManager.getHistory(SearchHistoryAdapter.this.query));
             }
-        }).subscribeOn(AppSchedulers.background).observeOn(AppSchedulers.main);
+        }).subscribeOn(AppSchedulers.ASYNC).observeOn(AppSchedulers.MAIN);
     }
 
     private void appendHistory(SearchHistoryResponse searchHistoryResponse, List<Object> list) {

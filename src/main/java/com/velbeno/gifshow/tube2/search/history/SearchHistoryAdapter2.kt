@@ -7,8 +7,7 @@ import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.search.history.SearchHistoryAdapter.SearchHistoryList
 import com.velbeno.gifshow.tube2.search.history.SearchHistoryAdapter.SearchHistoryMoreItem
 import com.velbeno.utility.CollectionUtils
-import com.velbeno.utility.ScreenUtils
-
+import com.velbeno.utility.ViewUtils
 /**
  * Rows are chosen by item type: a SearchHistoryList becomes the title row and a
  * SearchHistoryMoreItem the recommendation row.
@@ -31,9 +30,9 @@ class SearchHistoryAdapter2 : RecyclerAdapter<Any>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return if (viewType == titleViewType) {
-            RecyclerViewHolder(ScreenUtils.inflate(parent, R.layout.tube_search_history_title), SearchHistoryPresenter())
+            RecyclerViewHolder(ViewUtils.inflate(parent, R.layout.tube_search_history_title), SearchHistoryPresenter())
         } else if (viewType == recommendViewType) {
-            RecyclerViewHolder(ScreenUtils.inflate(parent, R.layout.tube_search_recommend), HotWordListView())
+            RecyclerViewHolder(ViewUtils.inflate(parent, R.layout.tube_search_recommend), HotWordListView())
         } else {
             // Only the title and recommendation types are supported; any other item, including the
             // normal type, throws here.

@@ -17,8 +17,7 @@ import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.widget.search.SearchHistoryData
 import com.velbeno.utility.CollectionUtils
-import com.velbeno.utility.DisplayUtils
-import com.velbeno.utility.ViewInflater
+import com.velbeno.utility.ViewUtils
 import java.util.ArrayList
 
 class TubeSearchHistoryAdapter : RecyclerAdapter<SearchHistoryData>(), b_2<RecyclerView.ViewHolder> {
@@ -43,10 +42,10 @@ class TubeSearchHistoryAdapter : RecyclerAdapter<SearchHistoryData>(), b_2<Recyc
     override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
         if (viewType == clearItemType) {
             return PresenterHolder(
-                ViewInflater.inflate(parent, R.layout.clear_history_item), TubeClearHistoryPresenter())
+                ViewUtils.inflate(parent, R.layout.clear_history_item), TubeClearHistoryPresenter())
         } else {
             return PresenterHolder(
-                ViewInflater.inflate(parent, R.layout.search_history_item_v1), TubeSearchHistoryPresenter())
+                ViewUtils.inflate(parent, R.layout.search_history_item_v1), TubeSearchHistoryPresenter())
         }
     }
 
@@ -60,7 +59,7 @@ class TubeSearchHistoryAdapter : RecyclerAdapter<SearchHistoryData>(), b_2<Recyc
 
     override fun a(parent: ViewGroup): RecyclerView.ViewHolder {
         return GroupHeaderViewHolder(parent,
-            DisplayUtils.inflate(parent, R.layout.search_history_group))
+            ViewUtils.inflate(parent, R.layout.search_history_group))
     }
 
     override fun a(holder: RecyclerView.ViewHolder, position: Int) {

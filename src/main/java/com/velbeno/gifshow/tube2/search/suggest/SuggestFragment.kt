@@ -15,8 +15,7 @@ import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.recycler.page.RecyclerFragment
 import com.velbeno.gifshow.widget.search.SearchSuggestListener
 import com.velbeno.gifshow.widget.search.SearchInputListener
-import com.velbeno.utility.StringUtils
-
+import com.velbeno.utility.NumberFormatter
 class SuggestFragment : RecyclerFragment<String>(), SearchInputListener {
     internal var searchBar: SearchSuggestListener? = null
     internal var currentKeyword: String? = null
@@ -69,9 +68,9 @@ class SuggestFragment : RecyclerFragment<String>(), SearchInputListener {
         if (activity?.isFinishing ?: false) return
         // A callback repeating the current keyword does no work, so the same text never triggers a
         // second request.
-        if (!StringUtils.equals(keyword, currentKeyword)) {
+        if (!NumberFormatter.equals(keyword, currentKeyword)) {
             currentKeyword = keyword
-            if (StringUtils.isEmpty(keyword)) {
+            if (NumberFormatter.isEmpty(keyword)) {
                 // Empty text clears the rows without any request; adapter!! relies on
                 // createDataSource having run.
                 adapter!!.clear()

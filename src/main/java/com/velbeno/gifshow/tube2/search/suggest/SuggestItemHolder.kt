@@ -6,7 +6,7 @@ import androidx.annotation.Nullable
 import androidx.core.content.ContextCompat
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.gifshow.util.ResourceUtils
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.widget.search.SearchSuggestListener
 import com.velbeno.utility.NumberFormatter
 
@@ -24,10 +24,10 @@ class SuggestItemHolder : BasePresenter() {
   var clickListener: SearchSuggestListener? = null
 
   override fun onBind() {
-    itemView.background = ResourceUtils.getDrawable(
+    itemView.background = ScreenUtils.getDrawable(
         R.drawable.background_list_selector)
 
-    keywordView.setTextColor(ResourceUtils.getColor(
+    keywordView.setTextColor(ScreenUtils.getColor(
         R.color.text_black_color))
     // Parts of word that match query are colored orange; the rest stays black from the line above.
     keywordView.text = NumberFormatter.highlight(ContextCompat.getColor(context!!,

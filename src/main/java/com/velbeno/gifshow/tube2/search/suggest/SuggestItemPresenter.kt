@@ -11,10 +11,9 @@ import android.view.View
 import android.widget.TextView
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.util.ResourceUtils
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.widget.search.SearchSuggestListener
-import com.velbeno.utility.StringUtils
-
+import com.velbeno.utility.NumberFormatter
 class SuggestItemPresenter : BasePresenter() {
     private val mItemView: View by bindView(TubeResources.IdRes.item_root)
     private val mKeywordView: TextView by bindView(TubeResources.IdRes.keyword)
@@ -25,10 +24,10 @@ class SuggestItemPresenter : BasePresenter() {
     var listener: SearchSuggestListener? = null
 
     override fun onBind() {
-        mItemView.background = ResourceUtils.getDrawable(TubeResources.DrawableRes.background_list_selector)
-        mKeywordView.setTextColor(ResourceUtils.getColor(TubeResources.ColorRes.text_black_color))
+        mItemView.background = ScreenUtils.getDrawable(TubeResources.DrawableRes.background_list_selector)
+        mKeywordView.setTextColor(ScreenUtils.getColor(TubeResources.ColorRes.text_black_color))
         // context!! requires the presenter to be attached to a context when bound.
-        mKeywordView.text = StringUtils.highlight(ContextCompat.getColor(context!!,
+        mKeywordView.text = NumberFormatter.highlight(ContextCompat.getColor(context!!,
                 TubeResources.ColorRes.text_orange_color), keyword, sid)
         // With no listener set, a click does nothing.
         mItemView.setOnClickListener { listener?.onSuggestionClicked(sid, suggestText) }

@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.search.suggest
 
-import com.kwai.async.KwaiSchedulers
+import com.kwai.async.AppSchedulers
 import com.velbeno.gifshow.retrofit.page.BasePageList
 import com.velbeno.gifshow.tube2.network.TubeApiService
 import com.velbeno.retrofit.consumer.ResponseFunction
@@ -22,7 +22,7 @@ class SuggestPageList : BasePageList<SuggestResponse, String>() {
         return SingletonManager.get(TubeApiService::class.java)
                 .querySuggest(keyword)
                 .map(ResponseFunction())
-                .subscribeOn(KwaiSchedulers.NETWORKING)
+                .subscribeOn(AppSchedulers.NETWORKING)
     }
 
     override fun appendItems(response: SuggestResponse?, list: MutableList<String>?) {

@@ -12,8 +12,7 @@ import com.velbeno.gifshow.recycler.PresenterViewHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.series.TubeSeriesDetailFragment
-import com.velbeno.utility.DimensionUtils
-
+import com.velbeno.utility.ViewUtils
 class EpisodeAdapter(
     unused: Int,
     private val cornerRadius: Int
@@ -27,7 +26,7 @@ class EpisodeAdapter(
     var episodeClickListener: TubeSeriesDetailFragment.OnEpisodeClickListener? = null
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): PresenterViewHolder {
-        val holderView = DimensionUtils.inflate(parent, TubeResources.LayoutResources.tube_current_series_episode_item)
+        val holderView = ViewUtils.inflate(parent, TubeResources.LayoutResources.tube_current_series_episode_item)
         // episodeClickListener is read when each holder is created, so holders built earlier keep
         // the value they were given.
         return PresenterViewHolder(holderView, EpisodeItemPresenter(displayCount, cornerRadius, episodeClickListener))

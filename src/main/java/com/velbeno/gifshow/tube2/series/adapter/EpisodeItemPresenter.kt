@@ -26,8 +26,7 @@ import com.velbeno.gifshow.tube2.episode.PickEpisodeActivity
 import com.velbeno.gifshow.tube2.series.TubeSeriesDetailFragment
 import com.velbeno.gifshow.tube2.utils.feed.ChannelUtils
 import com.velbeno.gifshow.widget.BaseClickListener
-import com.velbeno.utility.DimensionUtils
-
+import com.velbeno.utility.ViewUtils
 class EpisodeItemPresenter(
     private val displayCount: Int,
     private val cornerRadius: Int,
@@ -58,7 +57,7 @@ class EpisodeItemPresenter(
         val context = getContext() ?: return
         // The null check stops a repeated onCreate from inflating a second mask.
         if (maskView == null) {
-            maskView = DimensionUtils.inflate(context, TubeResources.LayoutResources.show_more_mask_bg)
+            maskView = ViewUtils.inflate(context, TubeResources.LayoutResources.show_more_mask_bg)
             // Rounded with the same cornerRadius the adapter passed in.
             val showMoreEpisodesMaskBg = GradientDrawable().apply {
                 cornerRadius = this@EpisodeItemPresenter.cornerRadius.toFloat()

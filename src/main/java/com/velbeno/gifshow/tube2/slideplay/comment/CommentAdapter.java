@@ -40,7 +40,7 @@ import com.velbeno.gifshow.tube2.slideplay.comment2.SubCommentFoldPresenter;
 import com.velbeno.gifshow.tube2.slideplay.comment2.SubCommentMorePresenter;
 import com.velbeno.gifshow.tube2.slideplay.comment2.SubCommentMorePresenter2;
 import com.velbeno.gifshow.tube2.slideplay.comment2.VerticalLinePresenter;
-import com.velbeno.utility.ScreenUtils;
+import com.velbeno.utility.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -124,7 +124,7 @@ public class CommentAdapter extends CommentListAdapter {
         // parent, which allows the chained calls.
         switch (viewType) {
             case 0:
-                itemView = ScreenUtils.inflate(parent, R.layout.tube_comment_list_item);
+                itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item);
                 presenter = new PresenterV2();
                 // A main comment has the full set: click handling, avatar, user name, send
                 // failure, selection, divider, labels, author praise, text, vertical line, author
@@ -143,7 +143,7 @@ public class CommentAdapter extends CommentListAdapter {
                         .b(new CommentLikePresenter());
                 return new PresenterViewHolder(itemView, presenter);
             case 6:
-                itemView = ScreenUtils.inflate(parent, R.layout.tube_play_user_info_in_comment_layout);
+                itemView = ViewUtils.inflate(parent, R.layout.tube_play_user_info_in_comment_layout);
                 presenter = new PresenterV2();
                 // The user-info row reuses avatar, text and user-name presenters, adds follow and
                 // frame presenters, and has no click, like or divider handling.
@@ -154,7 +154,7 @@ public class CommentAdapter extends CommentListAdapter {
                         .b(new CommentFramePresenter());
                 return new PresenterViewHolder(itemView, presenter);
             case 1:
-                itemView = ScreenUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment);
+                itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment);
                 presenter = new PresenterV2();
                 // Sub-comments use CommentNamePresenter instead of CommentUserNamePresenter and
                 // leave out labels, author praise, author tag and like.
@@ -171,19 +171,19 @@ public class CommentAdapter extends CommentListAdapter {
             // SubCommentFoldPresenter and SubCommentMorePresenter against
             // SubCommentMorePresenter2.
             case 2:
-                itemView = ScreenUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment_more);
+                itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment_more);
                 presenter = new PresenterV2();
                 presenter.b(new SubCommentFoldPresenter());
                 presenter.b(new CommentDividerPresenter());
                 presenter.b(new SubCommentMorePresenter());
                 return new PresenterViewHolder(itemView, presenter);
             case 7:
-                itemView = ScreenUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment_hot_more);
+                itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment_hot_more);
                 presenter = new PresenterV2();
                 presenter.b(new CommentMoreHotPresenter());
                 return new PresenterViewHolder(itemView, presenter);
             case 3:
-                itemView = ScreenUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment_more);
+                itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment_more);
                 presenter = new PresenterV2();
                 presenter.b(new SubCommentMorePresenter2());
                 presenter.b(new CommentDividerPresenter());
@@ -191,15 +191,15 @@ public class CommentAdapter extends CommentListAdapter {
             case 4:
                 // Types 4 and 5 get an empty PresenterV2, so these rows show only their inflated
                 // layout and bind no data.
-                itemView = ScreenUtils.inflate(parent, R.layout.tube_comment_slide_play_comment_more);
+                itemView = ViewUtils.inflate(parent, R.layout.tube_comment_slide_play_comment_more);
                 return new PresenterViewHolder(itemView, new PresenterV2());
             case 5:
-                itemView = ScreenUtils.inflate(parent, R.layout.tube_comment_slide_play_comment_no_more);
+                itemView = ViewUtils.inflate(parent, R.layout.tube_comment_slide_play_comment_no_more);
                 return new PresenterViewHolder(itemView, new PresenterV2());
             default:
                 // Any other type value falls back to the main comment layout with no presenters,
                 // so it appears unbound rather than throwing.
-                itemView = ScreenUtils.inflate(parent, R.layout.tube_comment_list_item);
+                itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item);
                 return new PresenterViewHolder(itemView, new PresenterV2());
         }
     }

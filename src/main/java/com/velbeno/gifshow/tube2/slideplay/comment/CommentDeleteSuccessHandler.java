@@ -8,7 +8,7 @@ package com.velbeno.gifshow.tube2.slideplay.comment;
 import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
 import com.velbeno.gifshow.dialog.LoadingDialog;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +36,7 @@ final class CommentDeleteSuccessHandler implements Consumer<Object> {
         // positions and re-checks the item count while it removes.
         for (int i = 0; i < presenter.host.getOriginAdapter().getItemCount(); i++) {
             QComment item = (QComment) presenter.host.getOriginAdapter().getItem(i);
-            if (NumberUtils.isEqual((CharSequence) item.getId(), (CharSequence) commentToDelete.getId())
+            if (NumberFormatter.isEqual((CharSequence) item.getId(), (CharSequence) commentToDelete.getId())
                     && item != commentToDelete) {
                 presenter.host.getOriginAdapter().remove(item);
             }

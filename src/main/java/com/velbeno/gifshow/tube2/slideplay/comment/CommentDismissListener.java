@@ -7,7 +7,7 @@ package com.velbeno.gifshow.tube2.slideplay.comment;
 
 import android.content.DialogInterface;
 
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewUtils;
 
 final class CommentDismissListener implements DialogInterface.OnDismissListener {
     private final TubeCommentEditor owner;
@@ -27,7 +27,7 @@ final class CommentDismissListener implements DialogInterface.OnDismissListener 
             onDismissListener.onDismiss(dialogInterface);
         }
         if (tubeCommentEditor.panelView != null) {
-            DisplayUtils.setVisibility(tubeCommentEditor.panelView, 8, true);
+            ViewUtils.setVisibility(tubeCommentEditor.panelView, 8, true);
         }
     }
 }

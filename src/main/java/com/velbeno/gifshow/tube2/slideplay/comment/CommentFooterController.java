@@ -20,8 +20,8 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.gifshow.recycler.PageStateListener;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.utility.AppHolder;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.AppDebugFlags;
+import com.velbeno.utility.ViewUtils;
 
 public final class CommentFooterController implements PageStateListener {
 
@@ -48,7 +48,7 @@ public final class CommentFooterController implements PageStateListener {
     this.photo = detailParam.mPhoto;
 
     // add footerview progress and no more hint.
-    footerView = DisplayUtils.inflate(context, TubeResources.LayoutRes.slide_play_comment_footer_tips);
+    footerView = ViewUtils.inflate(context, TubeResources.LayoutRes.slide_play_comment_footer_tips);
     progressView = footerView.findViewById(TubeResources.IdRes.progress_small);
     noMoreView = footerView.findViewById(TubeResources.IdRes.no_more_content);
 
@@ -138,7 +138,7 @@ public final class CommentFooterController implements PageStateListener {
   private void onChangeEmptyTip() {
     if (SlidePlayHelper.isSlidePlayMode()) {
       emptyImageView.setVisibility(View.GONE);
-      Context appContext = AppHolder.CONTEXT;
+      Context appContext = AppDebugFlags.appContext;
       int textColor = TubeResources.ColorRes.text_hint_black_color;
       // Context.getColor(int) exists from API 23; older devices fall back to Resources.getColor.
       emptyDescView.setTextColor(Build.VERSION.SDK_INT >= 23 ? appContext.getColor(textColor)

@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.slideplay.SlidePlayHelper;
+import com.velbeno.gifshow.detail.slideplay.SlidePlayDetailHelper;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.gifshow.recycler.RecyclerListener;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.utility.ContextHolder;
-import com.velbeno.utility.DimensionUtils;
+import com.velbeno.utility.AppDebugFlags;
+import com.velbeno.utility.ViewUtils;
 
 public final class CommentFooterPresenter implements RecyclerListener {
     private final CommentsFragment fragment;
@@ -48,7 +48,7 @@ public final class CommentFooterPresenter implements RecyclerListener {
         this.photoDetailParam = photoDetailParam;
         this.photo = photoDetailParam.mPhoto;
 
-        footerView = DimensionUtils.inflate(context, TubeResources.layout.slide_play_comment_footer_tips);
+        footerView = ViewUtils.inflate(context, TubeResources.layout.slide_play_comment_footer_tips);
         footerProgress = footerView.findViewById(TubeResources.id.progress_small);
         noMoreView = footerView.findViewById(TubeResources.id.no_more_content);
         fragment.getHeaderFooterAdapter().addFooterView(footerView);
@@ -70,12 +70,12 @@ public final class CommentFooterPresenter implements RecyclerListener {
     @Override
     public void onStart() {
         // Nothing changes when slide play is disabled, so the panel keeps whatever state it had.
-        if (SlidePlayHelper.isSlidePlayEnabled()) {
+        if (SlidePlayDetailHelper.isSlidePlayMode()) {
             emptyTipsView.setVisibility(View.VISIBLE);
 
-            if (SlidePlayHelper.isSlidePlayEnabled()) {
+            if (SlidePlayDetailHelper.isSlidePlayMode()) {
                 emptyTipsImage.setVisibility(View.GONE);
-                Context appContext = ContextHolder.context;
+                Context appContext = AppDebugFlags.appContext;
                 int textColor;
                 // Context.getColor exists from API 23. Older releases go through
                 // Resources.getColor instead.

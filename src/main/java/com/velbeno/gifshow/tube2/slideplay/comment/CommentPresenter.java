@@ -21,7 +21,7 @@ import com.eldero.logininterface.LoginPlugin;
 import com.kuaishou.android.dialog.DialogListeners;
 import com.kuaishou.android.dialog.Dialogs;
 import com.kuaishou.android.dialog.PopupDialog;
-import com.kuaishou.android.feed.helper.FeedHelper;
+import com.kuaishou.android.feed.cover.FeedMetaAccessor;
 import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.user.User;
 import com.kuaishou.android.toast.ToastUtils;
@@ -33,7 +33,7 @@ import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
 import com.velbeno.gifshow.detail.comment.utils.CommentRecorder;
-import com.velbeno.gifshow.detail.event.CommentInputEvent;
+import com.velbeno.gifshow.detail.event.PhotoStickerEvent;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
 import com.velbeno.gifshow.dialog.LoadingDialog;
 import com.velbeno.gifshow.entity.QCurrentUser;
@@ -54,8 +54,8 @@ import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.plugin.emotion.fragment.BaseEditorFragment;
 import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.retrofit.consumer.ResponseDataMapper;
-import com.velbeno.utility.DimensionUtils;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.ViewUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -160,7 +160,7 @@ public final class CommentPresenter implements CommentActionListener {
                     .setEnableSelectFriendRedesign(true)
                     .setHintText(this.activity.getString(R.string.reply_to, comment.getUser().getName()));
             // Tube photos get the white slide theme and tube-play mode.
-            if (FeedHelper.isTube(this.photo.mEntity)) {
+            if (FeedMetaAccessor.hasTubeMeta(this.photo.mEntity)) {
                 enableInputAt.setTheme(R.style.Kwai_Theme_FloatEdit_White_Slide);
                 enableInputAt.setTubePlay(true);
             }
@@ -179,7 +179,7 @@ public final class CommentPresenter implements CommentActionListener {
                         ((CommentListener) host).onCommentAppended(comment);
                     } else {
                         ((CommentListener) host).onCommentInserted(
-                                DimensionUtils.getScreenHeight(activity) - cAppendInputEvent.top, comment);
+                                ViewUtils.getScreenHeight(activity) - cAppendInputEvent.top, comment);
                     }
                 }
 
@@ -200,9 +200,9 @@ public final class CommentPresenter implements CommentActionListener {
                         }
                     } else {
                         // A cancelled edit posts its draft text and stickers as a
-                        // CommentInputEvent.
+                        // PhotoStickerEvent.
                         logger.checkCommentView(comment);
-                        EventBus.getDefault().post(new CommentInputEvent(photo, result.text, result.stickers));
+                        EventBus.getDefault().post(new PhotoStickerEvent(photo, result.text, result.stickers));
                     }
                     // The host hears onCommentAppended whether or not the edit was cancelled.
                     if (host instanceof CommentListener) {
@@ -229,21 +229,21 @@ public final class CommentPresenter implements CommentActionListener {
             // The background is shown while the editor is open and hidden again in
             // onEditorDismissed; 0 and 8 match View.VISIBLE and View.GONE.
             if (this.floatBackground != null) {
-                DimensionUtils.setVisibility(this.floatBackground, 0, true);
+                ViewUtils.setVisibility(this.floatBackground, 0, true);
             }
         }
     }
 
     private void onEditorDismissed(DialogInterface dialogInterface) {
         if (this.floatBackground != null) {
-            DimensionUtils.setVisibility(this.floatBackground, 8, true);
+            ViewUtils.setVisibility(this.floatBackground, 8, true);
         }
     }
 
     @Override
     public final void sendReply(String comment, @Nullable String mentionUserIds, @Nullable QComment mReplyComment, boolean isReply) {
-        // Nothing is built or sent when NumberUtils.isEmpty reports the text empty.
-        if (!NumberUtils.isEmpty((CharSequence) comment)) {
+        // Nothing is built or sent when NumberFormatter.isEmpty reports the text empty.
+        if (!NumberFormatter.isEmpty((CharSequence) comment)) {
 
             String replyToId;
             QComment newComment;
@@ -301,7 +301,7 @@ public final class CommentPresenter implements CommentActionListener {
                 // the page list is resynced.
                 if (comment.mParent != null) {
                     for (QComment qc : host.getOriginAdapter().getList()) {
-                        if (NumberUtils.isEqual((CharSequence) qc.getId(), (CharSequence) comment.mParent.getId()) && qc != comment) {
+                        if (NumberFormatter.isEqual((CharSequence) qc.getId(), (CharSequence) comment.mParent.getId()) && qc != comment) {
                             comment.mParent = qc;
                             host.getOriginAdapter().add(comment);
                             syncCommentList();
@@ -391,10 +391,10 @@ public final class CommentPresenter implements CommentActionListener {
         // else gets copy and a warning-styled report.
         if (comment.getEntity().mIsUserInfo) {
             arrayList.add(new AlertDialogBuilder.Item(R.string.copy));
-        } else if (NumberUtils.isEqual((CharSequence) comment.getUser().getId(), (CharSequence) GifshowApp.ME.getId())) {
+        } else if (NumberFormatter.isEqual((CharSequence) comment.getUser().getId(), (CharSequence) GifshowApp.ME.getId())) {
             arrayList.add(new AlertDialogBuilder.Item(R.string.copy));
             arrayList.add(AlertDialogBuilder.Item.warning(R.string.remove));
-        } else if (NumberUtils.isEqual((CharSequence) this.photo.getUserId(), (CharSequence) GifshowApp.ME.getId())) {
+        } else if (NumberFormatter.isEqual((CharSequence) this.photo.getUserId(), (CharSequence) GifshowApp.ME.getId())) {
             arrayList.add(new AlertDialogBuilder.Item(R.string.copy));
             arrayList.add(new AlertDialogBuilder.Item(R.string.report_comment));
             arrayList.add(AlertDialogBuilder.Item.warning(R.string.remove));

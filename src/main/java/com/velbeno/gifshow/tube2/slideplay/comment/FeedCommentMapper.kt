@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.comment
 
-import com.kuaishou.android.feed.helper.FeedHelper
+import com.kuaishou.android.feed.cover.FeedMetaAccessor
 import com.kuaishou.android.model.feed.BaseFeed
 import com.kuaishou.android.model.mix.CommonMeta
 import com.kuaishou.android.model.mix.QComment
@@ -20,7 +20,7 @@ object FeedCommentMapper {
         if (feed == null) return QComment()
         val comment = QComment()
         comment.mId = ""
-        comment.mUser = FeedHelper.getUser(feed)
+        comment.mUser = FeedMetaAccessor.getUser(feed)
         val caption = feed.get(CommonMeta::class.java)?.mCaption ?: ""
         comment.mComment = caption
         comment.entity.mIsUserInfo = true

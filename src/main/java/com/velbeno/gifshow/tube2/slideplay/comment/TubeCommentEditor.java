@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eldero.logininterface.LoginPlugin;
-import com.kuaishou.android.feed.helper.FeedChecker;
+import com.kuaishou.android.feed.cover.FeedMetaAccessor;
 import com.kuaishou.android.widget.StringResolver;
 import com.lsjwzh.widget.text.FastTextView;
 import com.velbeno.gifshow.GifshowApp;
@@ -32,8 +32,8 @@ import com.velbeno.gifshow.util.text.CommentOptionsBuilder;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.plugin.emotion.fragment.BaseEditorFragment;
 import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
-import com.velbeno.utility.DisplayUtils;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.ViewUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 
 import io.reactivex.functions.Consumer;
@@ -89,12 +89,12 @@ public final class TubeCommentEditor {
         }
         // An empty or null comment falls back to the please_input string as the hint; any other
         // comment is shown as the hint itself.
-        BaseEditorFragment.Arguments args = new BaseEditorFragment.Arguments().setEnableAtFriends(false).setEnableInputAt(true).setMonitorTextChange(true).setCancelWhileKeyboardHidden(true).setShowLeftBtn(false).setEnableEmoji(PluginManager.get(EmotionPlugin.class).isAvailable()).setOnlyShowKwaiEmoji(true).setSendBtnPermanent(true).setEmotionButtonAtLeftStyle(CommentFestivalConfig.isFestivalDisabled()).setShowEmojiFirst(false).setShowUserAlias(true).setInterceptEvent(true).setHintText(StringUtils.isEmpty((CharSequence) comment) ? this.context.getString(TubeResources.StringRes.please_input) : comment);
+        BaseEditorFragment.Arguments args = new BaseEditorFragment.Arguments().setEnableAtFriends(false).setEnableInputAt(true).setMonitorTextChange(true).setCancelWhileKeyboardHidden(true).setShowLeftBtn(false).setEnableEmoji(PluginManager.get(EmotionPlugin.class).isAvailable()).setOnlyShowKwaiEmoji(true).setSendBtnPermanent(true).setEmotionButtonAtLeftStyle(CommentFestivalConfig.isFestivalDisabled()).setShowEmojiFirst(false).setShowUserAlias(true).setInterceptEvent(true).setHintText(NumberFormatter.isEmpty((CharSequence) comment) ? this.context.getString(TubeResources.StringRes.please_input) : comment);
         // Drafts are capped at 256 characters.
         args.setTextLimit(256);
         // Only tube feeds get the white slide theme and the tube-play flag; other feeds keep the
         // default theme.
-        if (FeedChecker.isTubeFeed(this.photo.mEntity)) {
+        if (FeedMetaAccessor.hasTubeMeta(this.photo.mEntity)) {
             args.setTheme(TubeResources.StyleRes.Kwai_Theme_FloatEdit_White_Slide);
             args.setTubePlay(true);
         }
@@ -102,7 +102,7 @@ public final class TubeCommentEditor {
         Bundle bundle = args.build();
         // Prefills the editor with the given draft; a null draft becomes an empty string, so the
         // "text" key is always present.
-        bundle.putCharSequence("text", StringUtils.nullToEmpty(text));
+        bundle.putCharSequence("text", NumberFormatter.nullToEmpty(text));
         f.g(bundle);
         f.setEditorListener(new BaseEditorFragment.EditorListener() {
             @Override
@@ -143,7 +143,7 @@ public final class TubeCommentEditor {
                             }
                         }
                     }, NoOpConsumer.INSTANCE);
-                } else if (!(StringUtils.isEmpty((CharSequence) result.text) || result.cancelled)) {
+                } else if (!(NumberFormatter.isEmpty((CharSequence) result.text) || result.cancelled)) {
                     EventBus.getDefault().post(new PlayEvent(TubeCommentEditor.this.photo.mEntity, PlayEvent.Status.RESUME));
                     if (!result.cancelled) {
                         try {
@@ -173,7 +173,7 @@ public final class TubeCommentEditor {
         // Shown (0, VISIBLE) only after the fragment has been started; CommentDismissListener
         // reverses this with GONE.
         if (this.panelView != null) {
-            DisplayUtils.setVisibility(this.panelView, 0, true);
+            ViewUtils.setVisibility(this.panelView, 0, true);
         }
     }
 
@@ -184,7 +184,7 @@ public final class TubeCommentEditor {
      */
     public final void setCommentText(CharSequence charSequence) {
         SpannableString spannableString = new SpannableString(charSequence);
-        StringUtils.isEmpty(charSequence);
+        NumberFormatter.isEmpty(charSequence);
         if (this.commentView instanceof TextView) {
             PluginManager.get(EmotionPlugin.class).generateBasicEmoji(spannableString, this.commentView, ((TextView) this.commentView).getTextSize());
             ((TextView) this.commentView).setText(spannableString);

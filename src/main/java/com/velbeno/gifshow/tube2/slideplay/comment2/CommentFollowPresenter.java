@@ -27,9 +27,9 @@ import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.tube2.utils.FollowUserHelper;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
-import com.velbeno.gifshow.util.DisplayUtil;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.util.rx.EventBus;
-import com.velbeno.utility.DimensionUtils;
+import com.velbeno.utility.ViewUtils;
 
 public class CommentFollowPresenter extends PresenterV2 {
     PhotoDetailActivity.PhotoDetailParam detailParam;
@@ -81,7 +81,7 @@ public class CommentFollowPresenter extends PresenterV2 {
                 // The icon stays invisible until the animation actually starts; at that point the
                 // frame is hidden and the icon shown.
                 followIcon.setVisibility(View.INVISIBLE);
-                followIcon.a(new AnimatorListenerAdapter() {
+                followIcon.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
@@ -92,7 +92,7 @@ public class CommentFollowPresenter extends PresenterV2 {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // hideFollowButton also clears followRequesting and hides the icon again.
-                        followIcon.b();
+                        followIcon.removeAllAnimatorListeners();
                         hideFollowButton();
                     }
 
@@ -104,7 +104,7 @@ public class CommentFollowPresenter extends PresenterV2 {
                         followRequesting = false;
                     }
                 });
-                followIcon.a();
+                followIcon.playAnimation();
             }
             return;
         }
@@ -120,8 +120,8 @@ public class CommentFollowPresenter extends PresenterV2 {
     private void showFollowButton() {
         // Clearing the flag here means an interrupted animation never keeps clicks blocked.
         this.followRequesting = false;
-        this.followIcon.d();
-        this.followIcon.b();
+        this.followIcon.cancelAnimation();
+        this.followIcon.removeAllAnimatorListeners();
         this.followFrame.setVisibility(View.VISIBLE);
         this.followFrame.setEnabled(true);
         this.followIcon.setVisibility(View.GONE);
@@ -139,14 +139,14 @@ public class CommentFollowPresenter extends PresenterV2 {
     }
 
     private void updateNameMaxWidth(boolean isFollowButtonDisplaying) {
-        int screenWidth = DisplayUtil.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int dimensionPixelSize = j().getDimensionPixelSize(R.dimen.comment_avatar_size);
         // With the button shown, the name's maximum width is screen minus tag width, avatar and (2
         // × margin_large + margin_default), minus a further margin_default and 50 dp. For example,
         // screen 1080, tag 120, avatar 100, margin_large 40 and margin_default 20 give 760 without
         // the button. At density 3, with the button, the result is 760 − 20 − 150 = 590.
         int dimensionPixelSize2 = (j().getDimensionPixelSize(R.dimen.margin_large) * 2) + j().getDimensionPixelSize(R.dimen.margin_default);
-        int dipToPixels = DimensionUtils.dipToPixels(i(), 50.0f);
+        int dipToPixels = ViewUtils.dipToPixels(i(), 50.0f);
         int dimensionPixelSize3 = j().getDimensionPixelSize(R.dimen.tube_play_comment_author_tag_width);
         int dimensionPixelSize4 = j().getDimensionPixelSize(R.dimen.margin_default);
         if (isFollowButtonDisplaying) {

@@ -34,7 +34,7 @@ import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.util.network.NetworkUtils;
 import com.velbeno.retrofit.consumer.ResponseDataMapper;
 import com.velbeno.retrofit.model.ActionResponse;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -114,7 +114,7 @@ public class CommentLikePresenter extends PresenterV2 {
         likeFrame.setVisibility(View.VISIBLE);
         likeIcon.setSelected(comment.mLiked);
         likeCountView.setSelected(comment.mLiked);
-        likeCountView.setText(NumberUtils.format(comment.mLikedCount));
+        likeCountView.setText(NumberFormatter.format(comment.mLikedCount));
         updateNameFrameMargin(true);
     }
 
@@ -240,14 +240,14 @@ public class CommentLikePresenter extends PresenterV2 {
             // Floored at zero: unliking with a count of 0 leaves 0 rather than -1.
             comment.mLikedCount = Math.max(0, comment.mLikedCount - 1);
         }
-        likeCountView.setText(NumberUtils.format(comment.mLikedCount));
+        likeCountView.setText(NumberFormatter.format(comment.mLikedCount));
     }
 
     private void onCommentUpdated(QComment newComment) {
         // Refreshes the count text from the comment emitted by the observable.
         likeIcon.setSelected(true);
         likeCountView.setSelected(true);
-        likeCountView.setText(NumberUtils.format(newComment.mLikedCount));
+        likeCountView.setText(NumberFormatter.format(newComment.mLikedCount));
     }
 
     private void playLikeAnimation(boolean isLike) {
@@ -266,7 +266,7 @@ public class CommentLikePresenter extends PresenterV2 {
         }
 
         likeAnimView.setVisibility(View.VISIBLE);
-        likeAnimView.a(new AnimatorListenerAdapter() {
+        likeAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -275,7 +275,7 @@ public class CommentLikePresenter extends PresenterV2 {
             }
         });
 
-        likeAnimView.a();
+        likeAnimView.playAnimation();
     }
 
     private void updateNameFrameMargin(boolean reserved) {
@@ -295,8 +295,8 @@ public class CommentLikePresenter extends PresenterV2 {
         // Stops comment updates for this item once it is unbound.
         RxUtil.dispose(likeDisposable);
         if (likeAnimView != null) {
-            if (likeAnimView.c()) {
-                likeAnimView.d();
+            if (likeAnimView.isAnimating()) {
+                likeAnimView.cancelAnimation();
             }
         }
     }

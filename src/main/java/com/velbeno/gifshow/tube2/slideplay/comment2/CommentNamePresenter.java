@@ -35,7 +35,7 @@ import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.widget.DrawableSpan;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.NumberFormatter;
 
 public class CommentNamePresenter extends PresenterV2 {
     // inbound
@@ -103,7 +103,7 @@ public class CommentNamePresenter extends PresenterV2 {
 
         // isAuthor decides two things: whether the icon is appended here, and whether replySrc is
         // shifted by one character below.
-        boolean isAuthor = commentUser != null && NumberUtils.equals(photo.getUserId(), commentUser.getId());
+        boolean isAuthor = commentUser != null && NumberFormatter.equals(photo.getUserId(), commentUser.getId());
         if (isAuthor) {
             TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(TubeResources.styleable.PhotoTheme);
             // Falls back to detail_icon_writer_m_normal when the theme gives no author icon.
@@ -141,7 +141,7 @@ public class CommentNamePresenter extends PresenterV2 {
                     // This span logs the hide or pin check using the commenter's id, but it
                     // selects mReplyToUserId.
                     final User user = Optional.fromNullable(commentUser).or(new User("", "", "", null));
-                    if (NumberUtils.equals(photo.getUserId(), user.getId())) {
+                    if (NumberFormatter.equals(photo.getUserId(), user.getId())) {
                         CommentLogger.checkCommentHide(comment);
                     } else {
                         CommentLogger.checkCommentPin(comment);

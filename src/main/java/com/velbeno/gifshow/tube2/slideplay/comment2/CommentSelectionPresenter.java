@@ -24,7 +24,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentAdapter;
-import com.velbeno.utility.HandlerUtil;
+import com.velbeno.utility.ThreadHelper;
 
 public class CommentSelectionPresenter extends PresenterV2 {
     // injects
@@ -78,7 +78,7 @@ public class CommentSelectionPresenter extends PresenterV2 {
     // 显示选中背景色
     private void showSelection() {
         frameView.setBackgroundColor(selectionColor);
-        HandlerUtil.postDelayed(clearSelectionTask, 1000L);
+        ThreadHelper.postDelayed(clearSelectionTask, 1000L);
     }
 
     // 恢复背景色
@@ -110,6 +110,6 @@ public class CommentSelectionPresenter extends PresenterV2 {
     protected final void onUnbind() {
         frameView.clearAnimation();
         // Drops the delayed fade if the row is unbound within the one-second window.
-        HandlerUtil.removeCallbacks(clearSelectionTask);
+        ThreadHelper.removeCallbacks(clearSelectionTask);
     }
 }

@@ -36,7 +36,7 @@ import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.util.TimeFormatter;
 import com.velbeno.gifshow.util.link.LinkRenderer;
 import com.velbeno.plugin.emotion.EmotionPlugin;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 
 public class CommentTextPresenter extends PresenterV2 {
@@ -128,7 +128,7 @@ public class CommentTextPresenter extends PresenterV2 {
         boolean isTooLong;
         String comment = this.comment.getComment();
         // Only collapsible when the full text is noticeably wider than its prefix
-        if (!NumberUtils.isEmpty(comment) && this.maxCollapsedLength > 0 && comment.length() > this.maxCollapsedLength) {
+        if (!NumberFormatter.isEmpty(comment) && this.maxCollapsedLength > 0 && comment.length() > this.maxCollapsedLength) {
             // With the default of 50, a 120-character comment folds only if its full rendered
             // width is more than 1.3 times the width of its first 50 characters. For example, a
             // 400 px prefix and a 600 px full width fold (600 > 520), while a 500 px full width
@@ -148,7 +148,7 @@ public class CommentTextPresenter extends PresenterV2 {
             }
         } else {
             // A comment that is not too long is shown whole; a null text becomes an empty string.
-            setCommentText(this.comment, this.commentView, new SpannableString(NumberUtils.nullToEmpty(this.comment.getComment())));
+            setCommentText(this.comment, this.commentView, new SpannableString(NumberFormatter.nullToEmpty(this.comment.getComment())));
         }
         final FastTextView commentView2 = this.commentView;
         // Only a foldable comment becomes clickable and receives onCommentTouch; otherwise any

@@ -10,7 +10,6 @@ import com.kuaishou.android.model.mix.QComment;
 import com.lsjwzh.widget.text.FastTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.entity.util.UserNameUtils;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
@@ -38,7 +37,7 @@ public class CommentUserNamePresenter extends PresenterV2 {
     // is set.
     if (this.comment.getUser() == null)
       return; 
-    this.nameView.setText(UserNameUtils.getDisplayName(this.comment.getUser()));
+    this.nameView.setText(this.comment.getUser().getDisplayName());
     // The listener is replaced on each bind, and it reads the presenter's fields at tap time.
     this.nameView.setOnClickListener(view -> onNameClick(view));
   }

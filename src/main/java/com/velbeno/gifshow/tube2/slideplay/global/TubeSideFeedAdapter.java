@@ -30,7 +30,7 @@ import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.TubeCallerContext;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.tube2.utils.TubeUtilsKt;
-import com.velbeno.utility.ViewInflater;
+import com.velbeno.utility.ViewUtils;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public final class TubeSideFeedAdapter extends RecyclerAdapter<QPhoto> {
   @Override
   protected final PresenterHolder createHolder(ViewGroup parent, int viewType) {
     View contentView =
-        ViewInflater.from(parent.getContext())
+        ViewUtils.from(parent.getContext())
             .inflate(R.layout.tube_photo_detail_side_item, parent, false);
     PresenterV2 presenter = new PresenterV2();
     presenter.add(new TubeSideFeedPresenter());
@@ -123,8 +123,8 @@ public final class TubeSideFeedAdapter extends RecyclerAdapter<QPhoto> {
             (KwaiBindableImageView) mCoverImageView,
             photo.mEntity,
             PhotoImageSize.SMALL,
-            (com.facebook.drawee.controller.c_2) null,
-            (com.facebook.imagepipeline.request.b_2) null,
+            (com.facebook.drawee.controller.ControllerListener) null,
+            (com.facebook.imagepipeline.request.Postprocessor) null,
             (ImageLoadCallback) null,
             getResources().getColor(R.color.slide_play_profile_cover_bg));
       }

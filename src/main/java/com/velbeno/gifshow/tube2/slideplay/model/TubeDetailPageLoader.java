@@ -11,7 +11,7 @@ package com.velbeno.gifshow.tube2.slideplay.model;
 import androidx.annotation.UiThread;
 
 import com.kuaishou.android.model.mix.TubeMeta;
-import com.kwai.async.MainThreadScheduler;
+import com.kwai.async.AppSchedulers;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.retrofit.ResponseConsumer;
 import com.velbeno.gifshow.tube2.model.response.TubeDetailResponse;
@@ -94,7 +94,7 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource {
             this.request = this.createRequest(direction);
             this.observers.notifyStartLoading(this.isRefresh(), false);
             this.disposable = this.request
-                    .observeOn(MainThreadScheduler.MAIN)
+                    .observeOn(AppSchedulers.MAIN)
                     .subscribe(response -> this.handleResponse(response), this::handleError);
         }
 
@@ -171,7 +171,7 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource {
     @Override
     public final void cancel() {
         if (this.request != null && this.disposable != null) {
-            this.request.unsubscribeOn(MainThreadScheduler.MAIN);
+            this.request.unsubscribeOn(AppSchedulers.MAIN);
             this.disposable.dispose();
         }
 

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.page.PageListener;
 import com.velbeno.gifshow.tube2.slideplay.TubeSlidePagerSource;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public final class TubeDetailDataFetcher implements PageListener {
 
    public static TubeDetailDataFetcher find(String id) {
       // Empty or null ids short-circuit to null without touching the map.
-      return StringUtils.isEmpty((CharSequence) id)?null:fetcherRegistry.get(id);
+      return NumberFormatter.isEmpty((CharSequence) id)?null:fetcherRegistry.get(id);
    }
 
    /**
@@ -73,7 +73,7 @@ public final class TubeDetailDataFetcher implements PageListener {
     */
    public static int parseSequence(String id) {
       int sequence = 0;
-      if(!StringUtils.isEmpty((CharSequence) id)) {
+      if(!NumberFormatter.isEmpty((CharSequence) id)) {
          String[] parts = id.split("#");
          if(parts.length == 2) {
             try {
@@ -96,7 +96,7 @@ public final class TubeDetailDataFetcher implements PageListener {
          int position = 0;
 
          for(QPhoto photo : items) {
-            if(photo.getUser() != null && !StringUtils.isEmpty((CharSequence) photo.getPhotoId())) {
+            if(photo.getUser() != null && !NumberFormatter.isEmpty((CharSequence) photo.getPhotoId())) {
                photo.setPosition(position);
                this.photos.add(photo);
             }

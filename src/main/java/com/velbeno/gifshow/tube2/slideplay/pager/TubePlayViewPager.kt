@@ -27,8 +27,8 @@ import com.velbeno.gifshow.page.PageListener
 import com.velbeno.gifshow.tube2.slideplay.TubeSlidePlayController
 import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.util.rx.RxBus
-import com.velbeno.utility.MainHandler
-import com.velbeno.utility.StringUtils
+import com.velbeno.utility.ThreadHelper
+import com.velbeno.utility.NumberFormatter
 import org.greenrobot.eventbus.EventBus
 
 open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, PageListener {
@@ -82,7 +82,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
         detailParam = params
         this.globalParams = globalParams
         // An empty slide play id leaves any dataFetcher already set in place.
-        if (!StringUtils.isEmpty(params.mSlidePlayId)) {
+        if (!NumberFormatter.isEmpty(params.mSlidePlayId)) {
             this.dataFetcher = TubeDetailDataFetcher.find(params.mSlidePlayId)
         }
         val pdf = dataFetcher
@@ -122,7 +122,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
                 // example, dragging from item 7 with an offset of 0.3 emits PreloadInfo(8, true)
                 // once; later scroll callbacks in the same drag are ignored.
                 if (currentItem == position && positionOffset > 0.01f && mDragging && !mHasPreloaded) {
-                    this@TubePlayViewPager.globalParams!!.preloadSubject
+                    this@TubePlayViewPager.globalParams!!.preloadEvents
                             .onNext(PreloadInfo(position + 1, true))
                     mHasPreloaded = true
                 }
@@ -133,7 +133,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
                 val suffix = CurrentToast.get()
                 if (suffix != null && suffix.isShowing) {
                     val content = suffix.text()
-                    if (!StringUtils.isEmpty(content) && tips.contains(content.toString())) {
+                    if (!NumberFormatter.isEmpty(content) && tips.contains(content.toString())) {
                         suffix.cancel()
                     }
                 }
@@ -209,7 +209,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
                 tubeAdapter!!.prevPhoto = pdf.getPhoto(index - 1)
                 tubeAdapter!!.nextPhoto = pdf.getPhoto(index + 1)
             }
-            MainHandler.postDelayed(slidePlayRunnable, 500L)
+            ThreadHelper.postDelayed(slidePlayRunnable, 500L)
             // All three positions are set to the start page, so the initial page neither counts as
             // a move nor gets reported by postSlideChangeEvent.
             lastReportedPosition = tubeAdapter!!.getItemId(index)
@@ -234,7 +234,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
     fun onPlayDelayed() {
         if (loading) {
             loading = false
-            MainHandler.removeCallbacks(slidePlayRunnable)
+            ThreadHelper.removeCallbacks(slidePlayRunnable)
             if (detailParam!!.mSlidePlayPlan.enableSlidePlay()) {
                 tubeAdapter!!.play()
             }

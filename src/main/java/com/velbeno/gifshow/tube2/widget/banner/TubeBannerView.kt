@@ -20,8 +20,7 @@ import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.model.CDNUrl
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.image.bindUrls
-import com.velbeno.utility.DisplayUtils
-
+import com.velbeno.utility.ViewUtils
 /**
  * 默认使用幻灯片的banner实现
  */
@@ -143,7 +142,7 @@ class TubeBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
         private val itemType = 1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = DisplayUtils.inflate(parent, TubeResources.LayoutRes.tube_banner_item)
+            val view = ViewUtils.inflate(parent, TubeResources.LayoutRes.tube_banner_item)
             return BannerViewHolder(view)
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.velbeno.gifshow.widget.keyboard.KeyboardPanel;
-import com.velbeno.utility.ScreenUtils;
+import com.velbeno.utility.ViewUtils;
 
 /**
  * The host view's context must be an Activity, or the cast in the constructor throws
@@ -22,7 +22,7 @@ public final class PanelFinder {
 
     public PanelFinder(View hostView) {
         this.hostView = hostView;
-        this.statusBarHeight = ScreenUtils.getStatusBarHeight(hostView.getContext());
+        this.statusBarHeight = ViewUtils.getStatusBarHeight(hostView.getContext());
 
         Activity mActivity = (Activity) hostView.getContext();
         // FLAG_TRANSLUCENT_STATUS exists only from KitKat on, so older versions always report a

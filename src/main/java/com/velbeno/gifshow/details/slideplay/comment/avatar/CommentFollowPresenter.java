@@ -102,7 +102,7 @@ public class CommentFollowPresenter extends PresenterV2 {
                 // The icon stays invisible until the animation really starts, so the frame and the
                 // icon never show at the same time.
                 followIcon.setVisibility(View.INVISIBLE);
-                followIcon.a(new AnimatorListenerAdapter() {
+                followIcon.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
@@ -112,7 +112,7 @@ public class CommentFollowPresenter extends PresenterV2 {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        followIcon.b();
+                        followIcon.removeAllAnimatorListeners();
                         // hideFollowButton also clears animationRunning, so a finished animation
                         // releases the guard.
                         hideFollowButton();
@@ -124,7 +124,7 @@ public class CommentFollowPresenter extends PresenterV2 {
                         animationRunning = false;
                     }
                 });
-                followIcon.a();
+                followIcon.playAnimation();
             }
         } else {
             showFollowButton();
@@ -146,8 +146,8 @@ public class CommentFollowPresenter extends PresenterV2 {
      */
     private void showFollowButton() {
         animationRunning = false;
-        followIcon.d();
-        followIcon.b();
+        followIcon.cancelAnimation();
+        followIcon.removeAllAnimatorListeners();
         followFrame.setVisibility(View.VISIBLE);
         followFrame.setEnabled(true);
         followIcon.setVisibility(View.GONE);

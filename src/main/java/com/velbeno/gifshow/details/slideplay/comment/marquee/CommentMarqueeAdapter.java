@@ -47,8 +47,7 @@ import com.velbeno.gifshow.widget.TagImageSpan;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.retrofit.consumer.ResponseMapper;
 import com.velbeno.retrofit.model.ActionResponse;
-import com.velbeno.utility.InflateUtils;
-import com.velbeno.utility.Lists;
+import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.ViewUtils;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
@@ -103,7 +102,7 @@ public class CommentMarqueeAdapter extends RecyclerAdapter<QComment> {
   public final ArrayList<Object> getPresenterExtras(int position, PresenterViewHolder holder) {
     // Both values go to every item's presenters. commentPanel may still be null here if injection
     // has not set it yet.
-    return Lists.newArrayList(new Object[] { detailParam, commentPanel});
+    return CollectionUtils.newArrayList(new Object[] { detailParam, commentPanel});
   }
 
   @Override
@@ -111,22 +110,22 @@ public class CommentMarqueeAdapter extends RecyclerAdapter<QComment> {
     PresenterV2 presenter = new PresenterV2();
     View view;
     if (viewType == 0) {
-      view = InflateUtils.inflate(group, R.layout.tube_play_big_marquee_item);
+      view = ViewUtils.inflate(group, R.layout.tube_play_big_marquee_item);
       presenter.add(new MarqueeCommentPresenter());
       presenter.add(new BigMarqueeItemPresenter());
     } else if (viewType == 2) {
-      view = InflateUtils.inflate(group, R.layout.tube_play_super_marquee_user_info_layout);
+      view = ViewUtils.inflate(group, R.layout.tube_play_super_marquee_user_info_layout);
       presenter.add(new SuperMarqueeUserInfoPresenter());
       presenter.add(new SuperMarqueeUserAvatarPresenter());
       presenter.add(new SuperMarqueeUserNamePresenter());
       presenter.add(new CommonUserInfoPresenter());
     } else if (viewType == 3) {
-      view = InflateUtils.inflate(group, R.layout.tube_play_comment_follow_guide);
+      view = ViewUtils.inflate(group, R.layout.tube_play_comment_follow_guide);
       presenter.add(new TubePlayFollowGuidePresenter());
     } else {
       // Type 1 and any unknown type get the placeholder layout with no presenters, so nothing is
       // bound for them.
-      view = InflateUtils.inflate(group, R.layout.tube_play_big_marquee_placeholder);
+      view = ViewUtils.inflate(group, R.layout.tube_play_big_marquee_placeholder);
     }
     return new PresenterViewHolder(view, presenter);
   }
@@ -184,8 +183,8 @@ public class CommentMarqueeAdapter extends RecyclerAdapter<QComment> {
       super.onUnbind();
       // likeAnimationView is shared by every row, so unbinding any row stops whatever animation it
       // is playing.
-      if (likeAnimationView != null && likeAnimationView.c()) {
-        likeAnimationView.d();
+      if (likeAnimationView != null && likeAnimationView.isAnimating()) {
+        likeAnimationView.cancelAnimation();
       }
       if (scaleAnimator != null && scaleAnimator.isRunning()) {
         scaleAnimator.cancel();
@@ -277,7 +276,7 @@ public class CommentMarqueeAdapter extends RecyclerAdapter<QComment> {
       likeAnimationView.setVisibility(View.VISIBLE);
       // Hides the shared view on both end and cancel, so a like cut short by onUnbind does not
       // leave it on screen.
-      likeAnimationView.a(new AnimatorListenerAdapter() {
+      likeAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
         @Override
         public final void onAnimationCancel(Animator animation) {
           super.onAnimationCancel(animation);
@@ -290,7 +289,7 @@ public class CommentMarqueeAdapter extends RecyclerAdapter<QComment> {
           likeAnimationView.setVisibility(View.GONE);
         }
       });
-      likeAnimationView.a();
+      likeAnimationView.playAnimation();
       animateScaleAndAlpha(0.95f, 0.7f);
 
       if (commentPanel != null) {

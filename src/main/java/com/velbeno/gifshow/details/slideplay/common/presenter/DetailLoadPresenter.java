@@ -21,7 +21,7 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.gifshow.tube.TubeEpisodeInfo;
 import com.velbeno.gifshow.util.DeepLinkHelper;
 import com.velbeno.retrofit.model.ApiResponse;
-import com.velbeno.utility.TextUtil;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.singleton.SingletonManager;
 
 /**
@@ -57,14 +57,14 @@ public class DetailLoadPresenter extends DeferredBindPresenter {
       return;
     }
     // An explicit photo id takes precedence over the intent URI.
-    if (!TextUtil.isEmpty((CharSequence) detailParam.mPhotoId)) {
+    if (!NumberFormatter.isEmpty((CharSequence) detailParam.mPhotoId)) {
       fetchProduct(detailParam.mPhotoId);
       return;
     }
     Uri uri = getActivity().getIntent().getData();
     // Without a URI or a last path segment there is nothing to load. DSP deeplinks record the exit
     // before the activity finishes.
-    if (uri == null || TextUtil.isEmpty((CharSequence) uri.getLastPathSegment())) {
+    if (uri == null || NumberFormatter.isEmpty((CharSequence) uri.getLastPathSegment())) {
       if (detailParam.mIsDspDeeplink) {
         TubeLogger.reportDspUnexpectedExit("跳转链接为空");
       }
@@ -78,7 +78,7 @@ public class DetailLoadPresenter extends DeferredBindPresenter {
     // under root 9. A comment is created only when commentId is non-empty.
     String commentId = uri.getQueryParameter("rootCommentId");
     String subCommentId = uri.getQueryParameter("commentId");
-    if (!TextUtil.isEmpty((CharSequence) subCommentId)) {
+    if (!NumberFormatter.isEmpty((CharSequence) subCommentId)) {
       detailParam.mComment = new QComment();
       detailParam.mComment.mId = subCommentId;
       detailParam.mComment.mRootCommentId = commentId;
@@ -88,8 +88,8 @@ public class DetailLoadPresenter extends DeferredBindPresenter {
     String h5Page = uri.getQueryParameter("h5_page");
     String utmSource = uri.getQueryParameter("utm_source");
     // Query values replace the param's h5 page and utm source only when they are non-empty.
-    detailParam.setSchemaInfo(TextUtil.defaultIfEmpty(h5Page, detailParam.getH5Page()),
-            TextUtil.defaultIfEmpty(utmSource, detailParam.getUtmSource()));
+    detailParam.setSchemaInfo(NumberFormatter.defaultIfEmpty(h5Page, detailParam.getH5Page()),
+            NumberFormatter.defaultIfEmpty(utmSource, detailParam.getUtmSource()));
 
     fetchProduct(productId);
   }
@@ -141,7 +141,7 @@ public class DetailLoadPresenter extends DeferredBindPresenter {
       info.mPhotoId = detailParam.mPhoto.getPhotoId();
     }
 
-    if (!TextUtil.isEmpty((CharSequence) expTag)) {
+    if (!NumberFormatter.isEmpty((CharSequence) expTag)) {
       detailParam.mPhoto.setExpTag(expTag);
     }
 

@@ -12,7 +12,7 @@ import com.velbeno.gifshow.details.slideplay.common.SlidePlayCommonState;
 import com.velbeno.gifshow.details.slideplay.pager.SwipeController;
 import com.velbeno.gifshow.util.SwipeUtils;
 import com.velbeno.gifshow.widget.SwipeLayout;
-import com.velbeno.utility.ScreenUtils;
+import com.velbeno.utility.ViewUtils;
 
 /**
  * On each bind, attaches a left-swipe layout to the activity. It also puts the current pager's
@@ -29,7 +29,7 @@ public class SwipeLayoutPresenter extends PresenterV2 {
     @SuppressLint("InflateParams")
     SwipeLayout view =
         (SwipeLayout)
-            ScreenUtils.getLayoutInflater(activity).inflate(ResourceIds.Layout.swipe_layout, null);
+            ViewUtils.getLayoutInflater(activity).inflate(ResourceIds.Layout.swipe_layout, null);
     new SwipeUtils.Attacher(view).attach(activity, null);
 
     swipeLayout = view;

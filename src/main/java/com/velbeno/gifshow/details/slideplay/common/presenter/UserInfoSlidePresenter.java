@@ -11,7 +11,7 @@ import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.homepage.scroll.HomepageOffsetCallback;
 import com.velbeno.gifshow.homepage.scroll.NoopOffsetCallback;
-import com.velbeno.utility.TextUtil;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.ViewUtils;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class UserInfoSlidePresenter extends PresenterV2 {
   private void applySlideOffset(float offset) {
     // Without a caption the user info row moves and the caption stays at full margin. With a
     // caption the roles swap.
-    if (TextUtil.isEmpty((CharSequence) photo.getCaption())) {
+    if (NumberFormatter.isEmpty((CharSequence) photo.getCaption())) {
       updateUserInfoMargin(offset);
       userInfoContent.setAlpha(offset);
       updateCaptionMargin(1.0f);

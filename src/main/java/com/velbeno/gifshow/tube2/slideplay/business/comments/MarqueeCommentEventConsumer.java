@@ -5,7 +5,7 @@
 package com.velbeno.gifshow.tube2.slideplay.business.comments;
 
 import com.velbeno.gifshow.detail.event.PlayerFlagEvent;
-import com.velbeno.utility.HandlerUtils;
+import com.velbeno.utility.ThreadHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,7 +26,7 @@ final class MarqueeCommentEventConsumer implements Consumer {
                 return;
             }
             tubeCommentBigMarqueePresenter.stopFlags.set(playerFlagEvent.type);
-            HandlerUtils.removeCallbacks(tubeCommentBigMarqueePresenter.marqueeRunnable);
+            ThreadHelper.removeCallbacks(tubeCommentBigMarqueePresenter.marqueeRunnable);
         }
     }
 

@@ -6,7 +6,7 @@ package com.velbeno.gifshow.tube2.slideplay.business.comments;
 
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
 import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent;
-import com.velbeno.utility.HandlerUtils;
+import com.velbeno.utility.ThreadHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,7 +26,7 @@ final class MarqueeScreenVisibleConsumer implements Consumer {
                 return;
             }
             tubeCommentBigMarqueePresenter.stopFlags.set(6);
-            HandlerUtils.removeCallbacks(tubeCommentBigMarqueePresenter.marqueeRunnable);
+            ThreadHelper.removeCallbacks(tubeCommentBigMarqueePresenter.marqueeRunnable);
         }
     }
 

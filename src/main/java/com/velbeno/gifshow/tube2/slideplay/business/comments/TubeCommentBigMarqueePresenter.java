@@ -51,9 +51,9 @@ import com.velbeno.gifshow.tube2.slideplay.comment.marquee.TubeSuperBigMarqueeAd
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.utility.CollectionUtils;
-import com.velbeno.utility.DisplayUtils;
-import com.velbeno.utility.StringUtils;
-import com.velbeno.utility.UiThreadUtils;
+import com.velbeno.utility.ViewUtils;
+import com.velbeno.utility.NumberFormatter;
+import com.velbeno.utility.ThreadHelper;
 import com.velbeno.widget.viewpager.VerticalViewPager;
 
 import io.reactivex.disposables.Disposable;
@@ -134,7 +134,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    final Runnable marqueeRunnable;
 
    static {
-      MARQUEE_MARGIN_PX = DisplayUtils.dpToPx(GifshowApp.getAppContext(), 31.0F);
+      MARQUEE_MARGIN_PX = ViewUtils.dpToPx(GifshowApp.getAppContext(), 31.0F);
       interpolator = new AccelerateDecelerateInterpolator();
    }
 
@@ -157,7 +157,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
             // bit, or canRunMarquee turning false, ends the loop until something calls
             // scheduleMarquee again.
             if (TubeCommentBigMarqueePresenter.this.canRunMarquee() && TubeCommentBigMarqueePresenter.this.stopFlags.cardinality() == 0) {
-               UiThreadUtils.postDelayed(this, 3500L);
+               ThreadHelper.postDelayed(this, 3500L);
             }
 
          }
@@ -187,7 +187,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
             // Stops the timer and rebuilds the queue as placeholder, feed comment, then the
             // pending comments, so the next attach starts the cycle from the top.
             TubeCommentBigMarqueePresenter.this.slideInProgress = false;
-            UiThreadUtils.removeCallbacks(TubeCommentBigMarqueePresenter.this.marqueeRunnable);
+            ThreadHelper.removeCallbacks(TubeCommentBigMarqueePresenter.this.marqueeRunnable);
             TubeCommentBigMarqueePresenter.this.resetQueueWithPending();
             TubeCommentBigMarqueePresenter.this.resetMarquee();
          }
@@ -208,7 +208,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
                // caused, so on idle only that pause is undone, 2 seconds later.
                if (state == 1) {
                   TubeCommentBigMarqueePresenter.this.stopFlags.set(7);
-                  UiThreadUtils.removeCallbacks(TubeCommentBigMarqueePresenter.this.marqueeRunnable);
+                  ThreadHelper.removeCallbacks(TubeCommentBigMarqueePresenter.this.marqueeRunnable);
                } else if (state == 0 && TubeCommentBigMarqueePresenter.this.stopFlags.get(7)) {
                   TubeCommentBigMarqueePresenter.this.stopFlags.clear(7);
                   TubeCommentBigMarqueePresenter.this.scheduleMarquee(2000);
@@ -383,7 +383,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
             // scroll ends; each step applies only while canRunMarquee holds at that moment.
             if (TubeCommentBigMarqueePresenter.this.canRunMarquee()) {
                TubeCommentBigMarqueePresenter.this.stopFlags.set(5);
-               UiThreadUtils.removeCallbacks(TubeCommentBigMarqueePresenter.this.marqueeRunnable);
+               ThreadHelper.removeCallbacks(TubeCommentBigMarqueePresenter.this.marqueeRunnable);
             }
 
          }
@@ -417,7 +417,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
                         break;
                      }
 
-                     if (!StringUtils.isEmpty((CharSequence)comment.getComment())) {
+                     if (!NumberFormatter.isEmpty((CharSequence)comment.getComment())) {
                         TubeCommentBigMarqueePresenter.this.pendingComments.add(comment);
                         if (comment.mIsAuthorPraised) {
                            TubeCommentBigMarqueePresenter.this.authorPraisedComments.add(comment);
@@ -551,7 +551,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       // Sets bit 3, so every scheduleMarquee call stays idle until onResume clears it.
       this.stopFlags.set(3);
       if (this.canRunMarquee()) {
-         UiThreadUtils.removeCallbacks(this.marqueeRunnable);
+         ThreadHelper.removeCallbacks(this.marqueeRunnable);
       }
 
    }
@@ -567,13 +567,13 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    boolean scheduleMarquee(int delayMillis) {
       // Any pending run is cancelled first, so repeated calls never queue two runs; a new run is
       // posted only when no stop bit is set, and the result reports whether it was.
-      UiThreadUtils.removeCallbacks(this.marqueeRunnable);
+      ThreadHelper.removeCallbacks(this.marqueeRunnable);
       int cardinality = this.stopFlags.cardinality();
       new StringBuilder("run marquee stopCardinality ").append(cardinality);
       boolean scheduled = false;
       if (cardinality == 0) {
-         UiThreadUtils.removeCallbacks(this.marqueeRunnable);
-         UiThreadUtils.postDelayed(this.marqueeRunnable, (long)delayMillis);
+         ThreadHelper.removeCallbacks(this.marqueeRunnable);
+         ThreadHelper.postDelayed(this.marqueeRunnable, (long)delayMillis);
          scheduled = true;
       }
 
@@ -602,7 +602,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    private boolean hasEmptyCaption() {
       // True only for source type 1 with an empty caption; it adds an item in resetMarquee and
       // allows user-info comments to be skipped.
-      return StringUtils.isEmpty((CharSequence)this.photo.getCaption()) && this.viewPager.getSourceType() == 1;
+      return NumberFormatter.isEmpty((CharSequence)this.photo.getCaption()) && this.viewPager.getSourceType() == 1;
    }
 
    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -615,7 +615,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
             // it is the next one shown; the run re-posts itself only if no stop bit is set.
             this.marqueeQueue.offerFirst(event.comment);
             this.pendingComments.add(event.comment);
-            UiThreadUtils.removeCallbacks(this.marqueeRunnable);
+            ThreadHelper.removeCallbacks(this.marqueeRunnable);
             this.marqueeRunnable.run();
          } else if (event.operation == CommentsEvent.Operation.DELETE) {
             // Deletes apply only to comments still in the queue; the pinned comment is picked
@@ -663,6 +663,6 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       this.scrollOffset = 0;
       this.pendingComments.clear();
       this.authorPraisedComments.clear();
-      UiThreadUtils.removeCallbacks(this.marqueeRunnable);
+      ThreadHelper.removeCallbacks(this.marqueeRunnable);
    }
 }

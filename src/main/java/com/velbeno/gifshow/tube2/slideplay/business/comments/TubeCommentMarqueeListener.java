@@ -7,7 +7,7 @@ package com.velbeno.gifshow.tube2.slideplay.business.comments;
 import android.view.View;
 
 import com.velbeno.gifshow.detail.presenter.BigMarqueeRecyclerView;
-import com.velbeno.utility.HandlerUtils;
+import com.velbeno.utility.ThreadHelper;
 
 final class TubeCommentMarqueeListener implements BigMarqueeRecyclerView.VisibilityListener {
     private final TubeCommentBigMarqueePresenter presenter;
@@ -24,7 +24,7 @@ final class TubeCommentMarqueeListener implements BigMarqueeRecyclerView.Visibil
                 tubeCommentBigMarqueePresenter.scheduleMarquee(2000);
             } else {
                 tubeCommentBigMarqueePresenter.stopFlags.set(2);
-                HandlerUtils.removeCallbacks(tubeCommentBigMarqueePresenter.marqueeRunnable);
+                ThreadHelper.removeCallbacks(tubeCommentBigMarqueePresenter.marqueeRunnable);
             }
         }
     }

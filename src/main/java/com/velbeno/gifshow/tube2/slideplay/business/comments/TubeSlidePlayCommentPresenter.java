@@ -48,10 +48,10 @@ import com.velbeno.gifshow.tube2.slideplay.comment.TubeCommentEditor;
 import com.velbeno.gifshow.tube2.slideplay.comment.TubeSlidePlayCommentFragment;
 import com.velbeno.gifshow.tube2.slideplay.global.SlideHolder;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.gifshow.util.ResourceUtils;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.widget.SwipeLayout;
-import com.velbeno.utility.HandlerUtils;
+import com.velbeno.utility.ThreadHelper;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -149,7 +149,7 @@ public class TubeSlidePlayCommentPresenter extends PresenterV2 {
                 TubeSlidePlayCommentPresenter.this.commentFragment.requestCommentPanel();
             } else if (TubeSlidePlayCommentPresenter.this.detailParam.mComment != null) {
                 TubeSlidePlayCommentPresenter.this.pendingScrollToComment = true;
-                HandlerUtils.postDelayed(new TubeSlidePlayCommentResetRunnable(this), 100L);
+                ThreadHelper.postDelayed(new TubeSlidePlayCommentResetRunnable(this), 100L);
             }
         }
 
@@ -210,7 +210,7 @@ public class TubeSlidePlayCommentPresenter extends PresenterV2 {
                 commentEditor.panelView = TubeSlidePlayCommentPresenter.this.getActivity()
                         .findViewById(TubeResources.IdRes.slide_play_comment_float_background);
                 TubeCommentEditor tubeCommentEditor = TubeSlidePlayCommentPresenter.this.commentEditor;
-                int color = ResourceUtils.getColor(TubeResources.ColorRes.tube_play_comment_link_color);
+                int color = ScreenUtils.getColor(TubeResources.ColorRes.tube_play_comment_link_color);
                 tubeCommentEditor.emotionTextHelper.setLinkColor(color);
                 NestedParentRelativeLayout nestedParentRelativeLayout = (NestedParentRelativeLayout) v.findViewById(TubeResources.IdRes.slide_play_comment_frame);
                 // Without the frame or the hint view, all wiring is skipped, including the count

@@ -30,7 +30,7 @@ import com.velbeno.gifshow.tube2.network.TubeApi;
 import com.velbeno.gifshow.tube2.slideplay.global.HorizontalSwipeHandler;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.gifshow.util.RxUtil;
-import com.velbeno.gifshow.util.ResourceUtils;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import io.reactivex.disposables.Disposable;
@@ -145,7 +145,7 @@ public class TubeAnthologyPresenter extends PresenterV2 {
         (ViewGroup.MarginLayoutParams) mAnthologyView.getLayoutParams();
     // The shift is added on top of a fixed 20 dp base margin, so at offset 1 the label sits 20 dp
     // from the right edge.
-    origin.rightMargin = (movementStep + ResourceUtils.dpToPx(20.0f));
+    origin.rightMargin = (movementStep + ScreenUtils.dpToPx(20.0f));
     mAnthologyView.setAlpha(offset);
   }
 }

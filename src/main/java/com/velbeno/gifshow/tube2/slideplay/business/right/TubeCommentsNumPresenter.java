@@ -21,7 +21,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.model.response.CommentResponse;
 import com.velbeno.gifshow.page.PageListener;
 import com.velbeno.gifshow.tube2.R;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.TypefaceUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,7 +98,7 @@ public class TubeCommentsNumPresenter extends PresenterV2 {
         mCommentsView.setTypeface(TypefaceUtils.getNumberTypeface(getContext()));
         mCommentsView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(AppResourceIds.dimen.text_size_13));
-        mCommentsView.setText(StringUtils.formatCount(photo.numberOfComments()).toUpperCase());
+        mCommentsView.setText(NumberFormatter.formatCount(photo.numberOfComments()).toUpperCase());
       } else {
         mCommentsView.setTypeface(Typeface.DEFAULT_BOLD);
         mCommentsView.setTextSize(

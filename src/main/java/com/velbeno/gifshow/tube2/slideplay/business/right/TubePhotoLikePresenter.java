@@ -48,7 +48,7 @@ import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.widget.ScaleHelpView;
 import com.velbeno.gifshow.widget.TapGestureDetector;
 import com.velbeno.utility.FontUtils;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 
 import io.reactivex.disposables.Disposable;
@@ -202,16 +202,16 @@ public class TubePhotoLikePresenter extends PresenterV2 {
    * sets the button's selected state from isLiked, which setLikedState has updated by then.
    */
   private void playLikeAnimation() {
-    if (!mLikeAnimView.c()) {
+    if (!mLikeAnimView.isAnimating()) {
       mLikeAnimView.setSpeed(photo.isLiked() ? 1.2f : 1.0f);
-      mLikeAnimView.b(true);
-      mLikeAnimView.a(true);
+      mLikeAnimView.enableMergePathsForKitKatAndAbove(true);
+      mLikeAnimView.setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE);
       mLikeAnimView.setAnimation(
           photo.isLiked()
               ? R.raw.slide_play_detail_right_button_unlike_anim
               : R.raw.slide_play_detail_right_button_like_anim);
       mLikeAnimView.setVisibility(View.VISIBLE);
-      mLikeAnimView.a(new AnimatorListenerAdapter() {
+      mLikeAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
         @Override public void onAnimationStart(Animator animation) {
           super.onAnimationStart(animation);
           mLikeIcon.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
           mLikeAnimView.setVisibility(View.GONE);
         }
       });
-      mLikeAnimView.a();
+      mLikeAnimView.playAnimation();
     }
   }
 
@@ -241,7 +241,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
    */
   private void refreshLikeState() {
     mLikeView.setSelected(photo.isLiked());
-    if (!mLikeAnimView.c()) {
+    if (!mLikeAnimView.isAnimating()) {
       mLikeIcon.setVisibility(View.VISIBLE);
     }
   }
@@ -305,7 +305,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
     }
 
     // On detach, this listener cancels the pending timeout reset, restores the default timeout,
-    // calls d() on every animation view that passes the c() check, and then discards all spawned
+    // cancels every animation view that is still animating, and then discards all spawned
     // views.
     slidePlayListeners.add(
         new DetailAttachListenerAdapter() {
@@ -315,15 +315,15 @@ public class TubePhotoLikePresenter extends PresenterV2 {
             mLikeView.removeCallbacks(resetScaleRunnable);
             likeGestureDetector.setTapTimeout(TapGestureDetector.DEFAULT_TAP_TIMEOUT);
 
-            if (mLikeAnimView != null && mLikeAnimView.c()) {
-              mLikeAnimView.d();
+            if (mLikeAnimView != null && mLikeAnimView.isAnimating()) {
+              mLikeAnimView.cancelAnimation();
             }
 
             if (mLikeImageContainer != null) {
               for (int i = 0; i < mLikeImageContainer.getChildCount(); i++) {
                 if (mLikeImageContainer.getChildAt(i) instanceof LottieAnimationView
-                        && ((LottieAnimationView) mLikeImageContainer.getChildAt(i)).c()) {
-                  ((LottieAnimationView) mLikeImageContainer.getChildAt(i)).d();
+                        && ((LottieAnimationView) mLikeImageContainer.getChildAt(i)).isAnimating()) {
+                  ((LottieAnimationView) mLikeImageContainer.getChildAt(i)).cancelAnimation();
                 }
               }
             }
@@ -362,7 +362,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
 
   /**
    * A count of zero or less shows the likes_title_new string in bold at text_size_11. Otherwise it
-   * shows StringUtils.formatCount upper-cased, at text_size_13 in the FontUtils typeface.
+   * shows NumberFormatter.formatCount upper-cased, at text_size_13 in the FontUtils typeface.
    */
   private void updateLikeCountView() {
     mLikeCountView.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
       mLikeCountView.setTypeface(FontUtils.getTypeface(getContext()));
       mLikeCountView.setTextSize(
           TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_13));
-      mLikeCountView.setText(StringUtils.formatCount(photo.numberOfLike()).toUpperCase());
+      mLikeCountView.setText(NumberFormatter.formatCount(photo.numberOfLike()).toUpperCase());
     }
   }
 
@@ -462,8 +462,8 @@ public class TubePhotoLikePresenter extends PresenterV2 {
     LottieAnimationView view = likeAnimPool.pollFirst();
     if (view == null) {
       view = new LottieAnimationView(getActivity());
-      view.b(true);
-      view.a(true);
+      view.enableMergePathsForKitKatAndAbove(true);
+      view.setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE);
       mLikeImageContainer.addView(view, new RelativeLayout.LayoutParams(likeViewSize, likeViewSize));
     }
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
@@ -494,13 +494,13 @@ public class TubePhotoLikePresenter extends PresenterV2 {
    * A tap-placed animation plays at speed 2 and the centered one at 1.5.
    */
   private void playCenterLikeAnim(LottieAnimationView view, boolean hasCoord) {
-    view.d();
+    view.cancelAnimation();
     view.setVisibility(View.INVISIBLE);
     view.setAnimation(hasCoord
         ? R.raw.slide_play_detail_center_like_anim
         : R.raw.slide_play_detail_center_like_anim2);
     view.setSpeed(hasCoord ? 2f : 1.5f);
-    view.a(new AnimatorListenerAdapter() {
+    view.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
@@ -523,7 +523,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
         }
       }
     });
-    view.a();
+    view.playAnimation();
   }
 
   /**

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.entity.helper.UserNameFormatter;
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity;
 import com.velbeno.gifshow.widget.BaseClickListener;
 
@@ -21,7 +20,7 @@ public class TubePlaySuperBigMarqueeUserNamePresenter extends PresenterV2 {
 
     @Override
     protected final void onBind() {
-        this.mLabelTextView.setText(UserNameFormatter.format(this.photo.getUser()));
+        this.mLabelTextView.setText(this.photo.getUser().getDisplayName());
         // A new listener is set on every bind. It reads photo at click time, so a tap opens the
         // profile for whichever photo is bound at that moment.
         this.mLabelTextView.setOnClickListener(new BaseClickListener() {

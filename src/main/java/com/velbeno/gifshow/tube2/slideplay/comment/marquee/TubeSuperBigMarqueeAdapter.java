@@ -50,8 +50,7 @@ import com.velbeno.gifshow.widget.AlignedImageSpan;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.retrofit.consumer.ItemsExtractor;
 import com.velbeno.utility.CollectionUtils;
-import com.velbeno.utility.DisplayUtils;
-import com.velbeno.utility.ViewInflater;
+import com.velbeno.utility.ViewUtils;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -111,18 +110,18 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 		// Any type other than 0 or 2 falls through to the placeholder layout, which gets no child
 		// presenters.
 		if (viewType == 0) {
-			view = ViewInflater.inflate(group, TubeResources.LayoutRes.tube_play_big_marquee_item);
+			view = ViewUtils.inflate(group, TubeResources.LayoutRes.tube_play_big_marquee_item);
 			presenter.add(new TubeSuperBigMarqueePresenter());
 			presenter.add(new TubeBigMarqueeAvatarPresenter());
 		} else if (viewType == 2) {
-			view = ViewInflater.inflate(group, TubeResources.LayoutRes.tube_play_super_marquee_user_info_layout);
+			view = ViewUtils.inflate(group, TubeResources.LayoutRes.tube_play_super_marquee_user_info_layout);
 			presenter.add(new TubePlayBigMarqueeAvatarPresenter());
 			presenter.add(new TubePlaySuperBigMarqueeUserNamePresenter());
 			presenter.add(new TubePlaySuperBigMarqueeCaptionPresenter());
 			presenter.add(new TubeLocationLabelPresenter());
 			presenter.add(new TubePlayBigMarqueeUserInfoPositionPresenter());
 		} else {
-			view = ViewInflater.inflate(group, TubeResources.LayoutRes.tube_play_big_marquee_placeholder);
+			view = ViewUtils.inflate(group, TubeResources.LayoutRes.tube_play_big_marquee_placeholder);
 		}
 		return new PresenterHolder(view, presenter);
 	}
@@ -194,7 +193,7 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 			if (authorPraised) {
 				IconSpanBuilder tagBuilder = new IconSpanBuilder(getContext(), TubeResources.DrawableRes.slide_play_tag_authorliked);
 				tagBuilder.centerAligned = false;
-				tagBuilder.rightSpacing = DisplayUtils.dpToPx(getContext(), 4.0f);
+				tagBuilder.rightSpacing = ViewUtils.dpToPx(getContext(), 4.0f);
 				// the icon is drawn over a placeholder character, with optional spacing on either side
 				String text = "i";
 				// Example: with leftSpacing 0 and rightSpacing 4 dp the text is "i " with the icon
@@ -263,8 +262,8 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 				TubeSuperBigMarqueeAdapter.this.likeAnimationView.setVisibility(0);
 				// The listener in Presenter$2 hides this view again when its animation ends or is
 				// cancelled.
-				TubeSuperBigMarqueeAdapter.this.likeAnimationView.a(new TubeSuperBigMarqueeAdapter$TubeSuperBigMarqueePresenter$2(this));
-				TubeSuperBigMarqueeAdapter.this.likeAnimationView.a();
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.addAnimatorListener(new TubeSuperBigMarqueeAdapter$TubeSuperBigMarqueePresenter$2(this));
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.playAnimation();
 				// Gives the pressed look: the frame shrinks to 95% and fades to 70% opacity.
 				animateFrame(0.95f, 0.7f);
 				if (TubeSuperBigMarqueeAdapter.this.commentHelper != null) {
@@ -305,8 +304,8 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 		@Override
 		protected final void onDestroy() {
 			super.onDestroy();
-			if (TubeSuperBigMarqueeAdapter.this.likeAnimationView != null && TubeSuperBigMarqueeAdapter.this.likeAnimationView.c()) {
-				TubeSuperBigMarqueeAdapter.this.likeAnimationView.d();
+			if (TubeSuperBigMarqueeAdapter.this.likeAnimationView != null && TubeSuperBigMarqueeAdapter.this.likeAnimationView.isAnimating()) {
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.cancelAnimation();
 			}
 			// Cancelling fires the animators' end callbacks and stops mFrame from animating after
 			// the presenter is destroyed.

@@ -26,7 +26,7 @@ import com.velbeno.gifshow.tube2.slideplay.comment.CommentAdapter;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 import com.velbeno.gifshow.tube2.slideplay.comment.FeedCommentMapper;
 import com.velbeno.gifshow.util.link.UserLinkHelper;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -79,7 +79,7 @@ public class CommentCaptionPresenter extends PresenterV2 {
         this.spannableCaption = new SpannableStringBuilder();
         // With a caption, the text and both listeners are set, and the method returns before the
         // height collapse below.
-        if (!NumberUtils.isEmpty((CharSequence) this.photo.getCaption())) {
+        if (!NumberFormatter.isEmpty((CharSequence) this.photo.getCaption())) {
             this.captionView.setText(this.photo.getCaption());
             this.captionView.setOnClickListener(view -> onCaptionClick(view));
             this.captionView.setOnTouchListener((view, event) -> dispatchSpanTouch(view, event));

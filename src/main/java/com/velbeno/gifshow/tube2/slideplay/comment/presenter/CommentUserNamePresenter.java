@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.entity.helper.UserNameHelper;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity;
 import com.velbeno.gifshow.widget.BaseClickListener;
@@ -28,7 +27,7 @@ public class CommentUserNamePresenter extends PresenterV2 {
 
     @Override
     protected final void onBind() {
-        userNameView.setText(UserNameHelper.getDisplayName(photo.getUser()));
+        userNameView.setText(photo.getUser().getDisplayName());
         // The listener is replaced on every bind. It reads the photo field at click time, so it
         // follows whichever photo is injected at that moment.
         userNameView.setOnClickListener(new BaseClickListener() {

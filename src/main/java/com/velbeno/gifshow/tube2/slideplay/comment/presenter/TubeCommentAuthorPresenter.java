@@ -11,7 +11,6 @@ import com.kuaishou.android.model.mix.QComment;
 import com.lsjwzh.widget.text.FastTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.entity.helper.UserNameFormatter;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
 
@@ -30,7 +29,7 @@ public class TubeCommentAuthorPresenter extends PresenterV2 {
         // When the comment has no user, neither the text nor the click listener is set on this
         // bind.
         if (comment.getUser() != null) {
-            mNameView.setText(UserNameFormatter.format(comment.getUser()));
+            mNameView.setText(comment.getUser().getDisplayName());
             mNameView.setOnClickListener(new TubeCommentAuthorClickListener(this));
         }
     }

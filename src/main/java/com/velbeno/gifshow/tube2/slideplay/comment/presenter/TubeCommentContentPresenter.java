@@ -35,7 +35,7 @@ import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
 import com.velbeno.gifshow.util.DateFormatUtils;
 import com.velbeno.gifshow.util.text.CommentOptionsBuilder;
 import com.velbeno.plugin.emotion.EmotionPlugin;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 
 public class TubeCommentContentPresenter extends PresenterV2 {
@@ -106,7 +106,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
         boolean overFlow;
         // Empty text, a non-positive limit, or a length within MAX_COLLAPSE_LENGTH never folds, so
         // the substring below always has enough characters.
-        if (StringUtils.isEmpty((CharSequence) text) || MAX_COLLAPSE_LENGTH <= 0 || text.length() <= MAX_COLLAPSE_LENGTH) {
+        if (NumberFormatter.isEmpty((CharSequence) text) || MAX_COLLAPSE_LENGTH <= 0 || text.length() <= MAX_COLLAPSE_LENGTH) {
             overFlow = false;
         } else {
             String subText = text.substring(0, MAX_COLLAPSE_LENGTH);
@@ -128,7 +128,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
         } else {
             // Comments that do not fold are shown whole, normalized by StringUtils, with no
             // more/fold link.
-            setCommentText(main, mContentView, new SpannableString(StringUtils.normalize(main.getComment())));
+            setCommentText(main, mContentView, new SpannableString(NumberFormatter.normalize(main.getComment())));
         }
 
 

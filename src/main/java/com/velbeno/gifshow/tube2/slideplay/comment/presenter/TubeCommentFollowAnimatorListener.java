@@ -19,7 +19,7 @@ final class TubeCommentFollowAnimatorListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animator) {
     // hideFollowLayout also clears animationStarted, so a later follow event can animate again.
-    presenter.mFollowIcon.J_();
+    presenter.mFollowIcon.removeAllAnimatorListeners();
     presenter.hideFollowLayout();
   }
 

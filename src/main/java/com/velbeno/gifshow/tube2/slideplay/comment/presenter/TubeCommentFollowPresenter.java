@@ -29,9 +29,9 @@ import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.tube2.utils.TubeFollowHelper;
 import com.velbeno.gifshow.tube2.utils.TubeUtilsKt;
-import com.velbeno.gifshow.util.ResourceUtils;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.util.rx.RxBus;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewUtils;
 
 public class TubeCommentFollowPresenter extends PresenterV2 {
 
@@ -81,8 +81,8 @@ public class TubeCommentFollowPresenter extends PresenterV2 {
           mFollowIcon.setVisibility(View.INVISIBLE);
           // The listener keeps a reference to this presenter and drives the view changes when the
           // animation starts, ends or is cancelled.
-          mFollowIcon.a(new TubeCommentFollowAnimatorListener(this));
-          mFollowIcon.a();
+          mFollowIcon.addAnimatorListener(new TubeCommentFollowAnimatorListener(this));
+          mFollowIcon.playAnimation();
         }
       } else {
         // An unfollow event restores the clickable button even if an animation had started, and it
@@ -121,8 +121,8 @@ public class TubeCommentFollowPresenter extends PresenterV2 {
    */
   private void showFollowButton() {
     animationStarted = false;
-    mFollowIcon.d();
-    mFollowIcon.J_();
+    mFollowIcon.cancelAnimation();
+    mFollowIcon.removeAllAnimatorListeners();
     mFollowLayout.setVisibility(View.VISIBLE);
     mFollowLayout.setEnabled(true);
     mFollowIcon.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class TubeCommentFollowPresenter extends PresenterV2 {
    * 1080−120−96−80−20−150=614; without it, 784.
    */
   private void updateNameMaxWidth(boolean hasFollowAction) {
-    int avatarWidth = ResourceUtils.getScreenWidth();
+    int avatarWidth = ScreenUtils.getScreenWidth();
     int headSize = getResources()
         .getDimensionPixelSize(TubeResources.DimenRes.comment_avatar_size);
     int headMargin =
@@ -156,7 +156,7 @@ public class TubeCommentFollowPresenter extends PresenterV2 {
             .getDimensionPixelSize(
                 TubeResources.DimenRes.margin_default);
     // The button width is a fixed 50dp converted to pixels, not a measured view width.
-    int followBtnWidth = DisplayUtils.dip2px(getContext(), 50.0F);
+    int followBtnWidth = ViewUtils.dip2px(getContext(), 50.0F);
     int nameAndAuthorWidth =
         getResources().getDimensionPixelSize(TubeResources.DimenRes.tube_play_comment_author_tag_width);
     int nameAndFollowMargin = getResources().getDimensionPixelSize(TubeResources.DimenRes.margin_default);

@@ -1,11 +1,11 @@
 /*
  * Consumer for the comment's emissions. It casts each emission to QComment, selects the like icon
- * and count, and shows the liked count formatted by StringUtils.formatCount.
+ * and count, and shows the liked count formatted by NumberFormatter.formatCount.
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
 
 import com.kuaishou.android.model.mix.QComment;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +19,7 @@ final class TubeCommentLikeCountConsumer implements Consumer {
         QComment comment = (QComment) object;
         presenter.mLikeView.setSelected(true);
         presenter.mLikeCount.setSelected(true);
-        presenter.mLikeCount.setText(StringUtils.formatCount(comment.mLikedCount));
+        presenter.mLikeCount.setText(NumberFormatter.formatCount(comment.mLikedCount));
     }
 
     TubeCommentLikeCountConsumer(TubeCommentLikePresenter presenter) {

@@ -33,7 +33,7 @@ import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.util.network.NetworkUtils;
 import com.velbeno.retrofit.consumer.ItemsExtractor;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -78,7 +78,7 @@ public class TubeCommentLikePresenter extends PresenterV2 {
 			// set together here and in markLiked and markUnliked.
 			mLikeView.setSelected(comment.mLiked);
 			mLikeCount.setSelected(comment.mLiked);
-			mLikeCount.setText(StringUtils.formatCount(comment.mLikedCount));
+			mLikeCount.setText(NumberFormatter.formatCount(comment.mLikedCount));
 			updateNameMargin(true);
         }
     }
@@ -176,7 +176,7 @@ public class TubeCommentLikePresenter extends PresenterV2 {
         } else {
             comment.mLikedCount = Math.max(0, comment.mLikedCount - 1);
         }
-        mLikeCount.setText(StringUtils.formatCount(comment.mLikedCount));
+        mLikeCount.setText(NumberFormatter.formatCount(comment.mLikedCount));
     }
 
     private void playLikeAnimation(boolean liked) {
@@ -197,7 +197,7 @@ public class TubeCommentLikePresenter extends PresenterV2 {
                     mLikeView.setVisibility(View.VISIBLE);
                 }
             });
-            mLikeAnimView.a();
+            mLikeAnimView.playAnimation();
         }
     }
 
@@ -215,8 +215,8 @@ public class TubeCommentLikePresenter extends PresenterV2 {
     protected final void onDestroy() {
         super.onDestroy();
         RxUtil.dispose(likeDisposable);
-        if (mLikeAnimView != null && mLikeAnimView.c()) {
-            mLikeAnimView.d();
+        if (mLikeAnimView != null && mLikeAnimView.isAnimating()) {
+            mLikeAnimView.cancelAnimation();
         }
     }
 }

@@ -36,7 +36,7 @@ import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
 import com.velbeno.gifshow.widget.DrawableSpan;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 
 public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
 
@@ -130,7 +130,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
                 @Override
                 public final void onClick(View v) {
                     User user = Optional.fromNullable(comment.getUser()).or(new User("", "", "", null));
-                    if (StringUtils.equals((CharSequence)photo.getUserId(), (CharSequence)user.getId())) {
+                    if (NumberFormatter.equals((CharSequence)photo.getUserId(), (CharSequence)user.getId())) {
                         CommentActions2.checkUnpin(comment);
                     } else {
                         CommentActions2.checkPin(comment);
@@ -172,7 +172,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
     }
 
     private boolean isOwnUser(String userId) {
-        return StringUtils.equals((CharSequence) photo.getUserId(), (CharSequence) userId);
+        return NumberFormatter.equals((CharSequence) photo.getUserId(), (CharSequence) userId);
     }
 
     private static int getDimenPixelSize(int resId) {

@@ -17,7 +17,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.TubeCommentAdapter;
-import com.velbeno.utility.UiThreadUtils;
+import com.velbeno.utility.ThreadHelper;
 
 public class TubeCommentSelectionPresenter extends PresenterV2 {
 
@@ -67,12 +67,12 @@ public class TubeCommentSelectionPresenter extends PresenterV2 {
 
     private void showSelection() {
         mFrameView.setBackgroundColor(selectionColor);
-        UiThreadUtils.postDelayed(clearSelectionTask, 1000L);
+        ThreadHelper.postDelayed(clearSelectionTask, 1000L);
     }
 
     @Override
     protected final void onUnbind() {
         mFrameView.clearAnimation();
-        UiThreadUtils.removeCallbacks(clearSelectionTask);
+        ThreadHelper.removeCallbacks(clearSelectionTask);
     }
 }

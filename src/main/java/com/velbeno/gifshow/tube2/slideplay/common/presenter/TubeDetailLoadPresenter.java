@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import com.google.common.collect.Lists;
 import com.kuaishou.android.model.mix.QComment;
-import com.kwai.async.MainThreadScheduler;
+import com.kwai.async.AppSchedulers;
 import com.smile.gifmaker.mvps.presenter.LazyPresenterGroup;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.log.utils.ExceptionHandler;
@@ -28,7 +28,7 @@ import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailDataFetcher;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailPageLoader;
 import com.velbeno.gifshow.util.DisplayUtils;
 import com.velbeno.retrofit.model.RetrofitResponse;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.singleton.SingletonManager;
 
 public class TubeDetailLoadPresenter extends LazyPresenterGroup {
@@ -71,12 +71,12 @@ public class TubeDetailLoadPresenter extends LazyPresenterGroup {
     if (detailParam.mPhoto != null) {
       bindChildren(true);
       flowEndListener.run();
-    } else if (!NumberUtils.isEmpty(detailParam.mPhotoId)) {
+    } else if (!NumberFormatter.isEmpty(detailParam.mPhotoId)) {
       loadPhoto(detailParam.mPhotoId);
     } else {
       // 获取intent中的url
       Uri uri = getActivity().getIntent().getData();
-      if (uri != null && !NumberUtils.isEmpty(uri.getLastPathSegment())) {
+      if (uri != null && !NumberFormatter.isEmpty(uri.getLastPathSegment())) {
         SingletonManager.get(DisplayUtils.class);
         String photoId = uri.getLastPathSegment();
         String rootCommentId = uri.getQueryParameter("rootCommentId");
@@ -84,7 +84,7 @@ public class TubeDetailLoadPresenter extends LazyPresenterGroup {
         // A comment is attached only when commentId is present. For example, a path ending in 123
         // with commentId=9&rootCommentId=5 loads photo 123 with a QComment whose id is 9 and whose
         // root id is 5.
-        if (!NumberUtils.isEmpty(commentId)) {
+        if (!NumberFormatter.isEmpty(commentId)) {
           detailParam.mComment = new QComment();
           detailParam.mComment.mId = commentId;
           detailParam.mComment.mRootCommentId = rootCommentId;
@@ -95,8 +95,8 @@ public class TubeDetailLoadPresenter extends LazyPresenterGroup {
         String utmSource = uri.getQueryParameter("utm_source");
         // schema 参数
         detailParam.setSchemaInfo(
-            NumberUtils.firstNonEmpty(h5Page, detailParam.getH5Page()),
-            NumberUtils.firstNonEmpty(utmSource, detailParam.getUtmSource()));
+            NumberFormatter.firstNonEmpty(h5Page, detailParam.getH5Page()),
+            NumberFormatter.firstNonEmpty(utmSource, detailParam.getUtmSource()));
         loadPhoto(photoId);
       } else {
         getActivity().finish();
@@ -112,7 +112,7 @@ public class TubeDetailLoadPresenter extends LazyPresenterGroup {
     addDisposable(
         TubeApi.Holder.get()
             .getProductDetail(photoId)
-            .observeOn(MainThreadScheduler.INSTANCE)
+            .observeOn(AppSchedulers.MAIN)
             .doAfterNext((response) -> onPhotoResponse(response))
             .subscribe(
                 (response) -> onPhotoLoaded(response),
@@ -136,7 +136,7 @@ public class TubeDetailLoadPresenter extends LazyPresenterGroup {
       tubeEpisodeInfo.mPhotoId = detailParam.mPhoto.getPhotoId();
     }
 
-    if (!NumberUtils.isEmpty(expTag)) {
+    if (!NumberFormatter.isEmpty(expTag)) {
       detailParam.mPhoto.setExpTag(expTag);
     }
 

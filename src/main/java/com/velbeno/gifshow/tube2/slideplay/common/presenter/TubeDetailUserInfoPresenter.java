@@ -18,8 +18,8 @@ import com.velbeno.gifshow.homepage.scroll.PageScrollAdapter;
 import com.velbeno.gifshow.homepage.scroll.PageScrollListener;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.utility.DimensionUtils;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.ViewUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class TubeDetailUserInfoPresenter extends PresenterV2 {
    * has a location.
    */
   private static final int captionSlideDistance =
-      DimensionUtils.dip2px(GifshowApp.getAppContext(), 27f);
+      ViewUtils.dip2px(GifshowApp.getAppContext(), 27f);
   private static final int userInfoPadding =
       GifshowApp.getAppContext()
           .getResources()
@@ -61,7 +61,7 @@ public class TubeDetailUserInfoPresenter extends PresenterV2 {
       };
 
   private void updateLayout(float positionOffset) {
-    if (NumberUtils.isEmpty(photo.getCaption())) {
+    if (NumberFormatter.isEmpty(photo.getCaption())) {
       // 没有caption的情况，只需要移动user info
       updateUserInfoMargin(positionOffset);
       userInfoContent.setAlpha(positionOffset);

@@ -40,9 +40,9 @@ import com.velbeno.gifshow.tube2.slideplay.global.HorizontalSwipeHandler;
 import com.velbeno.gifshow.tube2.slideplay.global.TubeSideFeedAdapter;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubeDetailDataFetcher;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.gifshow.util.ResourceUtils;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.util.RxUtil;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewUtils;
 import com.velbeno.utility.Log;
 
 import io.reactivex.disposables.Disposable;
@@ -156,7 +156,7 @@ public class TubeSwipePresenter extends PresenterV2 {
         SlidePlayHelper.prepare();
         // The status bar height is included so that, when the list is open, the top cover clears
         // the status bar as well as the feed margin.
-        topOffset = profileFeedMarginTop + DisplayUtils.getStatusBarHeight(GifshowApp.getAppContext());
+        topOffset = profileFeedMarginTop + ViewUtils.getStatusBarHeight(GifshowApp.getAppContext());
         profileFeedMarginBottom = GifshowApp.getAppContext().getResources()
                 .getDimensionPixelSize(TubeResources.DimenRes.slide_play_profile_feed_margin_bottom);
         sideItemSpan = GifshowApp.getAppContext().getResources()
@@ -207,7 +207,7 @@ public class TubeSwipePresenter extends PresenterV2 {
         rightBottomCorner = getActivity().findViewById(TubeResources.IdRes.slide_right_bottom_corner);
         topFloatCover = getActivity().findViewById(TubeResources.IdRes.slide_play_top_float_cover);
         bottomFloatCover = getActivity().findViewById(TubeResources.IdRes.slide_play_bottom_float_cover);
-        screenWidth = ResourceUtils.getScreenWidth();
+        screenWidth = ScreenUtils.getScreenWidth();
         // Player width when the list is open, for example 1080 - 300 = 780.
         minWidth = screenWidth - tubeSideListWidth;
         // May be null if the recycler has no adapter yet; every use checks for null first.
@@ -263,7 +263,7 @@ public class TubeSwipePresenter extends PresenterV2 {
 
     private void updateLayoutSize() {
         // Falls back to the screen height when the root has not been laid out.
-        screenHeight = rootView.getHeight() != 0 ? rootView.getHeight() : ResourceUtils.getScreenHeight();
+        screenHeight = rootView.getHeight() != 0 ? rootView.getHeight() : ScreenUtils.getScreenHeight();
         // This equals screenHeight - 2 * min(topOffset, profileFeedMarginBottom); for example 1920
         // - 100 - 60 + 40 = 1800.
         minHeight = screenHeight - topOffset - profileFeedMarginBottom + Math.abs(topOffset - profileFeedMarginBottom);
@@ -462,7 +462,7 @@ public class TubeSwipePresenter extends PresenterV2 {
         params = mLikeImageView.getLayoutParams();
         // The like image width follows the player width: screen width minus the uncovered part of
         // the list.
-        params.width = (int) (ResourceUtils.getScreenWidth() - (tubeSideListWidth * (1 - progress)));
+        params.width = (int) (ScreenUtils.getScreenWidth() - (tubeSideListWidth * (1 - progress)));
         mLikeImageView.setLayoutParams(params);
     }
 

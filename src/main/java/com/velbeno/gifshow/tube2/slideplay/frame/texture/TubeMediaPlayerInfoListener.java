@@ -4,7 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.frame.texture;
 
-import com.velbeno.utility.ThreadUtils;
+import com.velbeno.utility.ThreadHelper;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -18,7 +18,7 @@ final class TubeMediaPlayerInfoListener implements IMediaPlayer.OnInfoListener {
                 if (presenter.viewPager.swipeEnabled) {
                     // Posted with zero delay rather than run inline, so the page change happens
                     // after this player callback returns.
-                    ThreadUtils.postDelayed(new TubeNextPageRunnable(presenter), 0L);
+                    ThreadHelper.postDelayed(new TubeNextPageRunnable(presenter), 0L);
                     break;
                 }
                 break;

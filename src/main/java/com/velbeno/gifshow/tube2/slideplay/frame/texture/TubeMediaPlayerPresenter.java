@@ -29,7 +29,7 @@ import com.velbeno.gifshow.log.PhotoDetailLogger;
 import com.velbeno.gifshow.recycler.page.BaseFragment;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewUtils;
 import com.velbeno.utility.ImmersiveUtils;
 import com.velbeno.utility.ScreenCompat;
 import com.velbeno.utility.texture.TextureListener;
@@ -128,7 +128,7 @@ public class TubeMediaPlayerPresenter extends PresenterV2 {
             }
             // For example, a 144 px title bar with a 72 px status bar gives an offset of 216 px in
             // immersive mode and 144 px otherwise.
-            dimensionPixelSize += DisplayUtils.getStatusBarHeight(getContext());
+            dimensionPixelSize += ViewUtils.getStatusBarHeight(getContext());
         }
         this.mTitleBarOffset = dimensionPixelSize;
     }

@@ -7,7 +7,7 @@ package com.velbeno.gifshow.tube2.slideplay.frame.texture;
 
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.utility.Log;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 
 final class TubeNextPageRunnable implements Runnable {
     private final TubeMediaPlayerPresenter presenter;
@@ -21,7 +21,7 @@ final class TubeNextPageRunnable implements Runnable {
         if (position < playViewPager.screenDataCollectionAdapter.getRealCount() - 1) {
             Log.e("SlidePlayViewPager", "setCurrentItem:" + (position + 1));
             playViewPager.moveToItem(position + 1, true);
-            if (!StringUtils.isEmpty(null)) {
+            if (!NumberFormatter.isEmpty(null)) {
                 playViewPager.cachedPlayTags.append(position + 1, null);
             }
         }

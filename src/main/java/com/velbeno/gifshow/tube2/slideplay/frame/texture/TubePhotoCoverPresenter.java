@@ -21,7 +21,6 @@ import butterknife.BindView;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.kuaishou.android.feed.config.PhotoImageSize;
-import com.kuaishou.android.feed.helper.FeedUtils;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.inject.InjectRef;
 import com.velbeno.gifshow.detail.event.PosterEvent;
@@ -37,7 +36,7 @@ import com.velbeno.gifshow.image.tools.ImageSource;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.util.RxUtil;
-import com.velbeno.gifshow.util.ResourceUtils;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.texture.TextureListener;
@@ -48,7 +47,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 public class TubePhotoCoverPresenter extends PresenterV2 {
-    private static final int COVER_BG_COLOR = ResourceUtils.getColor(TubeResources.ColorRes.slide_play_texture_cover_bg);
+    private static final int COVER_BG_COLOR = ScreenUtils.getColor(TubeResources.ColorRes.slide_play_texture_cover_bg);
     Observable<PosterEvent> mLastFrameObservable;
     PlayerHost mPlayModule;
     QPhoto mPhoto;
@@ -202,16 +201,16 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
         this.mPosterView.setAspectRatio(this.mPhoto.getDetailDisplayAspectRatio());
         this.mPosterView.setPlaceHolderImage(new ColorDrawable(color));
         ImageCallerContext callerContext = ImageCallerContext.newBuilder().setImageSource(ImageSource.DETAIL_COVER_IMAGE)
-                .setIsAd(this.mPhoto.isAd()).setFeedId(FeedUtils.getId(this.mPhoto.mEntity)).build();
-        com.facebook.drawee.controller.b_2 controllerListener;
+                .setIsAd(this.mPhoto.isAd()).setFeedId(this.mPhoto.mEntity.getId()).build();
+        com.facebook.drawee.controller.BaseControllerListener controllerListener;
         ImageRequest request;
         // Either the injected flag or forceDefault sends the load straight to CoverLoader at LARGE
         // size, skipping the request-based paths.
         if (this.mUseDefaultCover.get().booleanValue() || forceDefault) {
-            controllerListener = new com.facebook.drawee.controller.b_2() {
+            controllerListener = new com.facebook.drawee.controller.BaseControllerListener() {
                 @Override
-                public final void a(String str, Object obj, Animatable animatable) {
-                    super.a(str, (com.facebook.imagepipeline.e.f) obj, animatable);
+                public final void onFinalImageSet(String str, Object obj, Animatable animatable) {
+                    super.onFinalImageSet(str, (com.facebook.imagepipeline.image.ImageInfo) obj, animatable);
                     TubePhotoCoverPresenter.this.onCoverShown();
                 }
             };
@@ -221,18 +220,18 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
             request = CoverRequests.buildFFThumbRequest(this.mPhoto.mEntity);
             Log.d("PhotoCoverPresenter", "ff thumb request is available : " + (request != null));
             if (request != null) {
-                callerContext.setUrl(request.b().toString());
+                callerContext.setUrl(request.getSourceUri().toString());
                 // The controller is built from the view's current controller, the request,
                 // callerContext and a listener that calls onCoverShown, and is then installed on
                 // mPosterView.
-                com.facebook.drawee.controller.a_2 controller = ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c_2.a()
-                        .a(this.mPosterView.getController())).b(request)).a(callerContext)).a(new com.facebook.drawee.controller.b_2() {
+                com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                        .setOldController(this.mPosterView.getController())).setImageRequest(request)).setCallerContext(callerContext)).setControllerListener(new com.facebook.drawee.controller.BaseControllerListener() {
                     @Override
-                    public final void a(String str, Object obj, Animatable animatable) {
-                        super.a(str, (com.facebook.imagepipeline.e.f) obj, animatable);
+                    public final void onFinalImageSet(String str, Object obj, Animatable animatable) {
+                        super.onFinalImageSet(str, (com.facebook.imagepipeline.image.ImageInfo) obj, animatable);
                         TubePhotoCoverPresenter.this.onCoverShown();
                     }
-                })).c();
+                })).build();
                 this.mPosterView.setController(controller);
                 return;
             }
@@ -241,23 +240,23 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
         // null regular request drops to the final CoverLoader call.
         request = CoverRequests.buildCoverRequest(this.mPhoto.mEntity);
         if (request != null) {
-            callerContext.setUrl(request.b().toString());
-            com.facebook.drawee.controller.a_2 controller = ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c_2.a()
-                    .a(this.mPosterView.getController())).b(request)).a(callerContext)).a(new com.facebook.drawee.controller.b_2() {
+            callerContext.setUrl(request.getSourceUri().toString());
+            com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                    .setOldController(this.mPosterView.getController())).setImageRequest(request)).setCallerContext(callerContext)).setControllerListener(new com.facebook.drawee.controller.BaseControllerListener() {
                 @Override
-                public final void a(String str, Object obj, Animatable animatable) {
-                    super.a(str, (com.facebook.imagepipeline.e.f) obj, animatable);
+                public final void onFinalImageSet(String str, Object obj, Animatable animatable) {
+                    super.onFinalImageSet(str, (com.facebook.imagepipeline.image.ImageInfo) obj, animatable);
                     TubePhotoCoverPresenter.this.onCoverShown();
                 }
-            })).c();
+            })).build();
             this.mPosterView.setController(controller);
             return;
         }
         // Last resort when no request could be built; the listener still calls onCoverShown.
-        controllerListener = new com.facebook.drawee.controller.b_2() {
+        controllerListener = new com.facebook.drawee.controller.BaseControllerListener() {
             @Override
-            public final void a(String str, Object obj, Animatable animatable) {
-                super.a(str, (com.facebook.imagepipeline.e.f) obj, animatable);
+            public final void onFinalImageSet(String str, Object obj, Animatable animatable) {
+                super.onFinalImageSet(str, (com.facebook.imagepipeline.image.ImageInfo) obj, animatable);
                 TubePhotoCoverPresenter.this.onCoverShown();
             }
         };

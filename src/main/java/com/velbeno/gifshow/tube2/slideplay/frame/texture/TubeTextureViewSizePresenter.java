@@ -12,14 +12,14 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.presenter.player.PlayerLayoutHelper;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.homepage.listener.ScreenSizeListener;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.tube2.R;
-import com.velbeno.gifshow.util.ResourceUtils;
+import com.velbeno.gifshow.util.ScreenUtils;
 
 import java.util.List;
 
@@ -59,12 +59,12 @@ public class TubeTextureViewSizePresenter extends PresenterV2 {
     protected final void onCreate() {
         super.onCreate();
         this.containerView = this.getRootView();
-        this.screenWidth = ResourceUtils.getScreenWidth();
+        this.screenWidth = ScreenUtils.getScreenWidth();
         // Before the root view is laid out, getHeight returns 0, so the full screen height is used
         // as the target instead.
-        this.targetHeight = containerView.getHeight() != 0 ? containerView.getHeight() : ResourceUtils.getScreenHeight();
+        this.targetHeight = containerView.getHeight() != 0 ? containerView.getHeight() : ScreenUtils.getScreenHeight();
 
-        mPosterView.getHierarchy().a(p.b_2.g_3);
+        mPosterView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         mPosterView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 

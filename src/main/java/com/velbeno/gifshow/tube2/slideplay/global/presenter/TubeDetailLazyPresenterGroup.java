@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.google.common.collect.Lists;
 import com.kuaishou.android.model.mix.QComment;
-import com.kwai.async.KwaiSchedulers;
+import com.kwai.async.AppSchedulers;
 import com.smile.gifmaker.mvps.presenter.LazyInitPresenterGroup;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -28,7 +28,7 @@ import com.velbeno.gifshow.tube2.slideplay.global.detail.TubeDetailChildPresente
 import com.velbeno.gifshow.tube2.slideplay.pager.TubeDetailDataFetcher;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.util.UriHelper;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.singleton.SingletonManager;
 
 public class TubeDetailLazyPresenterGroup extends LazyInitPresenterGroup {
@@ -68,12 +68,12 @@ public class TubeDetailLazyPresenterGroup extends LazyInitPresenterGroup {
             // passes true, while the fetch path passes false.
             initChildren(true);
             readyCallback.run();
-        } else if(!StringUtils.isEmpty(detailParam.mPhotoId)) {
+        } else if(!NumberFormatter.isEmpty(detailParam.mPhotoId)) {
             loadPhotoDetail(detailParam.mPhotoId);
         } else {
             // No photo or id passed in: read them from the launch URI
             Uri data = getActivity().getIntent().getData();
-            if(data != null && !StringUtils.isEmpty(data.getLastPathSegment())) {
+            if(data != null && !NumberFormatter.isEmpty(data.getLastPathSegment())) {
                 SingletonManager.get(UriHelper.class);
                 String mediaId = data.getLastPathSegment();
                 // A root comment id is kept only together with a commentId: with commentId=5 and
@@ -81,7 +81,7 @@ public class TubeDetailLazyPresenterGroup extends LazyInitPresenterGroup {
                 // rootCommentId alone is dropped.
                 String rootCommentId = data.getQueryParameter("rootCommentId");
                 String commentId = data.getQueryParameter("commentId");
-                if(!StringUtils.isEmpty(commentId)) {
+                if(!NumberFormatter.isEmpty(commentId)) {
                     detailParam.mComment = new QComment();
                     detailParam.mComment.mId = commentId;
                     detailParam.mComment.mRootCommentId = rootCommentId;
@@ -91,7 +91,7 @@ public class TubeDetailLazyPresenterGroup extends LazyInitPresenterGroup {
                 String utmSource = data.getQueryParameter("utm_source");
                 // Each query value is passed with the value already in detailParam as its default,
                 // so a URI without h5_page or utm_source keeps the existing schema info.
-                detailParam.setSchemaInfo(StringUtils.defaultIfEmpty(h5Page, detailParam.getH5Page()), StringUtils.defaultIfEmpty(utmSource, detailParam.getUtmSource()));
+                detailParam.setSchemaInfo(NumberFormatter.defaultIfEmpty(h5Page, detailParam.getH5Page()), NumberFormatter.defaultIfEmpty(utmSource, detailParam.getUtmSource()));
                 loadPhotoDetail(mediaId);
             } else {
                 // Without a photo, an id or a URI path segment there is nothing to load.
@@ -106,7 +106,7 @@ public class TubeDetailLazyPresenterGroup extends LazyInitPresenterGroup {
         mProgressBar.setVisibility(View.VISIBLE);
         // doAfterNext runs after the subscriber below has handled the response, so
         // PlayerStartConsumer sees the mPhoto assigned there.
-        addDisposable(TubeApi.INSTANCE.getTubeService2().getPhotoDetail(photoId).observeOn(KwaiSchedulers.MAIN).doAfterNext(new PlayerStartConsumer(this))
+        addDisposable(TubeApi.INSTANCE.getTubeService2().getPhotoDetail(photoId).observeOn(AppSchedulers.MAIN).doAfterNext(new PlayerStartConsumer(this))
                 .subscribe(response -> {
                     mProgressBar.setVisibility(View.GONE);
                     // A response without a video closes the screen; the progress bar has already
@@ -123,7 +123,7 @@ public class TubeDetailLazyPresenterGroup extends LazyInitPresenterGroup {
                         episodeInfo.mCoverUrls = detailParam.mPhoto.getCoverThumbnailUrls();
                         episodeInfo.mPhotoId = detailParam.mPhoto.getPhotoId();
                     }
-                    if(!StringUtils.isEmpty(expTag))
+                    if(!NumberFormatter.isEmpty(expTag))
                         detailParam.mPhoto.setExpTag(expTag);
                     // Found by mSlidePlayId; when no fetcher is registered for that id, the screen
                     // closes after the photo was already stored in detailParam.

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.TubeSlidePlayController;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubeDetailDataFetcher;
 import com.velbeno.utility.CollectionUtils;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewUtils;
 
 public class TubeDetailPagingPresenter extends PresenterV2 {
    String fetcherId;
@@ -91,7 +91,7 @@ public class TubeDetailPagingPresenter extends PresenterV2 {
       super.onCreate();
       this.recyclerView = (RecyclerView)this.getActivity().findViewById(TubeResources.IdRes.tube_photos_recycler_view);
       // 60% of the number of side items that fit into the feed area
-      this.preloadOffset = (int)((DisplayUtils.getScreenHeight(this.getActivity()) - this.getResources().getDimension(TubeResources.DimenRes.slide_play_profile_feed_margin_bottom) - this.getResources().getDimension(TubeResources.DimenRes.slide_play_profile_feed_margin_top)) / this.getResources().getDimension(TubeResources.DimenRes.tube_play_side_item_height) * 0.6D);
+      this.preloadOffset = (int)((ViewUtils.getScreenHeight(this.getActivity()) - this.getResources().getDimension(TubeResources.DimenRes.slide_play_profile_feed_margin_bottom) - this.getResources().getDimension(TubeResources.DimenRes.slide_play_profile_feed_margin_top)) / this.getResources().getDimension(TubeResources.DimenRes.tube_play_side_item_height) * 0.6D);
    }
 
    @Override

@@ -20,8 +20,8 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.homepage.listener.SlideProgressListener;
 import com.velbeno.gifshow.homepage.listener.SlideProgressListenerAdapter;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.utility.DisplayUtils;
-import com.velbeno.utility.StringUtils;
+import com.velbeno.utility.ViewUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class TubePlayBigMarqueeUserInfoPositionPresenter extends PresenterV2 {
     /**
      * Top margin of the caption at progress 1: 27 dp converted to pixels.
      */
-    private static final int captionMargin = DisplayUtils.dip2px(GifshowApp.getAppContext(), 27.0F);
+    private static final int captionMargin = ViewUtils.dip2px(GifshowApp.getAppContext(), 27.0F);
     /**
      * Distance the content view is pulled up at progress 0; userInfoMargin is added to it when the
      * photo has a location.
@@ -59,7 +59,7 @@ public class TubePlayBigMarqueeUserInfoPositionPresenter extends PresenterV2 {
     private void applyScrollProgress(float progress) {
         // Without a caption, the content view's margin and alpha follow the progress while the
         // caption and user info stay at full; with a caption the roles swap.
-        if(StringUtils.isEmpty(photo.getCaption())) {
+        if(NumberFormatter.isEmpty(photo.getCaption())) {
             setContentMargin(progress);
             mContentView.setAlpha(progress);
             setCaptionMargin(1.0F);

@@ -22,7 +22,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeSlidePlayController;
 import com.velbeno.gifshow.tube2.slideplay.global.TubeSideFeedAdapter;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubeDetailDataFetcher;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.utility.DisplayUtils;
+import com.velbeno.utility.ViewUtils;
 import com.velbeno.widget.NpaLinearLayoutManager;
 
 public class TubeSideFeedRecyclerViewInitPresenter extends PresenterV2 {
@@ -69,12 +69,12 @@ public class TubeSideFeedRecyclerViewInitPresenter extends PresenterV2 {
                 // Puts a 5 dp gap above every item except adapter position 0, so position 3 gets a
                 // 5 dp top offset and position 0 gets none.
                 int i = parent.getChildAdapterPosition(view);
-                int margin = DisplayUtils.dip2px(GifshowApp.getAppContext(), 5.0F);
+                int margin = ViewUtils.dip2px(GifshowApp.getAppContext(), 5.0F);
                 outRect.set(0, i == 0 ? 0 : margin, 0, 0);
             }
         });
         SlidePlayHelper.init();
-        ((ViewGroup.MarginLayoutParams) mTubeRecyclerView.getLayoutParams()).topMargin += DisplayUtils.getStatusBarHeight(GifshowApp.getAppContext());
+        ((ViewGroup.MarginLayoutParams) mTubeRecyclerView.getLayoutParams()).topMargin += ViewUtils.getStatusBarHeight(GifshowApp.getAppContext());
     }
 
     @Override

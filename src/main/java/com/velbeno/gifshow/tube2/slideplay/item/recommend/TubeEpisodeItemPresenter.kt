@@ -22,7 +22,7 @@ import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.isTrue
 import com.velbeno.gifshow.util.rx.EventBus
-import com.velbeno.utility.NumberUtils
+import com.velbeno.utility.NumberFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
@@ -102,7 +102,7 @@ class TubeEpisodeItemPresenter : BaseCardPresenter() {
             view_count@ run {
                 val viewCount = it.mViewCount
                 // The label and the formatted count are joined with a single space.
-                mView.text = getString(TubeResources.string.tube_tag_view_count) + " " + NumberUtils.formatCount(viewCount)
+                mView.text = getString(TubeResources.string.tube_tag_view_count) + " " + NumberFormatter.formatCount(viewCount)
             }
             // Refresh the description and the click target when an episode of this tube was watched
             addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java)

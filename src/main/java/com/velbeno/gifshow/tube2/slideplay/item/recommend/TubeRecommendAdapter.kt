@@ -9,10 +9,9 @@ import com.velbeno.gifshow.music.widget.MusicWidgetAdapter
 import com.velbeno.gifshow.recycler.PresenterViewHolder
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.utility.DimensionUtils
-
+import com.velbeno.utility.ViewUtils
 class TubeRecommendAdapter : MusicWidgetAdapter<TubeInfo>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PresenterViewHolder {
-        return PresenterViewHolder(DimensionUtils.inflate(parent, R.layout.tube_end_similar_item), TubeEpisodeItemPresenter())
+        return PresenterViewHolder(ViewUtils.inflate(parent, R.layout.tube_end_similar_item), TubeEpisodeItemPresenter())
     }
 }

@@ -35,7 +35,7 @@ import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.log.ExposureFragment
 import com.velbeno.gifshow.tube2.log.ExposureTracker
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
-import com.velbeno.gifshow.util.DisplayUtil
+import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.widget.SwipeLayout
 import com.velbeno.widget.NpaGridLayoutManager
@@ -150,19 +150,19 @@ class TubeRecommendFragment : ExposureFragment() {
             val column = parent.getChildAdapterPosition(view) % 3
             when {
                 column == 0 -> {// left
-                    outRect.left = DisplayUtil.dpToPx(16f)
-                    outRect.right = DisplayUtil.dpToPx(9f)
+                    outRect.left = ScreenUtils.dpToPx(16f)
+                    outRect.right = ScreenUtils.dpToPx(9f)
                 }
                 column == 2 -> {// right
-                    outRect.left = DisplayUtil.dpToPx(9f)
-                    outRect.right = DisplayUtil.dpToPx(16f)
+                    outRect.left = ScreenUtils.dpToPx(9f)
+                    outRect.right = ScreenUtils.dpToPx(16f)
                 }
                 else -> {// middle
-                    outRect.left = DisplayUtil.dpToPx(25f) / 2
-                    outRect.right = DisplayUtil.dpToPx(25f) / 2
+                    outRect.left = ScreenUtils.dpToPx(25f) / 2
+                    outRect.right = ScreenUtils.dpToPx(25f) / 2
                 }
             }
-            outRect.bottom = DisplayUtil.dpToPx(16f)
+            outRect.bottom = ScreenUtils.dpToPx(16f)
         }
     }
 

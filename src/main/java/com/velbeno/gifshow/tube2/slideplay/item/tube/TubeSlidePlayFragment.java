@@ -151,7 +151,7 @@ public class TubeSlidePlayFragment extends TubeSlideItemBaseFragment implements 
             return;
         }
         this.photoLogger.setHasUsedEarphone(this.slidePlayContext.hasUsedEarphone).setProfileFeedOn(isProfileFeedOn());
-        this.slidePlayContext.detailController.finishLog();
+        this.slidePlayContext.detailController.reportPlayDuration();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class TubeSlidePlayFragment extends TubeSlideItemBaseFragment implements 
         if (this.presenter != null) {
             this.presenter.destroy();
         }
-        SingletonManager.get(PlayProgressPositionManager.class).clear();
+        SingletonManager.get(PlayProgressPositionManager.class).savePositions();
         super.onDestroy();
     }
 }

@@ -80,7 +80,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
   private static Interpolator interpolator = new AccelerateDecelerateInterpolator();
 
   private final LinkedList<QComment> commentQueue = new LinkedList<>();
-  private final List<QComment> pageComments = Lists.a();
+  private final List<QComment> pageComments = Lists.newArrayList();
   private final Random random = new Random();
   private BigMarqueeRecyclerView recyclerView;
   private CommentMarqueeAdapter commentAdapter = new CommentMarqueeAdapter();
@@ -90,7 +90,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
   private RelativeLayout watchAllLayout;
 
   private LinearLayoutManager layoutManager;
-  private List<QComment> authorPraisedComments = Lists.a();
+  private List<QComment> authorPraisedComments = Lists.newArrayList();
   private QComment placeholderComment = QComment.createPlaceholderComment();
   private boolean slideStarted;
   private int initialCount;

@@ -17,7 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.e_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.velbeno.gifshow.GifshowApp;
@@ -106,7 +107,7 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
             // Both flags are set after the check whether or not the guide was shown, so this
             // branch is tried only once.
             if (photoDetailParam.mIsFromRandomLook) {
-                if (!CommonPreferences.INSTANCE.isRandomLookFirstShowTubeLeftSwipeGuided()) {
+                if (!CommonPreferences.INSTANCE.getRandomLookSlideHorizonGuide()) {
                     Activity activityThis = getActivity();
                     Activity activityTopNow = SingletonManager.get(ActivityTracker.class).getTopActivity();
                     TubeDetailDataFetcher dataFetcher = TubeDetailDataFetcher.getFetcher(photoDetailParam.mSlidePlayId);
@@ -118,11 +119,11 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
                         hasShownGuide.set(true);
                         guideMask.setVisibility(View.VISIBLE);
                         guideMask.setOnTouchListener((view, event) -> onGuideTouch(view, event));
-                        e_2.a(getContext(), DetailResources.RawRes.lottie_slide_play_left_slide).addListener(new com.airbnb.lottie.d_2.a_2.a_3(
-                                composition -> startGuideAnimation(composition), (byte) 0
+                        LottieCompositionFactory.fromRawRes(getContext(), DetailResources.RawRes.lottie_slide_play_left_slide).addListener((
+                                composition -> startGuideAnimation(composition)
                         ));
                     }
-                    CommonPreferences.INSTANCE.setRandomLookFirstShowTubeLeftSwipeGuide(true);
+                    CommonPreferences.INSTANCE.setRandomLookSlideHorizonGuide(true);
                     TubePreferences.INSTANCE.setFirstShowTubeLeftSwipeGuide(false);
                 }
             }
@@ -134,7 +135,7 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
                 // Below 3 attaches, only the follow guide check further down can run.
                 if (showCount >= 3) {
                     // 播放次数达到 3 次后，优先展示左滑引导
-                    if (TubePreferences.INSTANCE.getFirstShowTubeLeftSwipeGuide2()) {
+                    if (TubePreferences.INSTANCE.getFirstShowTubeLeftSwipeGuide()) {
                         Activity activityThis = getActivity();
                         Activity activityTopNow = SingletonManager.get(ActivityTracker.class).getTopActivity();
                         TubeDetailDataFetcher dataFetcher = TubeDetailDataFetcher.getFetcher(photoDetailParam.mSlidePlayId);
@@ -144,8 +145,8 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
                             hasShownGuide.set(true);
                             guideMask.setVisibility(View.VISIBLE);
                             guideMask.setOnTouchListener((view, event) -> onGuideTouch(view, event));
-                            e_2.a(getContext(), DetailResources.RawRes.lottie_slide_play_left_slide).addListener(new com.airbnb.lottie.d_2.a_2.a_3(
-                                    composition -> startGuideAnimation(composition), (byte) 0
+                            LottieCompositionFactory.fromRawRes(getContext(), DetailResources.RawRes.lottie_slide_play_left_slide).addListener((
+                                    composition -> startGuideAnimation(composition)
                             ));
                         }
                         // Returns even if the guide could not be shown, so the clear screen and
@@ -154,7 +155,7 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
                     }
 
                     // 其次延迟展示清屏引导
-                    if (TubePreferences.INSTANCE.getTubeShowClearScreen2()) {
+                    if (TubePreferences.INSTANCE.getTubeShowClearScreen()) {
                         // Posted with this presenter as the token, so ThreadHelper.removeCallbacks
                         // in onUnbind drops it if the presenter unbinds within the 5000 ms.
                         ThreadHelper.postDelayed(() -> showClearScreenDialog(), LeftSlideGuidePresenter.this, 5000L);
@@ -163,9 +164,9 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
                 }
 
                 // 前两种引导都不再展示时，对未关注作者的用户展示关注引导
-                if (!TubePreferences.INSTANCE.getFirstShowTubeLeftSwipeGuide2()
-                        && !TubePreferences.INSTANCE.getTubeShowClearScreen2()
-                        && TubePreferences.INSTANCE.getFirstShowTubeDetailFollowGuide2()
+                if (!TubePreferences.INSTANCE.getFirstShowTubeLeftSwipeGuide()
+                        && !TubePreferences.INSTANCE.getTubeShowClearScreen()
+                        && TubePreferences.INSTANCE.getFirstShowTubeDetailFollowGuide()
                         && !(TubeUtils.isFeatureEnabled()
                         && photo != null
                         && photo.getUser() != null
@@ -176,7 +177,7 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
                     guideMask.setVisibility(View.VISIBLE);
                     followGuideTipsGroup.setVisibility(View.VISIBLE);
                     guideMask.setOnClickListener(view -> hideGuideMask(view));
-                    TubePreferences.INSTANCE.setFirstShowTubeDetailFollowGuide(false);
+                    TubePreferences.firstShowTubeDetailFollowGuide.setValue(false);
                     // The follow tip shows at once and is replaced by the bare mask 5000 ms later.
                     // A click on the mask hides both.
                     ThreadHelper.postDelayed(() -> showGuideMask(), LeftSlideGuidePresenter.this, 5000L);
@@ -223,9 +224,9 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
     protected final void onBind() {
         // When no guide is pending, no views are looked up and no listeners are registered for
         // this bind.
-        if (!TubePreferences.INSTANCE.getFirstShowTubeLeftSwipeGuide2()
-                && !TubePreferences.INSTANCE.getTubeShowClearScreen2()
-                && !TubePreferences.INSTANCE.getFirstShowTubeDetailFollowGuide2()) {
+        if (!TubePreferences.INSTANCE.getFirstShowTubeLeftSwipeGuide()
+                && !TubePreferences.INSTANCE.getTubeShowClearScreen()
+                && !TubePreferences.INSTANCE.getFirstShowTubeDetailFollowGuide()) {
             return;
         }
         touched = false;
@@ -262,7 +263,7 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
         return false;
     }
 
-    private void startGuideAnimation(com.airbnb.lottie.d_2 composition) {
+    private void startGuideAnimation(LottieComposition composition) {
         // If the mask was touched before this callback runs, the animation is skipped.
         if (!touched && leftSlideLottieView != null) {
             guideMask.setVisibility(View.GONE);
@@ -270,7 +271,7 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
             TubePreferences.INSTANCE.setFirstShowTubeLeftSwipeGuide(false);
             guideText.setVisibility(View.VISIBLE);
             leftSlideLottieView.setVisibility(View.VISIBLE);
-            leftSlideLottieView.a.e(0);
+            leftSlideLottieView.setRepeatCount(0);
             guideText.setText(DetailResources.DetailStrings.slide_upglide_left_swipe_tips);
             guideText.setTranslationY(0);
             leftSlideLottieView.setTranslationY(0);
@@ -321,12 +322,12 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
                         }
 
                         private void replayLottie() {
-                            leftSlideLottieView.a();
+                            leftSlideLottieView.playAnimation();
                         }
                     });
 
             leftSlideLottieView.setComposition(composition);
-            leftSlideLottieView.a(
+            leftSlideLottieView.addAnimatorListener(
                     new AnimatorListenerAdapter() {
                         @Override
                         public final void onAnimationRepeat(final Animator animation) {
@@ -341,7 +342,7 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
                             swipeCount++;
                         }
                     });
-            leftSlideLottieView.a();
+            leftSlideLottieView.playAnimation();
             guideLayout.setVisibility(View.VISIBLE);
             guideLayout.setOnTouchListener((view, event) -> onGuideLayoutTouch(view, event));
         }
@@ -413,8 +414,8 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
             if (repeatTask != null) {
                 leftSlideLottieView.removeCallbacks(repeatTask);
             }
-            leftSlideLottieView.d();
-            leftSlideLottieView.b();
+            leftSlideLottieView.cancelAnimation();
+            leftSlideLottieView.removeAllAnimatorListeners();
             if (slideAnimatorSet != null) {
                 // Listeners are removed before cancel because cancel fires onAnimationEnd, which
                 // would otherwise post another replay.

@@ -41,8 +41,8 @@ public class SlidePlayGuidePresenter extends PresenterV2 {
   @Override
   protected final void onBind() {
     if (TubePreferences.INSTANCE.getFirstShowTubeSlideGuide()
-        && CommonPreferences.INSTANCE.getAcceptPrivateStrategy()
-        && !CommonPreferences.INSTANCE.getRandomLookSlideVerticalGuide()) {
+        && CommonPreferences.INSTANCE.isAcceptPrivateStrategy()
+        && !CommonPreferences.INSTANCE.isRandomLookSlideVerticalGuide()) {
       mViewPager = (TubePlayViewPager) getActivity().findViewById(DetailResources.IdRes.slide_play_view_pager);
       // The 5000 ms delay is posted with this presenter as the token, so removing callbacks on
       // unbind drops a guide that is still pending.
@@ -64,8 +64,8 @@ public class SlidePlayGuidePresenter extends PresenterV2 {
     // single item or a disabled slide leaves nothing to swipe to.
     if (tubeDetailDataFetcher == null || tubeDetailDataFetcher.getItems().size() <= 1
         || !tubeDetailDataFetcher.isSlideEnabled() || !TubePreferences.INSTANCE.getFirstShowTubeSlideGuide()
-        || !CommonPreferences.INSTANCE.getAcceptPrivateStrategy()
-        || CommonPreferences.INSTANCE.getRandomLookSlideVerticalGuide()) {
+        || !CommonPreferences.INSTANCE.isAcceptPrivateStrategy()
+        || CommonPreferences.INSTANCE.isRandomLookSlideVerticalGuide()) {
       return;
     }
     GestureGuideDialog gestureGuideDialog = new GestureGuideDialog();

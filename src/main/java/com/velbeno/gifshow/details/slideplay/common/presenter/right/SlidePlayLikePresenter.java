@@ -235,19 +235,19 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
      * Skips if the button animation is already running, so rapid presses do not restart it midway.
      */
     private void playLikeAnimation() {
-        if (likeAnimView.c()) {
+        if (likeAnimView.isAnimating()) {
             return;
         }
         // Speed and animation are picked from the state before the toggle, so a liked photo plays
         // the unlike animation.
         likeAnimView.setSpeed(photo.isLiked() ? 1.2f : 1.0f);
-        likeAnimView.b(true);
-        likeAnimView.a(true);
+        likeAnimView.enableMergePathsForKitKatAndAbove(true);
+        likeAnimView.setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE);
         likeAnimView.setAnimation(photo.isLiked() ? DetailResources.RawRes.slide_play_detail_right_button_unlike_anim : DetailResources.RawRes.slide_play_detail_right_button_like_anim);
         likeAnimView.setVisibility(View.VISIBLE);
         // End and cancel both restore the static icon and the selected state, so an interrupted
         // animation leaves the button consistent.
-        likeAnimView.a(new AnimatorListenerAdapter() {
+        likeAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -270,7 +270,7 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
                 likeAnimView.setVisibility(View.GONE);
             }
         });
-        likeAnimView.a();
+        likeAnimView.playAnimation();
     }
 
     /**
@@ -279,7 +279,7 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
      */
     private void refreshLikeState() {
         likeButton.setSelected(photo.isLiked());
-        if (!likeAnimView.c()) {
+        if (!likeAnimView.isAnimating()) {
             likeIcon.setVisibility(View.VISIBLE);
         }
     }
@@ -332,14 +332,14 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
 
                 likeButton.removeCallbacks(resetGestureRunnable);
                 gestureDetector.setTapTimeout(TapGestureDetector.DEFAULT_TAP_TIMEOUT);
-                if (likeAnimView != null && likeAnimView.c()) {
-                    likeAnimView.d();
+                if (likeAnimView != null && likeAnimView.isAnimating()) {
+                    likeAnimView.cancelAnimation();
                 }
                 if (likeImageLayout != null) {
                     for (int i = 0; i < likeImageLayout.getChildCount(); i++) {
                         if (likeImageLayout.getChildAt(i) instanceof com.airbnb.lottie.LottieAnimationView) {
-                            if (((LottieAnimationView) likeImageLayout.getChildAt(i)).c()) {
-                                ((LottieAnimationView) likeImageLayout.getChildAt(i)).d();
+                            if (((LottieAnimationView) likeImageLayout.getChildAt(i)).isAnimating()) {
+                                ((LottieAnimationView) likeImageLayout.getChildAt(i)).cancelAnimation();
                             }
                         }
                     }
@@ -482,8 +482,8 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
         LottieAnimationView lottieAnimationView = recycledLikeViews.pollFirst();
         if (lottieAnimationView == null) {
             lottieAnimationView = new LottieAnimationView(getActivity());
-            lottieAnimationView.b(true);
-            lottieAnimationView.a(true);
+            lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
+            lottieAnimationView.setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE);
             // Added with the base size; the real size is set from lp below on every use, new or
             // reused.
             likeImageLayout.addView(lottieAnimationView, new RelativeLayout.LayoutParams(likeViewSize, likeViewSize));
@@ -515,16 +515,16 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
     private void playCenterLikeAnim(final LottieAnimationView view, boolean isCenterLike) {
         // Stopped and hidden first so a reused view does not show its previous frame before the
         // new animation starts.
-        view.d();
+        view.cancelAnimation();
         view.setVisibility(View.INVISIBLE);
         view.setAnimation(isCenterLike ? DetailResources.RawRes.slide_play_detail_center_like_anim : DetailResources.RawRes.slide_play_detail_center_like_anim2);
         view.setSpeed(isCenterLike ? 2.0f : 1.5f);
-        view.a(new AnimatorListenerAdapter() {
+        view.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Removes itself so a reused view does not keep one listener per past use.
-                view.b(this);
+                view.removeAnimatorListener(this);
                 // Recycle the view only while it is still in the layout.
                 if (likeImageLayout.indexOfChild(view) >= 0) {
                     view.setVisibility(View.INVISIBLE);
@@ -539,7 +539,7 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
                 view.setVisibility(View.VISIBLE);
             }
         });
-        view.a();
+        view.playAnimation();
     }
 
     /**

@@ -108,7 +108,7 @@ public class TubeAnthologyPresenter extends PresenterV2 {
         this.anthologyView.setText(TubeUtils.getEpisodeName(this.photo));
         // throttleFirst lets through only the first tap in each one-second window, which blocks a
         // double open.
-        addToAutoDisposes(com.jakewharton.rxbinding2.a.a_2.a(this.anthologyView).throttleFirst(1, TimeUnit.SECONDS)
+        addToAutoDisposes(com.jakewharton.rxbinding2.view.RxView.clicks(this.anthologyView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(event -> onAnthologyClicked(event), throwable -> logError(throwable)));
         updateAnthologyAlpha(this.swipeMovement.isNotFullyShown() ? 0.0f : 1.0f);
     }

@@ -32,9 +32,9 @@ import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.comment.config.CommentConfig;
 import com.velbeno.gifshow.detail.comment.list.CommentPageList;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
-import com.velbeno.gifshow.detail.event.CommentInputEvent;
+import com.velbeno.gifshow.detail.event.PhotoStickerEvent;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
-import com.velbeno.gifshow.detail.listener.ClickListener;
+import com.velbeno.gifshow.detail.click.ThrottledClickListener;
 import com.velbeno.gifshow.detail.slideplay.NestedParentRelativeLayout;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
@@ -49,10 +49,10 @@ import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 import com.velbeno.gifshow.tube2.slideplay.common.TubeRootTouchManager;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.gifshow.util.DisplayUtil;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.widget.SwipeLayout;
-import com.velbeno.utility.HandlerUtil;
+import com.velbeno.utility.ThreadHelper;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -223,7 +223,7 @@ public class CommentsPresenter extends PresenterV2 {
             // it.
             if (photoDetailParam.mComment != null) {
                 pendingCommentOpen = true;
-                HandlerUtil.postDelayed(() -> {
+                ThreadHelper.postDelayed(() -> {
                     showCommentsFragment(false);
                 }, 100L);
             }
@@ -252,7 +252,7 @@ public class CommentsPresenter extends PresenterV2 {
             commentEditorController.hintTextView = commentEditorHintText;
             // The float background is looked up in the activity, not in the fragment view.
             commentEditorController.floatBackground = getActivity().findViewById(TubeResources.IdResources.slide_play_comment_float_background);
-            commentEditorController.linkHelper.setLinkColor(DisplayUtil.getColor(TubeResources.LinkColorResources.tube_play_comment_link_color));
+            commentEditorController.linkHelper.setLinkColor(ScreenUtils.getColor(TubeResources.LinkColorResources.tube_play_comment_link_color));
 
             NestedParentRelativeLayout commentLayout = v.findViewById(TubeResources.IdResources.slide_play_comment_frame);
             // If either view is missing, the method returns before wiring taps, updating the count
@@ -315,7 +315,7 @@ public class CommentsPresenter extends PresenterV2 {
             tubeSlideController = ((TubeDetailActivity) getActivity()).commonState;
         }
 
-        // Registered once per presenter lifetime to receive CommentsEvent and CommentInputEvent,
+        // Registered once per presenter lifetime to receive CommentsEvent and PhotoStickerEvent,
         // and unregistered in onDestroy.
         EventBus.getDefault().register(this);
     }
@@ -341,9 +341,9 @@ public class CommentsPresenter extends PresenterV2 {
             TubeResources.ColorResources.slide_play_icon_comment_disable);
 
         // 这里需要打开评论框
-        commentButton.setOnClickListener(new ClickListener(commentIcon) {
+        commentButton.setOnClickListener(new ThrottledClickListener(commentIcon) {
             @Override
-            public final void onClicked(View v) {
+            public final void onDebouncedClick(View v) {
                 if (v != null) {
                     // The button passes action 1 through the same path that subject emissions use.
                     CommentsPresenter.this.onCommentRequested(1);
@@ -547,11 +547,11 @@ public class CommentsPresenter extends PresenterV2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(CommentInputEvent event) {
+    public void onEventMainThread(PhotoStickerEvent event) {
         if (photo != null && photo.equals(event.photo) && commentEditorController != null) {
             // The editor text is replaced with the event's text, which keeps the input in sync for
             // this photo.
-            commentEditorController.setText((CharSequence) event.text);
+            commentEditorController.setText((CharSequence) event.tag);
         }
     }
 

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.model.response.CommentResponse;
 import com.velbeno.gifshow.paging.FetchListener;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.FontUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,7 +103,7 @@ public class CommentCountPresenter extends PresenterV2 {
             TypedValue.COMPLEX_UNIT_PX,
             getResources().getDimension(R.dimen.text_size_13));
         commentCountView.setText(
-            NumberUtils.formatCount(photo.numberOfComments()).toUpperCase());
+            NumberFormatter.formatCount(photo.numberOfComments()).toUpperCase());
       }
     }
   }

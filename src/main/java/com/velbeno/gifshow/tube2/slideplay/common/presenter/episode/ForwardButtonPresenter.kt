@@ -4,7 +4,7 @@
  * prepares a chain: the icon shrinks, IconToLottieListener plays a one-shot lottie, and
  * LottieToLoopListener swaps in a looping lottie. Player state 3 starts guideTimer, and its
  * callback checkShowGuide starts the chain once playback nears the end, setting
- * TubePreferences.forwardGuideShown, which onBind and checkShowGuide both test. Page detach,
+ * CommonPreferences.tubeShareGuide, which onBind and checkShowGuide both test. Page detach,
  * scroll start, loss of visibility, a tap and destroy all call resetGuide, which cancels every
  * animation and brings back the plain icon.
  */
@@ -20,14 +20,14 @@ import androidx.fragment.app.FragmentActivity
 import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.smile.gifshow.annotation.injector.ValueHolder
 import com.velbeno.gifshow.detail.controller.DetailController
-import com.velbeno.gifshow.detail.event.SlideEvent
-import com.velbeno.gifshow.detail.listener.ClickListener
-import com.velbeno.gifshow.detail.progress.PlayerProgressHelper
+import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent
+import com.velbeno.gifshow.detail.click.ThrottledClickListener
+import com.velbeno.gifshow.detail.progress.DetailProgressHelper
 import com.velbeno.gifshow.detail.progress.ProgressHelper
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter
 import com.velbeno.gifshow.entity.QPhoto
-import com.velbeno.gifshow.entity.TubePreferences
+import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.gifshow.homepage.scroll.PageScrollListener
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.share.ShareCallback
@@ -38,7 +38,7 @@ import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager
 import com.velbeno.gifshow.tube2.widget.LottieAnimationViewCopy
 import com.velbeno.gifshow.util.RxUtil
-import com.velbeno.plugin.media.player.PlayerStateNotifier.PlayerStateListener
+import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener
 import com.velbeno.utility.Timer
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -88,7 +88,7 @@ class ForwardButtonPresenter : PresenterV2() {
     private var guideShown = false
     private var guideRunning = false
     /**
-     * Starts true; onPageAttached sets it to the inverse of isAutoPlayLocked, and each SlideEvent
+     * Starts true; onPageAttached sets it to the inverse of isAutoPlayLocked, and each ScreenVisibilityEvent
      * then overwrites it.
      */
     private var isVisibleToUser = true
@@ -100,7 +100,7 @@ class ForwardButtonPresenter : PresenterV2() {
     private var scrollListeners: MutableList<PageScrollListener>? = null
     private lateinit var playState: PlayStateChecker
     private lateinit var isAutoPlayLocked: ValueHolder<Boolean>
-    private lateinit var eventSubject: PublishSubject<SlideEvent>
+    private lateinit var eventSubject: PublishSubject<ScreenVisibilityEvent>
     private lateinit var viewPager: TubePlayViewPager
 
     private val pageListener = object : SlidePlayListenerAdapter() {
@@ -167,8 +167,8 @@ class ForwardButtonPresenter : PresenterV2() {
         scrollListeners!!.add(scrollListener)
 
         forwardButton.setVisibility(View.VISIBLE)
-        forwardButton.setOnClickListener(object : ClickListener(forwardIcon) {
-            override fun doClick(view: View) {
+        forwardButton.setOnClickListener(object : ThrottledClickListener(forwardIcon) {
+            override fun onDebouncedClick(view: View) {
                 val a = getActivity()
                 val p = photo
                 // Without a FragmentActivity, a photo or its tube info the tap does nothing; the
@@ -198,7 +198,7 @@ class ForwardButtonPresenter : PresenterV2() {
         forwardLottieLoop.setVisibility(View.GONE)
 
         // guide already shown
-        if (!TubePreferences.forwardGuideShown) {
+        if (!CommonPreferences.tubeShareGuide) {
             // Animations, timer and player listener are prepared only when the guide was never
             // shown; otherwise the button stays a static icon.
             lottieRes = TubeResources.Raw.lottie_detail_guide_wechat
@@ -235,8 +235,8 @@ class ForwardButtonPresenter : PresenterV2() {
             // and progressHelper stays unassigned.
             playerProvider?.let { playerProvider ->
                 playerProvider.getPlayer()?.let { player ->
-                    progressHelper = PlayerProgressHelper(player, photo, 3)
-                    player.addPlayerStateListener(PlayerStateListener { playState -> handlePlayState(playState) })
+                    progressHelper = DetailProgressHelper(player, photo, 3)
+                    player.addStateListener(PlayerStateListener { playState -> handlePlayState(playState) })
                 }
             }
         }
@@ -267,8 +267,8 @@ class ForwardButtonPresenter : PresenterV2() {
         // running, page visible, not blocked by playState, and never shown before. The preference
         // is set first, so the guide starts at most once, even across binds.
         if (!guideShown && progress + 10000 >= duration && !guideRunning
-                && isVisibleToUser && !playState.isGuideBlocked() && !TubePreferences.forwardGuideShown) {
-            TubePreferences.forwardGuideShown = true
+                && isVisibleToUser && !playState.isGuideBlocked() && !CommonPreferences.tubeShareGuide) {
+            CommonPreferences.tubeShareGuide = true
 
             forwardLottie.setVisibility(View.GONE)
             forwardLottieLoop.setVisibility(View.GONE)

@@ -44,7 +44,7 @@ import com.velbeno.gifshow.tube2.utils.PhotoLikeHelper;
 import com.velbeno.gifshow.widget.DoubleTapGestureDetector;
 import com.velbeno.gifshow.widget.ScaleHelpView;
 import com.velbeno.utility.FontUtils;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 
 import io.reactivex.Observable;
@@ -225,21 +225,21 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
     }
 
     /**
-     * Returns at once when likeAnimView.c() is true. Otherwise a liked photo gets the unlike
+     * Returns at once when likeAnimView.isAnimating() is true. Otherwise a liked photo gets the unlike
      * animation at speed 1.2 and an unliked one gets the like animation at 1. The listener hides
      * the static icon when the animation starts and restores it, together with the button's
      * selected state, on end or cancel.
      */
     private void playLikeAnimation() {
-        if (likeAnimView.c()) return;
+        if (likeAnimView.isAnimating()) return;
         likeAnimView.setSpeed(photo.isLiked() ? 1.2f : 1f);
-        likeAnimView.b(true);
-        likeAnimView.a(true);
+        likeAnimView.enableMergePathsForKitKatAndAbove(true);
+        likeAnimView.setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE);
         likeAnimView.setAnimation(photo.isLiked() ?
                 TubeResources.raw.slide_play_detail_right_button_unlike_anim :
                 TubeResources.raw.slide_play_detail_right_button_like_anim);
         likeAnimView.setVisibility(View.VISIBLE);
-        likeAnimView.a(new AnimatorListenerAdapter() {
+        likeAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
@@ -264,16 +264,16 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
                 likeIcon.setVisibility(View.GONE);
             }
         });
-        likeAnimView.a();
+        likeAnimView.playAnimation();
     }
 
     /**
-     * The icon is made visible only when likeAnimView.c() is false; otherwise the animation
+     * The icon is made visible only when likeAnimView.isAnimating() is false; otherwise the animation
      * listener's end or cancel callback shows it.
      */
     private void updateLikeButton() {
         likeButton.setSelected(photo.isLiked());
-        if (!likeAnimView.c())
+        if (!likeAnimView.isAnimating())
             likeIcon.setVisibility(View.VISIBLE);
     }
 
@@ -322,7 +322,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
         }
 
         // On detach the pending hideLikeTask is dropped and the default hide delay is applied at
-        // once. likeAnimView and each container child for which c() is true get d(). The pool and
+        // once. likeAnimView and each container child that is still animating is cancelled. The pool and
         // the container are then emptied together, so no pooled view outlives its parent.
         slidePlayListeners.add(new SlidePlayListenerAdapter() {
             @Override
@@ -330,13 +330,13 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
                 super.onDetached();
                 likeButton.removeCallbacks(hideLikeTask);
                 gestureDetector.setHideDelay(DoubleTapGestureDetector.DEFAULT_HIDE_DELAY);
-                if (likeAnimView != null && likeAnimView.c()) {
-                    likeAnimView.d();
+                if (likeAnimView != null && likeAnimView.isAnimating()) {
+                    likeAnimView.cancelAnimation();
                 }
                 if (likeContainer != null) {
                     for (int i = 0; i < likeContainer.getChildCount(); i++) {
-                        if (likeContainer.getChildAt(i) instanceof LottieAnimationView && ((LottieAnimationView) likeContainer.getChildAt(i)).c()) {
-                            ((LottieAnimationView) likeContainer.getChildAt(i)).d();
+                        if (likeContainer.getChildAt(i) instanceof LottieAnimationView && ((LottieAnimationView) likeContainer.getChildAt(i)).isAnimating()) {
+                            ((LottieAnimationView) likeContainer.getChildAt(i)).cancelAnimation();
                         }
                     }
                 }
@@ -392,7 +392,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
         } else {
             likeCountView.setTypeface(FontUtils.getTypeface(getContext()));
             likeCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(TubeResources.dimen.text_size_13));
-            likeCountView.setText(NumberUtils.formatNumber(photo.numberOfLike()).toUpperCase());
+            likeCountView.setText(NumberFormatter.formatNumber(photo.numberOfLike()).toUpperCase());
         }
     }
 
@@ -478,8 +478,8 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
         LottieAnimationView view = recycledAnimViews.pollFirst();
         if (view == null) {
             view = new LottieAnimationView(getActivity());
-            view.b(true);
-            view.a(true);
+            view.enableMergePathsForKitKatAndAbove(true);
+            view.setRenderMode(com.airbnb.lottie.RenderMode.HARDWARE);
             likeContainer.addView(view, new RelativeLayout.LayoutParams(centerLikeSize, centerLikeSize));
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
@@ -512,11 +512,11 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
      * already pooled.
      */
     private void playCenterLikeAnim(final LottieAnimationView view, boolean marginLike) {
-        view.d();
+        view.cancelAnimation();
         view.setVisibility(View.INVISIBLE);
         view.setAnimation(marginLike ? TubeResources.raw.slide_play_detail_center_like_anim : TubeResources.raw.slide_play_detail_center_like_anim2);
         view.setSpeed(marginLike ? 2.f : 1.5f);
-        view.a(new AnimatorListenerAdapter() {
+        view.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -526,7 +526,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
             @Override
             public final void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                view.b(this);
+                view.removeAnimatorListener(this);
                 if (likeContainer.indexOfChild(view) >= 0) {
                     view.setVisibility(View.INVISIBLE);
                     if (!recycledAnimViews.contains(view))
@@ -534,7 +534,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
                 }
             }
         });
-        view.a();
+        view.playAnimation();
     }
 
     /**

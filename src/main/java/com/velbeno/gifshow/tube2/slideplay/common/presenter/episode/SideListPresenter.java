@@ -28,7 +28,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLogger;
 import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
-import com.velbeno.gifshow.util.DisplayUtil;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -131,7 +131,7 @@ public class SideListPresenter extends PresenterV2 {
     sideListView.setText(TubeUtils.getEpisodeName(photo));
     // throttleFirst lets the first click through and drops further clicks for one second, so a
     // quick double tap acts once.
-    com.jakewharton.rxbinding2.a.a_2.a(sideListView)
+    com.jakewharton.rxbinding2.view.RxView.clicks(sideListView)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(o -> onSideClick(o));
 
@@ -171,7 +171,7 @@ public class SideListPresenter extends PresenterV2 {
   private void applyOffset(float offset) {
     int offsetWidth = (int) (sideListWidth * (1 - offset));
     ((ViewGroup.MarginLayoutParams) sideListView.getLayoutParams()).rightMargin =
-        offsetWidth + DisplayUtil.dpToPx(20.0f);
+        offsetWidth + ScreenUtils.dpToPx(20.0f);
     sideListView.setAlpha(offset);
   }
 }

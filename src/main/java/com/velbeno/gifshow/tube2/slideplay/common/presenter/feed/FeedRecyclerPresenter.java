@@ -23,7 +23,7 @@ import com.velbeno.gifshow.tube2.slideplay.common.TubeFeedAdapter;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailDataFetcher;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailPageLoader;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.utility.DimensionUtils;
+import com.velbeno.utility.ViewUtils;
 import com.velbeno.widget.NpaLinearLayoutManager;
 
 public class FeedRecyclerPresenter extends PresenterV2 {
@@ -74,14 +74,14 @@ public class FeedRecyclerPresenter extends PresenterV2 {
                 // The first item gets no top gap and every other item gets 5 dp, so at a density
                 // of 3 the rows are 15 px apart.
                 int position = parent.getChildAdapterPosition(view);
-                int spacing = DimensionUtils.dpToPx(GifshowApp.getAppContext(), 5f);
+                int spacing = ViewUtils.dpToPx(GifshowApp.getAppContext(), 5f);
                 outRect.set(0, position == 0 ? 0 : spacing, 0, 0);
             }
         });
         SlidePlayDetailHelper.init();
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
         // Adds to the existing margin, so the list starts below the status bar.
-        layoutParams.topMargin += DimensionUtils.getStatusBarHeight(GifshowApp.getAppContext());
+        layoutParams.topMargin += ViewUtils.getStatusBarHeight(GifshowApp.getAppContext());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailDataFetcher;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailPageLoader;
 import com.velbeno.utility.CollectionUtils;
-import com.velbeno.utility.DimensionUtils;
+import com.velbeno.utility.ViewUtils;
 
 public class FeedScrollPresenter extends PresenterV2 {
     String fetcherId;
@@ -85,7 +85,7 @@ public class FeedScrollPresenter extends PresenterV2 {
         recyclerView = getActivity().findViewById(R.id.tube_photos_recycler_view);
         // Visible list height divided by item height, times 0.6, truncated. A 2000 px screen with
         // 100 px margins and 200 px items gives 1800 / 200 * 0.6 = 5.4, so 5.
-        prefetchOffset = (int) ((DimensionUtils.getScreenHeight(getActivity()) - getResources().getDimension(R.dimen.slide_play_profile_feed_margin_bottom) - getResources().getDimension(R.dimen.slide_play_profile_feed_margin_top)) / getResources().getDimension(R.dimen.tube_play_side_item_height) * 0.6);
+        prefetchOffset = (int) ((ViewUtils.getScreenHeight(getActivity()) - getResources().getDimension(R.dimen.slide_play_profile_feed_margin_bottom) - getResources().getDimension(R.dimen.slide_play_profile_feed_margin_top)) / getResources().getDimension(R.dimen.tube_play_side_item_height) * 0.6);
     }
 
     @Override

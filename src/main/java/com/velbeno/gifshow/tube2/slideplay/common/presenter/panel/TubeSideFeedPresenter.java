@@ -39,10 +39,10 @@ import com.velbeno.gifshow.tube2.slideplay.common.TubeFeedAdapter;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailDataFetcher;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailPageLoader;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.gifshow.util.DisplayUtil;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.util.RxUtil;
-import com.velbeno.plugin.media.player.DetailPlayer;
-import com.velbeno.utility.DimensionUtils;
+import com.velbeno.plugin.player.PlayerListeners;
+import com.velbeno.utility.ViewUtils;
 import com.velbeno.utility.Log;
 
 import io.reactivex.disposables.Disposable;
@@ -291,7 +291,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
 
     static {
         SlidePlayDetailHelper.init();
-        int statusBar = DimensionUtils.getStatusBarHeight(GifshowApp.getAppContext());
+        int statusBar = ViewUtils.getStatusBarHeight(GifshowApp.getAppContext());
         // topInset and bottomMargin drive both the collapsed height and the cover sizes in
         // applySlideOffset.
         topInset = statusBar + profileFeedMarginTop;
@@ -329,7 +329,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         bigMarquee = parentView.findViewById(TubeResources.IdResources.slide_play_big_marquee);
         playerController = parentView.findViewById(TubeResources.IdResources.player_controller);
 
-        screenWidth = DisplayUtil.getScreenWidth();
+        screenWidth = ScreenUtils.getScreenWidth();
         collapsedWidth = screenWidth - sideListWidth;
         // May be null; every adapter use in the listeners is guarded by a null check, except the
         // one in dataListener.
@@ -384,7 +384,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         } else {
             contentView.post(() -> refreshLayout());
         }
-        this.pageObserver.getPlayer().addPlayerStateListener((DetailPlayer.PlayerStateListener) i -> refreshItemOnPlayState(i));
+        this.pageObserver.getPlayer().addStateListener((PlayerListeners.PlayerStateListener) i -> refreshItemOnPlayState(i));
     }
 
     private void refreshLayout() {
@@ -415,7 +415,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
     }
 
     private void updateSizes() {
-        containerHeight = contentView.getHeight() != 0 ? contentView.getHeight() : DisplayUtil.getScreenHeight();
+        containerHeight = contentView.getHeight() != 0 ? contentView.getHeight() : ScreenUtils.getScreenHeight();
         // Works out to containerHeight minus twice the smaller of topInset and bottomMargin. For
         // example, with a height of 2000, topInset 200 and bottomMargin 100: 2000 - 300 + 100 =
         // 1800.
@@ -501,7 +501,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         ViewGroup.LayoutParams lp = this.likeImage.getLayoutParams();
         // The like image width tracks the visible player width. With a screen of 1080, a list
         // width of 300 and an offset of 0.5, the width is 1080 - 150 = 930.
-        lp.width = (int)((float)DisplayUtil.getScreenWidth() - (float)sideListWidth * (1.0F - offset));
+        lp.width = (int)((float)ScreenUtils.getScreenWidth() - (float)sideListWidth * (1.0F - offset));
         this.likeImage.setLayoutParams(lp);
 
     }

@@ -13,7 +13,7 @@ import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 
 import com.kuaishou.android.feed.config.PhotoImageSize
-import com.kuaishou.android.feed.helper.CoverMetaExt
+import com.kuaishou.android.feed.cover.ThumbCacheKeys
 import com.kuaishou.android.model.feed.PictureFeed
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.entity.QPhoto
@@ -66,7 +66,7 @@ class PhotoPosterPresenter : BaseCardPresenter() {
             // Requests use the cover thumbnail URLs, keyed by the thumb cache key and sized to the
             // width and height above.
             val requests = ImageRequestFactory.buildRequests(
-                cover.mCoverThumbnailUrls, CoverMetaExt.getPhotoThumbCacheKey(cover),
+                cover.mCoverThumbnailUrls, ThumbCacheKeys.getThumbCacheKey(cover),
                 null, null, 0, width, height, null
             )
             val color = ContextCompat.getColor(

@@ -15,8 +15,7 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.VideoAspectLayouter
-import com.velbeno.gifshow.util.DisplayUtil
-
+import com.velbeno.gifshow.util.ScreenUtils
 class PhotoTexturePresenter : BaseCardPresenter() {
     private val mTextureFrame: View by bindView(R.id.texture_view_frame)
     private val mPosterView: KwaiImageView by bindView(R.id.poster)
@@ -45,10 +44,10 @@ class PhotoTexturePresenter : BaseCardPresenter() {
 
     override fun onCreate() {
         super.onCreate()
-        viewWidth = DisplayUtil.getScreenWidth()
+        viewWidth = ScreenUtils.getScreenWidth()
         val rootView = rootView
         // The root height is 0 before layout, so the screen height is used instead.
-        viewHeight = rootView.height.takeIf { rootView.height != 0 } ?: DisplayUtil.getScreenHeight()
+        viewHeight = rootView.height.takeIf { rootView.height != 0 } ?: ScreenUtils.getScreenHeight()
 
         mPosterView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g_3)
         mPosterView.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -30,7 +30,7 @@ import com.velbeno.gifshow.detail.progress.ProgressHelper;
 import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
 import com.velbeno.gifshow.detail.event.PlayEvent;
-import com.velbeno.gifshow.detail.event.SlideEvent;
+import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -66,7 +66,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
   PlayStateChecker swipeMovement;
   TubeTouchListeners progressMovement;
   List<PageScrollListener> interceptors;
-  Observable<SlideEvent> screenVisibleEvents;
+  Observable<ScreenVisibilityEvent> screenVisibleEvents;
   ValueHolder<Boolean> clearScreenMode;
 
   /**
@@ -174,7 +174,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
     }
 
     playListeners.add(slidePlayListener);
-    playModule.getPlayer().addPlayerStateListener(this::onPlayStatusChanged);
+    playModule.getPlayer().addStateListener(this::onPlayStatusChanged);
 
     seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
@@ -201,7 +201,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
   private void togglePlay(boolean showController, int from) {
     // Does nothing unless the player exists and reports prepared, so taps before preparation are
     // ignored.
-    if (playModule.getPlayer() != null && playModule.getPlayer().isPrepared()) {
+    if (playModule.getPlayer() != null && playModule.getPlayer().isActive()) {
       if (showController) {
         showControls(1f);
       }
@@ -295,7 +295,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
   };
 
   private void unregisterBufferListener() {
-    playModule.getPlayer().removeBufferListener(bufferListener);
+    playModule.getPlayer().removeEventListener(bufferListener);
   }
 
   private final SlidePlayListener slidePlayListener = new SlidePlayListenerAdapter() {
@@ -303,7 +303,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
       // Only the selected page owns the shared progress listener and the buffer listener;
       // onPageUnselected gives them up.
       progressMovement.setProgressListener(progressListener);
-      playModule.getPlayer().addBufferListener(bufferListener);
+      playModule.getPlayer().addEventListener(bufferListener);
       // The subscription is stored so onPageUnselected and onDestroy can dispose it.
       screenVisibleSubscription = RxUtil.renew(screenVisibleSubscription, this::subscribeScreenVisible);
       // In clear-screen mode with the side feed closed the bar starts dim at 0.3 alpha; in every
@@ -322,10 +322,10 @@ public class TubePlayControlPresenter extends PresenterV2 {
       return screenVisibleEvents.subscribe(this::onScreenVisibleChanged);
     }
 
-    private void onScreenVisibleChanged(SlideEvent event) {
+    private void onScreenVisibleChanged(ScreenVisibilityEvent event) {
       // A hidden screen or the comment panel hides the bar; any other event shows it fully and
       // restarts the fade countdown.
-      if (event.hidden || event.type == ChangeScreenVisibleEvent.Type.SHOW_COMMENT) {
+      if (!event.visible || event.type == ChangeScreenVisibleEvent.Type.SHOW_COMMENT) {
         hideControls();
       } else {
         showControls(1f);

@@ -5,8 +5,7 @@ import com.velbeno.gifshow.detail.slideplay.SlidePlayState
 import com.velbeno.gifshow.details.DetailResources
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.recycler.RecyclerViewHolder
-import com.velbeno.utility.ViewInflateUtils
-
+import com.velbeno.utility.ViewUtils
 /**
  * Every row is a vertical photo item bound by a fresh LongAtlasImagePresenter; there is only one
  * view type.
@@ -15,7 +14,7 @@ class LongAtlasPhotoAdapter : RecyclerAdapter<SlidePlayState>() {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return RecyclerViewHolder(
-            ViewInflateUtils.inflate(
+            ViewUtils.inflate(
                 parent, DetailResources.Layout2.detail_photo_vertical_item
             ), LongAtlasImagePresenter()
         )

@@ -10,7 +10,7 @@ import androidx.core.view.MotionEventCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.widget.SwipeLayout;
-import com.velbeno.utility.ScreenUtils;
+import com.velbeno.utility.ViewUtils;
 
 /**
  * Touch handling for the long-atlas list. While enabled, it takes every gesture from its children,
@@ -33,7 +33,7 @@ public class PlayPhotoLongAtlasRecyclerView
     super(context, attrs);
     setItemAnimator(null);
     // Threshold for a rightward swipe to count as onSwiped. It is read once, at construction.
-    edgeSlop = ScreenUtils.getSwipeThreshold(getContext());
+    edgeSlop = ViewUtils.getSwipeThreshold(getContext());
   }
 
   public void setOnSwipedListener(SwipeLayout.OnSwipedListener swipedListener) {

@@ -27,7 +27,7 @@ import com.velbeno.gifshow.image.tools.CoverImageRequests;
 import com.velbeno.gifshow.image.tools.ImageSource;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.util.ScreenUtils;
-import com.velbeno.utility.CollectionUtil;
+import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.listener.ListenerSet;
 
@@ -235,10 +235,10 @@ public class PhotoCoverPresenter extends PresenterV2 {
                 .setUserKey(FeedUserKeys.getUserKey(photo.mEntity)).build();
 
         if (fromSlide.get() || splashDismissed) {
-            final com.facebook.drawee.controller.b_2 listener = new com.facebook.drawee.controller.b_2() {
+            final com.facebook.drawee.controller.BaseControllerListener listener = new com.facebook.drawee.controller.BaseControllerListener() {
                 @Override
-                public final void a(String id, Object imageInfo, Animatable animatable) {
-                    super.a(id, (com.facebook.imagepipeline.e.f) imageInfo, animatable);
+                public final void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+                    super.onFinalImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
                     onCoverShown();
                 }
             };
@@ -258,26 +258,26 @@ public class PhotoCoverPresenter extends PresenterV2 {
         // Tried only when the photo has ff cover thumbnail URLs. A cached request becomes the
         // thumbnail for the full request.
         boolean ffThumbAvailable = false;
-        if (!CollectionUtil.isEmpty(photo.getFFCoverThumbnailUrls())) {
+        if (!CollectionUtils.isEmpty(photo.getFFCoverThumbnailUrls())) {
             ImageRequest imageRequest = CoverImageRequests.findCachedFfCoverRequest(photo.mEntity);
             ffThumbAvailable = imageRequest != null;
             Log.info("PhotoCoverPresenter", "ff thumb request is available : " + ffThumbAvailable);
             if (imageRequest != null) {
-                requestBuilder.setThumbnailUrl(imageRequest.b().toString());
+                requestBuilder.setThumbnailUrl(imageRequest.getSourceUri().toString());
                 // Built on the view's current controller, with the cached request as the first
                 // image.
-                com.facebook.drawee.controller.a_2 controller =
-                ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c_2.a()
-                .a(posterView.getController()))
-                .b(imageRequest))
-                .a(requestBuilder))
-                .a(new com.facebook.drawee.controller.b_2() {
+                com.facebook.drawee.controller.AbstractDraweeController controller =
+                ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setOldController(posterView.getController()))
+                .setImageRequest(imageRequest))
+                .setCallerContext(requestBuilder))
+                .setControllerListener(new com.facebook.drawee.controller.BaseControllerListener() {
                     @Override
-                    public final void a(String id, Object imageInfo, Animatable animatable) {
-                        super.a(id, (com.facebook.imagepipeline.e.f) imageInfo, animatable);
+                    public final void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+                        super.onFinalImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
                         onCoverShown();
                     }
-                })).c();
+                })).build();
 
                 posterView.setController(controller);
                 return;
@@ -287,26 +287,26 @@ public class PhotoCoverPresenter extends PresenterV2 {
         // Fallback when there are no ff URLs or none of them is cached.
         ImageRequest imageRequest = CoverImageRequests.findCachedCoverRequest(photo.mEntity);
         if (imageRequest != null) {
-            requestBuilder.setThumbnailUrl(imageRequest.b().toString());
-            com.facebook.drawee.controller.a_2 controller =
-            ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c_2.a()
-            .a(posterView.getController()))
-            .b(imageRequest))
-            .a(requestBuilder))
-            .a(new com.facebook.drawee.controller.b_2() {
+            requestBuilder.setThumbnailUrl(imageRequest.getSourceUri().toString());
+            com.facebook.drawee.controller.AbstractDraweeController controller =
+            ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+            .setOldController(posterView.getController()))
+            .setImageRequest(imageRequest))
+            .setCallerContext(requestBuilder))
+            .setControllerListener(new com.facebook.drawee.controller.BaseControllerListener() {
                 @Override
-                public final void a(String id, Object imageInfo, Animatable animatable) {
-                    super.a(id, (com.facebook.imagepipeline.e.f) imageInfo, animatable);
+                public final void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+                    super.onFinalImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
                     onCoverShown();
                 }
-            })).c();
+            })).build();
             posterView.setController(controller);
             return;
         }
-        final com.facebook.drawee.controller.b_2 listener = new com.facebook.drawee.controller.b_2() {
+        final com.facebook.drawee.controller.BaseControllerListener listener = new com.facebook.drawee.controller.BaseControllerListener() {
             @Override
-            public final void a(String id, Object imageInfo, Animatable animatable) {
-                super.a(id, (com.facebook.imagepipeline.e.f) imageInfo, animatable);
+            public final void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+                super.onFinalImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
                 onCoverShown();
             }
         };

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.drawee.drawable.p;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.gifshow.details.slideplay.TubeDetailActivity;
@@ -57,7 +57,7 @@ public class PosterSizePresenter extends PresenterV2 {
         // Before layout the root height is 0, so the long screen side is used instead.
         screenHeight = rootView.getHeight() != 0 ? rootView.getHeight() : ScreenUtils.getScreenLongSide();
 
-        posterView.getHierarchy().a(p.b_2.g_3);
+        posterView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         posterView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 

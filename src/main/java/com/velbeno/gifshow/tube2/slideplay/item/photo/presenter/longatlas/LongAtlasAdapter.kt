@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import com.velbeno.gifshow.recycler.PresenterViewHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.utility.ScreenUtils
-
+import com.velbeno.utility.ViewUtils
 class LongAtlasAdapter : RecyclerAdapter<AtlasItemModel>() {
     override fun createHolder(parent: ViewGroup, viewType: Int): PresenterViewHolder {
         return PresenterViewHolder(
-            ScreenUtils.inflate(parent, R.layout.detail_photo_vertical_item),
+            ViewUtils.inflate(parent, R.layout.detail_photo_vertical_item),
             AtlasImagePresenter()
         )
     }

@@ -26,8 +26,8 @@ import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager
 import com.velbeno.gifshow.widget.SwipeLayout
-import com.velbeno.utility.DimensionUtils
-import com.velbeno.utility.HandlerUtil
+import com.velbeno.utility.ViewUtils
+import com.velbeno.utility.ThreadHelper
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.subjects.PublishSubject
 
@@ -162,7 +162,7 @@ class LongAtlasPresenter : BaseCardPresenter() {
         backButton?.visibility = View.GONE
         mAnthology.visibility = View.GONE
         mCloseAtlasButton.visibility = View.VISIBLE
-        DimensionUtils.setVisibilityWithAnimation(mRecyclerView, 0, 300)
+        ViewUtils.setVisibilityWithAnimation(mRecyclerView, 0, 300)
         screenVisibleSubject?.onNext(
             ChangeScreenVisibleEvent(
                 photo,
@@ -178,7 +178,7 @@ class LongAtlasPresenter : BaseCardPresenter() {
         logger?.onButtonClicked(photo?.entity, "CLICK_EXPAND_ATLAS")
         // Reports the count after a delay longer than the 300 ms reveal animation, which gives the
         // list time to lay out its rows.
-        HandlerUtil.runOnUiThreadDelay(Runnable(this::updateAtlasCount), 400)
+        ThreadHelper.runOnUiThreadDelayed(Runnable(this::updateAtlasCount), 400)
     }
 
     private fun exitLongAtlas() {

@@ -18,7 +18,7 @@ import androidx.core.view.MotionEventCompat;
 
 import com.velbeno.gifshow.recycler.widget.CustomRecyclerView;
 import com.velbeno.gifshow.widget.SwipeLayout;
-import com.velbeno.utility.ScreenUtils;
+import com.velbeno.utility.ViewUtils;
 
 public class PlayPhotoLongAtlasRecyclerView extends CustomRecyclerView {
     /**
@@ -42,7 +42,7 @@ public class PlayPhotoLongAtlasRecyclerView extends CustomRecyclerView {
     public PlayPhotoLongAtlasRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setItemAnimator(null);
-        screenWidth = ScreenUtils.getScreenWidth(getContext());
+        screenWidth = ViewUtils.getScreenWidth(getContext());
     }
 
     public void setOnSwipedListener(SwipeLayout.OnSwipedListener swipedListener) {

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.utils.photo.PhotoSlideUtils;
 import com.velbeno.gifshow.widget.ScaleHelpView;
-import com.velbeno.plugin.media.player.listener.PlayerStateListener;
+import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 import com.velbeno.utility.view.CompositeSurfaceTextureListener;
 
 public class TexturePosterPresenter extends PresenterV2 {

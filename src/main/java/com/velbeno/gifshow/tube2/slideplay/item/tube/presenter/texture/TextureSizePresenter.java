@@ -18,7 +18,7 @@ import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.tube.TubeInfo;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
-import com.velbeno.gifshow.util.DisplayUtil;
+import com.velbeno.gifshow.util.ScreenUtils;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public class TextureSizePresenter extends PresenterV2 {
     textureView = view.findViewById(TubeResources.IdResources.texture_view);
     posterView = view.findViewById(TubeResources.IdResources.poster);
 
-    screenWidth = DisplayUtil.getScreenWidth();
+    screenWidth = ScreenUtils.getScreenWidth();
     // Falls back to the screen height while the container has not been laid out yet and reports
     // height 0.
-    screenHeight = container.getHeight() == 0 ? DisplayUtil.getScreenHeight() :
+    screenHeight = container.getHeight() == 0 ? ScreenUtils.getScreenHeight() :
         container.getHeight();
 
     // CENTER_CROP is the default; VideoAspectLayouter switches the poster to FIT_CENTER when its

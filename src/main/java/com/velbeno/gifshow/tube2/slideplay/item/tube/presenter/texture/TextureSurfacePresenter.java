@@ -15,7 +15,7 @@ import android.view.View;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.utility.SdkVersionUtil;
+import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.view.CompositeSurfaceTextureListener;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -77,7 +77,7 @@ public class TextureSurfacePresenter extends PresenterV2 {
   private void releaseSurface() {
     // Releases and clears the Surface only on API level 23 or higher; below that the field keeps
     // the old Surface until the next attach replaces it.
-    if (SdkVersionUtil.isAtLeast(23)) {
+    if (SystemUtil.isSdkAtLeast(23)) {
       if (surface != null) {
         surface.release();
         surface = null;

@@ -8,9 +8,9 @@ package com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.utility.HandlerUtil;
+import com.velbeno.utility.ThreadHelper;
 import com.velbeno.utility.Log;
-import com.velbeno.utility.NumberUtils;
+import com.velbeno.utility.NumberFormatter;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -33,7 +33,7 @@ public class TubeAutoNextPresenter extends PresenterV2 {
 
     // Posted with zero delay, so playNextItem runs after the completion callback returns instead
     // of inside it.
-    HandlerUtil.postDelayed(TubeAutoNextPresenter.this::playNextItem, 0L);
+    ThreadHelper.postDelayed(TubeAutoNextPresenter.this::playNextItem, 0L);
   }
 
   private void playNextItem() {
@@ -45,7 +45,7 @@ public class TubeAutoNextPresenter extends PresenterV2 {
       int nextPosition = currentPosition + 1;
       Log.e("SlidePlayViewPager", "setCurrentItem:"+nextPosition);
       viewPager.moveToItem(nextPosition, true);
-      if (!NumberUtils.isEmpty((CharSequence) null)) {
+      if (!NumberFormatter.isEmpty((CharSequence) null)) {
         viewPager.itemTags.append(nextPosition, null);
       }
     }

@@ -39,7 +39,7 @@ import com.velbeno.gifshow.image.tools.ImageSource;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.util.RxUtil;
-import com.velbeno.gifshow.util.DisplayUtil;
+import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.listener.SurfaceTextureListenerGroup;
@@ -87,7 +87,7 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
    */
   @ColorInt
   private static final int coverBgColor =
-      DisplayUtil.getColor(R.color.slide_play_texture_cover_bg);
+      ScreenUtils.getColor(R.color.slide_play_texture_cover_bg);
 
   private KwaiImageView poster;
   private View placeholderView;
@@ -121,7 +121,7 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
     isCoverLoaded = false;
     // Each state change goes to onPlayerStateChanged, which can mark the surface as needing a
     // fresh frame.
-    playModule.getPlayer().addOnStateChangedListener(this::onPlayerStateChanged);
+    playModule.getPlayer().addStateListener(this::onPlayerStateChanged);
 
     // The placeholder is shown first and goes away only when an image loads or the poster is
     // hidden.
@@ -159,7 +159,7 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
             if (!isSurfaceDestroyed || !isSurfaceAvailable) {
               return;
             }
-            if (!playModule.getPlayer().isPrepared() || !playModule.getPlayer().isRenderingStarted()) {
+            if (!playModule.getPlayer().isActive() || !playModule.getPlayer().isRendering()) {
               return;
             }
             if (playModule.getPlayer().isPaused()) {
@@ -194,7 +194,7 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
     if (event == PosterEvent.SHOW_IF_NOT_PREPARED) {
       // The poster is shown only when there is no controller or the player is not prepared; a
       // prepared player leaves it as it is.
-      if (playModule == null || !playModule.getPlayer().isPrepared()) {
+      if (playModule == null || !playModule.getPlayer().isActive()) {
         setPosterVisibility(View.VISIBLE);
         return;
       }

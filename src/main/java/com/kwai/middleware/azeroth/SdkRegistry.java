@@ -1,0 +1,24 @@
+package com.kwai.middleware.azeroth;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The middleware SDKs in the app, each under its name with its version. A name registered again
+ * keeps the version given last.
+ */
+public final class SdkRegistry {
+  private final Map<String, String> sdkVersions = new LinkedHashMap<>();
+
+  SdkRegistry() {
+  }
+
+  public synchronized void register(String sdkName, String version) {
+    sdkVersions.put(sdkName, version);
+  }
+
+  public synchronized Map<String, String> getSdkVersions() {
+    return Collections.unmodifiableMap(new LinkedHashMap<>(sdkVersions));
+  }
+}
