@@ -149,6 +149,7 @@ public final class StubServer {
         final Map<String, String> smsCodes = new HashMap<>();
         final Map<String, Set<String>> follows = new HashMap<>();
         final Map<String, Set<String>> commentLikes = new HashMap<>();
+        final Map<String, Set<String>> photoLikes = new HashMap<>();
         final Map<String, LinkedHashMap<String, String>> histories = new HashMap<>();
         final Map<String, Map<String, Integer>> pushSwitches = new HashMap<>();
         final Map<String, List<String>> userChannels = new HashMap<>();
@@ -193,6 +194,8 @@ public final class StubServer {
                 case "tube/play/recommend": return playRecommend(p, viewer);
                 case "product/info": return productInfo(p.get("productId"), viewer);
                 case "photo/view": return view(p.get("photoId"));
+                case "photo/like": return likePhoto(p.get("photoId"), viewer, true);
+                case "photo/unlike": return likePhoto(p.get("photoId"), viewer, false);
                 case "lookAround/recommend": return lookAround(p, viewer);
                 case "user/profile": return profile(p.getOrDefault("targetUserId", viewer), viewer);
                 case "user/histories": return histories(p.getOrDefault("targetUserId", viewer), viewer, p);
@@ -281,6 +284,9 @@ public final class StubServer {
             photo.addProperty("caption", str(tube, "name") + " " + str(photo, "episodeName"));
             photo.add("user", userJson(str(tube, "authorId"), viewer));
             photo.addProperty("commentCount", commentsOf(str(photo, "photoId"), null).size());
+            Set<String> likes = photoLikes.getOrDefault(str(photo, "photoId"), Set.of());
+            photo.addProperty("likeCount", likes.size());
+            photo.addProperty("isLiked", viewer != null && likes.contains(viewer));
             return photo;
         }
 
@@ -536,6 +542,23 @@ public final class StubServer {
             return ok();
         }
 
+        JsonObject likePhoto(String photoId, String viewer, boolean like) {
+            if (viewer == null) {
+                return needLogin();
+            }
+            JsonObject tube = photoId == null ? null : tubes.get(photoId.split("_")[0]);
+            if (tube == null) {
+                return error(NOT_FOUND, "video not found");
+            }
+            Set<String> likes = photoLikes.computeIfAbsent(photoId, k -> new LinkedHashSet<>());
+            if (like) {
+                likes.add(viewer);
+            } else {
+                likes.remove(viewer);
+            }
+            return ok();
+        }
+
         JsonObject lookAround(Map<String, String> p, String viewer) {
             List<JsonObject> photos = new ArrayList<>();
             for (JsonObject t : tubes.values()) {
@@ -727,6 +750,15 @@ public final class StubServer {
             json.addProperty("liked", viewer != null && likes.contains(viewer));
             List<JsonObject> replies = commentsOf(str(c, "photoId"), str(c, "commentId"));
             json.addProperty("subCommentCount", replies.size());
+            json.addProperty("photoUserId", photoOwner(str(c, "photoId")));
+            JsonObject target = c.has("replyToCommentId") ? findComment(str(c, "replyToCommentId")) : null;
+            JsonObject answered = target != null && target.has("rootCommentId") ? users.get(str(target, "authorId")) : null;
+            if (answered != null) {
+                // a reply to a reply names the user it answers
+                json.add("replyToUser", userJson(str(answered, "userId"), viewer));
+                json.addProperty("replyToUserId", str(answered, "userId"));
+                json.add("replyToUserName", answered.get("nickName"));
+            }
             if (!c.has("replyToCommentId") && !c.has("rootCommentId")) {
                 JsonObject sub = new JsonObject();
                 JsonArray first = new JsonArray();
@@ -748,7 +780,9 @@ public final class StubServer {
             }
             for (JsonObject c : roots) {
                 if (c.get("likedCount").getAsLong() + commentLikes.getOrDefault(str(c, "commentId"), Set.of()).size() >= 2) {
-                    hot.add(commentJson(c, viewer));
+                    JsonObject h = commentJson(c, viewer);
+                    h.addProperty("hot", true);
+                    hot.add(h);
                 }
             }
             reply.add("rootComments", list);
@@ -801,7 +835,7 @@ public final class StubServer {
             if (viewer == null) {
                 return needLogin();
             }
-            if (c == null || !viewer.equals(str(c, "authorId"))) {
+            if (c == null || !viewer.equals(str(c, "authorId")) && !viewer.equals(photoOwner(str(c, "photoId")))) {
                 return error(BAD_REQUEST, "cannot delete this comment");
             }
             comments.removeIf(x -> x == c || commentId.equals(x.has("rootCommentId") ? str(x, "rootCommentId") : null));
@@ -822,6 +856,12 @@ public final class StubServer {
                 likes.remove(viewer);
             }
             return ok();
+        }
+
+        /** The author of the tube a photo ("tubeId_number") belongs to, or null. */
+        String photoOwner(String photoId) {
+            JsonObject tube = photoId == null ? null : tubes.get(photoId.split("_")[0]);
+            return tube == null ? null : str(tube, "authorId");
         }
 
         JsonObject findComment(String commentId) {

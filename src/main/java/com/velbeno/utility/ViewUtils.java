@@ -175,8 +175,7 @@ public final class ViewUtils {
 
   /** True when the display has a cutout (notch). */
   public static boolean hasNotch() {
-    return getDimensionByName(null, "status_bar_height")
-        > (int) (24 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    return DisplayHoleUtils.hasHole(null);
   }
 
   // ---- soft keyboard

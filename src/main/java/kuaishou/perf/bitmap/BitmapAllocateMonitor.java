@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kuaishou.perf.core.ErrorReporter;
+import kuaishou.perf.core.PerfContext;
 import kuaishou.perf.core.monitor.BaseMonitor;
 import kuaishou.perf.core.monitor.MemoryConstants;
-import kuaishou.perf.core.monitor.MonitorAttachInfo;
-import kuaishou.perf.util.tool.ProcessUtil;
+import kuaishou.perf.core.monitor.MonitorAttachParams;
+import kuaishou.perf.util.tool.ProcessUtils;
 
 public class BitmapAllocateMonitor extends BaseMonitor {
     private static final String TAG = "BitmapAllocateMonitor";
@@ -74,20 +74,21 @@ public class BitmapAllocateMonitor extends BaseMonitor {
     }
 
     @Override // kuaishou.perf.core.monitor.BaseMonitor
-    protected boolean attach(MonitorAttachInfo attachInfo) {
+    protected boolean attach(MonitorAttachParams attachInfo) {
         boolean needMonitor = isMonitorEnabled();
         if (!needMonitor) {
             return needMonitor;
         }
+        PerfContext.getInstance().setBitmapMonitor(this);
         initBitmapMonitor();
         return needMonitor;
     }
 
     @Override // kuaishou.perf.core.monitor.BaseMonitor
     protected boolean isMonitorEnabled() {
-        ErrorReporter inst = ErrorReporter.getInstance();
+        PerfContext inst = PerfContext.getInstance();
         Context context = inst.getContext();
-        String processName = ProcessUtil.getProcessName(context);
+        String processName = ProcessUtils.getProcessName(context);
         // True only when the current process name equals the package name, i.e. the main process,
         // and the base class also enables monitoring.
         return (!TextUtils.isEmpty(processName) && processName.equals(context.getPackageName())) && super.isMonitorEnabled();
@@ -97,7 +98,7 @@ public class BitmapAllocateMonitor extends BaseMonitor {
         // Converts configuration units: megabytes to bytes (5 becomes 5 * 1024 * 1024 = 5242880)
         // and seconds to milliseconds (30 becomes 30000). Duplicate monitoring is off here, so
         // handleAllocatedInfo scans only when heap use is over the limit.
-        enableDuplicateAllocateMonitor(false).setDumpBitmapAllocatedMemoryLimit(ErrorReporter.getInstance().bitmapMemoryLimitPercent).monitorBitmapWhichMemoryAllocateMoreThan(ErrorReporter.getInstance().bitmapSizeLimitMb * 1024 * 1024).enableIntervalChecherForMemory(ErrorReporter.getInstance().bitmapCheckIntervalSeconds * 1000, ErrorReporter.getInstance().bitmapMaxExistSeconds * 1000).setListener(new BitmapAllocatedListener() { // from class: kuaishou.perf.bitmap.BitmapAllocateMonitor.1
+        enableDuplicateAllocateMonitor(false).setDumpBitmapAllocatedMemoryLimit(PerfContext.getInstance().bitmapMemoryLimitPercent).monitorBitmapWhichMemoryAllocateMoreThan(PerfContext.getInstance().bitmapSizeLimitMb * 1024 * 1024).enableIntervalChecherForMemory(PerfContext.getInstance().bitmapCheckIntervalSeconds * 1000, PerfContext.getInstance().bitmapMaxExistSeconds * 1000).setListener(new BitmapAllocatedListener() { // from class: kuaishou.perf.bitmap.BitmapAllocateMonitor.1
             @Override // kuaishou.perf.bitmap.BitmapAllocateMonitor.BitmapAllocatedListener
             public void onMemoryReachLimit(List<BitmapAllocatedInfo> bitmaps) {
                 if (bitmaps != null && !bitmaps.isEmpty()) {
@@ -126,11 +127,11 @@ public class BitmapAllocateMonitor extends BaseMonitor {
             private void sendLog(BitmapAllocatedInfo[] infos, String exception) {
                 int size = infos.length;
                 StringBuilder stack = new StringBuilder();
-                stack.append(ErrorReporter.getInstance().getCommonInfo().toLogString());
+                stack.append(PerfContext.getInstance().getCommonInfo().toLogString());
                 for (int i = 0; i < size; i++) {
                     stack.append("bitmap").append(i).append(": ").append(infos[i].toString()).append("\n");
                 }
-                ErrorReporter.getInstance();
+                PerfContext.getInstance();
             }
         });
     }

@@ -17,7 +17,7 @@ import android.graphics.drawable.DrawableContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import kuaishou.perf.core.ErrorReporter;
+import kuaishou.perf.core.PerfContext;
 import kuaishou.perf.util.tool.ExtraHolder;
 
 import org.aspectj.lang.JoinPoint;
@@ -36,7 +36,7 @@ public class BitmapAspect {
         if (retObj == null) {
             return retObj;
         }
-        if (ErrorReporter.getInstance().getBitmapMonitor() == null) {
+        if (PerfContext.getInstance().getBitmapMonitor() == null) {
             return retObj;
         }
         if (isDecodeReuseBitmap(p)) {
@@ -67,7 +67,7 @@ public class BitmapAspect {
             for (Object arg : joinPoint.getArgs()) {
                 methodInfo.append(arg == null ? "null" : arg.toString()).append('\n');
             }
-            ((BitmapAllocateMonitor) ErrorReporter.getInstance().getBitmapMonitor()).onBitmapAllocated(bitmap, methodInfo.toString(), needCheckDeplicate(joinPoint));
+            ((BitmapAllocateMonitor) PerfContext.getInstance().getBitmapMonitor()).onBitmapAllocated(bitmap, methodInfo.toString(), needCheckDeplicate(joinPoint));
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class BitmapAspect {
      * Bitmap or a BitmapDrawable yields a bitmap to tag.
      */
     public void imageCallbackOnCompleteCalled(JoinPoint ajp) {
-        if (ErrorReporter.getInstance().getBitmapMonitor() == null) {
+        if (PerfContext.getInstance().getBitmapMonitor() == null) {
             return;
         }
         if (ajp.getArgs() == null || ajp.getArgs().length <= 0) {
@@ -164,7 +164,7 @@ public class BitmapAspect {
             bitmap = drawable.getBitmap();
         }
         if (bitmap != null) {
-            ((BitmapAllocateMonitor) ErrorReporter.getInstance().getBitmapMonitor()).addBitmapStackTrace(bitmap, stackTraceElements);
+            ((BitmapAllocateMonitor) PerfContext.getInstance().getBitmapMonitor()).addBitmapStackTrace(bitmap, stackTraceElements);
         }
     }
 }

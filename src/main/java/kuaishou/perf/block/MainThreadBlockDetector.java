@@ -14,9 +14,9 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import kuaishou.perf.core.ErrorReporter;
+import kuaishou.perf.core.PerfContext;
 import kuaishou.perf.core.monitor.BaseMonitor;
-import kuaishou.perf.core.monitor.MonitorAttachInfo;
+import kuaishou.perf.core.monitor.MonitorAttachParams;
 import kuaishou.perf.block.detector.BlockListener;
 import kuaishou.perf.block.detector.LooperBlockDetector;
 import kuaishou.perf.block.sampler.StackTraceSample;
@@ -24,7 +24,7 @@ import kuaishou.perf.block.sampler.StackTraceSampler;
 import kuaishou.perf.block.report.BlockEventReporter;
 import kuaishou.perf.block.systrace.SystemTraceSampler;
 import kuaishou.perf.block.systrace.model.record.SystemTraceRecord;
-import kuaishou.perf.util.tool.Logger2;
+import kuaishou.perf.util.tool.DebugLog;
 
 /**
  * 负责主线程的Block监控
@@ -60,7 +60,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
     }
 
     @Override
-    protected boolean attach(MonitorAttachInfo attachInfo) {
+    protected boolean attach(MonitorAttachParams attachInfo) {
         // The result is stored in attachInfo because initMonitor reads attachInfo.enabled to
         // decide whether to build anything.
         attachInfo.enabled = isMonitorEnabled();
@@ -73,8 +73,8 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
     }
 
     @Override
-    public boolean initMonitor(MonitorAttachInfo attachInfo) {
-        Logger2.log("block monitor init");
+    public boolean initMonitor(MonitorAttachParams attachInfo) {
+        DebugLog.info("block monitor init");
         super.initMonitor(attachInfo);
 
         boolean isInited = false;
@@ -90,7 +90,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
 
             // Stack sampling runs only when ErrorReporter is not in enable-all mode. Otherwise
             // mStackTraceSampler stays null and onBlock reports an empty sample list.
-            if (!ErrorReporter.getInstance().isEnableAll()) {
+            if (!PerfContext.getInstance().isEnableAll()) {
                 mStackTraceSampler = new StackTraceSampler(BLOCK_TIME_THRESHOLD, STACK_SAMPLE_INTERVAL_MILLIS);
             }
 
@@ -121,7 +121,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
         } else {
             // 通过主线程Looper的消息日志检测慢消息
             if (!mBlockDetector.monitoring) {
-                Logger2.log("start block monitor");
+                DebugLog.info("start block monitor");
                 mBlockDetector.monitoring = true;
                 // The main Looper prints a line through this Printer before and after it
                 // dispatches each message, which lets the detector time each message.
@@ -129,7 +129,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
             }
         }
 
-        if (!ErrorReporter.getInstance().isEnableAll()) {
+        if (!PerfContext.getInstance().isEnableAll()) {
             if (mStackTraceSampler != null && !mStackTraceSampler.sampling) {
                 mStackTraceSampler.sampling = true;
                 // Removing any pending task first keeps only one sampleTask queued, so sampling
@@ -175,7 +175,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
     @Override
     protected boolean getOnlineSwitch() {
         // Enable-all mode overrides the base class's online switch.
-        return ErrorReporter.getInstance().isEnableAll() || super.getOnlineSwitch();
+        return PerfContext.getInstance().isEnableAll() || super.getOnlineSwitch();
     }
 
     /**

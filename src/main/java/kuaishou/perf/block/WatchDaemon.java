@@ -13,7 +13,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
 
-import kuaishou.perf.core.ErrorReporter;
+import kuaishou.perf.core.PerfContext;
 import kuaishou.perf.block.detector.BlockListener;
 import kuaishou.perf.block.detector.LooperBlockDetector;
 
@@ -50,7 +50,7 @@ public final class WatchDaemon {
     WatchDaemon() {
         // The polling interval equals the block threshold, so a message left pending for one
         // interval counts as a block.
-        intervalMillis = ErrorReporter.getInstance().getBlockThresholdMillis();
+        intervalMillis = PerfContext.getInstance().getBlockThresholdMillis();
         watchThread = new HandlerThread("block-watchdog-daemon", Process.THREAD_PRIORITY_BACKGROUND);
         watchThread.start();
         workerHandler = new Handler(watchThread.getLooper());

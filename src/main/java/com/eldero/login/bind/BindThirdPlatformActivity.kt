@@ -77,7 +77,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bind_third_platform)
 
-        kwaiActionBar.setBackClickListener(View.OnClickListener {
+        kwaiActionBar.setNavigationClickListener(View.OnClickListener {
             onBackPressed()
         })
         kwaiActionBar.titleTextView?.setText(R.string.tube_bind_third_platform_title)

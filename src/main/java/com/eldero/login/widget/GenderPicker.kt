@@ -23,7 +23,7 @@ class GenderPicker {
 
     var selectedIndex: Int = 0
     var listener: GenderListener? = null
-    var callback: com.a.a.f.b_2<String>? = null
+    var callback: com.bigkoo.pickerview.view.OptionsPickerView<String>? = null
 
     // Gender codes, in the same order as genderStringList
     private val genderList by lazy {
@@ -40,31 +40,34 @@ class GenderPicker {
         list
     }
 
-    object DismissListener : com.a.a.d.c_2 {
+    object DismissListener : com.bigkoo.pickerview.listener.OnDismissListener {
         override fun onDismiss(o: Any?) {
         }
     }
 
-    object EmptyPickerCallback : com.a.a.d.d_2
+    object EmptyPickerCallback : com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener {
+        override fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {
+        }
+    }
 
-    class GenderSelectListener(private val picker: GenderPicker) : com.a.a.d.e {
-        override fun a(index: Int) {
+    class GenderSelectListener(private val picker: GenderPicker) : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
+        override fun onOptionsSelect(index: Int, options2: Int, options3: Int, v: View?) {
             // The index follows the order of genderStringList, so 0 gives M and 1 gives F. Any
             // other index throws IndexOutOfBoundsException.
             picker.listener?.onGenderSelected(picker.genderList[index])
         }
     }
 
-    class CustomLayoutHandler(private val picker: GenderPicker) : com.a.a.d.a_2 {
+    class CustomLayoutHandler(private val picker: GenderPicker) : com.bigkoo.pickerview.listener.CustomListener {
         override fun customLayout(view: View?) {
             view!!.findViewById<View>(R.id.cancel).setOnClickListener {
-                picker.callback?.e()
+                picker.callback?.dismiss()
             }
-            // Finish calls i and then e on callback, while cancel calls only e. If callback is
+            // Finish returns the data and then dismisses, while cancel only dismisses. If callback is
             // null, both taps do nothing.
             view.findViewById<View>(R.id.finish).setOnClickListener {
-                picker.callback?.i()
-                picker.callback?.e()
+                picker.callback?.returnData()
+                picker.callback?.dismiss()
             }
         }
     }

@@ -81,4 +81,11 @@ object ActionLogger {
         // If no delegate has been set on LogDispatcher, the finished element is dropped.
         LogDispatcher.logElement(element)
     }
+
+    /**
+     * Log Element Event on a named page; Kanas stamps the current page on every event it records.
+     */
+    fun logElement(page: String, event: String, bundle: Bundle?, params: Bundle?) {
+        logElement(event, bundle, params)
+    }
 }

@@ -38,6 +38,10 @@ class BundleBuilder {
      *
      * @return bundle
      */
+    fun putString(key: String, value: String): BundleBuilder = putString2(key, value)
+
+    fun putInt(key: String, value: Int): BundleBuilder = putInt2(key, value)
+
     fun build(): Bundle {
         // Returns the same instance every time, so puts made after build still change a Bundle
         // already handed out.

@@ -30,6 +30,12 @@ class ParamsBuilder {
         return this
     }
 
+    fun putString(key: String, value: String): ParamsBuilder = putString2(key, value)
+
+    fun putBoolean(key: String, value: Boolean): ParamsBuilder = putBoolean2(key, value)
+
+    fun putInt(key: String, value: Int): ParamsBuilder = putInt2(key, value)
+
     fun build(): Bundle {
         return bundle
     }

@@ -130,7 +130,7 @@ public final class CronetBridge {
                         try {
                             String key = header.getKey();
                             String value = header.getValue();
-                            builder.a(key, value);
+                            builder.addHeader(key, value);
                             // Matching is by "contains", so any header whose name includes
                             // "content-type" wins, and the last such header overrides earlier
                             // ones.
@@ -142,16 +142,16 @@ public final class CronetBridge {
                     }
                 }
                 if (TextUtils.isEmpty(contentType)) {
-                    contentType = "applicaton/octet-stream";
+                    contentType = "application/octet-stream";
                 }
                 // Always true after the fallback above, so the else branch never runs.
                 if (!TextUtils.isEmpty(contentType)) {
                     builder.code(cronetResult.statusCode)
                             .protocol(protocol)
                             .message(cronetResult.statusText)
-                            .b(cronetResult.responseTime)
+                            .receivedResponseAtMillis(cronetResult.responseTime)
                             .request(request)
-                            .body(ResponseBody.create(MediaType.a(contentType), cronetResult.body));
+                            .body(ResponseBody.create(MediaType.parse(contentType), cronetResult.body));
                     if (cronetResult.metrics != null) {
                         RequestFinishedInfo.Metrics metrics = cronetResult.metrics;
                         StatisticsTimeBean bean = new StatisticsTimeBean(
@@ -177,9 +177,9 @@ public final class CronetBridge {
                     builder.code(cronetResult.statusCode)
                             .protocol(protocol)
                             .message(cronetResult.statusText)
-                            .b(System.currentTimeMillis())
+                            .receivedResponseAtMillis(System.currentTimeMillis())
                             .request(request)
-                            .body(ResponseBody.create(MediaType.a("application/json"), "{\"message\": \"Rsponse type empty\"}"));
+                            .body(ResponseBody.create(MediaType.parse("application/json"), "{\"message\": \"Rsponse type empty\"}"));
                 }
 
                 return builder.build();
@@ -196,14 +196,14 @@ public final class CronetBridge {
             code = 408;
             protocol = Protocol.HTTP_1_1;
             body = "{\"code\": " + code + ", \"message\": \"Cronet OverTime\"}";
-            mediaType = MediaType.a("application/json");
+            mediaType = MediaType.parse("application/json");
         } else if (!isNormal) {
             code = 417;
             // errMsg is pasted in unquoted, so this body is not valid JSON unless the message
             // itself is; a null message gives the text "null".
             body = "{\"code\": " + code + ", \"message\": " + errMsg + "}";
             protocol = Protocol.HTTP_1_1;
-            mediaType = MediaType.a("application/json");
+            mediaType = MediaType.parse("application/json");
         } else if (cronetResult.errorCode > 0) {
             code = 400;
             protocol = Protocol.HTTP_1_1;
@@ -217,12 +217,12 @@ public final class CronetBridge {
             } catch (JSONException e) {
                 body = "{\"code\": " + code + ", \"message\": \"Cronet Unknow\"}";
             }
-            mediaType = MediaType.a("application/json");
+            mediaType = MediaType.parse("application/json");
         } else {
             code = 400;
             protocol = Protocol.HTTP_1_1;
             body = "{\"code\": " + code + ", \"message\": \"Cronet Unknow\"}";
-            mediaType = MediaType.a("application/json");
+            mediaType = MediaType.parse("application/json");
         }
 
         return new Response.Builder()
@@ -298,14 +298,14 @@ public final class CronetBridge {
                 DebugLog.log("Need Init!");
                 code = 400;
                 body = "{\"code\": " + code + ", \"message\": \"Cronet Error\"}";
-                mediaType = MediaType.a("application/json");
+                mediaType = MediaType.parse("application/json");
                 protocol = Protocol.HTTP_1_1;
             }
         } catch (Throwable t) {
             code = 417;
             // Same unquoted message as in buildResponse; the body may not be valid JSON.
             body = "{\"code\": " + code + ", \"message\": " + t.getMessage() + "}";
-            mediaType = MediaType.a("application/json");
+            mediaType = MediaType.parse("application/json");
             protocol = Protocol.HTTP_1_1;
             DebugLog.logError(t);
         }

@@ -3,7 +3,9 @@ package com.kwai.player.debuginfo;
 import android.content.res.Resources;
 
 import com.beiing.leafchart.LeafLineChart;
-import com.beiing.leafchart.a.e;
+import com.beiing.leafchart.bean.Axis;
+import com.beiing.leafchart.bean.AxisValue;
+import com.beiing.leafchart.bean.PointValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +33,7 @@ public final class CacheSpeedChartHelper {
     long intervalMs = 300;
     long timestamp;
     int maxPoints = 100;
-    List<e> series = new ArrayList<>();
+    List<PointValue> series = new ArrayList<>();
     int pointCount = 0;
 
     public CacheSpeedChartHelper(Resources resources, LeafLineChart chart) {
@@ -41,40 +43,40 @@ public final class CacheSpeedChartHelper {
         this.chart.setAxisY(createAxisY()); // 构建Y坐标轴
     }
 
-    com.beiing.leafchart.a.a_2 createAxisX() { // X轴
+    Axis createAxisX() { // X轴
         // With axisMax = 2 the step is 0.4, giving labels "0.0秒" to "2.0秒".
         float xStepUnit = axisMax / 5;
-        List<com.beiing.leafchart.a.b_2> xLabels = new ArrayList<>();
+        List<AxisValue> xLabels = new ArrayList<>();
         for (int i = 0; i <= 5; i++) {
-            com.beiing.leafchart.a.b_2 label = new com.beiing.leafchart.a.b_2();
+            AxisValue label = new AxisValue();
             // Locale.US keeps the decimal separator a dot whatever the device locale.
             String labelStr = String.format(Locale.US, "%3.1f秒", xStepUnit * i);
-            label.a(labelStr);
+            label.setLabel(labelStr);
             xLabels.add(label);
         }
-        com.beiing.leafchart.a.a_2 axisX = new com.beiing.leafchart.a.a_2(xLabels);
-        axisX.b(resources.getColor(R.color.text_orange))
-                .a(resources.getColor(R.color.text_white))
-                .b(false);
+        Axis axisX = new Axis(xLabels);
+        axisX.setAxisColor(resources.getColor(R.color.text_orange))
+                .setTextColor(resources.getColor(R.color.text_white))
+                .setHasLines(false);
         return axisX;
     }
 
-    com.beiing.leafchart.a.a_2 createAxisY() { // Y轴
-        List<com.beiing.leafchart.a.b_2> yLabels = new ArrayList<>();
+    Axis createAxisY() { // Y轴
+        List<AxisValue> yLabels = new ArrayList<>();
         for (int i = 0; i <= 5; i++) {
-            com.beiing.leafchart.a.b_2 label = new com.beiing.leafchart.a.b_2();
+            AxisValue label = new AxisValue();
             // Integer arithmetic: maxPoints = 100 gives 0, 20, 40, 60, 80 and 100 kbps.
             // Multiplying before dividing keeps the labels from collapsing to 0 when maxPoints is
             // below 5.
             String labelStr = (maxPoints * i / 5) + " kbps";
-            label.a(labelStr);
+            label.setLabel(labelStr);
             yLabels.add(label);
         }
-        com.beiing.leafchart.a.a_2 axisY = new com.beiing.leafchart.a.a_2(yLabels);
-        axisY.b(resources.getColor(R.color.text_orange))
-                .a(resources.getColor(R.color.text_white))
-                .b(false)
-                .a(true);
+        Axis axisY = new Axis(yLabels);
+        axisY.setAxisColor(resources.getColor(R.color.text_orange))
+                .setTextColor(resources.getColor(R.color.text_white))
+                .setHasLines(false)
+                .setShowText(true);
         return axisY;
     }
 

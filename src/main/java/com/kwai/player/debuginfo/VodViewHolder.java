@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.beiing.leafchart.LeafLineChart;
-import com.beiing.leafchart.a.d_2;
-import com.beiing.leafchart.a.e;
+import com.beiing.leafchart.bean.Line;
+import com.beiing.leafchart.bean.PointValue;
 import com.kwai.cache.AwesomeCache;
 import com.kwai.cache.CacheSessionListener;
 import com.kwai.player.debuginfo.model.AppVodQosDebugInfoNew;
@@ -407,7 +407,7 @@ class VodViewHolder
             if(mCacheSpeedChart.getVisibility() != 0)
             {
                 mCacheSpeedChart.setVisibility(0);
-                mCacheSpeedChart.d();
+                mCacheSpeedChart.show();
                 mTvDownloadStatus.setVisibility(0);
                 mTvCachingInfo.setVisibility(0);
             }
@@ -459,8 +459,8 @@ class VodViewHolder
                         // Stored points hold their position as a fraction of xScale (see the new
                         // point below). Multiplying by old/new scale keeps them at the same time
                         // on the wider axis.
-                        for(e e1 : cachespeedcharthelper.points)
-                            e1.a(e1.c() * f / cachespeedcharthelper.xScale);
+                        for(PointValue e1 : cachespeedcharthelper.points)
+                            e1.setX(e1.getX() * f / cachespeedcharthelper.xScale);
                         cachespeedcharthelper.chart.setAxisX(cachespeedcharthelper.getAxisXMax());
                     }
                     if(cachespeedcharthelper.maxSpeedKbps < l2)
@@ -498,42 +498,42 @@ class VodViewHolder
                         // fallback, the new value can equal or undercut the old one.
                         if(l3 < cachespeedcharthelper.maxYValue)
                         {
-                            for(e e2 : cachespeedcharthelper.points)
-                                e2.b((e2.d() * l3) / cachespeedcharthelper.maxYValue);
+                            for(PointValue e2 : cachespeedcharthelper.points)
+                                e2.setY((e2.getY() * l3) / cachespeedcharthelper.maxYValue);
                             cachespeedcharthelper.chart.setAxisY(cachespeedcharthelper.getAxisYMax());
                         }
                     }
                     int l1_1 = cachespeedcharthelper.points.size();
-                    e e3 = new e();
+                    PointValue e3 = new PointValue();
                     // The new point's position is its sample index times sampleInterval, converted
                     // to seconds and divided by xScale. For example, index 4 at 500 ms on a 10 s
                     // axis gives 0.2.
-                    e3.a(l1_1 * 1.0F * cachespeedcharthelper.sampleInterval / 1000F * 1.0F / cachespeedcharthelper.xScale);
+                    e3.setX(l1_1 * 1.0F * cachespeedcharthelper.sampleInterval / 1000F * 1.0F / cachespeedcharthelper.xScale);
                     // Speed is stored as a fraction of maxYValue. This matches the rescaling
                     // above, which assumes that form.
-                    e3.b(l2 * 1.0F / cachespeedcharthelper.maxYValue);
+                    e3.setY(l2 * 1.0F / cachespeedcharthelper.maxYValue);
                     cachespeedcharthelper.points.add(e3);
                     // elapsedTime advances by exactly one interval per drawn sample, not by
                     // wall-clock time. The axis-widening check relies on this.
                     cachespeedcharthelper.elapsedTime += cachespeedcharthelper.sampleInterval;
                     LeafLineChart leaflinechart = cachespeedcharthelper.chart;
-                    List<e> list = cachespeedcharthelper.points;
-                    d_2 d_21 = new d_2(list);
-                    d_21.e = Color.parseColor("#33B5E5");
-                    d_21.f = 1.0F;
-                    d_21.h = 0xffffff00;
-                    d_21.j = true;
-                    d_21.i = 0;
-                    d_21.k = true;
-                    d_21.l = Color.parseColor("#33B5E5");
-                    d_21.a(true).a(Color.parseColor("#33B5E5"));
+                    List<PointValue> list = cachespeedcharthelper.points;
+                    Line d_21 = new Line(list);
+                    d_21.lineColor = Color.parseColor("#33B5E5");
+                    d_21.lineWidth = 1.0F;
+                    d_21.pointColor = 0xffffff00;
+                    d_21.hasPoints = true;
+                    d_21.pointRadius = 0;
+                    d_21.isFill = true;
+                    d_21.fillColor = Color.parseColor("#33B5E5");
+                    d_21.setHasLabels(true).setLabelColor(Color.parseColor("#33B5E5"));
                     // The whole chart data list is rebuilt around the shared points list on every
                     // sample.
-                    List<d_2> arraylist = new ArrayList<>();
+                    List<Line> arraylist = new ArrayList<>();
                     arraylist.clear();
                     arraylist.add(d_21);
                     leaflinechart.setChartData(arraylist);
-                    cachespeedcharthelper.chart.d();
+                    cachespeedcharthelper.chart.show();
                 }
                 // Runs for both the finished and the downloading case, so the speed text is
                 // refreshed even when no chart sample is added.

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.recycler.LoadStateListener;
 import com.velbeno.gifshow.recycler.RecyclerContainer;
 import com.velbeno.gifshow.recycler.fragment.RecyclerFragment;
 import com.velbeno.gifshow.recycler.widget.HeaderFooterAdapter;
-import com.velbeno.gifshow.tips.TipsManager;
+import com.velbeno.gifshow.tips.TipsHelper;
 import com.velbeno.gifshow.tips.TipsType;
 import com.velbeno.gifshow.widget.LoadingView;
 import com.velbeno.retrofit.model.KwaiException;
@@ -62,12 +62,12 @@ public final class ListTipsHelper implements LoadStateListener {
     public final void showEmpty() {
         // Empty state replaces any loading indicator.
         hideLoading();
-        TipsManager.showTips(rootView, TipsType.EMPTY);
+        TipsHelper.showTips(rootView, TipsType.EMPTY);
     }
 
     @Override
     public final void hideEmpty() {
-        TipsManager.hideTips(rootView, new TipsType[]{TipsType.EMPTY});
+        TipsHelper.hideTips(rootView, new TipsType[]{TipsType.EMPTY});
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class ListTipsHelper implements LoadStateListener {
     @Override
     public final void showLoading(boolean isAutoRefresh) {
         hideEmpty();
-        TipsManager.hideTips(rootView, new TipsType[]{TipsType.LOADING_FAILED});
+        TipsHelper.hideTips(rootView, new TipsType[]{TipsType.LOADING_FAILED});
         // Auto refresh uses the full tips overlay unless touch mode is on; paging uses the footer
         // spinner.
         if (isAutoRefresh) {
             if (!showTipsLoading) {
-                TipsManager.showTips(rootView, TipsType.LOADING);
+                TipsHelper.showTips(rootView, TipsType.LOADING);
             }
         } else {
             loadingView.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public final class ListTipsHelper implements LoadStateListener {
 
     @Override
     public final void hideLoading() {
-        TipsManager.hideTips(rootView, new TipsType[]{TipsType.LOADING});
+        TipsHelper.hideTips(rootView, new TipsType[]{TipsType.LOADING});
         loadingView.setVisibility(View.GONE);
     }
 
@@ -114,7 +114,7 @@ public final class ListTipsHelper implements LoadStateListener {
         // error leaves the list as is.
         if (!empty || this.listContainer.wrappedAdapter.getItemCount() != 0) {
         } else {
-            View view = TipsManager.showTips(this.rootView, TipsType.LOADING_FAILED);
+            View view = TipsHelper.showTips(this.rootView, TipsType.LOADING_FAILED);
             view.findViewById(WidgetIds.retry_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -86,7 +86,7 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
         this.pageListListener = new FetchListener() {
 
             @Override
-            public final void onLoadFinished(boolean isEmpty, boolean isFirstPage) {
+            public final void onFinishLoading(boolean isEmpty, boolean isFirstPage) {
                 if(detached) {
                     return;
                 } else if(diffDispatcher != null) {
@@ -101,12 +101,12 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
             }
 
             @Override
-            public final void onLoadStarted(boolean isEmpty) {
+            public final void onStartLoading(boolean isEmpty) {
 
             }
 
             @Override
-            public final void onLoadError(boolean isEmpty, Throwable throwable) {
+            public final void onError(boolean isEmpty, Throwable throwable) {
                 // Only this exception type is printed; every other error is dropped here.
                 if(throwable instanceof KwaiException) {
                     throwable.printStackTrace();
@@ -140,7 +140,7 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
         // is set, so finished loads and data changes go through refreshList.
         this.pageListListener = new FetchListener() {
             @Override
-            public final void onLoadFinished(boolean isEmpty, boolean isFirstPage) {
+            public final void onFinishLoading(boolean isEmpty, boolean isFirstPage) {
                 if(detached) {
                     return;
                 } else if(diffDispatcher != null) {
@@ -153,12 +153,12 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
             }
 
             @Override
-            public final void onLoadStarted(boolean isEmpty) {
+            public final void onStartLoading(boolean isEmpty) {
 
             }
 
             @Override
-            public final void onLoadError(boolean isEmpty, Throwable throwable) {
+            public final void onError(boolean isEmpty, Throwable throwable) {
                 if(throwable instanceof KwaiException) {
                     throwable.printStackTrace();
                 }
@@ -187,15 +187,15 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
 
     /**
      * Moves the listener from the previous page list to the new one, so only one list drives this
-     * adapter. list must be non-null, because addListener is called on it directly.
+     * adapter. list must be non-null, because registerObserver is called on it directly.
      */
     public final void setPageList(PageList list) {
         if(this.pageList != null) {
-            this.pageList.removeListener(this.pageListListener);
+            this.pageList.unregisterObserver(this.pageListListener);
         }
 
         this.pageList = list;
-        this.pageList.addListener(this.pageListListener);
+        this.pageList.registerObserver(this.pageListListener);
     }
 
     /**
@@ -339,7 +339,7 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
         // no longer reach this adapter.
         this.detachPresenters();
         if(this.pageList != null) {
-            this.pageList.removeListener(this.pageListListener);
+            this.pageList.unregisterObserver(this.pageListListener);
         }
 
     }

@@ -1,10 +1,15 @@
 package com.velbeno.gifshow.retrofit;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.velbeno.gifshow.json.JsonWrapper;
+import com.velbeno.gifshow.json.JsonWrapperDeserializer;
 
-/** The Gson that app code uses to store its own objects as JSON. */
+/** The Gson that app code uses to store its own objects as JSON, and that reads the server's replies. */
 public final class GsonHelper {
-    public static final Gson GSON = new Gson();
+    public static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(JsonWrapper.class, new JsonWrapperDeserializer())
+            .create();
 
     private GsonHelper() {
     }

@@ -35,39 +35,39 @@ public abstract class BitmapUtils {
     }
 
     @Override
-    public final void c(final com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+    public final void onProgressUpdate(final com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
       handler.post(() -> notifyProgress(dataSource));
     }
 
     private void notifyProgress(final com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
       if (null != callback) {
-        callback.onProgress(dataSource.f());
+        callback.onProgress(dataSource.getProgress());
       }
     }
 
     @Override
-    protected final void d(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+    protected final void onNewResultImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
       // Only a finished data source that holds a result is turned into a drawable; anything else
       // posts nothing here.
-      if (dataSource.b() && dataSource.c()) {
+      if (dataSource.isFinished() && dataSource.hasResult()) {
         android.graphics.drawable.Drawable drawable = null;
-        com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> ref = dataSource.d();
+        com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> ref = dataSource.getResult();
         try {
           // The reference must still be valid before its image is read; it is released in the
           // finally block whatever happens.
-          g.b(com.facebook.common.references.CloseableReference.a(ref));
-          com.facebook.imagepipeline.image.CloseableImage image = ref.a();
+          Preconditions.checkState(com.facebook.common.references.CloseableReference.isValid(ref));
+          com.facebook.imagepipeline.image.CloseableImage image = ref.get();
           if (image instanceof com.facebook.imagepipeline.image.CloseableStaticBitmap) {
             // Static image
-            final Bitmap bitmap = scaleBitmap(((com.facebook.imagepipeline.image.CloseableStaticBitmap) image).g());
+            final Bitmap bitmap = scaleBitmap(((com.facebook.imagepipeline.image.CloseableStaticBitmap) image).getUnderlyingBitmap());
             drawable = new android.graphics.drawable.BitmapDrawable(bitmap);
           } else if (image instanceof com.facebook.imagepipeline.image.CloseableAnimatedImage) {
             // Animated image
             final com.facebook.imagepipeline.image.CloseableAnimatedImage animatedImage = (com.facebook.imagepipeline.image.CloseableAnimatedImage) image;
             // Only frame zero of an animated image is rendered, so the drawable is a still of the
             // first frame.
-            com.facebook.imagepipeline.animated.base.AnimatedImageFrame frame = animatedImage.g().getFrame(0);
-            Bitmap bitmap = createBitmap(animatedImage.a(), animatedImage.b());
+            com.facebook.imagepipeline.animated.base.AnimatedImageFrame frame = animatedImage.getImage().getFrame(0);
+            Bitmap bitmap = createBitmap(animatedImage.getWidth(), animatedImage.getHeight());
             if (bitmap != null) {
               // The bitmap is cleared to transparent so pixels the frame leaves untouched are not
               // left undefined.
@@ -86,7 +86,7 @@ public abstract class BitmapUtils {
         } finally {
           // Closing here releases the pipeline's reference; the drawable keeps only the scaled or
           // rendered copy.
-          com.facebook.common.references.CloseableReference.c(ref);
+          com.facebook.common.references.CloseableReference.closeSafely(ref);
         }
       }
     }
@@ -98,7 +98,7 @@ public abstract class BitmapUtils {
     }
 
     @Override
-    protected final void e(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+    protected final void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
       handler.post(() -> notifyFailed());
     }
 
@@ -143,7 +143,7 @@ public abstract class BitmapUtils {
   public static void fetchImage(ImageRequest request, @Nullable com.velbeno.image.ImageCallback callback) {
     // Decoding runs on the shared AsyncTask pool, while the subscriber posts its results to the
     // main thread.
-    com.facebook.drawee.backends.pipeline.Fresco.b().fetchDecodedImage(request, null).a(new BitmapSubscriber(callback), AsyncTask.THREAD_POOL_EXECUTOR);
+    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, null).subscribe(new BitmapSubscriber(callback), AsyncTask.THREAD_POOL_EXECUTOR);
   }
 
   public static Bitmap downloadBitmap(String url) {

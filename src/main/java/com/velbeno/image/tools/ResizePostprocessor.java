@@ -59,7 +59,7 @@ public final class ResizePostprocessor extends BasePostprocessor {
         }
 
         CloseableReference<Bitmap> result =
-                bitmapFactory.b(dstWidth, dstHeight, bitmap.getConfig());
+                bitmapFactory.createBitmap(dstWidth, dstHeight, bitmap.getConfig());
         Bitmap bmp = result.get();
 
         float scaleX = (float) dstWidth / bitmap.getWidth();

@@ -19,11 +19,11 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 
-import kuaishou.perf.core.ErrorReporter;
+import kuaishou.perf.core.PerfContext;
 import kuaishou.perf.activity.log.ActivityLog;
 import kuaishou.perf.util.reflect.ReflectCommon;
-import kuaishou.perf.util.tool.DebugSwitch;
-import kuaishou.perf.util.tool.Logger2;
+
+import kuaishou.perf.util.tool.DebugLog;
 
 /**
  * Implements the view-root listener; all state lives in the shared tracker.
@@ -62,7 +62,7 @@ final class ViewRootAddedHook implements HookArrayList.ViewRootListener {
             // Roots without a window or without layout attributes, such as those whose context
             // matched neither case above, end here unhooked.
             if (phoneWindow == null || phoneWindow.getAttributes() == null) {
-                Logger2.warn("Cannot get phone window");
+                DebugLog.warn("Cannot get phone window");
                 ActivityLog.getInstance();
                 ActivityLog.v("2.b/7 didn't get window connected to it, we just ignore it.");
                 return;
@@ -70,7 +70,7 @@ final class ViewRootAddedHook implements HookArrayList.ViewRootListener {
             // Only a layout type of exactly 1 continues; every other window type is logged with
             // its type and skipped.
             if (1 != phoneWindow.getAttributes().type) {
-                Logger2.warn("The phone window type is not what we want: "
+                DebugLog.warn("The phone window type is not what we want: "
                                 + phoneWindow.getAttributes().type);
                 ActivityLog.getInstance();
                 ActivityLog.v("2.c/7 The phone window type is not what we want: "
@@ -103,11 +103,11 @@ final class ViewRootAddedHook implements HookArrayList.ViewRootListener {
                 // listener gets event 2 with the window's string, and the root keeps only the
                 // callback wrapper.
                 String windowName = phoneWindow.toString();
-                if (DebugSwitch.isEnabled()) {
-                    DebugSwitch.setEnabled(false);
+                if (DebugLog.enabled) {
+                    DebugLog.enabled = false;
                 }
                 tracker.launchTracer.listener.onEvent(2, windowName, 0, null);
-                Logger2.error(
+                DebugLog.error(
                         "Caution!! Why we cannot get a activity name? " +
                                 "plz tell jdoe to check.");
                 ActivityLog.getInstance();
@@ -123,7 +123,7 @@ final class ViewRootAddedHook implements HookArrayList.ViewRootListener {
             // resolves to the same activity stops here and its traversal runnable is left
             // untouched.
             if (tracker.hookedActivities.containsKey(activityInfo.activityHashCode)) {
-                Logger2.error("Attation!!! onTooManyWindowBindToOneActivity:" + activityInfo.className);
+                DebugLog.error("Attation!!! onTooManyWindowBindToOneActivity:" + activityInfo.className);
                 return;
             }
 
@@ -146,22 +146,22 @@ final class ViewRootAddedHook implements HookArrayList.ViewRootListener {
             // Private app directory handed to the factory; getDir creates it if it does not exist
             // yet.
             File outDir = tracker.context.getDir("dx", Context.MODE_PRIVATE);
-            Logger2.debug("start dexmaker-->"+ReflectCommon.sCLASS_VIEW_ROOT_IMPL$TRAVERSAL_RUNNABLE);
+            DebugLog.debug("start dexmaker-->"+ReflectCommon.sCLASS_VIEW_ROOT_IMPL$TRAVERSAL_RUNNABLE);
             long startTime = System.currentTimeMillis();
-            com.android.dx.a.a_2 dexMakerFactory
-                    = com.android.dx.a.a_2.a(ReflectCommon.sCLASS_VIEW_ROOT_IMPL$TRAVERSAL_RUNNABLE)
-                    .a(outDir)
-                    .a(proxyTraversalRunnable);
+            com.android.dx.stock.ProxyBuilder dexMakerFactory
+                    = com.android.dx.stock.ProxyBuilder.forClass(ReflectCommon.sCLASS_VIEW_ROOT_IMPL$TRAVERSAL_RUNNABLE)
+                    .dexCache(outDir)
+                    .handler(proxyTraversalRunnable);
             if (constructorArgTypes != null && constructorArgTypes.length > 0) {
-                dexMakerFactory.b = new Object[]{viewRootImpl};
-                dexMakerFactory.a = new Class[]{ReflectCommon.sCLASS_VIEW_ROOT_IMPL};
+                dexMakerFactory.constructorArgValues(viewRootImpl);
+                dexMakerFactory.constructorArgTypes(ReflectCommon.sCLASS_VIEW_ROOT_IMPL);
             }
             // Proxy creation is bracketed by begin(2) and end(2) on the launch tracer and is also
             // timed by wall clock for the debug log.
             tracker.launchTracer.begin(2);
-            Object proxy = dexMakerFactory.a();
+            Object proxy = dexMakerFactory.build();
             tracker. launchTracer.end(2);
-            Logger2.debug("end dexmaker-->time costs(ms) = " + (System.currentTimeMillis() - startTime));
+            DebugLog.debug("end dexmaker-->time costs(ms) = " + (System.currentTimeMillis() - startTime));
             ActivityLog.getInstance();
             ActivityLog.v("6/7 made object proxy runnable success.");
 
@@ -179,7 +179,7 @@ final class ViewRootAddedHook implements HookArrayList.ViewRootListener {
                 tracker.hookedActivities.clear();
             }
         } catch (Throwable t) {
-            ErrorReporter.report();
+            PerfContext.report();
         }
     }
 

@@ -12,7 +12,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import kuaishou.perf.util.tool.Logger2;
+import kuaishou.perf.util.tool.DebugLog;
 
 final class WindowCallbackHandler implements InvocationHandler {
 
@@ -35,7 +35,7 @@ final class WindowCallbackHandler implements InvocationHandler {
                 case MotionEvent.ACTION_UP:
                     long time = System.currentTimeMillis();
                     tracker.lastTouchUpTime = time;
-                    Logger2.debug("Window callback method: " + method.getName() + ", event up!");
+                    DebugLog.debug("Window callback method: " + method.getName() + ", event up!");
                     break;
             }
             if (callback != null) {

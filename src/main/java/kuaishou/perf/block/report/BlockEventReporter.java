@@ -10,12 +10,12 @@ package kuaishou.perf.block.report;
 
 import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 
-import kuaishou.perf.core.ErrorReporter;
+import kuaishou.perf.core.PerfContext;
 import kuaishou.perf.block.BlockEventInfo;
 import kuaishou.perf.block.sampler.StackTraceSample;
 import kuaishou.perf.block.systrace.model.record.SystemTraceRecord;
-import kuaishou.perf.util.tool.Logger2;
-import kuaishou.perf.util.tool.StackTraceFormatter;
+import kuaishou.perf.util.tool.DebugLog;
+import kuaishou.perf.util.tool.StackTraceUtils;
 
 public final class BlockEventReporter {
     private long lastReportTime = 0;
@@ -34,7 +34,7 @@ public final class BlockEventReporter {
         // Because && binds tighter than ||, enable-all mode bypasses both limits. Otherwise at
         // least 30 seconds must have passed, so a report at 120000 after one at 100000 is skipped
         // because the gap is only 20000.
-        if (ErrorReporter.getInstance().isEnableAll() || (currentTimeMillis - lastReportTime >= 30 * 1000) && reportCount <= 200) {
+        if (PerfContext.getInstance().isEnableAll() || (currentTimeMillis - lastReportTime >= 30 * 1000) && reportCount <= 200) {
             ClientStat.MainThreadBlockEvent stat = new ClientStat.MainThreadBlockEvent();
             stat.messageWhat = info.msgWhat;
             stat.messageRunnable = info.msgRunnable;
@@ -74,7 +74,7 @@ public final class BlockEventReporter {
                     stackTraceSamples[arrayIndex].runIdle = traceSample.stackTrace != null
                             && "android.os.MessageQueue".equalsIgnoreCase(traceSample.stackTrace[0].getClassName())
                             && "nativePollOnce".equalsIgnoreCase(traceSample.stackTrace[0].getMethodName());
-                    stackTraceSamples[arrayIndex].stackTraceDetail = StackTraceFormatter.format(traceSample.stackTrace);
+                    stackTraceSamples[arrayIndex].stackTraceDetail = StackTraceUtils.formatStackTrace(traceSample.stackTrace);
                 }
             }
             stat.stackTraceSample = stackTraceSamples;
@@ -99,14 +99,14 @@ public final class BlockEventReporter {
             }
             stat.systemTraceSample = systemTraceSamples;
 
-            Logger2.logFormat("blockEvent: %s, size:  %s ", stat.toString(), stat.getSerializedSize());
+            DebugLog.info("blockEvent: %s, size:  %s ", stat.toString(), stat.getSerializedSize());
             // The time is updated only after a report is built, so the 30-second gap is measured
             // from the last accepted event.
             lastReportTime = currentTimeMillis;
             reportCount++;
 
-            Logger2.log("block event upload");
-            ErrorReporter.getInstance();
+            DebugLog.info("block event upload");
+            PerfContext.getInstance();
         }
     }
 
@@ -115,14 +115,14 @@ public final class BlockEventReporter {
      * interval.
      */
     public static long getBlockThresholdMillis() {
-        return ErrorReporter.getInstance().getBlockThresholdMillis();
+        return PerfContext.getInstance().getBlockThresholdMillis();
     }
 
-    public static long getStackSampleIntervalMillis() {
-        return ErrorReporter.getInstance().getStackSampleIntervalMillis();
+    public static long getSampleIntervalMillis() {
+        return PerfContext.getInstance().getSampleIntervalMillis();
     }
 
     public static void reportException(Exception e) {
-        ErrorReporter.getInstance();
+        PerfContext.getInstance();
     }
 }

@@ -269,18 +269,18 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
         return Observable.create { emitter ->
             uploader =
                 KSUploader(context, gateWayInfos, KSUploader.KSUploaderMode.KSUploaderMode_Whole)
-            val fileInfo = KSUploader.a_2()
-            fileInfo.a = token
+            val fileInfo = KSUploader.FileInfo()
+            fileInfo.token = token
             // If hashing throws, the exception is swallowed and the upload proceeds without that
             // value.
             try {
-                fileInfo.c = FileUtils.getFileHash(file)
+                fileInfo.fileHash = FileUtils.getFileHash(file)
             } catch (ignore: Exception) {
 
             }
             uploader?.fileInfoArray = arrayOf(fileInfo)
-            uploader?.setEventListener(object : com.ks.ksuploader.a_2 {
-                override fun a(reason: KSUploaderCloseReason) {
+            uploader?.setEventListener(object : com.ks.ksuploader.KSUploaderEventListener {
+                override fun onComplete(reason: KSUploaderCloseReason) {
                     if (reason === KSUploaderCloseReason.KSUploaderCloseReason_UploadSucceeded) {
                         // The active check stops a callback that arrives after disposal from
                         // emitting into a dead emitter.
@@ -375,20 +375,20 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
         activity?.let {
             val picker = genderPicker ?: return@let
             // 首次展示时创建选择器视图
-            if (picker.pickerView == null) {
-                val builder = com.a.a.b.a_2(it, GenderPicker.OptionsSelectListener(picker))
-                    .a(R.layout.dialog_pick_gender, GenderPicker.LayoutListener(picker))
-                    .a(GenderPicker.TEXT_SIZE).c(GenderPicker.CENTER_TEXT_COLOR)
-                    .d(GenderPicker.OUT_TEXT_COLOR).b(GenderPicker.DIVIDER_COLOR).a(0, 0, 0)
-                    .a(GenderPicker.LINE_SPACING)
-                picker.pickerView = builder.a(it.window.decorView.findViewById<ViewGroup>(android.R.id.content))
-                    .a(GenderPicker.SelectChangeListener).a()
-                picker.pickerView?.a(R.id.optionspicker)?.setBackgroundResource(R.drawable.picker_view_common_bg)
-                picker.pickerView?.a(picker.genderOptions)
-                picker.pickerView?.a(GenderPicker.DismissListener)
+            if (picker.callback == null) {
+                val builder = com.bigkoo.pickerview.builder.OptionsPickerBuilder(it, GenderPicker.GenderSelectListener(picker))
+                    .setLayoutRes(R.layout.dialog_pick_gender, GenderPicker.CustomLayoutHandler(picker))
+                    .setContentTextSize(GenderPicker.itemTextSize).setTextColorCenter(GenderPicker.minValue)
+                    .setTextColorOut(GenderPicker.selectedColor).setDividerColor(GenderPicker.unselectedColor).setTextXOffset(0, 0, 0)
+                    .setLineSpacingMultiplier(GenderPicker.lineSpacing)
+                picker.callback = builder.setDecorView(it.window.decorView.findViewById<ViewGroup>(android.R.id.content))
+                    .setOptionsSelectChangeListener(GenderPicker.EmptyPickerCallback).build()
+                picker.callback?.findViewById(R.id.optionspicker)?.setBackgroundResource(R.drawable.picker_view_common_bg)
+                picker.callback?.setPicker(picker.genderStringList)
+                picker.callback?.setOnDismissListener(GenderPicker.DismissListener)
             }
-            picker.pickerView?.b(picker.selectedIndex)
-            picker.pickerView?.c()
+            picker.callback?.setSelectOptions(picker.selectedIndex)
+            picker.callback?.show()
         }
     }
 
@@ -406,10 +406,10 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
             } else {
                 calendar.set(2000, 0, 1)
             }
-            birthdayPicker?.setSelectedDate(calendar)
-            birthdayPicker?.setType(booleanArrayOf(true, true, true, false, false, false))
-            birthdayPicker?.setListener(object : BirthdayPicker.OnDateSelectListener {
-                override fun onDateSelected(date: Date?) {
+            birthdayPicker?.setCalendar(calendar)
+            birthdayPicker?.setTypeFlags(booleanArrayOf(true, true, true, false, false, false))
+            birthdayPicker?.setListener(object : BirthdayPicker.DateChosenListener {
+                override fun onDateChosen(date: Date?) {
                     if (date != null) {
                         // Stored as a "-"-separated string, which LoginUtils.parseBirthday later
                         // turns back into a time.
@@ -426,7 +426,7 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
         if (!birthday.isNullOrEmpty()) {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = LoginUtils.parseBirthday(birthday)
-            birthdayPicker?.setSelectedDate(calendar)
+            birthdayPicker?.setCalendar(calendar)
         }
 
         birthdayPicker?.setBackgroundRes(R.drawable.picker_view_common_bg)

@@ -7,7 +7,7 @@ package com.smile.gifshow.annotation.preference;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.velbeno.gifshow.GifshowApp;
+import com.velbeno.gifshow.AppEnv;
 
 import java.lang.reflect.Type;
 
@@ -17,7 +17,7 @@ public final class PreferenceHolder {
 
     @Override
     public Object getDefaultPreference(String name) {
-      return GifshowApp.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+      return AppEnv.get().getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.kuaishou.android.model.feed.PictureFeed;
 import com.kuaishou.android.model.feed.VideoFeed;
 import com.kuaishou.android.model.mix.CommonMeta;
 import com.kuaishou.android.model.mix.TubeMeta;
-import com.kuaishou.android.toast.ToastUtils;
+import com.kuaishou.android.toast.ToastUtil;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.R;
@@ -153,7 +153,7 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
       return;
     }
 
-    ToastUtils.show(R.string.network_failed_tip);
+    ToastUtil.show(R.string.network_failed_tip);
   }
 
   /**

@@ -18,8 +18,8 @@ import com.kuaishou.android.model.feed.BaseFeed;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.android.model.user.User;
 import com.velbeno.gifshow.entity.QCurrentUser;
-import com.velbeno.gifshow.image.ImageCallback;
-import com.velbeno.gifshow.image.KwaiBindableImageView;
+import com.velbeno.image.ImageCallback;
+import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.image.tools.HeadImageSize;
 import com.velbeno.gifshow.image.tools.ImageRequestFactory;
 import com.velbeno.gifshow.util.AvatarPlaceholderUtils;
@@ -27,7 +27,7 @@ import com.velbeno.gifshow.util.AvatarPlaceholderUtils;
 public final class ImageBinder {
 
   public static void bindHeadImage(
-      @NonNull KwaiBindableImageView imageView,
+      @NonNull KwaiImageView imageView,
       @NonNull QCurrentUser currentUser,
       @NonNull HeadImageSize headImageSize) {
     int placeHolderRes;
@@ -54,7 +54,7 @@ public final class ImageBinder {
   }
 
   public static void bindCoverImageWithFallback(
-      @NonNull KwaiBindableImageView imageView,
+      @NonNull KwaiImageView imageView,
       @NonNull BaseFeed baseFeed,
       @NonNull PhotoImageSize photoImageSize,
       @Nullable ControllerListener<ImageInfo> listener,
@@ -84,7 +84,7 @@ public final class ImageBinder {
   }
 
   public static void bindCoverImage(
-      @NonNull KwaiBindableImageView imageView,
+      @NonNull KwaiImageView imageView,
       @NonNull BaseFeed baseFeed,
       @NonNull PhotoImageSize photoImageSize,
       @Nullable ControllerListener<ImageInfo> listener,
@@ -113,7 +113,7 @@ public final class ImageBinder {
   }
 
   public static void bindUserAvatar(
-      @NonNull KwaiBindableImageView imageView,
+      @NonNull KwaiImageView imageView,
       @NonNull User user,
       @NonNull HeadImageSize headImageSize) {
 

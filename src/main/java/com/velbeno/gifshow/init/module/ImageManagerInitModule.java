@@ -17,7 +17,7 @@ import com.facebook.imagepipeline.producers.Producer;
 import com.facebook.imagepipeline.producers.ThreadHandoffProducer;
 import com.kwai.sdk.libkpg.KpgDecoder;
 import com.kwai.sdk.libkpg.KpgFormatChecker;
-import com.kwai.sdk.libkpg.KpgFormats;
+import com.kwai.sdk.libkpg.KpgImageFormat;
 import com.kwai.sdk.libkpg.KpgUtil;
 import com.kwai.sdk.libkpg.loader.NativeLibLoader;
 import com.velbeno.bugly.Bugly;
@@ -78,9 +78,9 @@ public class ImageManagerInitModule extends InitModule {
 
             try {
                 // Failure here is logged and reported, but pipeline setup below still runs.
-                NativeLibLoader.init(application);
-                NativeLibLoader.callback = new ImageHelper$1();
-                NativeLibLoader.init(application.getApplicationContext());
+                NativeLibLoader.setContext(application);
+                NativeLibLoader.instance = new ImageHelper$1();
+                NativeLibLoader.setContext(application.getApplicationContext());
                 if (config.decoderType != 2) {
                     KpgUtil.enableQy265(false, application);
                 } else {
@@ -110,7 +110,7 @@ public class ImageManagerInitModule extends InitModule {
                 pipelineBuilder.setBitmapsConfig(new ImageHelper.ConfigSupplier(config.decoderTypeSupplier).get());
                 pipelineBuilder.setPoolFactory(poolFactory);
                 com.facebook.imagepipeline.decoder.ImageDecoderConfig.Builder decoderBuilder = com.facebook.imagepipeline.decoder.ImageDecoderConfig.newBuilder();
-                com.facebook.imageformat.ImageFormat kpgFormat = KpgFormats.KPG;
+                com.facebook.imageformat.ImageFormat kpgFormat = KpgImageFormat.KPG;
                 KpgFormatChecker formatChecker = new KpgFormatChecker();
                 KpgDecoder kpgDecoder = new KpgDecoder(poolFactory);
                 decoderBuilder.addDecodingCapability(kpgFormat, formatChecker, kpgDecoder);

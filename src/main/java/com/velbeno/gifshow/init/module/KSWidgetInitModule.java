@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.kuaishou.android.toast.Interceptor;
 import com.kuaishou.android.toast.PopupToast;
 import com.kuaishou.android.widget.AppContext;
-import com.kuaishou.android.widget.AppContext$1;
 import com.kuaishou.android.widget.WidgetHelper;
 import com.velbeno.gifshow.AppResources;
 import com.velbeno.gifshow.init.InitModule;
@@ -26,12 +25,12 @@ public class KSWidgetInitModule extends InitModule {
     public final void onAppCreate(Application application) {
         if (isEnabled()) {
             AppContext.application = application;
-            application.registerActivityLifecycleCallbacks(new AppContext$1());
+            application.registerActivityLifecycleCallbacks(new AppContext.ActivityTracker());
 
             // Every toast built from this default builder gets applyToastStyle applied to its
             // view.
-            PopupToast.make(new PopupToast.Builder().setListener(KSWidgetInitModule::applyToastStyle));
-            PopupToast.setDefaultConfig(chain -> buildToastConfig(chain));
+            PopupToast.setDefaultConfig(new PopupToast.Builder().setListener(KSWidgetInitModule::applyToastStyle));
+            PopupToast.addInterceptor(chain -> buildToastConfig(chain));
         }
     }
 
@@ -67,6 +66,6 @@ public class KSWidgetInitModule extends InitModule {
             }
         }
 
-        return chain.proceed(request);
+        return chain.proceed2(request);
     }
 }

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kuaishou.gifshow.recycler.R;
-import com.velbeno.gifshow.fragment.TabPageItem;
+import com.velbeno.gifshow.progress.TabPageInfo;
 import com.velbeno.gifshow.fragment.TabPagerAdapter;
 import com.velbeno.gifshow.fragment.refresh.Refreshable;
 import com.velbeno.utility.CollectionUtils;
@@ -45,7 +45,7 @@ public abstract class TabbedFragment extends BaseFragment implements Refreshable
    * 此方法只在View初始化完成、onViewCreated()调用时调用
    */
   @Nullable
-  public abstract List<TabPageItem> getTabItems();
+  public abstract List<TabPageInfo> getTabItems();
 
   /**
    * Tracks the page the user lands on; scroll progress and scroll state changes are ignored.
@@ -110,7 +110,7 @@ public abstract class TabbedFragment extends BaseFragment implements Refreshable
     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
-    final List<TabPageItem> items = getTabItems();
+    final List<TabPageInfo> items = getTabItems();
     // A null or empty list leaves the pager without pages and the tab bar as laid out.
     if (!CollectionUtils.isEmpty(items)) {
       setupTabs(items);
@@ -142,10 +142,10 @@ public abstract class TabbedFragment extends BaseFragment implements Refreshable
    * Fragments and tabs are built in the same order, so tab i matches page i. For example, three
    * items give three pages and three tabs, and tapping the second tab shows page 1.
    */
-  protected final void setupTabs(List<TabPageItem> items) {
+  protected final void setupTabs(List<TabPageInfo> items) {
     final List<Fragment> fragments = new ArrayList<>();
     final List<TabLayout.Tab> tabs = new ArrayList<>();
-    for (final TabPageItem item : items) {
+    for (final TabPageInfo item : items) {
       fragments.add(createFragment(item.getFragmentClass(), item.getArguments()));
       tabs.add(item.getTab());
     }

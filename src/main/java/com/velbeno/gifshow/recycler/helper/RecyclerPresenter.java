@@ -1,7 +1,7 @@
 /*
  * Connects a PageList to a recycler host and passes fetch results to an event stream. The
  * constructor creates the list through the supplier and registers both this object and the host as
- * observers. Callbacks are dropped once the activity is gone. Otherwise a finished fetch posts an
+ * observers. Callbacks are dropped once the activity is gone. Otherwise a starting fetch posts an
  * ItemEntry, and a loaded page restarts period logging on reload. detachListeners() removes both
  * observers and is the only way to stop the callbacks.
  */
@@ -63,7 +63,7 @@ public final class RecyclerPresenter<MODEL> implements FetchListener {
   }
 
   @Override
-  public final void onFetchFinished(boolean isEmpty) {
+  public final void onStartLoading(boolean isEmpty) {
     // Skips posting when the activity is missing or finishing, so no events go out for a closing
     // screen.
     if (activity == null || activity.isFinishing()) {
@@ -77,7 +77,7 @@ public final class RecyclerPresenter<MODEL> implements FetchListener {
   }
 
   @Override
-  public final void onPageLoaded(boolean isReload, boolean isFullData) {
+  public final void onFinishLoading(boolean isReload, boolean isFullData) {
     if (activity == null || activity.isFinishing()) {
       return;
     }

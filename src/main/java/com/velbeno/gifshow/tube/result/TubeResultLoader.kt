@@ -24,8 +24,8 @@ class TubeResultLoader : PagedRequest<SearchTubeResponse, TubeInfo>() {
         return SingletonManager.get(TubeApi::class.java).searchTubes(keyword, pcursor).map(ResponseMapper()).subscribeOn(AppSchedulers.NETWORKING)
     }
 
-    override fun onLoadItems(response: SearchTubeResponse, list: MutableList<TubeInfo>?) {
-        super.onLoadItems(response, list)
+    override fun onLoadItemFromResponse(response: SearchTubeResponse, list: MutableList<TubeInfo>?) {
+        super.onLoadItemFromResponse(response, list)
 
         var index: Int = 0
         list?.forEach {

@@ -83,7 +83,7 @@ class ChannelManageActivity : BaseActivity() {
         addDisposable(TubeApiHolder.instance.tubeService2.fetchChannels(false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                mStateContainer.hide()
+                mStateContainer.clear()
                 val channels = response.data.channels
                 // Keeps the loaded ids as the baseline that back and Done compare against to
                 // decide whether to save.

@@ -22,7 +22,7 @@ import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import com.kuaishou.android.toast.ToastUtils
+import com.kuaishou.android.toast.ToastUtil
 import com.kuaishou.gifshow.api.ApiHostManager
 import com.velbeno.gifshow.AppConfig
 import com.velbeno.gifshow.base.BaseActivity
@@ -56,7 +56,7 @@ class DuckActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(TubeResources.LayoutResources.activity_duck)
     
-    kwaiActionBar.setLeftButtonClickListener(View.OnClickListener { finish() })
+    kwaiActionBar.setNavigationClickListener(View.OnClickListener { finish() })
     
     runningDuck.startAnimation(
       AnimationUtils.loadAnimation(
@@ -100,7 +100,7 @@ class DuckActivity : BaseActivity() {
         else -> "$host/"
       }
       
-      ToastUtils.show("Host已修改为: $hostVerified")
+      ToastUtil.show("Host已修改为: $hostVerified")
       
       QPhotoConfig.setHost(hostVerified)
       // The custom-host flag is set true only when the entered host equals the ElderoApiClient
@@ -169,7 +169,7 @@ class DuckActivity : BaseActivity() {
   }
   
   private fun copyToClipboard(text: CharSequence?, info: String) {
-    ToastUtils.show(info)
+    ToastUtil.show(info)
     // The text serves as both the clip label and its content, and the toast shows before the copy.
     getSystemService(CLIPBOARD_SERVICE).also {
       val manager = it as ClipboardManager

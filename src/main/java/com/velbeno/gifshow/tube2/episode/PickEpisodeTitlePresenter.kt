@@ -27,7 +27,7 @@ class PickEpisodeTitlePresenter : BasePresenter() {
             // shows an empty title.
             if (loadFromCache) {
                 pageList?.tubeInfo?.let {
-                    toolBar.setTitleText(it.mName ?: "")
+                    toolBar.setTitle(it.mName ?: "")
                 }
             }
         }

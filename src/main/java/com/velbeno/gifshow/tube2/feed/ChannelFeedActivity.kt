@@ -56,7 +56,7 @@ class ChannelFeedActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().replace(TubeResources.ResourceId.layout_container, fragment)
             .commitAllowingStateLoss()
         val toolBar = findViewById<KwaiActionBar>(TubeResources.ResourceId.title_root)
-        toolBar.setTitleText(intent.getStringExtra("channel_name"))
+        toolBar.setTitle(intent.getStringExtra("channel_name"))
         // Tapping the title bar scrolls the feed back to the top or refreshes it.
         toolBar.setOnClickListener(RefreshClickListener(this))
     }

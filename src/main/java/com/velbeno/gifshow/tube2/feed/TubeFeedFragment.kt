@@ -86,9 +86,9 @@ class TubeFeedFragment : BasePreloadFragment<TubeFeedListener, Any>() {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val list = pageList
-                    val count = list.size2()
+                    val count = list?.count ?: 0
                     return if (count > 0 && position < count) {
-                        pageList.getItem(position).let {
+                        pageList?.getItem(position).let {
                             if (it is TubeInfo) 1 else 3
                         }
                     } else 3

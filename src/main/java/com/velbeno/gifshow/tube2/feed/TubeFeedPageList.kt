@@ -26,7 +26,7 @@ import com.velbeno.retrofit.model.ApiResponse
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner: Boolean) : AbstractPageList<TubeFeedResponse, Any>() {
+class TubeFeedPageList(private val pageId: String?, private val skipRankAndBanner: Boolean) : AbstractPageList<TubeFeedResponse, Any>() {
 
     private var requestStartTime: Long = 0L
 
@@ -245,6 +245,12 @@ class TubeFeedPageList(private val pageId: String, private val skipRankAndBanner
                 .map(Function { parseResponse(it) })
                 .map(ResponseFunction())
     }
+
+    /**
+     * cacheResponse stores every non-empty first page, so the stored page is always read back
+     * first.
+     */
+    private fun isCacheEnabled() = true
 
     override fun shouldPrefetchCache(): Boolean {
         // Cache prefetch and eager loading both follow the same isCacheEnabled switch.

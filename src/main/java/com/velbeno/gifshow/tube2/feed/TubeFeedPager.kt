@@ -68,7 +68,7 @@ class TubeFeedPager(
     private val appInstallTimeLazy = lazy {
             QPhotoConfig.Companion.getAppInstallTime()
     }
-    override fun processItems(data: TubeFeedResponse?, items: MutableList<Any>) {
+    override fun fillItems(data: TubeFeedResponse?, items: MutableList<Any>) {
         lastLlsid = data?.llsid
         // report how long the first page request took
         if (isFirstPage() && channelId == "9999") {

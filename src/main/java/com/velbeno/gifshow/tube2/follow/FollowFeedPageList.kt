@@ -30,7 +30,7 @@ class FollowFeedPageList
     }
 
     override fun fillItems(t: FollowFeedResponse?, items: MutableList<Any>) {
-        if (isRefresh) {
+        if (isFirstPage()) {
             items.clear()
             itemPosition = 0
             pendingItem = null
@@ -77,12 +77,12 @@ class FollowFeedPageList
         return hasMorePages(response!!)
     }
 
-    override fun requestFeed(): Observable<FollowFeedResponse>? {
+    override fun createRequest(): Observable<FollowFeedResponse>? {
 
         // A refresh starts without a cursor; later pages continue from the previous response's
         // cursor.
-        val cursor = if (!isRefresh && lastResponse() != null) {
-            lastResponse().cursor
+        val cursor = if (!isFirstPage() && latestPage != null) {
+            latestPage.cursor
         } else {
             null
         }

@@ -15,7 +15,7 @@ import com.velbeno.retrofit.consumer.ResponseDataMapper
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class FollowRecommendList : PageListBase<FollowRecommendItem, Any>() {
+class FollowRecommendList : PageListBase<List<FollowRecommendItem>, Any>() {
 
     companion object{
         /**
@@ -38,9 +38,9 @@ class FollowRecommendList : PageListBase<FollowRecommendItem, Any>() {
     }
 
     // Groups the items two per card; a trailing odd item gets a card of its own.
-    override fun convert(data: List<FollowRecommendItem>?, items: MutableList<Any>?) {
+    override fun fillItems(data: List<FollowRecommendItem>?, items: MutableList<Any>?) {
         // A refresh starts over: old cards are dropped and numbering restarts at 0.
-        if (isRefresh) {
+        if (isFirstPage()) {
             items?.clear()
             itemIndex = 0
         }

@@ -26,7 +26,7 @@ import com.eldero.tubelog.kanas.LogDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding2.view.RxView
 import com.kuaishou.android.model.music.Playscript
-import com.velbeno.gifshow.fragment.TabPageItem
+import com.velbeno.gifshow.progress.TabPageInfo as TabPageItem
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.recycler.binding.TabbedFragment
 import com.velbeno.gifshow.tips.TipsHelper
@@ -104,7 +104,7 @@ class TubeHomeFragment : TabbedFragment() {
         add(EventBus.observe(ChannelEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    mTabLayout.getTabAt(channelName.indexOf(it.channel.mName))?.select()
+                    tabLayout.getTabAt(channelName.indexOf(it.channel.mName))?.select()
                 }, {}))
     }
 
@@ -201,11 +201,11 @@ class TubeHomeFragment : TabbedFragment() {
 
     override fun getPageParams(): Bundle? {
         // return null when there is no channel for the current item
-        if (currentItem > channelName.size - 1) return null
-        // currentItem indexes channelName, which is filled in the same order as the tabs; with
-        // three channels, currentItem 3 takes the null branch above.
+        if (currentPosition > channelName.size - 1) return null
+        // currentPosition indexes channelName, which is filled in the same order as the tabs; with
+        // three channels, currentPosition 3 takes the null branch above.
         return BundleBuilder()
-                .putString("name", channelName[currentItem])
+                .putString("name", channelName[currentPosition])
                 .build()
     }
 
@@ -238,7 +238,7 @@ class TubeHomeFragment : TabbedFragment() {
                     setLoadingVisible(false)
                     val fragmentDelegates = ArrayList<TabPageItem<*>>()
                     for (channel in response.channels) {
-                        val newTab = mTabLayout.newTab()
+                        val newTab = tabLayout.newTab()
                         newTab.tag = channel.mName
                         // Names are added in response order, matching tab positions, which
                         // getPageParams relies on.
@@ -275,7 +275,7 @@ class TubeHomeFragment : TabbedFragment() {
                 }))
         // Reselecting a tab refreshes its feed; selecting one moves the pager and restyles the
         // tab, and unselecting restores the normal style.
-        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 refreshCurrentFeed()
             }
@@ -285,7 +285,7 @@ class TubeHomeFragment : TabbedFragment() {
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                mViewPager.currentItem = tab.position
+                viewPager.currentItem = tab.position
                 updateTabStyle(tab, true)
             }
 

@@ -12,7 +12,6 @@ import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.kuaishou.android.toast.ToastManager
 import com.kuaishou.android.toast.ToastUtil
 import com.kwai.middleware.azeroth.utils.StringUtils
 import com.smile.gifshow.preference.AppStateHelper
@@ -24,11 +23,10 @@ import com.velbeno.gifshow.tips.TipsHelper
 import com.velbeno.gifshow.tips.TipsType
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.network.TubeApiService
-import com.velbeno.gifshow.tube2.utils.DeviceUtils
 import com.velbeno.gifshow.tube2.utils.RedDotManager
 import com.velbeno.gifshow.tube2.utils.applyIoToMainSchedulers
 import com.velbeno.gifshow.upgrade.UpgradeManager
-import com.velbeno.gifshow.util.PermissionHelper
+import com.velbeno.gifshow.util.PermissionUtils
 import com.velbeno.utility.singleton.SingletonManager
 
 class TubeMainActivity : RouterActivity() {
@@ -48,7 +46,7 @@ class TubeMainActivity : RouterActivity() {
 
             if (currentTimeMillis - lastBackPressTime < exitIntervalMillis) {
                 // Dismisses the pending hint toast before closing.
-                ToastManager.getInstance()?.cancel()
+                ToastUtil.cancel()
                 finish()
             } else {
                 lastBackPressTime = currentTimeMillis
@@ -82,7 +80,7 @@ class TubeMainActivity : RouterActivity() {
         if (!QPhotoConfig.Config.isAdActiveReported()) {
             SingletonManager.get(TubeApiService::class.java).reportAdActive(
                 1,
-                StringUtils.emptyIfNull(AppConfig.appKey), StringUtils.emptyIfNull(AppConfig.appSecret), StringUtils.emptyIfNull(DeviceUtils.getDeviceId(this)),
+                StringUtils.emptyIfNull(AppConfig.appKey), StringUtils.emptyIfNull(AppConfig.appSecret), StringUtils.emptyIfNull(AppConfig.deviceId),
                 "",
                 "ks", "X", "X", "X"
             ).applyIoToMainSchedulers().subscribe({
@@ -117,7 +115,7 @@ class TubeMainActivity : RouterActivity() {
     private fun checkPermissionAndUpgrade() {
         UpgradeManager.getInstance()
         UpgradeManager.init(this)
-        PermissionHelper.requestPermission(
+        PermissionUtils.requestPermissions(
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe({

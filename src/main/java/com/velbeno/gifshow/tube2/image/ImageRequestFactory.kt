@@ -28,7 +28,7 @@ object ImageRequestFactory {
         specialSize: Int = 0,
         requiredWidth: Int = 0,
         requiredHeight: Int = 0,
-        options: b_2? = null
+        options: Postprocessor? = null
     ): Array<ImageRequest> {
         val requests = mutableListOf<ImageRequest>()
         // Prefers the URL for specialSize and falls back to the plain url when that returns null.
@@ -47,12 +47,12 @@ object ImageRequestFactory {
                 // This is applied only when both sizes are positive, so the default zeros skip
                 // this step.
                 if (requiredWidth > 0 && requiredHeight > 0) {
-                    builder.a(d_2(requiredWidth, requiredHeight))
+                    builder.setResizeOptions(ResizeOptions(requiredWidth, requiredHeight))
                 }
-                builder.a(options)
+                builder.setPostprocessor(options)
 
                 if (ImageManagerInitModule.isRgb565Enabled()) {
-                    builder.a(c_2().a(Bitmap.Config.RGB_565).a())
+                    builder.setImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build())
                 }
                 // Every request carries the same cacheKey.
                 KeyedImageRequest(builder, cacheKey)?.also {

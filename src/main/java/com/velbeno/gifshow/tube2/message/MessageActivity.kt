@@ -20,7 +20,7 @@ class MessageActivity : GifshowBaseActivity() {
         .replace(TubeResources.IdRes.fragment_container, messageFragment)
         .commit()
 
-    mKwaiActionBar.setOnBackClickListener(object : View.OnClickListener {
+    mKwaiActionBar.setNavigationClickListener(object : View.OnClickListener {
       override fun onClick(v: View) {
         onBackPressed()
       }

@@ -12,7 +12,7 @@ import com.velbeno.retrofit.consumer.ResponseFunction
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 
-class RankFeedPageList : PageListBase() {
+class RankFeedPageList : PageListBase<Any, Any?>() {
     var updateTime: Long = 0
 
     override fun fillItems(response: Any?, items: MutableList<Any?>?) {
@@ -25,12 +25,12 @@ class RankFeedPageList : PageListBase() {
         }
     }
 
-    override fun requestPage(): Observable<TubeFeedRankResponse> {
+    override fun createRequest(): Observable<Any> {
         val api = SingletonManager.get(TubeApiService::class.java)
         return api.getRankLists().map(ResponseFunction())
     }
 
-    override fun hasMoreItems(response: Any?): Boolean {
+    override fun hasMore(response: Any?): Boolean {
         return false
     }
 }

@@ -11,7 +11,7 @@ package com.velbeno.gifshow.tube2.series
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kuaishou.android.model.feed.BaseFeed
-import com.kuaishou.android.toast.ToastUtils
+import com.kuaishou.android.toast.ToastUtil
 import com.kwai.async.AppSchedulers
 import com.smile.gifshow.annotation.injector.ValueHolder
 import com.velbeno.gifshow.kottor.BaseCardPresenter
@@ -102,7 +102,7 @@ class SeriesEpisodePresenter : BaseCardPresenter() {
             val mTubeEpisodeInfo = tubeMeta?.mTubeEpisodeInfo
             // Offline episodes stop here with a toast and never reach the player.
             if (mTubeEpisodeInfo?.isOffline().isTrue()) {
-                ToastUtils.show(R.string.tube_episode_offline_tips)
+                ToastUtil.show(R.string.tube_episode_offline_tips)
                 return
             }
 

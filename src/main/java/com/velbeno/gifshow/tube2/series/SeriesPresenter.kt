@@ -66,7 +66,7 @@ class SeriesPresenter : BasePresenter() {
 
     override fun onBind() {
         super.onBind()
-        mToolBar.setRightButtonListener(View.OnClickListener {
+        mToolBar.setRightClickListener(View.OnClickListener {
             tubeInfo ?: return@OnClickListener
             val activity = activity as? FragmentActivity ?: return@OnClickListener
             ShareUtils.shareSeries(activity, tubeInfo!!, object : ChannelClickListener {

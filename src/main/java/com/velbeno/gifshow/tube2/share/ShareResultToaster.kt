@@ -4,21 +4,21 @@
  */
 package com.velbeno.gifshow.tube2.share
 
-import com.kuaishou.android.toast.ToastUtils
+import com.kuaishou.android.toast.ToastUtil
 import com.kwai.middleware.sharekit.action.ShareCallback
 import com.velbeno.gifshow.tube2.TubeResources
 
 class ShareResultToaster : ShareCallback {
     override fun onSuccess() {
-        ToastUtils.show(TubeResources.string.share_success)
+        ToastUtil.show(TubeResources.string.share_success)
     }
 
     override fun onCancel() {
-        ToastUtils.show(TubeResources.string.share_cancel)
+        ToastUtil.show(TubeResources.string.share_cancel)
     }
 
     override fun onError(throwable: Throwable) {
-        ToastUtils.show(TubeResources.string.share_failed)
+        ToastUtil.show(TubeResources.string.share_failed)
     }
 
 }

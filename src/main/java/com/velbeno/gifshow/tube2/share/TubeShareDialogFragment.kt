@@ -21,6 +21,8 @@ import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.widget.SizeAdjustableTextView
 import com.velbeno.utility.ViewUtils
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter
 class TubeShareDialogFragment : DialogFragment() {
 
     var shareChannels: List<TubeShareThirdPlatformModel>? = null
@@ -121,7 +123,7 @@ class TubeShareDialogFragment : DialogFragment() {
     companion object {
         private val recyclerViewInitializer: (RecyclerView) -> Unit = { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
-            a.a.a.a.a.a_2(a.a.a.a.a.a.b_2(recyclerView), 1.5f, 0.5f, -3.0f)
+            HorizontalOverScrollBounceEffectDecorator(RecyclerViewOverScrollDecorAdapter(recyclerView), 1.5f, 0.5f, -3.0f)
         }
     }
 }

@@ -9,7 +9,7 @@
 package com.velbeno.gifshow.tube2.share
 
 import androidx.fragment.app.FragmentActivity
-import com.kuaishou.android.toast.ToastUtils
+import com.kuaishou.android.toast.ToastUtil
 import com.kwai.middleware.sharekit.action.ShareCallback
 import com.kwai.middleware.sharekit.model.ShareImage
 import com.kwai.middleware.sharekit.model.ShareMessage
@@ -73,11 +73,11 @@ fun shareTubeInfo(activity: FragmentActivity, tubeInfo: TubeInfo, platform: Int,
         // before unsupported content, and share is called only when both checks pass.
         val shareRequest = when {
             !ShareApiManager.getInstance().isAvailable(platform) -> {
-                ToastUtils.show(TubeResources.string.app_not_installed)
+                ToastUtil.show(TubeResources.string.app_not_installed)
                 false
             }
             !ShareApiManager.getInstance().canShare(platform, request) -> {
-                ToastUtils.show(TubeResources.string.share_not_support)
+                ToastUtil.show(TubeResources.string.share_not_support)
                 false
             }
             else -> true
@@ -90,7 +90,7 @@ fun shareTubeInfo(activity: FragmentActivity, tubeInfo: TubeInfo, platform: Int,
         // failure toast. Network errors never reach this point, because onErrorReturn already
         // turned them into local share info.
         loadingDialog.dismiss()
-        ToastUtils.show(TubeResources.string.share_failed)
+        ToastUtil.show(TubeResources.string.share_failed)
     })
 }
 

@@ -28,7 +28,7 @@ import com.velbeno.gifshow.base.BaseActivity
 import com.velbeno.gifshow.detail.DetailState
 import com.velbeno.gifshow.detail.PhotoDetailActivity
 import com.velbeno.gifshow.detail.callback.DetailPageCallbacks
-import com.velbeno.gifshow.detail.comment.list.CommentPageList
+import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList
 import com.velbeno.gifshow.detail.controller.PhotoPreloader
 import com.velbeno.gifshow.detail.controller.impl.PlayPositionHelper
 import com.velbeno.gifshow.detail.presenter.slide.SlidePlayContext
@@ -59,7 +59,7 @@ import com.velbeno.utility.ThreadHelper
 import com.velbeno.utility.NumberFormatter
 import com.velbeno.utility.StatusBarUtils
 import com.velbeno.utility.singleton.SingletonManager
-import com.kuaishou.android.toast.ToastUtils
+import com.kuaishou.android.toast.ToastUtil
 import java.lang.ref.WeakReference
 import org.parceler.Parcels
 
@@ -126,7 +126,7 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
      */
     val detailListeners = DetailState()
     val pagerState = TubeSlidePageShares()
-    private val slidePlayContext = SlidePlayContext()
+    val slidePlayContext = SlidePlayContext()
     private val audioFocusHelper = AudioFocusHelper()
     val commonState = TubeRootTouchManager()
 
@@ -200,7 +200,7 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
                 // Only this exact error code produces the offline tip; other failures and
                 // successful results show nothing here.
                 if (e is KwaiException && 30051 == e.errorCode) {
-                    ToastUtils.showInfo(TubeResources.string.tube_offline_tips)
+                    ToastUtil.showInfo(TubeResources.string.tube_offline_tips)
                 }
             }
         })
@@ -233,20 +233,20 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
         }
 
         presenter = PresenterV2()
-        presenter!!.b(TubeDetailSwipePresenter())
-        presenter!!.b(FeedRecyclerPresenter())
-        presenter!!.b(FeedScrollPresenter())
-        presenter!!.b(TubeDetailBackPresenter())
-        presenter!!.b(TubeDetailLoadPresenter())
-        presenter!!.b(FeedFollowPresenter())
+        presenter!!.add(TubeDetailSwipePresenter())
+        presenter!!.add(FeedRecyclerPresenter())
+        presenter!!.add(FeedScrollPresenter())
+        presenter!!.add(TubeDetailBackPresenter())
+        presenter!!.add(TubeDetailLoadPresenter())
+        presenter!!.add(FeedFollowPresenter())
 
-        presenter!!.a(findViewById(TubeResources.IdResources.root_layout))
+        presenter!!.create(findViewById(TubeResources.IdResources.root_layout))
 
         slidePlayContext.detailState = detailListeners
         // `onReady` is assigned before the context reaches the presenter, so whoever runs it
         // triggers `setupViewPager`; this file never calls it directly.
         slidePlayContext.onReady = Runnable { setupViewPager() }
-        presenter!!.a(detailParam, slidePlayContext, pagerState, this)
+        presenter!!.bind(detailParam, slidePlayContext, pagerState, this)
         // Removing and then re-inserting moves this activity's entry to the end when the map keeps
         // insertion order. The next step drops entries whose activity was collected.
         activityCache.cache.remove(hashCode())
@@ -280,11 +280,11 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
             it.recycledPoolSecondary?.clear()
             it.recycledPoolTertiary?.clear()
         }
-        presenter?.a()
+        presenter?.destroy()
         viewPager?.let {
             // Cancels the pager's pending task so it cannot run against the destroyed activity,
             // then pauses and releases its controller if one exists.
-            ThreadHelper.removeCallbacks(it.pendingTask)
+            ThreadHelper.removeCallbacks(it.slidePlayRunnable)
             if (it.controller != null) {
                 it.controller.pause(true)
                 it.controller.release()
@@ -351,7 +351,7 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
      */
     override fun finish() {
         viewPager?.let {
-            val currPhoto = it.currPhoto
+            val currPhoto = it.getCurrPhoto()
             if (currPhoto != null) {
                 if (currPhoto.mEntity is VideoFeed) {
                     val curFeed = currPhoto.mEntity as VideoFeed
@@ -413,7 +413,7 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
             detailParam!!.mOpendTimeStamp = SystemClock.elapsedRealtime()
             return true
         } catch (e: Throwable) {
-            ToastUtils.showError(TubeResources.string.error)
+            ToastUtil.showError(TubeResources.string.error)
             return false
         }
     }
@@ -430,7 +430,8 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
             }
         }
         viewPager = findViewById(TubeResources.IdResources.slide_play_view_pager)
-        viewPager!!.bind(detailParam, detailListeners, this)
+        viewPager!!.bindParams(detailParam!!, detailListeners, this)
+        slidePlayContext.listeners.add(viewPager!!)
     }
 
     /**
@@ -454,7 +455,7 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
     private val currentPhoto: QPhoto?
         get() {
             viewPager?.let {
-                return it.currPhoto
+                return it.getCurrPhoto()
             }
             if (detailParam != null) return detailParam!!.mPhoto
             return null

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.R;
-import com.velbeno.gifshow.image.KwaiBindableImageView;
+import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.plugin.emotion.data.EmotionPackage;
 import com.velbeno.plugin.emotion.manager.EmotionPackageManager;
@@ -42,11 +42,11 @@ public final class EmotionTabAdapter extends RecyclerView.Adapter {
      * View type 1 gets the small icon size; any other type gets the big size.
      */
     static final class TabViewHolder extends RecyclerView.ViewHolder {
-        KwaiBindableImageView icon;
+        KwaiImageView icon;
 
         TabViewHolder(View view, int i) {
             super(view);
-            this.icon = (KwaiBindableImageView) view.findViewById(R.id.tabIndicator);
+            this.icon = (KwaiImageView) view.findViewById(R.id.tabIndicator);
             ViewGroup.LayoutParams layoutParams = this.icon.getLayoutParams();
             Resources resources = view.getContext().getResources();
             if (i == 1) {

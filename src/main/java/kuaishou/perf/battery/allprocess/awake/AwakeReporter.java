@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import kuaishou.perf.core.PerfContext;
-import kuaishou.perf.battery.allprocess.awake.record.WakeLockRecord;
+import kuaishou.perf.battery.allprocess.awake.callsite.WakeLockRecord;
 import kuaishou.perf.battery.allprocess.upload.util.ReportUtil;
 import kuaishou.perf.util.tool.DebugLog;
 

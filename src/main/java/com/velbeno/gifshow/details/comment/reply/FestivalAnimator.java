@@ -96,24 +96,24 @@ public final class FestivalAnimator {
   }
   
   private static void launchIcon(Activity activity, @DrawableRes int iconRes, int angle, float speed) {
-    com.c.a.d_2 particleSystem = new com.c.a.d_2(activity, 1, iconRes, 4000L);
-    particleSystem.a(speed, speed, angle, angle)
-      .a(toPixels(activity, maxSpeed) / 3000.0F, 90)
-      .a(((new Random()).nextFloat() > 0.5F) ? 15.0F : -15.0F)
-      .a(new com.c.a.b.b_2((new Random()).nextFloat() * 0.3F, 
+    com.plattysoft.leonids.ParticleSystem particleSystem = new com.plattysoft.leonids.ParticleSystem(activity, 1, iconRes, 4000L);
+    particleSystem.setSpeedModuleAndAngleRange(speed, speed, angle, angle)
+      .setAcceleration(toPixels(activity, maxSpeed) / 3000.0F, 90)
+      .setRotationSpeed(((new Random()).nextFloat() > 0.5F) ? 15.0F : -15.0F)
+      .addModifier(new com.plattysoft.leonids.modifiers.ScaleModifier((new Random()).nextFloat() * 0.3F, 
           (new Random()).nextFloat() * 0.19999999F * speed / maxSpeed + 0.7F, 0L, 400L, new DecelerateInterpolator()));
     // Emitted from the horizontal middle, 100 px below the screen bottom.
-    particleSystem.a(ViewUtils.getScreenWidth(activity) / 2, ViewUtils.getScreenHeight(activity) + 100, 1, 4000);
+    particleSystem.emit(ViewUtils.getScreenWidth(activity) / 2, ViewUtils.getScreenHeight(activity) + 100, 1, 4000);
   }
   
   private static void launchFirework(Activity activity, int angle, float speed) {
-    com.c.a.d_2 particleSystem = new com.c.a.d_2(activity, 1, AppResources.drawable.icon_fireworks, 4000L);
-    particleSystem.a(speed, speed, angle, angle)
-      .a(toPixels(activity, maxSpeed) / 3000.0F, 90)
-      .a(((new Random()).nextFloat() > 0.5F) ? -120.0F : 120.0F)
-      .a(new com.c.a.b.b_2((new Random()).nextFloat() * 0.3F, 
+    com.plattysoft.leonids.ParticleSystem particleSystem = new com.plattysoft.leonids.ParticleSystem(activity, 1, AppResources.drawable.icon_fireworks, 4000L);
+    particleSystem.setSpeedModuleAndAngleRange(speed, speed, angle, angle)
+      .setAcceleration(toPixels(activity, maxSpeed) / 3000.0F, 90)
+      .setRotationSpeed(((new Random()).nextFloat() > 0.5F) ? -120.0F : 120.0F)
+      .addModifier(new com.plattysoft.leonids.modifiers.ScaleModifier((new Random()).nextFloat() * 0.3F, 
           (new Random()).nextFloat() * 0.19999999F * speed / maxSpeed + 0.7F, 0L, 400L, new DecelerateInterpolator()));
-    particleSystem.a(ViewUtils.getScreenWidth(activity) / 2, ViewUtils.getScreenHeight(activity) + 100, 1, 4000);
+    particleSystem.emit(ViewUtils.getScreenWidth(activity) / 2, ViewUtils.getScreenHeight(activity) + 100, 1, 4000);
   }
   
   private static int randomX(Activity activity) {
@@ -134,31 +134,31 @@ public final class FestivalAnimator {
   }
   
   private static void playFireworkSwirl(Activity activity, Long tick) {
-    com.c.a.d_2 particleSystem = new com.c.a.d_2(activity, 1, AppResources.drawable.icon_fireworks, 4000L);
-    particleSystem.a(((new Random()).nextFloat() > 0.5F) ? -100.0F : 100.0F)
-      .a(5.0E-5F, 90)
-      .a(scale, scale, 80, 100);
+    com.plattysoft.leonids.ParticleSystem particleSystem = new com.plattysoft.leonids.ParticleSystem(activity, 1, AppResources.drawable.icon_fireworks, 4000L);
+    particleSystem.setRotationSpeed(((new Random()).nextFloat() > 0.5F) ? -100.0F : 100.0F)
+      .setAcceleration(5.0E-5F, 90)
+      .setSpeedModuleAndAngleRange(scale, scale, 80, 100);
     // Starts 50 px above the top so the particle falls in from off screen.
-    particleSystem.a(randomX(activity), -50, 1, 4000);
+    particleSystem.emit(randomX(activity), -50, 1, 4000);
   }
   
   private static void playFuSwing(Activity activity, Long tick) {
-    com.c.a.d_2 particleSystem = new com.c.a.d_2(activity, 1, AppResources.drawable.icon_fu2, 4000L);
-    particleSystem.b(-15.0F, 15.0F)
-      .a(scale, scale, 80, 100)
-      .a(5.0E-5F, 90)
-      .a(-30, 30)
-      .a(0.78F, 0.82F);
-    particleSystem.a(randomX(activity), -50, 1, 4000);
+    com.plattysoft.leonids.ParticleSystem particleSystem = new com.plattysoft.leonids.ParticleSystem(activity, 1, AppResources.drawable.icon_fu2, 4000L);
+    particleSystem.setRotationSpeedRange(-15.0F, 15.0F)
+      .setSpeedModuleAndAngleRange(scale, scale, 80, 100)
+      .setAcceleration(5.0E-5F, 90)
+      .setInitialRotationRange(-30, 30)
+      .setScaleRange(0.78F, 0.82F);
+    particleSystem.emit(randomX(activity), -50, 1, 4000);
   }
   
   private static void playMouseSwing(Activity activity, Long tick) {
-    com.c.a.d_2 particleSystem = new com.c.a.d_2(activity, 1, AppResources.drawable.icon_mouse, 4000L);
-    particleSystem.b(-15.0F, 15.0F)
-      .a(scale, scale, 80, 100)
-      .a(5.0E-5F, 90)
-      .a(-30, 30)
-      .a(0.78F, 0.82F);
-    particleSystem.a(randomX(activity), -50, 1, 4000);
+    com.plattysoft.leonids.ParticleSystem particleSystem = new com.plattysoft.leonids.ParticleSystem(activity, 1, AppResources.drawable.icon_mouse, 4000L);
+    particleSystem.setRotationSpeedRange(-15.0F, 15.0F)
+      .setSpeedModuleAndAngleRange(scale, scale, 80, 100)
+      .setAcceleration(5.0E-5F, 90)
+      .setInitialRotationRange(-30, 30)
+      .setScaleRange(0.78F, 0.82F);
+    particleSystem.emit(randomX(activity), -50, 1, 4000);
   }
 }

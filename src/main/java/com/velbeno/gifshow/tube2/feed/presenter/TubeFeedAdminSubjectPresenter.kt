@@ -69,11 +69,11 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
         }
     }
 
-    override fun unbind() {
+    override fun onUnbind() {
         // The adapter is detached on unbind so the child view holders are released. bindData does
         // not reattach it.
         mRecyclerView.adapter = null
-        super.unbind()
+        super.onUnbind()
     }
 
     override fun bindData() {

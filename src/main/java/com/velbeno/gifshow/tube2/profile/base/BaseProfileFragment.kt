@@ -267,11 +267,11 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Callback
 
     protected fun showLoading() {
         val loadingView = ViewUtils.inflate(mStateViewContainer, TipsType.TUBE_LOADING.mLayoutRes)
-        mStateViewContainer.show(loadingView)
+        mStateViewContainer.showView(loadingView)
     }
 
     protected fun resetState() {
-        mStateViewContainer.reset()
+        mStateViewContainer.clear()
     }
 
     protected fun isSelfProfile(): Boolean {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration
-import com.beloo.widget.chipslayoutmanager.c.n
+import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.image.tools.HeadImageSize
@@ -71,9 +71,9 @@ abstract class UserProfilePresenter(private val lifecycleOwner: LifecycleOwner) 
         // CenterAlignStrategy.
         val layoutManager =
             ChipsLayoutManager.newBuilder(getContext())
-                .a(Gravity.CENTER_VERTICAL)
-                .a(CenterAlignStrategy)
-                .c(1)
+                .setChildGravity(Gravity.CENTER_VERTICAL)
+                .setGravityResolver(CenterAlignStrategy)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .build()
         mRecyclerTags.layoutManager = layoutManager
@@ -177,8 +177,8 @@ abstract class UserProfilePresenter(private val lifecycleOwner: LifecycleOwner) 
         private val verticalSpacing = ScreenUtils.dpToPx(10f)
 
         // Centers every tag within its row.
-        private object CenterAlignStrategy : n {
-            override fun a(): Int {
+        private object CenterAlignStrategy : IChildGravityResolver {
+            override fun getItemGravity(position: Int): Int {
                 return Gravity.CENTER
             }
         }

@@ -31,7 +31,7 @@ class FollowerActivity : GifshowBaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(TubeResources.IdRes.fragment_container, fragment)
             .commit()
-        mKwaiActionBar.setBackListener {
+        mKwaiActionBar.setNavigationClickListener {
             onBackPressed()
         }
         mKwaiActionBar.titleTextView?.setText(TubeResources.StringRes.tube_fans)

@@ -17,7 +17,7 @@ class FollowerPageList(
     override fun createRequest(): Observable<UserListResponse> {
         // For example, on the second load lastPage holds page one, so its cursor is sent; a
         // refresh sends null and starts again from the top.
-        val pcursor = if (!isRefreshing && lastPage != null) {
+        val pcursor = if (!shouldRefresh() && lastPage != null) {
             lastPage!!.cursor
         } else null
         return TubeApiHolder.tubeService
@@ -25,8 +25,8 @@ class FollowerPageList(
             .map(ResponseFunction())
     }
 
-    override fun markNewFans(response: UserListResponse, items: MutableList<User>?) {
-        super.markNewFans(response, items)
+    override fun appendItems(response: UserListResponse, items: MutableList<User>?) {
+        super.appendItems(response, items)
         // The first newFansCount followers in the list are the new ones.
         items?.forEachIndexed { index, user ->
             user.mIsNewFans = index < newFansCount

@@ -12,10 +12,10 @@ import com.velbeno.retrofit.consumer.ItemsExtractor
 import io.reactivex.Observable
 
 class FollowingPageList : BasePageList<UserListResponse, User>() {
-    override fun onCreateRequest(): Observable<UserListResponse> {
+    override fun createRequest(): Observable<UserListResponse> {
         // The first page, or a request with no previous page, sends a null cursor. Later pages
         // pass the cursor of the last page received.
-        val cursor = if (isFirstPage() || lastPage == null) null else lastPage.cursor
+        val cursor = if (shouldRefresh() || lastPage == null) null else lastPage.cursor
         return TubeApiHolder.tubeService.getUserFollowing(cursor)
                 .map(ItemsExtractor())
     }

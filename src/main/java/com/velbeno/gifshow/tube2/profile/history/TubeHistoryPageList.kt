@@ -15,7 +15,7 @@ import io.reactivex.functions.Function
 
 class TubeHistoryPageList(private val userId: String?) : BasePageList<TubeListResponse, TubeInfo>() {
 
-    override fun requestPage(): Observable<TubeListResponse?> {
+    override fun createRequest(): Observable<TubeListResponse?> {
         // A refresh or a first load sends no cursor. Otherwise the previous page's pcursor
         // requests the next page.
         val pcursor: String? = if (shouldRefresh() || lastPage == null) null else lastPage?.cursor

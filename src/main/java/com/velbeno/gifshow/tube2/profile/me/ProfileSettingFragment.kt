@@ -31,7 +31,7 @@ import com.velbeno.gifshow.tube2.duck.DuckActivity
 import com.velbeno.gifshow.tube2.home.UpgradeDialogView
 import com.velbeno.gifshow.tube2.utils.toEditProfileModel
 import com.velbeno.gifshow.util.AlertDialogBuilder
-import com.velbeno.gifshow.util.PermissionHelper
+import com.velbeno.gifshow.util.PermissionUtils
 import com.velbeno.gifshow.webview.TubeWebViewActivity
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.functions.Consumer
@@ -118,7 +118,7 @@ class ProfileSettingFragment : RecyclerFragment() {
       // Asks for storage write permission first and runs the upgrade check only when the emitted
       // value is true. The empty consumer drops errors, and addDisposable ties the subscription to
       // the fragment.
-      addDisposable(PermissionHelper.request(this@ProfileSettingFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
+      addDisposable(PermissionUtils.requestPermissions(this@ProfileSettingFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
           .subscribe(Consumer<Any> { o ->
             if (o as Boolean) {
               UpgradeManager.getInstance().checkUpgrade(this@ProfileSettingFragment.getActivity(), UpgradeDialogView())

@@ -28,7 +28,7 @@ import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.recycler.binding.RecyclerFragment
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.log.AccessGuideLogger
-import com.velbeno.gifshow.tube2.network.TubeApi
+import com.velbeno.gifshow.tube2.network.TubeApiHolder
 import com.velbeno.gifshow.tube2.utils.AppSettingsNavigator
 import com.velbeno.gifshow.util.DialogUtils
 import com.velbeno.retrofit.consumer.ResponseDataMapper
@@ -130,7 +130,7 @@ class PushSettingFragment : RecyclerFragment(), PushSettingAdapter.SettingCheckL
             // The adapter is attached only when the request finishes, on success or failure; after
             // a failure the map stays empty and bindSwitch shows every switch checked.
             addDisposable(
-                TubeApi.tubeService.getPushSwitch()
+                TubeApiHolder.tubeService.getPushSwitch()
                     .map(ResponseDataMapper())
                     .subscribe({ response: PushSwitchResponse ->
                         if (response.switchList != null) {
@@ -256,7 +256,7 @@ class PushSettingFragment : RecyclerFragment(), PushSettingAdapter.SettingCheckL
         // Result and error are both ignored, so the local map keeps the new value even if the
         // upload fails.
         addDisposable(
-            TubeApi.tubeService.setPushSwitch(type, state)
+            TubeApiHolder.tubeService.setPushSwitch(type, state)
                 .map(ResponseDataMapper())
                 .subscribe(
                     Consumer { result: Any? -> }, Consumer { throwable: Throwable? -> },

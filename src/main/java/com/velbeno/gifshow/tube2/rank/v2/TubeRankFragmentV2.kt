@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.eldero.tubelog.kanas.ParamsBuilder
 import com.eldero.tubelog.kanas.TubeLogger
-import com.velbeno.gifshow.paging.PageList
+import com.velbeno.gifshow.paging.DataList
 import com.velbeno.gifshow.progress.StateTipsHelper
 import com.velbeno.gifshow.recycler.LoadStateListener
 import com.velbeno.gifshow.recycler.RecyclerAdapter
@@ -37,7 +37,7 @@ class TubeRankFragmentV2 : ResumeAwareFragment<TubeInfo>() {
         return TubeRankAdapter()
     }
 
-    override fun createPageList(): PageList<TubeRankWrapperV2, TubeInfo>? {
+    override fun createPageList(): DataList<TubeRankWrapperV2, TubeInfo>? {
         // The page list keeps the rank id that is read when the list is created, so the arguments
         // must be set before this runs.
         return RankTubePageList(mRankId)

@@ -63,7 +63,7 @@ class TubeRankHostFragmentV2 : TabPageFragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        mKwaiActionBar.setLeftClickListener(object : View.OnClickListener {
+        mKwaiActionBar.setNavigationClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 activity?.finish()
             }

@@ -1,6 +1,6 @@
 /*
  * Lists search-history entries, groups them under labelled header rows, and adds one extra row at
- * the end that clears the history. Each data item carries an mHeaderId. The a overloads report
+ * the end that clears the history. Each data item carries an mHeaderId. The header methods report
  * that id for each position, build a header holder from search_history_group, and set its
  * group_name label. Row holders pair a layout with a presenter, and every presenter receives the
  * hosting fragment as its payload.
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.f.a.b_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import com.velbeno.gifshow.recycler.PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.R
@@ -20,7 +20,7 @@ import com.velbeno.utility.CollectionUtils
 import com.velbeno.utility.ViewUtils
 import java.util.ArrayList
 
-class TubeSearchHistoryAdapter : RecyclerAdapter<SearchHistoryData>(), b_2<RecyclerView.ViewHolder> {
+class TubeSearchHistoryAdapter : RecyclerAdapter<SearchHistoryData>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     private val searchItemType = 1
     private val clearItemType = 2
 
@@ -53,16 +53,16 @@ class TubeSearchHistoryAdapter : RecyclerAdapter<SearchHistoryData>(), b_2<Recyc
      * Data positions return their item's mHeaderId. The clear row sits at super.getItemCount() and
      * returns -1, so it belongs to no group.
      */
-    override fun a(position: Int): Long {
+    override fun getHeaderId(position: Int): Long {
         return if (position < super.getItemCount()) getItem(position)!!.mHeaderId.toLong() else -1L
     }
 
-    override fun a(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return GroupHeaderViewHolder(parent,
             ViewUtils.inflate(parent, R.layout.search_history_group))
     }
 
-    override fun a(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Positions without an item get no label.
         if (null == getItem(position)) {
             return

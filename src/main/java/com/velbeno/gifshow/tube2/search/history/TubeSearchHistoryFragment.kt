@@ -3,7 +3,7 @@
  * SearchHistoryPageList built from keyword. The host sets keyword, searchHistoryDelegate and
  * showOnlyHistory as plain fields. keyword must be set before the page list is created, because
  * createPageList reads it through getSearchKeyword. Once the view exists, a divider decoration and
- * a c_2 decoration built on the adapter are added on top of the base fragment's setup.
+ * a sticky-header decoration built on the adapter are added on top of the base fragment's setup.
  */
 package com.velbeno.gifshow.tube2.search.history
 
@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
-import com.f.a.c_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import com.velbeno.gifshow.page.PageList
 import com.velbeno.gifshow.recycler.PageStateListener
 import com.velbeno.gifshow.recycler.RecyclerAdapter
@@ -44,8 +44,8 @@ class TubeSearchHistoryFragment : RecyclerFragment<SearchHistoryData>(), SearchK
         })
         recyclerView.addItemDecoration(divider)
         // The cast holds only because createDataSource returns a TubeSearchHistoryAdapter, which
-        // c_2 then receives directly.
-        recyclerView.addItemDecoration(c_2<RecyclerView.ViewHolder>(adapter as TubeSearchHistoryAdapter))
+        // StickyRecyclerHeadersDecoration then receives directly.
+        recyclerView.addItemDecoration(StickyRecyclerHeadersDecoration<RecyclerView.ViewHolder>(adapter as TubeSearchHistoryAdapter))
         recyclerView.isVerticalScrollBarEnabled = false
     }
 

@@ -117,10 +117,10 @@ public class CommentAdapter extends CommentListAdapter {
     }
 
     @Override
-    protected final PresenterViewHolder createHolder(ViewGroup parent, int viewType) {
+    public final PresenterViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView;
         PresenterV2 presenter;
-        // Each holder gets its own new PresenterV2; b adds a child presenter and returns the
+        // Each holder gets its own new PresenterV2; add adds a child presenter and returns the
         // parent, which allows the chained calls.
         switch (viewType) {
             case 0:
@@ -129,43 +129,43 @@ public class CommentAdapter extends CommentListAdapter {
                 // A main comment has the full set: click handling, avatar, user name, send
                 // failure, selection, divider, labels, author praise, text, vertical line, author
                 // tag and like.
-                presenter.b(new CommentClickPresenter())
-                        .b(new AvatarPresenter())
-                        .b(new CommentUserNamePresenter())
-                        .b(new CommentSendFailPresenter())
-                        .b(new CommentSelectionPresenter())
-                        .b(new CommentDividerPresenter())
-                        .b(new CommentLabelsPresenter())
-                        .b(new AuthorPraisePresenter())
-                        .b(new CommentTextPresenter())
-                        .b(new VerticalLinePresenter())
-                        .b(new CommentAuthorTagPresenter())
-                        .b(new CommentLikePresenter());
+                presenter.add(new CommentClickPresenter())
+                        .add(new AvatarPresenter())
+                        .add(new CommentUserNamePresenter())
+                        .add(new CommentSendFailPresenter())
+                        .add(new CommentSelectionPresenter())
+                        .add(new CommentDividerPresenter())
+                        .add(new CommentLabelsPresenter())
+                        .add(new AuthorPraisePresenter())
+                        .add(new CommentTextPresenter())
+                        .add(new VerticalLinePresenter())
+                        .add(new CommentAuthorTagPresenter())
+                        .add(new CommentLikePresenter());
                 return new PresenterViewHolder(itemView, presenter);
             case 6:
                 itemView = ViewUtils.inflate(parent, R.layout.tube_play_user_info_in_comment_layout);
                 presenter = new PresenterV2();
                 // The user-info row reuses avatar, text and user-name presenters, adds follow and
                 // frame presenters, and has no click, like or divider handling.
-                presenter.b(new AvatarPresenter())
-                        .b(new CommentTextPresenter())
-                        .b(new CommentUserNamePresenter())
-                        .b(new CommentFollowPresenter())
-                        .b(new CommentFramePresenter());
+                presenter.add(new AvatarPresenter())
+                        .add(new CommentTextPresenter())
+                        .add(new CommentUserNamePresenter())
+                        .add(new CommentFollowPresenter())
+                        .add(new CommentFramePresenter());
                 return new PresenterViewHolder(itemView, presenter);
             case 1:
                 itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment);
                 presenter = new PresenterV2();
                 // Sub-comments use CommentNamePresenter instead of CommentUserNamePresenter and
                 // leave out labels, author praise, author tag and like.
-                presenter.b(new CommentClickPresenter())
-                        .b(new AvatarPresenter())
-                        .b(new CommentNamePresenter())
-                        .b(new CommentSendFailPresenter())
-                        .b(new CommentDividerPresenter())
-                        .b(new CommentSelectionPresenter())
-                        .b(new CommentTextPresenter())
-                        .b(new VerticalLinePresenter());
+                presenter.add(new CommentClickPresenter())
+                        .add(new AvatarPresenter())
+                        .add(new CommentNamePresenter())
+                        .add(new CommentSendFailPresenter())
+                        .add(new CommentDividerPresenter())
+                        .add(new CommentSelectionPresenter())
+                        .add(new CommentTextPresenter())
+                        .add(new VerticalLinePresenter());
                 return new PresenterViewHolder(itemView, presenter);
             // Types 2 and 3 inflate the same layout but bind it with different presenters,
             // SubCommentFoldPresenter and SubCommentMorePresenter against
@@ -173,20 +173,20 @@ public class CommentAdapter extends CommentListAdapter {
             case 2:
                 itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment_more);
                 presenter = new PresenterV2();
-                presenter.b(new SubCommentFoldPresenter());
-                presenter.b(new CommentDividerPresenter());
-                presenter.b(new SubCommentMorePresenter());
+                presenter.add(new SubCommentFoldPresenter());
+                presenter.add(new CommentDividerPresenter());
+                presenter.add(new SubCommentMorePresenter());
                 return new PresenterViewHolder(itemView, presenter);
             case 7:
                 itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment_hot_more);
                 presenter = new PresenterV2();
-                presenter.b(new CommentMoreHotPresenter());
+                presenter.add(new CommentMoreHotPresenter());
                 return new PresenterViewHolder(itemView, presenter);
             case 3:
                 itemView = ViewUtils.inflate(parent, R.layout.tube_comment_list_item_sub_comment_more);
                 presenter = new PresenterV2();
-                presenter.b(new SubCommentMorePresenter2());
-                presenter.b(new CommentDividerPresenter());
+                presenter.add(new SubCommentMorePresenter2());
+                presenter.add(new CommentDividerPresenter());
                 return new PresenterViewHolder(itemView, presenter);
             case 4:
                 // Types 4 and 5 get an empty PresenterV2, so these rows show only their inflated

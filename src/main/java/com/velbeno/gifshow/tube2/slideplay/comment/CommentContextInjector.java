@@ -1,16 +1,16 @@
 /*
  * Registers each CommentContext field with a binder so presenters can read or replace it by class
- * or string key. a(binder, obj) first lets the parent provider bind the inherited CallerContext
- * fields, then adds a get/set Accessor for each field, and last registers the context itself. a()
- * resolves the parent provider lazily through c_2.c and must run before a(binder, obj); until then
+ * or string key. bind(binder, obj) first lets the parent provider bind the inherited CallerContext
+ * fields, then adds a get/set Accessor for each field, and last registers the context itself. getProvider()
+ * resolves the parent provider lazily and must run before bind(binder, obj); until then
  * provider is null and the first binding call throws NullPointerException.
  */
 package com.velbeno.gifshow.tube2.slideplay.comment;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
-import com.smile.gifshow.annotation.provider.v2.a_2;
-import com.smile.gifshow.annotation.provider.v2.b_2;
-import com.smile.gifshow.annotation.provider.v2.c_2;
+import com.smile.gifshow.annotation.provider.v2.AnnotationProvider;
+import com.smile.gifshow.annotation.provider.v2.AnnotationBinder;
+import com.smile.gifshow.annotation.provider.v2.AnnotationProviders;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
 
@@ -18,20 +18,20 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.Map;
 
-public final class CommentContextInjector implements a_2 {
-    private a_2 provider;
+public final class CommentContextInjector implements AnnotationProvider {
+    private AnnotationProvider provider;
 
     @Override
-    public final void a(b_2 binder, Object obj) {
+    public final void bind(AnnotationBinder binder, Object obj) {
         // obj must be a CommentContext; anything else throws ClassCastException before any binding
         // is made.
         CommentContext injectee = (CommentContext) obj;
         // Inherited fields are bound before the subclass fields; calling a() on the parent
         // provider lets it resolve its own parent first.
-        this.provider.a().a(binder, injectee);
+        this.provider.getProvider().bind(binder, injectee);
         // Each accessor reads and writes the injectee's field directly, so a value set through the
         // binder is seen by every later get and by all code holding this context.
-        binder.a(CommentAdapter.class, new Accessor() {
+        binder.bindType(CommentAdapter.class, new Accessor() {
             @Override
             public final void set(Object value) {
                 CommentAdapter adapter;
@@ -44,7 +44,7 @@ public final class CommentContextInjector implements a_2 {
                 return injectee.adapter;
             }
         });
-        binder.a(CommentActionListener.class, new Accessor() {
+        binder.bindType(CommentActionListener.class, new Accessor() {
             @Override
             public final void set(Object value) {
                 CommentActionListener listener;
@@ -57,7 +57,7 @@ public final class CommentContextInjector implements a_2 {
                 return injectee.listener;
             }
         });
-        binder.a(CommentsFragment.class, new Accessor() {
+        binder.bindType(CommentsFragment.class, new Accessor() {
             @Override
             public final void set(Object value) {
                 CommentsFragment slidePlayHost;
@@ -70,7 +70,7 @@ public final class CommentContextInjector implements a_2 {
                 return injectee.slidePlayHost;
             }
         });
-        binder.a(PhotoDetailActivity.PhotoDetailParam.class, new Accessor() {
+        binder.bindType(PhotoDetailActivity.PhotoDetailParam.class, new Accessor() {
             @Override
             public final void set(Object value) {
                 PhotoDetailActivity.PhotoDetailParam photoDetailParam;
@@ -83,7 +83,7 @@ public final class CommentContextInjector implements a_2 {
                 return injectee.photoDetailParam;
             }
         });
-        binder.a(QPhoto.class, new Accessor() {
+        binder.bindType(QPhoto.class, new Accessor() {
             @Override
             public final void set(Object value) {
                 QPhoto qPhoto;
@@ -98,7 +98,7 @@ public final class CommentContextInjector implements a_2 {
         });
         // The event subject, the like map and the logger are bound under string keys rather than
         // classes, so presenters must use exactly these strings.
-        binder.a("COMMENT_CLICK_MORE_EVENT", new Accessor() {
+        binder.bindKey("COMMENT_CLICK_MORE_EVENT", new Accessor() {
             @Override
             public final void set(Object value) {
                 PublishSubject commentEvents;
@@ -113,7 +113,7 @@ public final class CommentContextInjector implements a_2 {
                 return injectee.commentEvents;
             }
         });
-        binder.a("COMMENT_REQUESTING_LIKE_MAP", new Accessor() {
+        binder.bindKey("COMMENT_REQUESTING_LIKE_MAP", new Accessor() {
             @Override
             public final void set(Object value) {
                 Map map;
@@ -128,7 +128,7 @@ public final class CommentContextInjector implements a_2 {
                 return injectee.requestingLikeMap;
             }
         });
-        binder.a("tube_comment_logger", new Accessor() {
+        binder.bindKey("tube_comment_logger", new Accessor() {
             @Override
             public final void set(Object value) {
                 CommentLogger callback;
@@ -145,7 +145,7 @@ public final class CommentContextInjector implements a_2 {
         // IllegalArgumentException, the error is dropped and the field bindings made above stay in
         // place.
         try {
-            binder.a(CommentContext.class, new Accessor() {
+            binder.bindType(CommentContext.class, new Accessor() {
                 @Override
                 public final Object get() {
                     return injectee;
@@ -156,11 +156,11 @@ public final class CommentContextInjector implements a_2 {
     }
 
     @Override
-    public final a_2<CommentContext> a() {
+    public final AnnotationProvider<CommentContext> getProvider() {
         if (this.provider != null) {
             return this;
         }
-        this.provider = c_2.c(CommentContext.class);
+        this.provider = AnnotationProviders.parentProviderFor(CommentContext.class);
         return this;
     }
 }

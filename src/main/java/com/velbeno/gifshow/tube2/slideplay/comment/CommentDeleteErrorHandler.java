@@ -23,7 +23,7 @@ final class CommentDeleteErrorHandler extends BaseErrorConsumer {
     }
 
     @Override
-    public void accept(Object throwable) {
+    public void accept(Throwable throwable) {
         // Every error arrives here and is routed to handleError, so there is a single failure
         // path.
         handleError((Throwable) throwable);
@@ -34,7 +34,7 @@ final class CommentDeleteErrorHandler extends BaseErrorConsumer {
         // The base handling runs before logging and before the dialog is dismissed.
         super.handleError(throwable);
         CommentLogger commentLogger = presenter.logger;
-        CommentLogger.checkCommentFailure(commentToDelete, throwable);
+        CommentLogger.onDeleteFailed(commentToDelete, throwable);
         dialog.dismiss();
     }
 }

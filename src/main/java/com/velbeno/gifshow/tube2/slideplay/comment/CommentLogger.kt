@@ -6,7 +6,7 @@
 package com.velbeno.gifshow.tube2.slideplay.comment
 
 import android.os.Bundle
-import com.eldero.tubelog.kanas.KanasLogger
+import com.eldero.tubelog.kanas.ActionLogger
 import com.kuaishou.android.model.mix.QComment
 import com.kuaishou.client.log.content.packages.nano.ClientContent
 import com.velbeno.gifshow.entity.QPhoto
@@ -40,7 +40,7 @@ class CommentLogger(private val photo: QPhoto, private val enabled: Boolean) {
             bundle.putString("commentId", comment.id)
             // The event name is a fixed string, and renaming it changes how the event appears in
             // the logs.
-            KanasLogger.logEvent("POST_COMMENT", bundle)
+            ActionLogger.logAction("POST_COMMENT", bundle)
         }
 
         /**
@@ -51,7 +51,7 @@ class CommentLogger(private val photo: QPhoto, private val enabled: Boolean) {
         fun onLikeComment(comment: QComment) {
             val bundle = Bundle()
             bundle.putString("commentId", comment.id)
-            KanasLogger.logEvent("LIKE_COMMENT", bundle)
+            ActionLogger.logAction("LIKE_COMMENT", bundle)
         }
 
         @JvmStatic
@@ -148,6 +148,65 @@ class CommentLogger(private val photo: QPhoto, private val enabled: Boolean) {
 
         @JvmStatic
         fun onCommentLongClick(comment: QComment) {
+        }
+
+        /**
+         * An action on a comment's group, such as expanding or folding its replies.
+         */
+        @JvmStatic
+        fun logCommentAction(comment: QComment, action: String, targetId: String?) {
+        }
+
+        @JvmStatic
+        fun checkComment(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun checkCommentView(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun checkCommentFollow(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun checkCommentDelete(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun checkCommentRemove(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun checkCommentTop(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun checkCommentSelect(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun checkCommentExpose(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun checkCommentEdit(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun logAuthorNameClick(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun logUserNameClick(comment: QComment) {
+        }
+
+        @JvmStatic
+        fun checkNameValue(hint: String) {
+        }
+
+        @JvmStatic
+        fun logEditorHintClick(hint: String) {
         }
     }
 }

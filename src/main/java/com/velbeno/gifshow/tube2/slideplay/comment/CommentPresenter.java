@@ -24,7 +24,7 @@ import com.kuaishou.android.dialog.PopupDialog;
 import com.kuaishou.android.feed.cover.FeedMetaAccessor;
 import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.user.User;
-import com.kuaishou.android.toast.ToastUtils;
+import com.kuaishou.android.toast.ToastUtil;
 import com.kuaishou.android.widget.ResourceUtils;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.gifshow.context.AccountHolder;
@@ -126,7 +126,7 @@ public final class CommentPresenter implements CommentActionListener {
         BaseActivity baseActivity = (BaseActivity) this.activity;
         // Status 1 means a send is in flight, so only a toast is shown.
         if (comment.getStatus() == 1) {
-            ToastUtils.showInfo(R.string.sending);
+            ToastUtil.showInfo(R.string.sending);
         } else if (comment.getStatus() == 2) {
             if (resend) {
                 Dialogs.show(new PopupDialog.Builder(baseActivity)
@@ -196,7 +196,7 @@ public final class CommentPresenter implements CommentActionListener {
                                 );
                         // Sticker info is logged only when at least one sticker was chosen.
                         if (result.stickers != null && result.stickers.size() > 0) {
-                            logger.checkStickerInfo(result.stickers.toArray(new ClientContent.StickerInfoPackage[0]));
+                            logger.onStickerShow(result.stickers.toArray(new ClientContent.StickerInfoPackage[0]));
                         }
                     } else {
                         // A cancelled edit posts its draft text and stickers as a
@@ -313,7 +313,7 @@ public final class CommentPresenter implements CommentActionListener {
 
                 notifyAdapterChanged();
                 logger.checkCommentFollow(comment);
-                logger.logPostComment(comment);
+                logger.onPostComment(comment);
                 // The photo's comment count rises by one only after the server accepts the
                 // comment.
                 photo.setNumberOfComments(photo.numberOfComments() + 1);
@@ -326,7 +326,7 @@ public final class CommentPresenter implements CommentActionListener {
         };
         BaseErrorConsumer errorConsumer = new BaseErrorConsumer(this.activity) {
             @Override
-            public final void accept(Object obj) {
+            public final void accept(Throwable obj) {
                 handleError((Throwable) obj);
             }
 
@@ -340,7 +340,7 @@ public final class CommentPresenter implements CommentActionListener {
                 if (!comment.isSub()) {
                     EventBus.getDefault().post(new CommentsEvent(activity.hashCode(), photo, comment, CommentsEvent.Operation.ADD_FAIL));
                 }
-                logger.checkCommentError(comment, th);
+                logger.onSendFailed(comment, th);
             }
         };
         // No observeOn is applied here, so both callbacks run on whatever scheduler addComment
@@ -418,11 +418,11 @@ public final class CommentPresenter implements CommentActionListener {
                     // When TubeUtils.isEnabled is false, a prompt and the login screen replace the
                     // report page.
                     if (!TubeUtils.isEnabled()) {
-                        ToastUtils.showInfo(R.string.login_prompt_report);
+                        ToastUtil.showInfo(R.string.login_prompt_report);
                         PluginManager.get(LoginPlugin.class).startLogin(baseActivity);
                     } else {
                         TubeWebViewActivity.launch(GifshowApp.getCurrentContext(), TubeUrls.REPORT_COMMENT_URL + comment.getId());
-                        logger.checkCommentShare(comment);
+                        logger.onReportClick(comment);
                     }
                 }
             } else if (comment != null && this.activity instanceof BaseActivity) {
@@ -437,7 +437,7 @@ public final class CommentPresenter implements CommentActionListener {
                     return;
                 }
 
-                this.logger.checkCommentReport(comment);
+                this.logger.onDeleteClick(comment);
                 // A non-cancelable loading dialog stays up until a delete handler dismisses it.
                 LoadingDialog loadingDialog = new LoadingDialog();
                 int loadingTextResId = R.string.model_loading;
@@ -460,8 +460,8 @@ public final class CommentPresenter implements CommentActionListener {
             if (comment != null) {
                 try {
                     ((ClipboardManager) this.activity.getSystemService("clipboard")).setText(trim);
-                    ToastUtils.showSuccess(R.string.copy_to_clipboard_successfully);
-                    this.logger.checkCommentMute(comment);
+                    ToastUtil.showSuccess(R.string.copy_to_clipboard_successfully);
+                    this.logger.onCopyClick(comment);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -36,12 +36,12 @@ public class CommentClickPresenter extends PresenterV2 {
   
   private void onFrameClick(View view) {
     // Passes false as the second argument; the listener is notified before the click is logged.
-    this.actionListener.onCommentClick(this.comment, false);
-    CommentLogger.logCommentClick(this.comment);
+    this.actionListener.updateCommentLike(this.comment, false);
+    CommentLogger.onCommentClick(this.comment);
   }
   
   private boolean onFrameLongClick(View view) {
     // Returns the listener's result, so the listener decides whether the long press is consumed.
-    return this.actionListener.onCommentLongClick(this.comment);
+    return this.actionListener.canDeleteComment(this.comment);
   }
 }

@@ -7,20 +7,20 @@
 package com.velbeno.gifshow.tube2.slideplay.comment2;
 
 import com.kuaishou.android.model.mix.QComment;
-import com.smile.gifshow.annotation.injector.b_2;
-import com.smile.gifshow.annotation.injector.g;
+import com.smile.gifshow.annotation.injector.FieldInjector;
+import com.smile.gifshow.annotation.injector.Injector;
 import com.velbeno.gifshow.page.PageList;
 import com.velbeno.gifshow.recycler.binding.ExtraItem;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class CommentDividerInjector implements b_2 {
+public final class CommentDividerInjector implements FieldInjector {
     private final Set<Class> requiredTypes = new HashSet();
     private final Set<String> injectKeys = new HashSet();
 
     @Override
-    public final void a(Object o) {
+    public final void reset(Object o) {
         CommentDividerPresenter commentDividerPresenter = (CommentDividerPresenter) o;
         commentDividerPresenter.comment = null;
         commentDividerPresenter.fragment = null;
@@ -31,22 +31,22 @@ public final class CommentDividerInjector implements b_2 {
     }
 
     @Override
-    public final void a(Object target, Object event) {
+    public final void inject(Object target, Object event) {
         CommentDividerPresenter commentDividerPresenter = (CommentDividerPresenter) target;
-        Object obj = g.a(event, QComment.class);
+        Object obj = Injector.getByType(event, QComment.class);
         if (obj == null) {
             throw new IllegalArgumentException("mComment 不能为空");
         }
         commentDividerPresenter.comment = (QComment) obj;
-        obj = g.a(event, "FRAGMENT");
+        obj = Injector.getByName(event, "FRAGMENT");
         if (obj != null) {
             commentDividerPresenter.fragment = (ExtraItem) obj;
         }
-        obj = g.a(event, "DETAIL_PAGE_LIST");
+        obj = Injector.getByName(event, "DETAIL_PAGE_LIST");
         if (obj != null) {
             commentDividerPresenter.pageList = (PageList) obj;
         }
-        obj = g.a(event, "ADAPTER_POSITION");
+        obj = Injector.getByName(event, "ADAPTER_POSITION");
         if (obj != null) {
             // The value under this key must be an Integer, or the cast throws ClassCastException.
             commentDividerPresenter.position = ((Integer) obj).intValue();

@@ -25,13 +25,13 @@ public class CommentDividerPresenter extends PresenterV2 {
     View dividerView;
 
     @Override
-    protected final void c() {
-        super.c();
-        dividerView = h().findViewById(R.id.comment_divider);
+    protected final void onCreate() {
+        super.onCreate();
+        dividerView = getRootView().findViewById(R.id.comment_divider);
     }
 
     @Override
-    protected final void d() {
+    protected final void onBind() {
         // Rows inside a group never show a divider, whatever their position.
         if (!this.comment.isLastShowedCommentInGroup()) {
             this.dividerView.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class CommentDividerPresenter extends PresenterV2 {
             this.dividerView.setVisibility(View.VISIBLE);
             return;
         }
-        ((ViewGroup.MarginLayoutParams) this.dividerView.getLayoutParams()).leftMargin = i().getResources().getDimensionPixelSize(R.dimen.comment_divider_margin);
+        ((ViewGroup.MarginLayoutParams) this.dividerView.getLayoutParams()).leftMargin = getContext().getResources().getDimensionPixelSize(R.dimen.comment_divider_margin);
         this.dividerView.setVisibility(View.VISIBLE);
     }
 }

@@ -4,26 +4,26 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.comment2;
 
-import com.smile.gifshow.annotation.injector.b_2;
-import com.smile.gifshow.annotation.injector.g;
+import com.smile.gifshow.annotation.injector.FieldInjector;
+import com.smile.gifshow.annotation.injector.Injector;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class CommentFollowInjector implements b_2 {
+public final class CommentFollowInjector implements FieldInjector {
     private final Set<Class> requiredTypes = new HashSet();
     private final Set<String> injectKeys = new HashSet();
 
     @Override
-    public final void a(Object o) {
+    public final void reset(Object o) {
         ((CommentFollowPresenter) o).detailParam = null;
     }
 
     @Override
-    public final void a(Object target, Object event) {
+    public final void inject(Object target, Object event) {
         CommentFollowPresenter commentFollowPresenter = (CommentFollowPresenter) target;
-        Object obj = g.a(event, PhotoDetailActivity.PhotoDetailParam.class);
+        Object obj = Injector.getByType(event, PhotoDetailActivity.PhotoDetailParam.class);
         if (obj == null) {
             throw new IllegalArgumentException("mPhotoDetailParam 不能为空");
         }

@@ -46,9 +46,9 @@ public class CommentFollowPresenter extends PresenterV2 {
     boolean followRequesting;
 
     @Override
-    protected final void c() {
-        super.c();
-        View view = h();
+    protected final void onCreate() {
+        super.onCreate();
+        View view = getRootView();
         followFrame = view.findViewById(R.id.comment_follow_frame);
         followIcon = view.findViewById(R.id.comment_follow_icon);
         followName = view.findViewById(R.id.name);
@@ -56,7 +56,7 @@ public class CommentFollowPresenter extends PresenterV2 {
 
     @Override
     @SuppressLint({"RxJavaEmptyErrorConsumer"})
-    protected final void d() {
+    protected final void onBind() {
         // Cleared on every bind so a flag left from an earlier photo cannot block the button.
         this.followRequesting = false;
         photo = detailParam.mPhoto;
@@ -69,11 +69,11 @@ public class CommentFollowPresenter extends PresenterV2 {
         }
         followFrame.setOnClickListener(v -> onFollowClick(v));
         // The error consumer is empty, so errors on the event stream are dropped.
-        a(EventBus.INSTANCE.observe(FollowStateChangeEvent.class).subscribe(this::onFollowEvent, CommentFollowPresenter::onFollowError));
+        addDisposable(EventBus.INSTANCE.observe(FollowStateChangeEvent.class).subscribe(this::onFollowEvent, CommentFollowPresenter::onFollowError));
     }
 
     private void onFollowEvent(FollowStateChangeEvent event) {
-        if (event.isFollow) {
+        if (event.isFollow()) {
             // While an animation is already running, further follow events are ignored.
             if (!followRequesting) {
                 followRequesting = true;
@@ -113,8 +113,8 @@ public class CommentFollowPresenter extends PresenterV2 {
     }
 
     @Override
-    protected final void g() {
-        super.g();
+    protected final void onDestroy() {
+        super.onDestroy();
     }
 
     private void showFollowButton() {
@@ -140,15 +140,15 @@ public class CommentFollowPresenter extends PresenterV2 {
 
     private void updateNameMaxWidth(boolean isFollowButtonDisplaying) {
         int screenWidth = ScreenUtils.getScreenWidth();
-        int dimensionPixelSize = j().getDimensionPixelSize(R.dimen.comment_avatar_size);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.comment_avatar_size);
         // With the button shown, the name's maximum width is screen minus tag width, avatar and (2
         // × margin_large + margin_default), minus a further margin_default and 50 dp. For example,
         // screen 1080, tag 120, avatar 100, margin_large 40 and margin_default 20 give 760 without
         // the button. At density 3, with the button, the result is 760 − 20 − 150 = 590.
-        int dimensionPixelSize2 = (j().getDimensionPixelSize(R.dimen.margin_large) * 2) + j().getDimensionPixelSize(R.dimen.margin_default);
-        int dipToPixels = ViewUtils.dipToPixels(i(), 50.0f);
-        int dimensionPixelSize3 = j().getDimensionPixelSize(R.dimen.tube_play_comment_author_tag_width);
-        int dimensionPixelSize4 = j().getDimensionPixelSize(R.dimen.margin_default);
+        int dimensionPixelSize2 = (getResources().getDimensionPixelSize(R.dimen.margin_large) * 2) + getResources().getDimensionPixelSize(R.dimen.margin_default);
+        int dipToPixels = ViewUtils.dipToPixels(getContext(), 50.0f);
+        int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.tube_play_comment_author_tag_width);
+        int dimensionPixelSize4 = getResources().getDimensionPixelSize(R.dimen.margin_default);
         if (isFollowButtonDisplaying) {
             this.followName.setMaxWidth(((screenWidth - dimensionPixelSize3) - dimensionPixelSize) - dimensionPixelSize2 - dimensionPixelSize4 - dipToPixels);
             return;
@@ -161,9 +161,9 @@ public class CommentFollowPresenter extends PresenterV2 {
             // The click does not set followRequesting itself; the guard only takes effect once a
             // follow event has arrived. The local status is set to FOLLOWING without waiting for
             // the request's result.
-            a(FollowUserHelper.followUser(ContextProvider.getContext(this), photo.getUserId(), true, true));
+            addDisposable(FollowUserHelper.followUser(ContextProvider.getContext(this), photo.getUserId(), true, true));
             photo.getUser().setFollowStatus(User.FollowStatus.FOLLOWING);
-            new PhotoDetailArgs(this.photo, this.detailParam.getPreInfo(), (BaseActivity) b());
+            new PhotoDetailArgs(this.photo, this.detailParam.getPreInfo(), (BaseActivity) getActivity());
         }
     }
 

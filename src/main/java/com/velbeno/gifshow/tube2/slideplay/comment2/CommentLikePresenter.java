@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.eldero.logininterface.LoginPlugin;
 import com.kuaishou.android.model.mix.QComment;
-import com.kuaishou.android.toast.ToastUtils;
+import com.kuaishou.android.toast.ToastUtil;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -127,8 +127,8 @@ public class CommentLikePresenter extends PresenterV2 {
             return;
         }
 
-        if (!NetworkUtils.isConnected()) {
-            ToastUtils.show(TubeResources.string.network_unavailable);
+        if (!NetworkUtils.isNetworkConnected()) {
+            ToastUtil.show(TubeResources.string.network_unavailable);
             return;
         }
 
@@ -195,7 +195,7 @@ public class CommentLikePresenter extends PresenterV2 {
                             requestingLikeMap.put(comment.getId(), false);
                         }
                     }));
-            CommentLogger.logLikeComment(comment);
+            CommentLogger.onLikeComment(comment);
         }
     }
 

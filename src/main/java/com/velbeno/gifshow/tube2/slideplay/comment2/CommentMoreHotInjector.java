@@ -7,20 +7,20 @@
 package com.velbeno.gifshow.tube2.slideplay.comment2;
 
 import com.kuaishou.android.model.mix.QComment;
-import com.smile.gifshow.annotation.injector.b_2;
-import com.smile.gifshow.annotation.injector.g;
+import com.smile.gifshow.annotation.injector.FieldInjector;
+import com.smile.gifshow.annotation.injector.Injector;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class CommentMoreHotInjector implements b_2 {
+public final class CommentMoreHotInjector implements FieldInjector {
     private final Set<Class> requiredTypes = new HashSet();
     private final Set<String> injectKeys = new HashSet();
 
     @Override
-    public final void a(Object o) {
+    public final void reset(Object o) {
         CommentMoreHotPresenter commentMoreHotPresenter = (CommentMoreHotPresenter) o;
         commentMoreHotPresenter.comment = null;
         commentMoreHotPresenter.fragment = null;
@@ -28,19 +28,19 @@ public final class CommentMoreHotInjector implements b_2 {
     }
 
     @Override
-    public final void a(Object target, Object event) {
+    public final void inject(Object target, Object event) {
         CommentMoreHotPresenter commentMoreHotPresenter = (CommentMoreHotPresenter) target;
-        Object obj = g.a(event, QComment.class);
+        Object obj = Injector.getByType(event, QComment.class);
         if (obj == null) {
             throw new IllegalArgumentException("mComment 不能为空");
         }
         commentMoreHotPresenter.comment = (QComment) obj;
-        obj = g.a(event, CommentsFragment.class);
+        obj = Injector.getByType(event, CommentsFragment.class);
         if (obj == null) {
             throw new IllegalArgumentException("mFragment 不能为空");
         }
         commentMoreHotPresenter.fragment = (CommentsFragment) obj;
-        obj = g.a(event, "tube_comment_logger");
+        obj = Injector.getByName(event, "tube_comment_logger");
         if (obj != null) {
             // A missing logger leaves the field unchanged instead of setting it to null.
             commentMoreHotPresenter.logger = (CommentLogger) obj;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.detail.comment.list.CommentPageList;
+import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
@@ -31,13 +31,13 @@ public class CommentMoreHotPresenter extends PresenterV2 {
     private boolean exposureLogged;
 
     @Override
-    protected final void c() {
-        super.c();
-        this.moreHotView = h().findViewById(R.id.more_hot);
+    protected final void onCreate() {
+        super.onCreate();
+        this.moreHotView = getRootView().findViewById(R.id.more_hot);
     }
 
     @Override
-    protected final void d() {
+    protected final void onBind() {
         if (fragment.getPages() instanceof CommentPageList) {
             this.detailListener = (CommentPageList) fragment.getPages();
         }

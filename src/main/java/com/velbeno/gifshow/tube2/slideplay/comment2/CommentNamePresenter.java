@@ -88,9 +88,9 @@ public class CommentNamePresenter extends PresenterV2 {
                 // the callback still run without a null check.
                 final User user = commentUser == null ? new User("", "", "", null) : commentUser;
                 if (photo.getUserId().equals(user.getId())) {
-                    CommentLogger.checkCommentHide(comment);
+                    CommentLogger.onHideCommentClick(comment);
                 } else {
-                    CommentLogger.checkCommentPin(comment);
+                    CommentLogger.onPinClick(comment);
                 }
                 actionListener.onCommentIdSelected(user.getId());
             }
@@ -142,9 +142,9 @@ public class CommentNamePresenter extends PresenterV2 {
                     // selects mReplyToUserId.
                     final User user = Optional.fromNullable(commentUser).or(new User("", "", "", null));
                     if (NumberFormatter.equals(photo.getUserId(), user.getId())) {
-                        CommentLogger.checkCommentHide(comment);
+                        CommentLogger.onHideCommentClick(comment);
                     } else {
-                        CommentLogger.checkCommentPin(comment);
+                        CommentLogger.onPinClick(comment);
                     }
                     actionListener.onCommentIdSelected(comment.mReplyToUserId);
                 }

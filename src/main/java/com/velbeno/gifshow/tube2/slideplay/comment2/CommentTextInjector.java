@@ -7,15 +7,15 @@
 package com.velbeno.gifshow.tube2.slideplay.comment2;
 
 import com.kuaishou.android.model.mix.QComment;
-import com.smile.gifshow.annotation.injector.b_2;
-import com.smile.gifshow.annotation.injector.g;
+import com.smile.gifshow.annotation.injector.FieldInjector;
+import com.smile.gifshow.annotation.injector.Injector;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class CommentTextInjector implements b_2 {
+public final class CommentTextInjector implements FieldInjector {
     /**
      * Filled in the constructor with the two types that a(target, event) treats as mandatory.
      */
@@ -26,7 +26,7 @@ public final class CommentTextInjector implements b_2 {
     private final Set<String> tubeLoggerKeys = new HashSet();
 
     @Override
-    public final void a(Object o) {
+    public final void reset(Object o) {
         CommentTextPresenter commentTextPresenter = (CommentTextPresenter) o;
         commentTextPresenter.comment = null;
         commentTextPresenter.actionListener = null;
@@ -34,19 +34,19 @@ public final class CommentTextInjector implements b_2 {
     }
 
     @Override
-    public final void a(Object target, Object event) {
+    public final void inject(Object target, Object event) {
         CommentTextPresenter commentTextPresenter = (CommentTextPresenter) target;
-        Object obj = g.a(event, QComment.class);
+        Object obj = Injector.getByType(event, QComment.class);
         if (obj == null) {
             throw new IllegalArgumentException("mComment 不能为空");
         }
         commentTextPresenter.comment = (QComment) obj;
-        obj = g.a(event, CommentActionListener.class);
+        obj = Injector.getByType(event, CommentActionListener.class);
         if (obj == null) {
             throw new IllegalArgumentException("mCommentActionListener 不能为空");
         }
         commentTextPresenter.actionListener = (CommentActionListener) obj;
-        obj = g.a(event, "tube_comment_logger");
+        obj = Injector.getByName(event, "tube_comment_logger");
         // A missing logger leaves the field as it was rather than setting it to null.
         if (obj != null) {
             commentTextPresenter.commentLogger = (CommentLogger) obj;

@@ -29,7 +29,7 @@ import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.user.User;
 import com.lsjwzh.widget.text.FastTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.detail.comment.config.CommentConfig;
+import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
@@ -99,9 +99,9 @@ public class CommentTextPresenter extends PresenterV2 {
     private int maxCollapsedLength = 50;
 
     @Override
-    protected final void c() {
-        super.c();
-        View view = h();
+    protected final void onCreate() {
+        super.onCreate();
+        View view = getRootView();
         commentFrame = view.findViewById(R.id.comment_frame);
         commentView = view.findViewById(R.id.comment);
         // Reads the three colours once per view, before any bind uses them; any missing attribute
@@ -115,7 +115,7 @@ public class CommentTextPresenter extends PresenterV2 {
     }
 
     @Override
-    protected final void d() {
+    protected final void onBind() {
         // Cleared on every bind so that a long press from an earlier gesture cannot swallow taps
         // on this comment.
         this.longPressed = false;
@@ -169,7 +169,7 @@ public class CommentTextPresenter extends PresenterV2 {
         String substring = comment.getComment().substring(0, this.maxCollapsedLength);
         // Layout: the prefix, an ellipsis at index maxCollapsedLength, a full-width space at
         // maxCollapsedLength + 1, then the localized "more" label.
-        String str = substring + "…　" + j().getString(R.string.more);
+        String str = substring + "…　" + getResources().getString(R.string.more);
         SpannableString spannableString = new SpannableString(str);
         // The span runs from the full-width space to the end. Tapping the gap or the label expands
         // the comment, tapping the ellipsis does not, and the span recolours that range with
@@ -195,14 +195,14 @@ public class CommentTextPresenter extends PresenterV2 {
         // Only user toggles (shouldCheckExpandEvent true) log "stop_comment". The logging call is
         // static, and actionListener only gates it.
         if (shouldCheckExpandEvent && this.actionListener != null) {
-            CommentLogger.checkCommentIds(comment, "stop_comment", comment.getId());
+            CommentLogger.logCommentAction(comment, "stop_comment", comment.getId());
         }
     }
 
     private void expandComment(FastTextView commentView, QComment comment, boolean shouldCheckExpandEvent) {
         // The expanded form has no ellipsis: the full-width space sits at index comment length and
         // the "fold up" label follows it.
-        String str = comment.getComment() + "　" + j().getString(R.string.fold_up);
+        String str = comment.getComment() + "　" + getResources().getString(R.string.fold_up);
         SpannableString spannableString = new SpannableString(str);
         // Covers the space and the label, from comment length to the end; a click collapses the
         // comment again.
@@ -223,7 +223,7 @@ public class CommentTextPresenter extends PresenterV2 {
         comment.getEntity().mIsOpen = true;
         // Only user toggles log "spread_comment".
         if (shouldCheckExpandEvent && this.actionListener != null) {
-            CommentLogger.checkCommentIds(comment, "spread_comment", comment.getId());
+            CommentLogger.logCommentAction(comment, "spread_comment", comment.getId());
         }
     }
 
@@ -247,8 +247,8 @@ public class CommentTextPresenter extends PresenterV2 {
         // Status 1 shows the "sending" string; any other status shows the formatted creation time,
         // with "-" passed as the third argument.
         builder.append(comment.getStatus() == 1 ?
-                a(R.string.sending) :
-                TimeFormatter.formatTime(i(), comment.created(), "-"));
+                getString(R.string.sending) :
+                TimeFormatter.formatTime(getContext(), comment.created(), "-"));
         // Both spans start after the one separator space. For a 10-character text they cover
         // offset 11 to the end, shrinking the suffix to 67 % and tinting it timeTextColor.
         builder.setSpan(new RelativeSizeSpan(0.67f), " ".length() + length, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -50,6 +50,6 @@ public class CommentUserNamePresenter extends PresenterV2 {
       CommentLogger.logUserNameClick(this.comment);
     } 
     // Runs after logging, for both author and non-author names.
-    this.actionListener.onUserClick(this.comment.getUser());
+    this.actionListener.followUser(this.comment.getUser());
   }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.mix.QSubComment;
-import com.kuaishou.android.toast.ToastUtils;
+import com.kuaishou.android.toast.ToastUtil;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
@@ -140,7 +140,7 @@ public class SubCommentFoldPresenter extends PresenterV2 {
         boolean noMore = newSubComments == null || newSubComments.size() == 0;
         // The toast appears only when the page is empty and every loaded reply is already visible.
         if (noMore && SubCommentHelper.getVisibleCount(subComment) == subComment.mComments.size()) {
-            ToastUtils.show(R.string.no_more_subcomment_list_hint);
+            ToastUtil.show(R.string.no_more_subcomment_list_hint);
         }
 
         if (newSubComments != null) {
@@ -175,8 +175,8 @@ public class SubCommentFoldPresenter extends PresenterV2 {
      * parent有二级评论时，只有可见的二级评论保留动画
      */
     private void refreshSubCommentList(QComment parent) {
-        // Rebuilt first, so that getDisplayPosition below sees the new item order.
-        adapter.rebuildItems();
+        // Rebuilt first, so that indexOfComment below sees the new item order.
+        adapter.refreshList();
         if (parent != null && parent.hasSub()) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) listController.getRecyclerView().getLayoutManager();
             // first and last are the visible RecyclerView positions minus the header count.
@@ -185,7 +185,7 @@ public class SubCommentFoldPresenter extends PresenterV2 {
             List<QComment> subs = parent.mSubComment.mComments;
             for (QComment sub : subs) {
                 if (sub.getEntity().mDoAnim) {
-                    int pos = adapter.getDisplayPosition(sub);
+                    int pos = adapter.indexOfComment(sub);
                     // A reply outside first to last loses its animation flag. For example, with
                     // first 3 and last 9, a reply at 12 does not animate.
                     if (!(pos >= first && pos <= last)) {

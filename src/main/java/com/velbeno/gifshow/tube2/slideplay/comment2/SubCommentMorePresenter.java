@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.detail.comment.util.CommentConfig;
-import com.velbeno.gifshow.detail.comment.util.SubCommentHelper;
+import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
+import com.velbeno.gifshow.detail.comment.utils.SubCommentHelper;
 import com.velbeno.gifshow.tube2.TubeResources;
 
 public class SubCommentMorePresenter extends PresenterV2 {
@@ -42,7 +42,7 @@ public class SubCommentMorePresenter extends PresenterV2 {
       return;
     } 
     int subCommentCount = qComment.mSubCommentCount;
-    if (CommentConfig.shouldShowTotalTip()) {
+    if (CommentConfig.isShowTotalTip()) {
       // A count above 1 picks the plural resource and 1 or less the singular one; the count is the
       // format argument.
       this.moreTextView.setText(getContext().getString((subCommentCount > 1) ? TubeResources.string.comment_tip_total : TubeResources.string.comment_one_tip_total, new Object[] { Integer.valueOf(subCommentCount) }));

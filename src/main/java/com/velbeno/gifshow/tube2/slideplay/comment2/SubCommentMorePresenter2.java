@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.comment.event.CommentExpandEvent;
-import com.velbeno.gifshow.detail.comment.util.CommentConfig;
-import com.velbeno.gifshow.detail.comment.util.SubCommentHelper;
+import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
+import com.velbeno.gifshow.detail.comment.utils.SubCommentHelper;
 import com.velbeno.gifshow.retrofit.util.CommentCursorUtils;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentAdapter;
@@ -53,12 +53,12 @@ public class SubCommentMorePresenter2 extends PresenterV2 {
         }
         SubCommentHelper.expand(parent.mSubComment);
         // Items are rebuilt before notifyDataSetChanged so the redraw uses the expanded list.
-        adapter.updateItems();
+        adapter.refreshList();
         adapter.notifyDataSetChanged();
         // The list controller refresh is posted to the RecyclerView so it runs after the current
         // pass instead of inside this click.
         commentsFragment.getRecyclerView().post(() -> refreshCommentList());
-        CommentLogger.checkCommentIds(comment, "expand_secondary_comment", parent.getId());
+        CommentLogger.logCommentAction(comment, "expand_secondary_comment", parent.getId());
         clickMoreEvent.onNext(new CommentExpandEvent(true, parent.getId()));
     }
 

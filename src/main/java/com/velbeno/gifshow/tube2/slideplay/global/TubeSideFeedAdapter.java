@@ -20,7 +20,7 @@ import com.kuaishou.android.feed.config.PhotoImageSize;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.image.ImageLoadCallback;
-import com.velbeno.gifshow.image.KwaiBindableImageView;
+import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.image.loader.PhotoImageBinder;
 import com.velbeno.gifshow.recycler.PresenterHolder;
@@ -120,7 +120,7 @@ public final class TubeSideFeedAdapter extends RecyclerAdapter<QPhoto> {
       // that is already loaded.
       if (payloads.isEmpty()) {
         PhotoImageBinder.bindImage(
-            (KwaiBindableImageView) mCoverImageView,
+            (KwaiImageView) mCoverImageView,
             photo.mEntity,
             PhotoImageSize.SMALL,
             (com.facebook.drawee.controller.ControllerListener) null,

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.kuaishou.android.toast.ToastUtils;
+import com.kuaishou.android.toast.ToastUtil;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.tube2.TubeResources;
@@ -219,7 +219,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
                 // already be set, because it is dereferenced here.
                 if (yDiff > (float) touchSlop && 0.5F * yDiff > Math.abs(dx)) {
                     if (curY > this.startY && this.getCurrentItem() == this.getFirstValidItemPosition() && !this.fetcher.hasPrevious()) {
-                        ToastUtils.show(alreadyTopToast);
+                        ToastUtil.show(alreadyTopToast);
                     } else if (curY < this.startY && this.getCurrentItem() == this.getLastValidItemPosition() && !this.fetcher.hasNext()) {
                         this.showNoMoreToast();
                     }
@@ -254,7 +254,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
     }
 
     protected void showNoMoreToast() {
-        ToastUtils.show(guideNoMoreToast);
+        ToastUtil.show(guideNoMoreToast);
     }
 
     // Decided on ACTION_DOWN: 1 means the gesture started on an exempt view, 2 means it did not

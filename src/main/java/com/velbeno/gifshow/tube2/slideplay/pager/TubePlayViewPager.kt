@@ -13,25 +13,24 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.SparseArray
 import androidx.viewpager.widget.ViewPager
-import com.kuaishou.android.toast.CurrentToast
 import com.kuaishou.android.toast.ToastUtil
-import com.velbeno.gifshow.activity.GifshowBaseActivity
+import com.velbeno.gifshow.base.BaseActivity
 import com.velbeno.gifshow.detail.DetailState
 import com.velbeno.gifshow.detail.PhotoDetailActivity
 import com.velbeno.gifshow.detail.event.PhotoPositionEvent
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListener
 import com.velbeno.gifshow.detail.slideplay.PreloadInfo
 import com.velbeno.gifshow.entity.QPhoto
-import com.velbeno.gifshow.page.PageList
-import com.velbeno.gifshow.page.PageListener
-import com.velbeno.gifshow.tube2.slideplay.TubeSlidePlayController
+import com.velbeno.gifshow.pagelist.FetchListener
+import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailDataFetcher
+import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailPageSource
 import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.utility.ThreadHelper
 import com.velbeno.utility.NumberFormatter
 import org.greenrobot.eventbus.EventBus
 
-open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, PageListener {
+open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, FetchListener {
     @JvmField
     var tubeAdapter: LoopTubePagerAdapter? = null
 
@@ -57,7 +56,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
 
     var globalParams: DetailState? = null
         private set
-    var feedPageList: PageList<*, QPhoto>? = null
+    var feedPageList: TubeDetailPageSource<*, QPhoto>? = null
         private set
 
     var sourceType = 0
@@ -69,6 +68,8 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
     var lastShowType = 0
         private set
     private var openedFromPhotoFeedItem = false
+    /** Set by bindParams and cleared by the first onPlayDelayed. */
+    private var loading = false
 
     constructor(context: Context) : this(context, null as AttributeSet?)
 
@@ -78,17 +79,17 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
      * Throws NullPointerException when no fetcher can be resolved. Calling it again releases the
      * previous adapter before building a new one.
      */
-    fun bindParams(params: PhotoDetailActivity.PhotoDetailParam, globalParams: DetailState, host: GifshowBaseActivity) {
+    fun bindParams(params: PhotoDetailActivity.PhotoDetailParam, globalParams: DetailState, host: BaseActivity) {
         detailParam = params
         this.globalParams = globalParams
         // An empty slide play id leaves any dataFetcher already set in place.
         if (!NumberFormatter.isEmpty(params.mSlidePlayId)) {
-            this.dataFetcher = TubeDetailDataFetcher.find(params.mSlidePlayId)
+            this.fetcher = TubeDetailDataFetcher.find(params.mSlidePlayId)
         }
-        val pdf = dataFetcher
+        val pdf = fetcher
         if (pdf != null) {
-            feedPageList = pdf.dataSource as TubeSlidePlayController?
-            pdf.photoLoader = host
+            feedPageList = pdf.dataSource
+            pdf.loader = host
             // Writes the resolved fetcher's id back so the params name this fetcher.
             params.setSlidePlayId(pdf.fetcherId)
             pdf.listener = this
@@ -97,10 +98,10 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
         }
 
         tubeAdapter?.release(false)
-        tubeAdapter = LoopTubePagerAdapter(context as GifshowBaseActivity, params, true, false)
+        tubeAdapter = LoopTubePagerAdapter(context as BaseActivity, params, true, false)
         tubeAdapter!!.setHost(globalParams)
         tubeAdapter!!.playPager = this
-        itemStartIndex = 5000
+        setItemStartIndex(5000)
         // The observer list is created lazily, and the new adapter's observer is added on every
         // bind.
         if (dataSetObservers == null) {
@@ -113,7 +114,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
         currentPosition = 0
         selectedPosition = 0
         // mDragging and mHasPreloaded limit preloading to one request per drag gesture.
-        a(object : ViewPager.OnPageChangeListener {
+        addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             private var mDragging = false
             private var mHasPreloaded = false
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -128,12 +129,12 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
                 }
             }
 
-            override fun b(i: Int) {
+            override fun onPageSelected(i: Int) {
                 // A visible toast whose text is listed in tips is cancelled when the page changes.
-                val suffix = CurrentToast.get()
+                val suffix = ToastUtil.getCurrent()
                 if (suffix != null && suffix.isShowing) {
-                    val content = suffix.text()
-                    if (!NumberFormatter.isEmpty(content) && tips.contains(content.toString())) {
+                    val content = suffix.text
+                    if (!NumberFormatter.isEmpty(content) && toastMessages.contains(content.toString())) {
                         suffix.cancel()
                     }
                 }
@@ -147,21 +148,21 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
                 }
 
                 tubeAdapter!!.setFragmentSelected(i, false)
-                val dataFetcher = dataFetcher!!
+                val dataFetcher = fetcher!!
                 // Moving backward: when getCachedFragments(i) is 3 or less (remainSize ≤ 0) and
-                // the fetcher's flags allow it, older items are requested.
+                // the fetcher is idle with earlier episodes left, older items are requested.
                 if (i < selectedPosition) {
                     val remainSize = tubeAdapter!!.getCachedFragments(i) - 3
-                    if (remainSize <= 0 && !dataFetcher.hasMoreBefore() && dataFetcher.hasMoreAfter()) {
-                        dataFetcher.pageList.loadMoreBefore()
+                    if (remainSize <= 0 && !dataFetcher.isLoading() && dataFetcher.hasPrevious()) {
+                        dataFetcher.dataSource.loadPrevious()
                     }
                 } else {
                     // Moving forward: with photoCount 20 and getCachedFragments(i) 17, spareSize
-                    // is 3, so mayLoadMore is true and loadMoreAfter may run.
+                    // is 3, so mayLoadMore is true and loadNext may run.
                     val spareSize = tubeAdapter!!.photoCount() - tubeAdapter!!.getCachedFragments(i)
                     val mayLoadMore = spareSize <= 3
-                    if ( mayLoadMore && !dataFetcher.hasMoreBefore() && dataFetcher.hasMore()) {
-                        dataFetcher.pageList.loadMoreAfter()
+                    if ( mayLoadMore && !dataFetcher.isLoading() && dataFetcher.hasNext()) {
+                        dataFetcher.dataSource.loadNext()
                     }
                 }
                 selectedPosition = i
@@ -183,7 +184,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
                 }
             }
 
-            override fun a(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 // State 1 starts a new drag and re-arms the preload. Any other state ends the
                 // drag.
                 if (state == 1) {
@@ -294,23 +295,19 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
         }
     }
 
-    override fun onDataChanged(first: Boolean, push: Boolean) {
-
-    }
-
     /**
      * Every loading change, including an error, replaces the adapter's photos with the fetcher's
      * current list.
      */
-    override fun onLoadingChanged(loading: Boolean, error: Boolean) {
-        tubeAdapter!!.replacePhotos(dataFetcher!!.photos)
+    override fun onFinishLoading(isFromCache: Boolean, isLoadMore: Boolean) {
+        tubeAdapter!!.replacePhotos(fetcher!!.photos)
     }
 
-    override fun onLoading(b: Boolean) {
+    override fun onStartLoading(isLoadMore: Boolean) {
 
     }
 
-    override fun onError(b: Boolean, throwable: Throwable?) {
+    override fun onError(isLoadMore: Boolean, throwable: Throwable?) {
 
     }
 
@@ -343,8 +340,8 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
         val currentDetailParam = detailParam ?: return
         if (currentDetailParam.mSlidePlayPlan.enableSlidePlay() && lastReportedPosition != currentPosition) {
             lastReportedPosition = currentPosition
-            val sequence = TubeDetailDataFetcher.parseSequence(currentDetailParam.mSlidePlayId)
-            EventBus.getDefault().post(PhotoPositionEvent(sequence, currentDetailParam.mIsFromFollowTopLive, dataFetcher!!.getPhoto(tubeAdapter!!.getCachedFragments(currentPosition))))
+            val sequence = TubeDetailDataFetcher.parsePosition(currentDetailParam.mSlidePlayId)
+            EventBus.getDefault().post(PhotoPositionEvent(sequence, currentDetailParam.mIsFromFollowTopLive, fetcher!!.getPhoto(tubeAdapter!!.getCachedFragments(currentPosition))))
         }
     }
 
@@ -353,10 +350,15 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Pag
      * to it without smooth scrolling.
      */
     fun setCurrentItem(photo: QPhoto?) {
-        val index = dataFetcher!!.indexOfPhoto(photo)
+        val index = fetcher!!.indexOfPhoto(photo)
         if (index >= 0) {
             setCurrentItem(index, false)
         }
+    }
+
+    /** Detaches every page; the pager shows nothing more after this. */
+    fun release() {
+        tubeAdapter?.release(false)
     }
 
     fun setOpenedFromPhotoFeedItem(opened: Boolean) {

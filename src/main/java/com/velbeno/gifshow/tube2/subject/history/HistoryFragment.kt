@@ -21,7 +21,7 @@ class HistoryFragment: RecyclerFragment<TubeSubjectHistoryModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        kwaiActionBar.setLeftButtonClickListener(object : View.OnClickListener {
+        kwaiActionBar.setNavigationClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The back button finishes the host activity rather than popping the fragment,
                 // since this fragment is the activity's only content.

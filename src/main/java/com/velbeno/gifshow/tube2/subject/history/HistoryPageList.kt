@@ -8,10 +8,10 @@ import io.reactivex.Observable
 
 class HistoryPageList: PagedRequest<SubjectHistoryPageResponse, TubeSubjectHistoryModel>() {
 
-    override fun createObservable(): Observable<SubjectHistoryPageResponse> {
+    override fun createRequest(): Observable<SubjectHistoryPageResponse> {
         // The first page, or a missing previous page, sends a null cursor so the server starts
         // from the beginning; later pages resume from the last response's cursor.
-        val cursor = if (isFirstPage() || latestPage == null) null else latestPage!!.cursor
+        val cursor = if (isFirstLoad() || page == null) null else page!!.cursor
 
         return TubeApiHolder.tubeService
             .getSubjectHistory(cursor)

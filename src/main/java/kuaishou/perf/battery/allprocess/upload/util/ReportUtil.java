@@ -11,8 +11,8 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import kuaishou.perf.core.ErrorReporter;
-import kuaishou.perf.battery.allprocess.awake.BatteryStatsAuthority;
+import kuaishou.perf.core.PerfContext;
+import kuaishou.perf.battery.allprocess.awake.AuthorityConstants;
 import kuaishou.perf.util.provider.ProviderCaller;
 
 public class ReportUtil {
@@ -30,12 +30,12 @@ public class ReportUtil {
         // A null context falls back to the ErrorReporter's context. If that is also null, the
         // event is dropped silently.
         if (ctx == null) {
-            ctx = ErrorReporter.getInstance().getContext();
+            ctx = PerfContext.getInstance().getContext();
             if (ctx == null) {
                 return;
             }
         }
-        Uri parse = Uri.parse(new StringBuilder("content://").append(BatteryStatsAuthority.AUTHORITY).toString());
+        Uri parse = Uri.parse(new StringBuilder("content://").append(AuthorityConstants.authority).toString());
         Bundle bundle = new Bundle();
         bundle.putSerializable("event_msg", hashMap);
         // The codes match the constants above: 1 is alarm, 2 is wakelock acquire, 3 is wakelock

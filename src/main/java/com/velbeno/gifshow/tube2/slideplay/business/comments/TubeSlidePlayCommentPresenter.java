@@ -405,7 +405,7 @@ public class TubeSlidePlayCommentPresenter extends PresenterV2 {
             this.swipeLayout.updateEnableState(locked, 7);
         }
         if (this.slidingLayout != null) {
-            this.slidingLayout.updateEnableState(locked, 3);
+            this.slidingLayout.setEnabledWithFlag(locked, 3);
         }
         if (this.globalConfig != null) {
             if (locked) {

@@ -114,7 +114,7 @@ public class TubeCommentsNumPresenter extends PresenterV2 {
     // equal photo. The event's instance then replaces the field, so the count is read from the
     // object the sender updated.
     if (getActivity() != null
-        && event.index == getActivity().hashCode()
+        && event.activityHashCode == getActivity().hashCode()
         && photo.equals(event.photo)) {
       photo = event.photo;
       updateCommentsView();

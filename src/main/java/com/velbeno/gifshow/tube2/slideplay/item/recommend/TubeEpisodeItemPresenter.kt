@@ -11,7 +11,7 @@ package com.velbeno.gifshow.tube2.slideplay.item.recommend
 
 import android.widget.TextView
 import com.kuaishou.android.feed.config.PhotoImageSize
-import com.kuaishou.android.toast.ToastUtils
+import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube.TubeInfo
@@ -119,7 +119,7 @@ class TubeEpisodeItemPresenter : BaseCardPresenter() {
                                 // updated, but a toast is shown and the earlier click listener
                                 // stays in place.
                                 if (meta.mTubeEpisodeInfo?.isOffline().isTrue()) {
-                                    ToastUtils.show(TubeResources.string.tube_episode_offline_tips)
+                                    ToastUtil.show(TubeResources.string.tube_episode_offline_tips)
                                     return@subscribe
                                 }
                                 // This replaces the earlier click listener. It logs no play and

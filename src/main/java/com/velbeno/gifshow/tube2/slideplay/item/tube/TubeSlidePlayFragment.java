@@ -227,8 +227,8 @@ public class TubeSlidePlayFragment extends TubeSlideItemBaseFragment implements 
             this.slidePlayContext.globalParams = callerContext.getGlobalParams();
         }
         if (getActivity() instanceof TubeDetailActivity) {
-            this.slidePlayContext.globalParams = ((TubeDetailActivity) getActivity()).globalParams;
-            this.slidePlayContext.activitySlideContext = ((TubeDetailActivity) getActivity()).slideContext;
+            this.slidePlayContext.globalParams = ((TubeDetailActivity) getActivity()).getDetailListeners();
+            this.slidePlayContext.activitySlideContext = ((TubeDetailActivity) getActivity()).getSlidePlayContext();
             this.slidePlayContext.callerContext = callerContext;
             DetailControllerImpl detailControllerImpl = new DetailControllerImpl(this, this.photoDetailParam);
             detailControllerImpl.setLogger(this.photoLogger);
@@ -243,7 +243,7 @@ public class TubeSlidePlayFragment extends TubeSlideItemBaseFragment implements 
                 this.presenter.add(new TubePlayItemPresenter());
                 this.presenter.create(getView());
             }
-            this.presenter.bind(this.photoDetailParam, this.slidePlayContext, getActivity());
+            this.presenter.bind(this.photoDetailParam, this.slidePlayContext, ((TubeDetailActivity) getActivity()).getPagerState(), getActivity());
             this.commentViewModel.load();
             notifyInitialized();
             return;

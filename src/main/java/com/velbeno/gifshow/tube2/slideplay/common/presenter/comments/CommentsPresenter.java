@@ -29,8 +29,8 @@ import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.backpress.listener.BackPressInterceptor;
 import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.comment.config.CommentConfig;
-import com.velbeno.gifshow.detail.comment.list.CommentPageList;
+import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
+import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
 import com.velbeno.gifshow.detail.event.PhotoStickerEvent;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
@@ -570,8 +570,6 @@ public class CommentsPresenter extends PresenterV2 {
         }
 
         String name = commentEditorHintText.getHint().toString();
-        CommentLogger.LogSource.LogSourceHolder logSourceHolder =
-            CommentLogger.LogSource.INSTANCE;
         CommentLogger.checkNameValue(name);
     }
 
@@ -580,8 +578,6 @@ public class CommentsPresenter extends PresenterV2 {
         if (photo.isAllowComment() && commentEditorController.getEditorFragment() != null
             && commentEditorHintText != null) {
             String name = commentEditorHintText.getHint().toString();
-            CommentLogger.LogSource.LogSourceHolder logSourceHolder =
-                CommentLogger.LogSource.INSTANCE;
             CommentLogger.logEditorHintClick(name);
         }
     }

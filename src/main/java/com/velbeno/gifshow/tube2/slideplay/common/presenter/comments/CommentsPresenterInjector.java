@@ -12,7 +12,7 @@ import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.ValueHolder;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.comment.list.CommentPageList;
+import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.recycler.binding.RecyclerFragment;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;

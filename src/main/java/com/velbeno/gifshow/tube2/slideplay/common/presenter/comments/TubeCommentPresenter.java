@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kuaishou.android.toast.ToastUtils;
+import com.kuaishou.android.toast.ToastUtil;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -80,7 +80,7 @@ public class TubeCommentPresenter extends PresenterV2 {
                 if (!this.commentsFragment.isVisible() || (this.commentContainer != null && this.commentContainer.getTranslationY() != 0.0f)) {
                     // The panel is hidden or translated off its resting place, so the user only
                     // gets a toast.
-                    ToastUtils.show(R.string.add_comment_success);
+                    ToastUtil.show(R.string.add_comment_success);
                 } else {
                     customRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -90,9 +90,9 @@ public class TubeCommentPresenter extends PresenterV2 {
                             // findFirstVisibleItemPosition exists only on LinearLayoutManager, so
                             // any other manager falls back to the toast.
                             if (!(layoutManager instanceof LinearLayoutManager)) {
-                                ToastUtils.show(R.string.add_comment_success);
+                                ToastUtil.show(R.string.add_comment_success);
                             } else if (((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() > 1) {
-                                ToastUtils.show(R.string.add_comment_success);
+                                ToastUtil.show(R.string.add_comment_success);
                             } else {
                                 // A negative dy scrolls toward the top of the list. For example,
                                 // halfHeight 300 gives smoothScrollBy(0, -600).

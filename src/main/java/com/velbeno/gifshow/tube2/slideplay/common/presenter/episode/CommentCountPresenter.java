@@ -18,7 +18,7 @@ import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.model.response.CommentResponse;
-import com.velbeno.gifshow.paging.FetchListener;
+import com.velbeno.gifshow.pagelist.FetchListener;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.FontUtils;

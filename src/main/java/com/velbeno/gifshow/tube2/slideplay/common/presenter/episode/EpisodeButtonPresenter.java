@@ -10,7 +10,7 @@ import android.view.View;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.homepage.swipe.PageScrollAdapter;
-import com.velbeno.gifshow.homepage.swipe.PageScrollListener;
+import com.velbeno.gifshow.homepage.scroll.PageScrollListener;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLogger;
 import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker;

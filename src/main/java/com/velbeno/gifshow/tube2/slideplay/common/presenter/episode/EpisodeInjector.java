@@ -8,7 +8,7 @@ import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker;
-import com.velbeno.gifshow.homepage.swipe.PageScrollListener;
+import com.velbeno.gifshow.homepage.scroll.PageScrollListener;
 
 import java.util.HashSet;
 import java.util.List;

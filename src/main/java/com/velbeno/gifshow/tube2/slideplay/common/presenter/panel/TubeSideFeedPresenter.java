@@ -371,8 +371,8 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         }
         dataModel = (TubeDetailPageLoader)dataFetcher.getDataSource();
         // Removing before adding keeps a rebind from registering dataListener twice.
-        dataModel.removeFetchListener(dataListener);
-        dataModel.addFetchListener(dataListener);
+        dataModel.unregisterObserver(dataListener);
+        dataModel.registerObserver(dataListener);
         slideOffset = photosLayout.getTranslationX() == 0 ? 0 : 1;
 
         // A height of 0 means the content view is not laid out yet, so sizing is deferred by
@@ -643,7 +643,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         super.onUnbind();
         if (dataModel != null) {
             // dataModel is null when onBind finished early, because no fetcher was found.
-            dataModel.removeFetchListener(dataListener);
+            dataModel.unregisterObserver(dataListener);
         }
         RxUtil.dispose(dataSubscription);
     }

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.kuaishou.android.toast.ToastUtils
+import com.kuaishou.android.toast.ToastUtil
 import com.smile.gifshow.annotation.injector.ValueHolder
 import com.velbeno.gifshow.detail.PhotoDetailActivity
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener
@@ -115,7 +115,7 @@ class TubeLastSeenPresenter : BaseCardPresenter() {
                 info.mEpisodeName?.let {
                     val toastRes = TubeResources.string.tube_playing_count_template
                     val toastTxt = getString(toastRes).format(it)
-                    ToastUtils.show(toastTxt)
+                    ToastUtil.show(toastTxt)
                 }
             }
         }

@@ -1,0 +1,17 @@
+package com.velbeno.gifshow.tube2.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+
+/**
+ * LottieAnimationView that also hands out the drawable playing its composition, so listeners can
+ * be put on the drawable itself.
+ */
+class LottieAnimationViewCopy @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LottieAnimationView(context, attrs) {
+
+    val lottieDrawable: LottieDrawable
+        get() = drawable as LottieDrawable
+}
