@@ -265,7 +265,7 @@ final public class CrashMonitor {
                     }
                     // Echoes the written file to logcat. Errors anywhere above are only printed,
                     // and the stream is never closed.
-                    Log.e("ActivityEvent", "------  Life Cycle Begin ------\n" + FileUtils.readToString(lifeCycleFile));
+                    Log.error("ActivityEvent", "------  Life Cycle Begin ------\n" + FileUtils.readToString(lifeCycleFile));
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -295,7 +295,7 @@ final public class CrashMonitor {
                             ZipUtils.listFiles(screenShotFile, logFileList);
                             ZipUtils.zip(logFileList.toArray(new File[0]), zipFile.getAbsolutePath(), -1);
                         }
-                        FileUtils.deleteFile(screenShotFile);
+                        FileUtils.delete(screenShotFile);
                     }
                 }
             }

@@ -8,7 +8,9 @@ public interface ImageCallback {
 
   void onCompleted(Drawable drawable);
 
-  void onProgress(float progress);
+  default void onProgress(float progress) {
+  }
 
-  void onCompletedBitmap(Bitmap bitmap);
+  default void onCompletedBitmap(Bitmap bitmap) {
+  }
 }

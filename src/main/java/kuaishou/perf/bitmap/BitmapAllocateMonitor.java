@@ -102,7 +102,7 @@ public class BitmapAllocateMonitor extends BaseMonitor {
             @Override // kuaishou.perf.bitmap.BitmapAllocateMonitor.BitmapAllocatedListener
             public void onMemoryReachLimit(List<BitmapAllocatedInfo> bitmaps) {
                 if (bitmaps != null && !bitmaps.isEmpty()) {
-                    Log.d(BitmapAllocateMonitor.TAG, "memory reach limit, bitmaps: " + bitmaps.size() + bitmaps.toString());
+                    Log.debug(BitmapAllocateMonitor.TAG, "memory reach limit, bitmaps: " + bitmaps.size() + bitmaps.toString());
                     sendLog(Iterables.toArray(bitmaps, BitmapAllocatedInfo.class), "MemoryReachLimit");
                 }
             }
@@ -110,14 +110,14 @@ public class BitmapAllocateMonitor extends BaseMonitor {
             @Override // kuaishou.perf.bitmap.BitmapAllocateMonitor.BitmapAllocatedListener
             public void onBitmapExistTimeExceed(List<BitmapAllocatedInfo> bitmaps) {
                 if (bitmaps != null && !bitmaps.isEmpty()) {
-                    Log.d(BitmapAllocateMonitor.TAG, "bitmap exist too long: \n" + bitmaps.size() + bitmaps.toString());
+                    Log.debug(BitmapAllocateMonitor.TAG, "bitmap exist too long: \n" + bitmaps.size() + bitmaps.toString());
                     sendLog(Iterables.toArray(bitmaps, BitmapAllocatedInfo.class), "BitmapExistTimeExceed");
                 }
             }
 
             @Override // kuaishou.perf.bitmap.BitmapAllocateMonitor.BitmapAllocatedListener
             public void onDuplicateBitmapAllocated(BitmapAllocatedInfo origin, BitmapAllocatedInfo newAllocated) {
-                Log.d(BitmapAllocateMonitor.TAG, "duplicate, origin:" + origin.toString() + "\nnew:\n" + newAllocated.toString());
+                Log.debug(BitmapAllocateMonitor.TAG, "duplicate, origin:" + origin.toString() + "\nnew:\n" + newAllocated.toString());
                 sendLog(new BitmapAllocatedInfo[]{origin, newAllocated}, "DuplicateBitmapAllocated");
             }
 

@@ -6,8 +6,8 @@ package kuaishou.perf.block;
 
 import java.util.List;
 
-import kuaishou.perf.block.sampler.StackTraceSample;
-import kuaishou.perf.block.systrace.model.record.SystemTraceRecord;
+import kuaishou.perf.block.stack.StackSample;
+import kuaishou.perf.block.systrace.record.event.BaseEvent;
 
 public final class BlockEventInfo {
     // 整个Block过程所花费的时间
@@ -22,9 +22,9 @@ public final class BlockEventInfo {
     // 计算block基线所引入的开销时间
     public long blockOverhead;
     // systrace采样值
-    public List<SystemTraceRecord> systemTraceSample;
+    public List<BaseEvent> systemTraceSample;
     // 堆栈采样值
-    public List<StackTraceSample> stackTraceSamples;
+    public List<StackSample> stackTraceSamples;
 
     /**
      * Omits blockOverhead. The two sample lists print through their own toString.

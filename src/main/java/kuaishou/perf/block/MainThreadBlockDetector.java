@@ -1,7 +1,7 @@
 /*
  * Detects main-thread stalls and hands each one to BlockEventReporter. initMonitor builds a
- * LooperBlockDetector that calls back into this class as its BlockListener, plus an optional
- * StackTraceSampler and a SystemTraceSampler. onLaunchFinish starts detection, either by
+ * MessageMonitor that calls back into this class as its BlockListener, plus an optional
+ * StackSampler and a SystemTraceSampler. onLaunchFinish starts detection, either by
  * installing the detector as the main Looper's message printer or by posting the WatchDaemon task,
  * and it also starts periodic stack sampling; stopMonitor undoes both. When onBlock fires, the
  * collected stack samples and system trace records are trimmed to the block's time window and
@@ -17,19 +17,20 @@ import java.util.ArrayList;
 import kuaishou.perf.core.PerfContext;
 import kuaishou.perf.core.monitor.BaseMonitor;
 import kuaishou.perf.core.monitor.MonitorAttachParams;
-import kuaishou.perf.block.detector.BlockListener;
-import kuaishou.perf.block.detector.LooperBlockDetector;
-import kuaishou.perf.block.sampler.StackTraceSample;
-import kuaishou.perf.block.sampler.StackTraceSampler;
-import kuaishou.perf.block.report.BlockEventReporter;
-import kuaishou.perf.block.systrace.SystemTraceSampler;
-import kuaishou.perf.block.systrace.model.record.SystemTraceRecord;
+import kuaishou.perf.block.message.BlockListener;
+import kuaishou.perf.block.message.MessageMonitor;
+import kuaishou.perf.block.stack.StackSample;
+import kuaishou.perf.block.stack.StackSampler;
+import kuaishou.perf.block.upload.BlockEventReporter;
+import kuaishou.perf.block.systrace.SystraceMonitor;
+import kuaishou.perf.block.systrace.record.event.BaseEvent;
 import kuaishou.perf.util.tool.DebugLog;
 
 /**
  * 负责主线程的Block监控
  */
 public class MainThreadBlockDetector extends BaseMonitor implements BlockListener {
+    private static final boolean IS_IN_WHITE_LIST = PerfContext.getInstance().inBlockWhiteList;
     private static final long BLOCK_TIME_THRESHOLD;
     private static final long STACK_SAMPLE_INTERVAL_MILLIS;
     public static final int SYSTEM_TRACE_BUFFER_SIZE = 100;
@@ -39,7 +40,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
         // values. For example, a 1000 ms threshold becomes 200 ms, and integer division also turns
         // 1003 into 200.
         BLOCK_TIME_THRESHOLD = IS_IN_WHITE_LIST ? BlockEventReporter.getBlockThresholdMillis() / 5 : BlockEventReporter.getBlockThresholdMillis();
-        STACK_SAMPLE_INTERVAL_MILLIS = IS_IN_WHITE_LIST ? BlockEventReporter.getStackSampleIntervalMillis() / 5 : BlockEventReporter.getStackSampleIntervalMillis();
+        STACK_SAMPLE_INTERVAL_MILLIS = IS_IN_WHITE_LIST ? BlockEventReporter.getSampleIntervalMillis() / 5 : BlockEventReporter.getSampleIntervalMillis();
     }
 
     /**
@@ -49,10 +50,10 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
     private boolean mIsUsingWatchDaemon = false;
     private boolean mStarted = false;
 
-    private LooperBlockDetector mBlockDetector;
+    private MessageMonitor mBlockDetector;
     private WatchDaemon mWatchDaemon;
-    private StackTraceSampler mStackTraceSampler;
-    private SystemTraceSampler mSystemTraceSampler;
+    private StackSampler mStackTraceSampler;
+    private SystraceMonitor mSystemTraceSampler;
 
     @Override
     protected boolean monitorHandle() {
@@ -80,7 +81,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
         boolean isInited = false;
 
         if (attachInfo.enabled) {
-            mBlockDetector = new LooperBlockDetector(this, BLOCK_TIME_THRESHOLD);
+            mBlockDetector = new MessageMonitor(this, BLOCK_TIME_THRESHOLD);
 
             if (mIsUsingWatchDaemon) {
                 mWatchDaemon = WatchDaemon.getInstance();
@@ -91,10 +92,10 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
             // Stack sampling runs only when ErrorReporter is not in enable-all mode. Otherwise
             // mStackTraceSampler stays null and onBlock reports an empty sample list.
             if (!PerfContext.getInstance().isEnableAll()) {
-                mStackTraceSampler = new StackTraceSampler(BLOCK_TIME_THRESHOLD, STACK_SAMPLE_INTERVAL_MILLIS);
+                mStackTraceSampler = new StackSampler(BLOCK_TIME_THRESHOLD, STACK_SAMPLE_INTERVAL_MILLIS);
             }
 
-            mSystemTraceSampler = new SystemTraceSampler(SYSTEM_TRACE_BUFFER_SIZE);
+            mSystemTraceSampler = new SystraceMonitor(SYSTEM_TRACE_BUFFER_SIZE);
 
             isInited = true;
         }
@@ -120,9 +121,9 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
             mWatchDaemon.workerHandler.post(mWatchDaemon.watchTask);
         } else {
             // 通过主线程Looper的消息日志检测慢消息
-            if (!mBlockDetector.monitoring) {
+            if (!mBlockDetector.enabled) {
                 DebugLog.info("start block monitor");
-                mBlockDetector.monitoring = true;
+                mBlockDetector.enabled = true;
                 // The main Looper prints a line through this Printer before and after it
                 // dispatches each message, which lets the detector time each message.
                 Looper.getMainLooper().setMessageLogging(mBlockDetector);
@@ -130,12 +131,12 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
         }
 
         if (!PerfContext.getInstance().isEnableAll()) {
-            if (mStackTraceSampler != null && !mStackTraceSampler.sampling) {
-                mStackTraceSampler.sampling = true;
+            if (mStackTraceSampler != null && !mStackTraceSampler.running) {
+                mStackTraceSampler.running = true;
                 // Removing any pending task first keeps only one sampleTask queued, so sampling
                 // never runs at twice its rate.
                 mStackTraceSampler.handler.removeCallbacks(mStackTraceSampler.sampleTask);
-                mStackTraceSampler.handler.postDelayed(mStackTraceSampler.sampleTask, mStackTraceSampler.sampleDelayMillis);
+                mStackTraceSampler.handler.postDelayed(mStackTraceSampler.sampleTask, mStackTraceSampler.intervalMs);
             }
         }
 
@@ -155,21 +156,21 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
         if (mIsUsingWatchDaemon) {
             mWatchDaemon.workerHandler.removeCallbacks(mWatchDaemon.watchTask);
         } else {
-            if (mBlockDetector.monitoring) {
-                mBlockDetector.monitoring = false;
+            if (mBlockDetector.enabled) {
+                mBlockDetector.enabled = false;
                 // Passing null removes the printer, so the Looper stops calling the detector.
                 Looper.getMainLooper().setMessageLogging(null);
                 mBlockDetector.reset();
             }
         }
 
-        if (mStackTraceSampler != null && mStackTraceSampler.sampling) {
-            mStackTraceSampler.sampling = false;
+        if (mStackTraceSampler != null && mStackTraceSampler.running) {
+            mStackTraceSampler.running = false;
             mStackTraceSampler.handler.removeCallbacks(mStackTraceSampler.sampleTask);
         }
 
         // The system trace sampler is stopped only through its running flag.
-        mSystemTraceSampler.running = false;
+        mSystemTraceSampler.enabled = false;
     }
 
     @Override
@@ -182,12 +183,12 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
      * Keeps only samples inside the block window. For example, with endTimeMillis 10000 and
      * blockCost 300, a sample at 9600 is 400 ms old and is removed, while one at 9800 stays.
      */
-    private ArrayList<StackTraceSample> getStackTraceSample(long endTimeMillis, long blockCost) {
-        ArrayList<StackTraceSample> samples;
+    private ArrayList<StackSample> getStackTraceSample(long endTimeMillis, long blockCost) {
+        ArrayList<StackSample> samples;
         if (mStackTraceSampler == null) {
-            samples = new ArrayList<StackTraceSample>();
+            samples = new ArrayList<StackSample>();
         } else {
-            samples = mStackTraceSampler.getSamples();
+            samples = mStackTraceSampler.drainSamples();
             // Walks backwards so that each removal shifts only indices that have already been
             // visited.
             for (int i = samples.size() - 1; i > 0; i--) {
@@ -199,10 +200,10 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
         return samples;
     }
 
-    private ArrayList<SystemTraceRecord> getSystemTraceRecord(long endTimeMillis, long blockCost) {
-        ArrayList<SystemTraceRecord> records = mSystemTraceSampler.getRecords();
+    private ArrayList<BaseEvent> getSystemTraceRecord(long endTimeMillis, long blockCost) {
+        ArrayList<BaseEvent> records = mSystemTraceSampler.drainEvents();
         for (int i = records.size() - 1; i > 0; i--) {
-            if (endTimeMillis - records.get(i).getStartTimestamp() > blockCost) {
+            if (endTimeMillis - records.get(i).getBeginTime() > blockCost) {
                 records.remove(i);
             }
         }

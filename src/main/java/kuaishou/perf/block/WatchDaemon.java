@@ -14,8 +14,8 @@ import android.os.Looper;
 import android.os.Process;
 
 import kuaishou.perf.core.PerfContext;
-import kuaishou.perf.block.detector.BlockListener;
-import kuaishou.perf.block.detector.LooperBlockDetector;
+import kuaishou.perf.block.message.BlockListener;
+import kuaishou.perf.block.message.MessageMonitor;
 
 /**
  * 在后台线程中定时向主线程发送消息，消息未被及时处理时回调卡顿
@@ -32,7 +32,7 @@ public final class WatchDaemon {
     final Handler workerHandler;
     final Handler mainHandler;
     final int blockWhat = 1;
-    LooperBlockDetector blockDetector;
+    MessageMonitor blockDetector;
     boolean posted = false;
     /**
      * Counts consecutive ticks that found the previous message still pending.

@@ -23,6 +23,8 @@ public final class PerfContext {
     public boolean enableAllMonitors;
     /** Share of the open-file limit above which file descriptors are dumped. */
     public float fdCountRatioThreshold = 0.8F;
+    /** A white-listed device detects main-thread blocks at a fifth of the usual thresholds. */
+    public boolean inBlockWhiteList;
     /** Uploads dumped files (heap dumps); null keeps them local. */
     public UploadTask uploadTask;
 

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.ZipUtils;
-import com.velbeno.utility.io.FileDeleteUtils;
 import com.velbeno.utility.io.FileUtils;
 
 import io.reactivex.Observable;
@@ -47,7 +46,7 @@ public final class JvmHeapReporter {
                 Toast.makeText(PerfContext.getInstance().getApplication(), getLogToastMessage(bf), Toast.LENGTH_LONG).show();
                 com.kwai.async.AsyncHandlers.getBackgroundHandler().post(() -> {
                     try {
-                        FileDeleteUtils.deleteFile(bf.getPath());
+                        FileUtils.delete(bf);
                         FileUtils.copyFileToDirectory(f, new File(HPROF_BACKUP_FILE_DIRECTORY), true);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -82,9 +81,9 @@ public final class JvmHeapReporter {
                     }
                 }
             } else {
-                FileDeleteUtils.deleteFile(zip.getPath());
+                FileUtils.delete(zip);
             }
-            FileDeleteUtils.deleteFile(f.getPath());
+            FileUtils.delete(f);
         }, () -> {
             uploadHprofFiles(observables);
         }, () -> {

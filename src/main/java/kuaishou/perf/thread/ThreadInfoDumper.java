@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.StackUtilJniBridge;
-import com.velbeno.utility.io.FileReadUtils;
+import com.velbeno.utility.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +42,7 @@ public final class ThreadInfoDumper {
             try {
                 // A thread that ended between the listing and this read fails here; it is logged
                 // and skipped, not fatal.
-                name = FileReadUtils.read(commFile);
+                name = FileUtils.readToString(commFile);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.velbeno.utility.NumberFormatter;
-import com.velbeno.utility.io.FileWriteUtils;
+import com.velbeno.utility.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public final class ThreadInfoReporter {
             }
         }
         try {
-            FileWriteUtils.write(logFile, threadInfo);
+            FileUtils.write(logFile, threadInfo);
         } catch (IOException e) {
             e.printStackTrace();
             // The toast appears only after a successful write, so the path it shows always holds

@@ -100,7 +100,7 @@ class ProfileEditFragment : BaseEditProfileFragment() {
         val ensureSaveMsg = SpannableStringBuilder(ScreenUtils.getString(R.string.login_edit_profile_ensure_save_modify, remainUpdateProfileTimes))
         // Bolds the first occurrence of the count's digits in the message.
         LoginUtils.applySpanToFirstMatch(ensureSaveMsg, remainUpdateProfileTimes.toString(), StyleSpan(Typeface.BOLD))
-        val dialog = DialogUtils.createAlertDialog(
+        val dialog = DialogUtils.showDoubleButtonDialog(
             activity,
             null,
             ensureSaveMsg,

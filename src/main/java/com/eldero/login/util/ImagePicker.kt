@@ -20,7 +20,7 @@ import com.velbeno.gifshow.GifshowApp
 import com.velbeno.gifshow.activity.GifshowBaseActivity
 import com.velbeno.gifshow.retrofit.consumer.ErrorToastConsumer
 import com.velbeno.gifshow.util.PermissionUtils
-import com.velbeno.utility.file.FileHashUtils
+import com.velbeno.utility.io.FileUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -210,7 +210,7 @@ class ImagePicker(
                     dest.delete()
                 }
                 dest.createNewFile()
-                FileHashUtils.copyFile(source, dest)
+                FileUtils.copyFile(source, dest)
                 emitter.onNext(dest)
                 emitter.onComplete()
             } catch (e: Exception) {

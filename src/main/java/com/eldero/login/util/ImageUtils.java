@@ -26,9 +26,9 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.velbeno.image.ImageCallback;
-import com.velbeno.utility.FileNameUtils;
-import com.velbeno.utility.IOUtils;
-import com.velbeno.utility.file.FileHashUtils;
+import com.kwai.middleware.azeroth.utils.IoUtils;
+import com.velbeno.utility.NumberFormatter;
+import com.velbeno.utility.io.FileUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,11 +42,11 @@ public abstract class ImageUtils {
      */
     public static void saveBitmap(final Bitmap bitmap, final String path, final int quality) {
         try {
-            String fileExt = FileNameUtils.getExtension(path);
+            String fileExt = NumberFormatter.getFileExtension(path);
             Bitmap.CompressFormat format;
-            if (FileHashUtils.isJpegExtension(fileExt)) {
+            if (FileUtils.isJpegExtension(fileExt)) {
                 format = Bitmap.CompressFormat.JPEG;
-            } else if (FileHashUtils.isPngExtension(fileExt)) {
+            } else if (FileUtils.isPngExtension(fileExt)) {
                 format = Bitmap.CompressFormat.PNG;
             } else {
                 // Thrown only to reach the catch below, before any file is created.
@@ -58,7 +58,7 @@ public abstract class ImageUtils {
                 bitmap.compress(format, 100, fileOutputStream);
             } finally {
                 // Closed in finally, so the stream is released even if compress throws.
-                IOUtils.closeQuietly(fileOutputStream);
+                IoUtils.closeQuietly(fileOutputStream);
             }
         } catch (IOException ignored) {
             // ignored

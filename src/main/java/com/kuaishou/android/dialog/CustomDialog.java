@@ -270,6 +270,14 @@ public final class CustomDialog extends Popup implements View.OnClickListener {
         }
     }
 
+    /** Shows or hides the title view, if the layout has one. */
+    public final void setTitleVisible(boolean visible) {
+        View titleView = findViewById(R.id.title);
+        if (titleView != null) {
+            titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     @NonNull
     public final Builder getBuilder() {
         return (Builder) builder;

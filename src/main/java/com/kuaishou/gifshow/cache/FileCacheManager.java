@@ -111,7 +111,7 @@ public class FileCacheManager {
     Context context = AppDebugFlags.appContext;
     File dir = context.getDir("cache", 0);
     if (!dir.mkdir()) {
-      Log.e("initdir", "privateDir crate err");
+      Log.error("initdir", "privateDir crate err");
     }
     return dir;
   }
@@ -266,14 +266,14 @@ public class FileCacheManager {
               return cacheDir;
             }
 
-            Log.e("initdir", "cache parent exist but sub dir create err " + filesSubDir.getAbsolutePath());
+            Log.error("initdir", "cache parent exist but sub dir create err " + filesSubDir.getAbsolutePath());
           } else {
-            Log.e("initdir", "cache parent exist but sub dir create err " + cacheSubDir.getAbsolutePath());
+            Log.error("initdir", "cache parent exist but sub dir create err " + cacheSubDir.getAbsolutePath());
           }
         }
       }
 
-      Log.e("initdir", "cache dir init err");
+      Log.error("initdir", "cache dir init err");
       // If no candidate qualifies, falls back to gdata_cache even though it was not usable.
       return gdataDir;
     }
@@ -300,7 +300,7 @@ public class FileCacheManager {
 
     File gdataInternal = context.getDir("gdata", 0);
     if (!gdataInternal.mkdir()) {
-      Log.e("initdir", "gdata crate err");
+      Log.error("initdir", "gdata crate err");
     }
 
     return gdataInternal;
@@ -348,7 +348,7 @@ public class FileCacheManager {
       FileUtils.copyDirectory(fromDir, toDir);
       FileUtils.delete(fromDir);
     } catch (IOException e) {
-      Log.e("copy_dir_to_dir_failed.", Log.getStackTraceString(e));
+      Log.error("copy_dir_to_dir_failed.", Log.getStackTraceString(e));
     } catch (IllegalArgumentException e) {
       CrashReport.postCatchedException(e);
     }

@@ -54,6 +54,11 @@ public class KwaiImageView extends SimpleDraweeView {
         getHierarchy().setPlaceholderImage(drawable);
     }
 
+    /** A drawable drawn over the image (for example a label); null removes it. */
+    public void setForegroundDrawable(@Nullable Drawable drawable) {
+        getHierarchy().setOverlayImage(drawable);
+    }
+
     /** Loads the url; null clears the image (the placeholder shows). */
     public void bindUrl(@Nullable String url) {
         setImageURI(url == null ? null : Uri.parse(url), null);

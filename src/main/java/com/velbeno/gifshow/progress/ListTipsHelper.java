@@ -37,9 +37,7 @@ public final class ListTipsHelper implements LoadStateListener {
 
     public <T extends RecyclerContainer & PageCallback> ListTipsHelper(T fragment) {
         this(fragment.getRecyclerView(), fragment.isTouchEnabled(), fragment.getHeaderFooterAdapter());
-        // retryHandler is still null here, so this check never passes and retryHandler stays
-        // unset.
-        if (retryHandler instanceof RecyclerContainer) {
+        if (fragment instanceof RecyclerContainer) {
             retryHandler = fragment;
         }
     }

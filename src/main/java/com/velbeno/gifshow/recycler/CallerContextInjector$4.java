@@ -17,7 +17,7 @@ final class CallerContextInjector$4 extends Accessor {
 
     @Override
     public final void set(Object target) {
-        // Overwrites what bindItem set; the next bind with an ExtraItem replaces it again.
+        // Overwrites what bindItem set; the next bind with a page-list RecyclerFragment replaces it again.
         this.context.pageList = (PageList)target;
     }
 

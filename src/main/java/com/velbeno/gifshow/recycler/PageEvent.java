@@ -6,16 +6,16 @@ public final class PageEvent {
 
     public int type;
     public boolean clickable;
-    public RecyclerFragment fragment;
+    public RecyclerHost fragment;
 
     /**
      * Shorthand for a non-clickable event. All fields stay public and mutable after construction.
      */
-    public PageEvent(int type, @NonNull RecyclerFragment fragment) {
+    public PageEvent(int type, @NonNull RecyclerHost fragment) {
         this(type, fragment, false);
     }
 
-    public PageEvent(int type, @NonNull RecyclerFragment fragment, boolean clickable) {
+    public PageEvent(int type, @NonNull RecyclerHost fragment, boolean clickable) {
         this.type = type;
         this.fragment = fragment;
         this.clickable = clickable;

@@ -1,5 +1,5 @@
 /*
- * Holds one row's view, its MvpsPresenter and a CallerContext that the adapter refills on every
+ * Holds one row's view, its Presenter and a CallerContext that the adapter refills on every
  * bind. The presenter is created against the view once, in the constructor. bindItem, setPosition,
  * setExtras and setPayloads then update the same context instance before each bind, so the context
  * carries the latest values rather than being a fresh object.
@@ -10,9 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.smile.gifmaker.mvps.MvpsPresenter;
+import com.smile.gifmaker.mvps.Presenter;
 import com.velbeno.gifshow.pagelist.PageList;
-import com.velbeno.gifshow.recycler.binding.ExtraItem;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,22 +19,22 @@ import java.util.Map;
 
 public final class PresenterViewHolder extends RecyclerView.ViewHolder {
 
-    public final MvpsPresenter presenter;
+    public final Presenter presenter;
     public final PresenterViewHolder.CallerContext callerContext;
 
-    public PresenterViewHolder(View view, MvpsPresenter presenter) {
+    public PresenterViewHolder(View view, Presenter presenter) {
         super(view);
         this.presenter = presenter;
         presenter.create(view);
         this.callerContext = new PresenterViewHolder.CallerContext();
     }
 
-    final void bindItem(RecyclerFragment item) {
+    final void bindItem(FragmentHost item) {
         this.callerContext.fragment = item;
-        // pageList is updated only for an ExtraItem; otherwise it keeps whatever an earlier bind
-        // left there, or null.
-        if(item instanceof ExtraItem) {
-            this.callerContext.pageList = ((ExtraItem)item).getPageList();
+        // pageList is updated only for a page-list RecyclerFragment; otherwise it keeps whatever an
+        // earlier bind left there, or null.
+        if(item instanceof RecyclerFragment) {
+            this.callerContext.pageList = ((RecyclerFragment)item).getPageList();
         }
 
     }

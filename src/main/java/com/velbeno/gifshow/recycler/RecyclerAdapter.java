@@ -1,7 +1,7 @@
 /*
- * Binds items from a PageList into PresenterViewHolder rows, each driven by an MvpsPresenter. The
- * page list reports loads through pageListListener. With a ListDiffer, the adapter routes changes
- * through its DiffDispatcher, which diffs the old and new item lists on a shared background
+ * Binds items from a PageList into PresenterViewHolder rows, each driven by a Presenter. The
+ * page list reports loads through pageListListener. With a DiffCallback, the adapter routes changes
+ * through its AsyncListDiffer, which diffs the old and new item lists on a shared background
  * executor; without one, it replaces the whole list and calls notifyDataSetChanged. On bind, each
  * holder's CallerContext is filled with the fragment, position, extras and payloads before the
  * presenter's bind receives the item, the context and any extra payloads. Presenters are collected
@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.gifshow.recycler.R;
 import com.kwai.async.Async;
-import com.smile.gifmaker.mvps.MvpsPresenter;
+import com.smile.gifmaker.mvps.Presenter;
 import com.velbeno.gifshow.pagelist.FetchListener;
 import com.velbeno.gifshow.pagelist.PageList;
-import com.velbeno.gifshow.recycler.diff.AdapterUpdateCallback;
-import com.velbeno.gifshow.recycler.diff.DiffConfig;
-import com.velbeno.gifshow.recycler.diff.DiffDispatcher;
-import com.velbeno.gifshow.recycler.diff.DiffDispatcher$1;
-import com.velbeno.gifshow.recycler.diff.DiffNotifier;
-import com.velbeno.gifshow.recycler.diff.ListDiffer;
+import com.velbeno.gifshow.paging.DataList;
+import com.velbeno.gifshow.paging.PageListener;
+import com.velbeno.gifshow.recycler.diff.AdapterListUpdateCallback;
+import com.velbeno.gifshow.recycler.diff.AsyncDifferConfig;
+import com.velbeno.gifshow.recycler.diff.AsyncListDiffer;
+import com.velbeno.gifshow.recycler.diff.DiffCallback;
 import com.velbeno.gifshow.recycler.widget.BaseRecyclerAdapter;
 import com.velbeno.retrofit.model.KwaiException;
 
@@ -39,9 +39,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
+public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter<T, PresenterViewHolder> {
     /**
-     * Created once and shared by every adapter instance; only the ListDiffer constructor hands it
+     * Created once and shared by every adapter instance; only the DiffCallback constructor hands it
      * to the diff configuration.
      */
     private static final ExecutorService executor = Async.newExecutor("recyclerAdapter");
@@ -51,15 +51,15 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
      */
     private static final Object placeholder = new Object();
     /**
-     * Non-null only when the adapter is built with a ListDiffer; null selects the plain
+     * Non-null only when the adapter is built with a DiffCallback; null selects the plain
      * full-redraw path in the load callbacks and in refreshList.
      */
-    public DiffDispatcher<T> diffDispatcher;
+    public AsyncListDiffer<T> diffDispatcher;
     /**
      * Each holder's presenter is added once in onCreateViewHolder, and insertion order is kept, so
      * detachPresenters destroys presenters in creation order.
      */
-    private final Set<MvpsPresenter> presenters;
+    private final Set<Presenter> presenters;
     /**
      * Never filled in this class; it stands in as the empty payload list when RecyclerView binds
      * without payloads.
@@ -67,14 +67,29 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
     private final List<Object> payloads;
     private FetchListener pageListListener;
     private PageList<?, T> pageList;
-    protected RecyclerFragment<T, Fragment> fragment;
+    protected FragmentHost<Fragment> fragment;
+    /**
+     * Whether setup seeds the rows with the items the data source already holds, so a list kept
+     * from an earlier view shows before its next load.
+     */
+    public boolean hasInitialItems = true;
+    private DataList<?, T> dataSource;
+    /** Takes the data source's items each time one of its loads has been applied. */
+    private final PageListener dataSourceListener = new PageListener() {
+        @Override
+        public void onFlags(boolean first, boolean fromCache) {
+            if(!detached && dataSource != null) {
+                setList(dataSource.copyItems());
+            }
+        }
+    };
     private boolean detached;
     /**
      * The same map instance is handed to every holder's CallerContext, so a change made through
      * one context is seen by all rows.
      */
     private final Map<String, Object> extras;
-    private final ListDiffer<T> diffConfig;
+    private final DiffCallback<T> diffConfig;
 
     /**
      * Uses the base default constructor and leaves diffDispatcher null. Finished loads therefore
@@ -128,11 +143,11 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
     }
 
     /**
-     * Passes false to the base constructor, then builds a DiffDispatcher from the given
-     * ListDiffer. Updates post back to this adapter through AdapterUpdateCallback, and diffs run
+     * Passes false to the base constructor, then builds an AsyncListDiffer from the given
+     * DiffCallback. Updates post back to this adapter through AdapterListUpdateCallback, and diffs run
      * on the shared executor.
      */
-    public RecyclerAdapter(@NonNull ListDiffer<T> config) {
+    public RecyclerAdapter(@NonNull DiffCallback<T> config) {
         super(false);
         this.presenters = new LinkedHashSet();
         this.payloads = new ArrayList<>();
@@ -175,14 +190,12 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
         };
         this.extras = new HashMap<>();
         this.diffConfig = config;
-        AdapterUpdateCallback updateCallback = new AdapterUpdateCallback(this);
-        DiffConfig.DiffConfigBuilder<T> builder = new DiffConfig.DiffConfigBuilder<>(this.diffConfig);
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
+        AsyncDifferConfig.Builder<T> builder = new AsyncDifferConfig.Builder<>(this.diffConfig);
         // Set before build(), so the built configuration diffs on the shared static executor.
-        builder.backgroundExecutor = executor;
-        DiffConfig configbuild = builder.build();
-        this.diffDispatcher = new DiffDispatcher<>(updateCallback, configbuild, this);
-        // Assigned after the dispatcher exists, since the notifier wraps it.
-        this.diffNotifier = new DiffNotifier<>(this.diffDispatcher);
+        builder.backgroundThreadExecutor = executor;
+        AsyncDifferConfig<T> configbuild = builder.build();
+        this.diffDispatcher = new AsyncListDiffer<>(updateCallback, configbuild, this);
     }
 
     /**
@@ -210,44 +223,12 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
         // Reset path: adopts the page list's items wholesale and redraws all rows, with no diff
         // and no generation bump.
         if(isReset) {
-            DiffDispatcher<T> dispatcher = this.diffDispatcher;
-            dispatcher.readOnlyList = Collections.unmodifiableList(dispatcher.list = pageList.getItems());
-            dispatcher.adapter.notifyDataSetChanged();
+            this.diffDispatcher.setListDirect(pageList.getItems());
             return;
         }
-        DiffDispatcher<T> dispatcher = this.diffDispatcher;
-        List<T> newList = pageList.getItems();
-        // Compared by identity. If the page list returns the same List instance after changing it
-        // in place, nothing is diffed or notified here; only the reset path picks up such changes.
-        if(newList != dispatcher.list) {
-            // Bumped on every change of list instance, including the null cases below, and handed
-            // to the background task, so a diff submitted earlier carries an older number than the
-            // current one.
-            int generation = ++dispatcher.generation;
-            if(newList == null) {
-                // Example: an old list of 5 items and a null new list report onRemoved(0, 5) and
-                // leave an empty read-only view.
-                dispatcher.updateCallback.onRemoved(0, dispatcher.list.size());
-                dispatcher.list = null;
-                dispatcher.readOnlyList = Collections.emptyList();
-                return;
-            }
-            if(dispatcher.list == null) {
-                // First list: all items are inserted at once, for example onInserted(0, 3) for
-                // three items, with no diff needed.
-                dispatcher.updateCallback.onInserted(0, newList.size());
-                dispatcher.list = newList;
-                dispatcher.readOnlyList = Collections.unmodifiableList(newList);
-                return;
-            }
-            // Marked before submission; dispatcher.list still holds the old list until the
-            // background task delivers its result.
-            dispatcher.diffing = true;
-            List<T> oldList = dispatcher.list;
-            // Diff the old and new lists on the background executor
-            dispatcher.config.backgroundExecutor.execute(new DiffDispatcher$1(dispatcher, oldList, newList, generation));
-        }
-
+        // A new list instance is diffed against the current one on the background executor; the
+        // same instance changed in place is not diffed, only the reset path picks such changes up.
+        this.diffDispatcher.submitList(pageList.getItems());
     }
 
     /**
@@ -259,9 +240,7 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        // The cast assumes every holder came from createHolder.
-        PresenterViewHolder viewHolder = (PresenterViewHolder)holder;
+    public void onViewRecycled(PresenterViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
         if(viewHolder != null && viewHolder.itemView != null) {
             // Clears the item and position tags set in bindHolder, so a recycled view carries no
@@ -273,14 +252,14 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(PresenterViewHolder holder, int position) {
         // RecyclerView gave no payloads, so the holder binds with the empty list field.
-        this.bindHolder((PresenterViewHolder)holder, position, this.payloads);
+        this.bindHolder(holder, position, this.payloads);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        this.bindHolder((PresenterViewHolder)holder, position, payloads);
+    public void onBindViewHolder(PresenterViewHolder holder, int position, List payloads) {
+        this.bindHolder(holder, position, payloads);
     }
 
 
@@ -306,10 +285,10 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
 
         // Example: extra payloads [a, b] give bind(item, context, a, b); with none, bind gets just
         // the item and the context.
-        ArrayList<Object> payloadsTemp = this.getExtraPayloads(position, holder);
+        ArrayList<Object> payloadsTemp = this.getPayloads(position, holder);
         if(payloadsTemp != null && !payloadsTemp.isEmpty()) {
             // Cloned so that inserting the item and the context does not alter the list returned
-            // by getExtraPayloads.
+            // by getPayloads.
             ArrayList<Object> bindingArrayList = (ArrayList)payloadsTemp.clone();
             if(callerContext == null) {
                 bindingArrayList.add(0, holder.callerContext);
@@ -326,10 +305,33 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
     }
 
     /**
-     * Hook: null or an empty list means no extra bind arguments.
+     * Hook: null or an empty list means no extra bind arguments. By default it asks the
+     * position-less form, which sees the position in the holder's context.
      */
-    public ArrayList<Object> getExtraPayloads(int pos, PresenterViewHolder holder) {
+    public ArrayList<Object> getPayloads(int pos, PresenterViewHolder holder) {
+        return this.getPayloads(holder);
+    }
+
+    public ArrayList<Object> getPayloads(PresenterViewHolder holder) {
         return null;
+    }
+
+    /**
+     * With a differ the rows come from its current list (the last one diffed in); otherwise from
+     * the base adapter's own list.
+     */
+    @Override
+    public T getItem(int position) {
+        if(this.diffDispatcher == null) {
+            return super.getItem(position);
+        }
+        List<T> current = this.diffDispatcher.getCurrentList();
+        return position >= 0 && position < current.size() ? current.get(position) : null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.diffDispatcher == null ? super.getItemCount() : this.diffDispatcher.getCurrentList().size();
     }
 
     @Override
@@ -341,13 +343,15 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
         if(this.pageList != null) {
             this.pageList.unregisterObserver(this.pageListListener);
         }
-
+        if(this.dataSource != null) {
+            this.dataSource.removeListener(this.dataSourceListener);
+        }
     }
 
     public final void detachPresenters() {
         Iterator iterator = this.presenters.iterator();
         while(iterator.hasNext()) {
-            MvpsPresenter presenter = (MvpsPresenter)iterator.next();
+            Presenter presenter = (Presenter)iterator.next();
             if(presenter != null) {
                 presenter.destroy();
             }
@@ -358,15 +362,42 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
     }
 
     /**
-     * The fragment is passed to each holder on bind; if it is an ExtraItem, its page list also
+     * The fragment is passed to each holder on bind; if it is a RecyclerFragment, its page list also
      * goes into the context.
      */
-    public final void setFragment(RecyclerFragment<T, Fragment> fragment) {
+    public final void setHost(FragmentHost<Fragment> fragment) {
         this.fragment = fragment;
     }
 
+    /**
+     * Rows follow the given data source: each finished load replaces them with its items. The
+     * listener moves from the previous source, as in setPageList.
+     */
+    public final void setDataSource(DataList<?, T> source) {
+        if(this.dataSource != null) {
+            this.dataSource.removeListener(this.dataSourceListener);
+        }
+        this.dataSource = source;
+        if(source != null) {
+            source.addListener(this.dataSourceListener);
+        }
+    }
+
+    /**
+     * With a differ the base list's changes are diffed into the rows (the differ notifies);
+     * otherwise the base adapter redraws.
+     */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected void onListChanged() {
+        if(this.diffDispatcher != null) {
+            this.diffDispatcher.submitList(new ArrayList<>(this.getList()));
+        } else {
+            super.onListChanged();
+        }
+    }
+
+    @Override
+    public PresenterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         PresenterViewHolder holder = this.createHolder(parent, viewType);
         // Registered for detachPresenters; the set ignores a presenter that is already present.
         this.presenters.add(holder.presenter);
@@ -376,5 +407,5 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter {
     /**
      * Each returned holder's constructor has already called presenter.create on its view.
      */
-    public abstract PresenterViewHolder createHolder(ViewGroup parent, int viewType);
+    protected abstract PresenterViewHolder createHolder(ViewGroup parent, int viewType);
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.facebook.common.internal.Preconditions;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.velbeno.utility.StreamUtils;
-import com.velbeno.utility.file.FileUtils;
+import com.kwai.middleware.azeroth.utils.IoUtils;
+import com.velbeno.utility.io.FileUtils;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -115,7 +115,7 @@ public abstract class BitmapUtils {
    */
   private static void writeBitmap(Bitmap bitmap, String path, int quality) throws IOException {
     final Bitmap.CompressFormat format;
-    String extension = com.velbeno.utility.PathUtils.getExtension(path);
+    String extension = com.velbeno.utility.NumberFormatter.getFileExtension(path);
     if (FileUtils.isJpegExtension(extension)) {
       format = Bitmap.CompressFormat.JPEG;
     } else if (FileUtils.isPngExtension(extension)) {
@@ -127,7 +127,7 @@ public abstract class BitmapUtils {
     try {
       bitmap.compress(format, quality, outputStream);
     } finally {
-      StreamUtils.closeQuietly(outputStream);
+      IoUtils.closeQuietly(outputStream);
     }
   }
 

@@ -13,7 +13,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.velbeno.gifshow.AppResourceIds
+
+object DialogUtils {
 
 /**
  * Wraps customView in an AlertDialog using DialogFactoryStyle; the dialog is created but not
@@ -41,6 +45,7 @@ private fun createDialog(context: Context?, customView: View?, cancelable: Boole
 /**
  * 有两个按钮的弹窗
  */
+@JvmStatic
 fun showDoubleButtonDialog(
     context: Context?, title: CharSequence?, message: CharSequence?,
     leftButtonText: CharSequence?, leftButtonListener: DialogInterface.OnClickListener?,
@@ -103,6 +108,7 @@ fun showDoubleButtonDialog(
 /**
  *  单个按钮
  */
+@JvmStatic
 fun showSingleButtonDialog(
     context: Context?, title: CharSequence?, message: CharSequence,
     tipButtonText: CharSequence?, tipButtonListener: DialogInterface.OnClickListener?
@@ -138,4 +144,65 @@ fun showSingleButtonDialog(
         }
     }
     return dialog
+}
+
+/**
+ * Wraps customView like createDialog, applies cancelable (back key) and insets the content by
+ * horizontalMarginDp on both sides of the window.
+ */
+@JvmStatic
+fun createDialog(context: Context?, customView: View?, cancelable: Boolean, horizontalMarginDp: Int): AlertDialog? {
+    val dialog = createDialog(context, customView, cancelable) ?: return null
+    dialog.setCancelable(cancelable)
+    val margin = (horizontalMarginDp * context!!.resources.displayMetrics.density).toInt()
+    dialog.window?.decorView?.setPadding(margin, 0, margin, 0)
+    return dialog
+}
+
+/**
+ * A dialog from the given layout, filled like the two-button dialog when the layout holds the
+ * tv_title, tv_message, tv_left_button and tv_right_button views. A button whose dismiss flag is
+ * set dismisses the dialog after its listener ran.
+ */
+@JvmStatic
+fun createAlertDialog(
+    context: Context?, layoutId: Int, title: CharSequence?, message: CharSequence?,
+    dismissOnLeft: Boolean, leftListener: DialogInterface.OnClickListener?,
+    dismissOnRight: Boolean, rightListener: DialogInterface.OnClickListener?,
+    cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener?,
+    dismissListener: DialogInterface.OnDismissListener?
+): AlertDialog? {
+    if (context == null) {
+        return null
+    }
+    val center = LayoutInflater.from(context).inflate(layoutId, null)
+    val dialog = createDialog(context, center, cancelable) ?: return null
+    dialog.setCancelable(cancelable)
+    center.findViewById<TextView>(AppResourceIds.id.tv_title)?.let {
+        if (title.isNullOrEmpty()) it.visibility = View.GONE else it.text = title
+    }
+    center.findViewById<TextView>(AppResourceIds.id.tv_message)?.let {
+        if (message.isNullOrEmpty()) it.visibility = View.GONE else it.text = message
+    }
+    center.findViewById<View>(AppResourceIds.id.tv_left_button)?.setOnClickListener {
+        leftListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+        if (dismissOnLeft) dialog.dismiss()
+    }
+    center.findViewById<View>(AppResourceIds.id.tv_right_button)?.setOnClickListener {
+        rightListener?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
+        if (dismissOnRight) dialog.dismiss()
+    }
+    dialog.setOnCancelListener(cancelListener)
+    dialog.setOnDismissListener(dismissListener)
+    return dialog
+}
+
+/** Shows the dialog fragment under tag; a missing manager does nothing, a saved state is tolerated. */
+@JvmStatic
+fun show(dialog: DialogFragment, fragmentManager: FragmentManager?, tag: String?) {
+    if (fragmentManager == null || dialog.isAdded) {
+        return
+    }
+    fragmentManager.beginTransaction().add(dialog, tag).commitAllowingStateLoss()
+}
 }

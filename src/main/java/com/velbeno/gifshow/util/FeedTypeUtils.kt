@@ -5,9 +5,12 @@ import com.kuaishou.android.model.feed.PictureFeed
 import com.kuaishou.android.model.feed.VideoFeed
 import com.velbeno.gifshow.entity.QPhoto
 
+object FeedTypeUtils {
+
 /**
  * 是否是图片
  */
+@JvmStatic
 fun isPictureType(photo: QPhoto?): Boolean {
     if (null == photo) {
         return false
@@ -22,6 +25,7 @@ fun isPictureType(photo: QPhoto?): Boolean {
 /**
  * 是否是长图
  */
+@JvmStatic
 fun isLongPicture(photo: QPhoto?): Boolean {
     if (null == photo) {
         return false
@@ -36,6 +40,7 @@ fun isLongPicture(photo: QPhoto?): Boolean {
 /**
  * 是否是视频
  */
+@JvmStatic
 fun isVideo(photo: QPhoto?): Boolean {
     if (null == photo) {
         return false
@@ -44,6 +49,7 @@ fun isVideo(photo: QPhoto?): Boolean {
     return photo.entity != null && photo.entity is VideoFeed
 }
 
+@JvmStatic
 fun getPhotoTypeLabel(photo: QPhoto?): String {
     if (null == photo) {
         return ""
@@ -71,4 +77,5 @@ fun getPhotoTypeLabel(photo: QPhoto?): String {
             return "未知"
         }
     }
+}
 }

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.util
 
 import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
-import com.velbeno.gifshow.util.rx.RxEventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.functions.Consumer
 
 /**
@@ -15,6 +15,6 @@ class FollowCancelConsumer(
      * Unlike follow, a cancel only posts the state event.
      */
     override fun accept(t: Any) {
-        RxEventBus.post(FollowStateChangeEvent(userId, isFollow))
+        EventBus.post(FollowStateChangeEvent(userId, isFollow))
     }
 }

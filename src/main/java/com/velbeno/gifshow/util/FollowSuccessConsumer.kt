@@ -2,7 +2,7 @@ package com.velbeno.gifshow.util
 
 import com.eldero.tubespringinterface.SpringPlugin
 import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
-import com.velbeno.gifshow.util.rx.RxEventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.functions.Consumer
 
@@ -15,7 +15,7 @@ class FollowSuccessConsumer(
      * response.
      */
     override fun accept(t: Any) {
-        RxEventBus.post(FollowStateChangeEvent(userId, isFollow))
+        EventBus.post(FollowStateChangeEvent(userId, isFollow))
         PluginManager.get(SpringPlugin::class.java).trigFollowTask()
     }
 }

@@ -9,8 +9,7 @@ import com.velbeno.gifshow.tube.TubeInfo
 /**
  * A missing user or relation counts as not followed.
  */
-val TubeInfo.isFollowed: Boolean
-    get() = mUser?.mUserRelation?.isFollow ?: false
+fun TubeInfo.isFollowed(): Boolean = mUser?.mUserRelation?.isFollow ?: false
 
 val TubeInfo.firstChannel: Playscript.Channel?
     get() = mChannels?.firstOrNull()
@@ -30,3 +29,14 @@ val BaseFeed.tubeMeta: TubeMeta?
 
 val BaseFeed.coverMeta: CoverMeta?
     get() = getMeta(CoverMeta::class.java)
+
+object TubeUtils {
+    @JvmStatic
+    fun isFollowed(info: TubeInfo?): Boolean = info?.isFollowed() ?: false
+
+    @JvmStatic
+    fun getFirstChannel(info: TubeInfo?): Playscript.Channel? = info?.firstChannel
+
+    @JvmStatic
+    fun getTubeMeta(feed: BaseFeed?): TubeMeta? = feed?.tubeMeta
+}

@@ -11,7 +11,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.velbeno.gifshow.util.ScreenUtils;
-import com.velbeno.utility.LoopTimer;
+import com.velbeno.utility.CountdownTimer;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.ViewUtils;
 
@@ -47,7 +47,7 @@ public class CharactersFitMarqueeTextView extends AppCompatTextView {
   /**
    * Runs advanceScroll every 16 ms on the main looper, about 60 frames per second.
    */
-  private final LoopTimer frameTimer = new LoopTimer(Looper.getMainLooper(), 16, this::advanceScroll);
+  private final CountdownTimer frameTimer = new CountdownTimer(Looper.getMainLooper(), 16, this::advanceScroll);
 
 
   /**

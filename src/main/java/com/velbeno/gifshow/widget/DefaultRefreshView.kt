@@ -61,7 +61,7 @@ class DefaultRefreshView @JvmOverloads constructor(
     override fun finishAnimationDuration(): Int = 0
 
     override fun reset() {
-        d()
+        cancelAnimation()
     }
 
 

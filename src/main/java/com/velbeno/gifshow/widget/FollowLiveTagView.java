@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.velbeno.utility.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import com.velbeno.utility.ViewUtils;
 
 @SuppressLint("AppCompatCustomView")
@@ -73,18 +73,18 @@ public class FollowLiveTagView extends TextView {
             0.5f);
 
     gradientColors = new int[]{
-            ColorUtils.withAlpha(
-                    25,
+            ColorUtils.setAlphaComponent(
                     getResources().getColor(
-                            com.velbeno.widget.R.color.p_color_orange)),
-            ColorUtils.withAlpha(
-                    191,
+                            com.velbeno.widget.R.color.p_color_orange),
+                    25),
+            ColorUtils.setAlphaComponent(
                     getResources().getColor(
-                            com.velbeno.widget.R.color.p_color_orange)),
-            ColorUtils.withAlpha(
-                    25,
+                            com.velbeno.widget.R.color.p_color_orange),
+                    191),
+            ColorUtils.setAlphaComponent(
                     getResources().getColor(
-                            com.velbeno.widget.R.color.p_color_orange))};
+                            com.velbeno.widget.R.color.p_color_orange),
+                    25)};
     gradientPositions = new float[]{0.0f, 0.5f, 1.0f};
     shimmerPaint.setShader(null);
     shimmerPaint.setAntiAlias(true);

@@ -5,9 +5,10 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.kwai.async.Async;
 import com.velbeno.gifshow.AppConfig;
-import com.velbeno.gifshow.util.events.EventDispatcher;
+import com.velbeno.gifshow.util.rx.EventBus;
 import com.velbeno.gifshow.widget.search.SearchHistoryData;
-import com.velbeno.utility.preferences.PreferencesWrapper;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,10 +18,10 @@ import java.util.List;
 
 public class SearchHistoryManager {
 
-    public final PreferencesWrapper preferences;
+    public final SharedPreferences preferences;
 
     SearchHistoryManager() {
-        preferences = PreferencesWrapper.obtain(AppConfig.get().getContext(), "search_history");
+        preferences = AppConfig.get().getContext().getSharedPreferences("search_history", Context.MODE_PRIVATE);
     }
 
     /**
@@ -40,7 +41,7 @@ public class SearchHistoryManager {
             if (history.size() > count) {
                 // Trimmed history is written back so the stored list stays within the limit.
                 history = new ArrayList<>(history.subList(0, count));
-                preferences.newEditor().putString(historyKey, AppConfig.get().getGson().toJson(history)).apply();
+                preferences.edit().putString(historyKey, AppConfig.get().getGson().toJson(history)).apply();
             }
             return history;
         } catch (Exception e) {
@@ -59,7 +60,7 @@ public class SearchHistoryManager {
                 saveHistory(historyKey, word);
             }
         });
-        EventDispatcher.INSTANCE.post(new SearchEvent(historyKey, word));
+        EventBus.post(new SearchEvent(historyKey, word));
     }
 
     public final void removeHistory(String historyKey, String word) {
@@ -74,7 +75,7 @@ public class SearchHistoryManager {
             // Removes only the first entry with an equal word and writes only when one was found.
             if (word.equals(item.mSearchWord)) {
                 iterator.remove();
-                preferences.newEditor().putString(historyKey, AppConfig.get().getGson().toJson(history)).apply();
+                preferences.edit().putString(historyKey, AppConfig.get().getGson().toJson(history)).apply();
                 return;
             }
         }
@@ -123,7 +124,7 @@ public class SearchHistoryManager {
             history.add(newDate);
         }
 
-        preferences.newEditor().putString(historyKey, AppConfig.get().getGson().toJson(history)).apply();
+        preferences.edit().putString(historyKey, AppConfig.get().getGson().toJson(history)).apply();
     }
 
     // newest search first

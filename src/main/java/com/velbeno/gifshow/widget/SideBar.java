@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.velbeno.gifshow.util.drawable.DrawableResIds;
-import com.velbeno.widget.sidebar.R;
+import com.velbeno.gifshow.R;
 
 import java.util.Collections;
 import java.util.HashMap;

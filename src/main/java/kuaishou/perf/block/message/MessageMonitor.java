@@ -129,17 +129,17 @@ public final class MessageMonitor implements Printer {
             startTime = now;
             lastMessage = str;
         }
-        // Time spent in this method itself, summed into stats.mSampleRatio.
+        // Time spent in this method itself, summed into stats.ratio.
         long cost = SystemClock.elapsedRealtime() - currentEpoch;
-        stats.mSampleRatio += cost;
+        stats.ratio += cost;
         // Only runs once, the first time the process has been up longer than
         // DEFAULT_INTERVAL_MILLIS.
-        if (!stats.mIsEnabled && System.currentTimeMillis() - PerfContext.getInstance().getStartTimeMillis() > BlockConfig.DEFAULT_INTERVAL_MILLIS) {
-            stats.mIsEnabled = true;
+        if (!stats.enabled && System.currentTimeMillis() - PerfContext.getInstance().getStartTimeMillis() > BlockConfig.FLUSH_INTERVAL_MILLIS) {
+            stats.enabled = true;
             BlockEventReporter.getInstance();
             // Monitoring time divided by this thread's CPU time; for example 50 ms over 10000 ms
             // gives 0.005.
-            double ratio = ((double) stats.mSampleRatio) / SystemClock.currentThreadTimeMillis();
+            double ratio = ((double) stats.ratio) / SystemClock.currentThreadTimeMillis();
             PerfContext.getInstance();
             String.valueOf(ratio);
         }

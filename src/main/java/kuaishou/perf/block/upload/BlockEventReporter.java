@@ -37,11 +37,11 @@ public final class BlockEventReporter {
 
         ClientStat.MainThreadBlockEvent blockEvent = new ClientStat.MainThreadBlockEvent();
 
-        blockEvent.messageWhat = eventInfo.mMsgWhat;
-        blockEvent.messageRunnable = eventInfo.mMsgRunnable;
-        blockEvent.handlerClassName = eventInfo.mHandlerClassName != null ? eventInfo.mHandlerClassName : "";
-        blockEvent.blockDuration = eventInfo.mBlockCost;
-        blockEvent.calcBlockOverhead = eventInfo.mCalcBlockOverhead;
+        blockEvent.messageWhat = eventInfo.msgWhat;
+        blockEvent.messageRunnable = eventInfo.msgRunnable;
+        blockEvent.handlerClassName = eventInfo.handlerClassName != null ? eventInfo.handlerClassName : "";
+        blockEvent.blockDuration = eventInfo.blockCost;
+        blockEvent.calcBlockOverhead = eventInfo.blockOverhead;
 
         // Consecutive samples with the same stackHash merge into one proto entry with a repeat
         // count and a time span. Example hashes A,A,B,A give 3 entries.
@@ -50,8 +50,8 @@ public final class BlockEventReporter {
         {
             int lastStackHash = -1;
             distinctStackCount = 0;
-            for (int sampleIndex = 0; sampleIndex < eventInfo.mStackTraceSamples.size(); sampleIndex++) {
-                StackSample sample = eventInfo.mStackTraceSamples.get(sampleIndex);
+            for (int sampleIndex = 0; sampleIndex < eventInfo.stackTraceSamples.size(); sampleIndex++) {
+                StackSample sample = eventInfo.stackTraceSamples.get(sampleIndex);
                 // lastStackHash is never updated in this counting pass. The count must still equal
                 // the number of entries the next loop creates, or that loop overruns the array.
                 if (sample.stackHash() != lastStackHash) {
@@ -63,8 +63,8 @@ public final class BlockEventReporter {
         ClientStat.StackTraceSample[] stackSampleInProto = new ClientStat.StackTraceSample[distinctStackCount];
         {
             int lastStackHash = -1;
-            for (int sampleIndex = 0; sampleIndex < eventInfo.mStackTraceSamples.size(); sampleIndex++) {
-                StackSample sample = eventInfo.mStackTraceSamples.get(sampleIndex);
+            for (int sampleIndex = 0; sampleIndex < eventInfo.stackTraceSamples.size(); sampleIndex++) {
+                StackSample sample = eventInfo.stackTraceSamples.get(sampleIndex);
                 final int stackHash = sample.stackHash();
                 if (stackHash == lastStackHash) {
                     stackSampleInProto[distinctStackIndex].endTimestamp = sample.timestamp;
@@ -87,9 +87,9 @@ public final class BlockEventReporter {
 
         blockEvent.stackTraceSample = stackSampleInProto;
 
-        ClientStat.SystemTraceSample[] systemTraceInProto = new ClientStat.SystemTraceSample[eventInfo.mSystemTraceSamples.size()];
-        for (int sampleIndex = 0; sampleIndex < eventInfo.mSystemTraceSamples.size(); sampleIndex++) {
-            final BaseEvent record = eventInfo.mSystemTraceSamples.get(sampleIndex);
+        ClientStat.SystemTraceSample[] systemTraceInProto = new ClientStat.SystemTraceSample[eventInfo.systemTraceSample.size()];
+        for (int sampleIndex = 0; sampleIndex < eventInfo.systemTraceSample.size(); sampleIndex++) {
+            final BaseEvent record = eventInfo.systemTraceSample.get(sampleIndex);
             systemTraceInProto[sampleIndex] = new ClientStat.SystemTraceSample();
             systemTraceInProto[sampleIndex].type = record.getStage();
             // Maps event type 1 to systraceType 0 and type 2 to 1. Any other type keeps the proto

@@ -1,13 +1,13 @@
 package kuaishou.perf.util.tool;
 
-import com.velbeno.utility.preferences.PreferenceStore;
+import android.content.SharedPreferences;
 
 public final class MonitorPrefs {
   /**
    * Must be assigned before any method here is called, otherwise each call throws a
    * NullPointerException.
    */
-  public static PreferenceStore prefs;
+  public static SharedPreferences prefs;
   
   public static boolean isActivityLaunchMonitorAvailable() {
     return prefs.getBoolean("IS_ACTIVITY_LAUNCH_MONITOR_AVAILABLE", true);

@@ -188,7 +188,7 @@ private fun showBindHintDialog(mFragment:PhoneBindFragment,nickName: String?, us
     LoginUtils.applySpanToFirstMatch(spanText, userInfo,
             ForegroundColorSpan(ScreenUtils.getColor(LoginR.color.login_auth_bind_to_phone_highlight_color)))
     LoginUtils.applySpanToFirstMatch(spanText, userInfo, StyleSpan(Typeface.BOLD))
-    val dialog = DialogUtils.createOneButtonDialog(mFragment.activity,
+    val dialog = DialogUtils.showSingleButtonDialog(mFragment.activity,
             null,
             spanText,
             ScreenUtils.getString(LoginR.string.login_bind_auth_i_know),
@@ -212,7 +212,7 @@ private fun showAuthDialog(mFragment:PhoneBindFragment,nickName: String?, userId
             )
     )
     LoginUtils.applySpanToFirstMatch(spanText, userInfo, StyleSpan(Typeface.BOLD))
-    val dialog = DialogUtils.createTwoButtonDialog(
+    val dialog = DialogUtils.showDoubleButtonDialog(
             mFragment.activity,
             null,
             spanText,

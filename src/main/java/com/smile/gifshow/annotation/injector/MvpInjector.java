@@ -165,16 +165,16 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.tube2.rank.RankNumberPresenter.class, new com.velbeno.gifshow.tube2.rank.RankAdapterPositionInjector());
         register(com.velbeno.gifshow.tube2.rank.v2.TubeRankViewHolder.class, new com.velbeno.gifshow.tube2.rank.v2.RankTubeInfoInjector());
         register(com.velbeno.gifshow.tube2.search.TubeSearchItemPresenter.class, new com.velbeno.gifshow.tube2.search.SearchTubeInfoInjector());
-        register(com.velbeno.gifshow.tube2.search.history.SearchHistoryPresenter.class, new com.velbeno.gifshow.tube2.search.history.SearchHistoryInjector());
+        register(com.velbeno.gifshow.tube2.search.history.TubeSearchHistoryPresenter.class, new com.velbeno.gifshow.tube2.search.history.SearchHistoryInjector());
         register(com.velbeno.gifshow.tube2.search.history.HotWordListView.class, new com.velbeno.gifshow.tube2.search.history.SearchHistoryClickListenerInjector());
-        register(com.velbeno.gifshow.tube2.search.suggest.SuggestItemHolder.class, new com.velbeno.gifshow.tube2.search.suggest.SearchSuggestInjector());
+        register(com.velbeno.gifshow.tube2.search.suggest.SuggestItemPresenter.class, new com.velbeno.gifshow.tube2.search.suggest.SearchSuggestInjector());
         register(com.velbeno.gifshow.tube2.series.EpisodeListPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesItemInjector());
         register(com.velbeno.gifshow.tube2.series.SeriesInfoPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesFeedInjector());
         register(com.velbeno.gifshow.tube2.series.SeriesAuthorPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesTitleInjector());
         register(com.velbeno.gifshow.tube2.series.TubeSeriesHeaderPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesHeaderInjector());
         register(com.velbeno.gifshow.tube2.series.SeriesPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesListInjector());
         register(com.velbeno.gifshow.tube2.series.adapter.SeriesFeedItemPresenter.class, new com.velbeno.gifshow.tube2.series.adapter.SeriesFeedItemInjector());
-        register(com.velbeno.gifshow.tube2.share.ShareDialogFragment.ShareAdapter.ShareItemPresenter.class, new com.velbeno.gifshow.tube2.share.ShareThirdPlatformInjector());
+        register(com.velbeno.gifshow.tube2.share.TubeShareDialogFragment.TubeThirdShareAdapter.ShareItemPresenter.class, new com.velbeno.gifshow.tube2.share.ShareThirdPlatformInjector());
         register(com.velbeno.gifshow.tube2.subject.TubeSubjectCardPresenter.class, new com.velbeno.gifshow.tube2.subject.TubeSubjectCardInjector());
         register(com.velbeno.gifshow.tube2.subject.history.TubeSubjectHistoryPresenter.class, new com.velbeno.gifshow.tube2.subject.history.TubeSubjectHistoryInjector());
         register(com.velbeno.gifshow.tube2.subject.history.TubeSubjectHistoryPresenter.TubeSubjectHistoryItemPresenter.class, new com.velbeno.gifshow.tube2.subject.history.TubeSubjectHistoryItemInjector());
@@ -189,7 +189,7 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.details.slideplay.comment.avatar.AuthorTagPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.CommentItemInjector());
         register(com.velbeno.gifshow.details.slideplay.comment.avatar.AuthorPraisePresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.AuthorPraiseInjector());
         register(com.velbeno.gifshow.details.slideplay.comment.avatar.UserNamePresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.UserNameInjector());
-        register(com.velbeno.gifshow.details.slideplay.comment.avatar.AvatarPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.AvatarPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.comment.avatar.AvatarPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.CommentPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.comment.avatar.CommentHeaderPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.CommentHeaderPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.comment.avatar.CommentTimePresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.CommentTimePresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.comment.avatar.CommentSubPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.CommentSubPresenterInjector());
@@ -206,8 +206,8 @@ public final class MvpInjector {
         register(SubCommentMoreTextPresenter.class, new SubCommentMoreTextInjector());
         register(SubCommentLinePresenter.class, new SubCommentLineInjector());
         register(com.velbeno.gifshow.details.slideplay.common.SideFeedAdapter.SideFeedItemPresenter.class, new com.velbeno.gifshow.details.slideplay.common.PhotoInjector());
-        register(com.velbeno.gifshow.details.slideplay.common.presenter.FollowStatusPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.FollowStatusPresenterInjector());
-        register(com.velbeno.gifshow.details.slideplay.common.presenter.HideViewsPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.HideViewsPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.common.presenter.FollowStatusPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.PhotoDetailParamInjectorA());
+        register(com.velbeno.gifshow.details.slideplay.common.presenter.HideViewsPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.PhotoDetailParamInjectorB());
         register(SlideContainerPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.SlideContainerPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.SlideOverlayPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.SlideOverlayPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.SlideHeaderPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.SlideHeaderPresenterInjector());
@@ -233,10 +233,10 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.details.slideplay.common.presenter.right.ForwardButtonPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.right.TubeSlidePresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.tube.TubeScrollPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.tube.TubeScrollInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.tube.TubeRecyclerPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.tube.TubeRecyclerInjector());
-        register(com.velbeno.gifshow.details.slideplay.tube.PhotoFollowGuide.class, new com.velbeno.gifshow.details.slideplay.tube.PhotoFollowGuideInjector());
-        register(com.velbeno.gifshow.details.slideplay.tube.TubeFollowGuide.class, new com.velbeno.gifshow.details.slideplay.tube.TubeFollowGuideInjector());
-        register(com.velbeno.gifshow.details.slideplay.item.tube.TubeItemPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tubeitem.TubeItemPresenterInjector());
-        register(com.velbeno.gifshow.details.slideplay.item.tube.TubeSimilarPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tubeitem.TubeSimilarPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.tube.PhotoFollowGuide.class, new com.velbeno.gifshow.details.slideplay.tube.SlidePlayFieldBinder());
+        register(com.velbeno.gifshow.details.slideplay.tube.TubeFollowGuide.class, new com.velbeno.gifshow.details.slideplay.tube.TubeFieldBinder());
+        register(com.velbeno.gifshow.details.slideplay.item.tube.TubeItemPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.TubeItemPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.tube.TubeSimilarPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.TubeSimilarPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoPosterPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoPosterPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoImageTipPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoImageTipPresenterInjector());
         // This key is a different class from the TubeSideFeedPresenter registered under the
@@ -245,11 +245,11 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.TubeSideFeedPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.TubeSideFeedPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoScaleHelpPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoScaleHelpPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoTexturePresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoTexturePresenterInjector());
-        register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.PhotoLongAtlasPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.PhotoLongAtlasPresenterInjector());
-        register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.LongAtlasImagePresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.LongAtlasImagePresenterInjector());
-        register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.LongAtlasScaleHelpPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.LongAtlasScaleHelpPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.PhotoLongAtlasPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.LongAtlasPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.LongAtlasImagePresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.LongAtlasModelInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.LongAtlasScaleHelpPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.longatlas.LongAtlasPhotoInjector());
         register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubeLastSeenPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubePresenterInjector());
-        register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubePlayControlPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubePlayControlPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubePlayControlPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubeDetailInjector());
         register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubeTitlePresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubeTitlePresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubeInfoPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubeInfoPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureCoverPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureCoverPresenterInjector());
@@ -265,6 +265,31 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.details.slideplay.randomlook.RandomLookTubePresenter.class, new com.velbeno.gifshow.details.slideplay.randomlook.RandomLookPlayBinder());
         register(com.velbeno.gifshow.details.slideplay.randomlook.RandomLookGuidePresenter.class, new com.velbeno.gifshow.details.slideplay.randomlook.RandomLookGuideBinder());
         register(com.velbeno.gifshow.details.slideplay.randomlook.RandomLookPresenter2.class, new com.velbeno.gifshow.details.slideplay.randomlook.RandomLookPresenter2Injector());
+
+        // Generated injectors that no entry listed before, so they never ran.
+        register(com.velbeno.gifshow.detail.presenter.base.DetailPresenter.class, new com.velbeno.gifshow.detail.presenter.base.DetailPresenterBinder());
+        register(com.velbeno.gifshow.tube2.search.history.TubeClearHistoryPresenter.class, new com.velbeno.gifshow.tube2.search.history.ClearHistoryInjector());
+        register(com.velbeno.gifshow.tube2.episode.EpisodeTitlePresenter.class, new com.velbeno.gifshow.tube2.episode.PageListInjector());
+        register(com.velbeno.gifshow.details.slideplay.common.presenter.DetailLoadPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.DetailLoadPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.common.presenter.SwipeLayoutPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.SwipeLayoutPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.common.presenter.DetailBackPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.DetailBackPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.common.presenter.tube2.TubeSideFeedPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.tube2.PresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.common.presenter.comments.SlidePlayCommentPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.comments.CommentPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.common.presenter.guide.LeftSlideGuidePresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.guide.LeftSlideGuidePresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubePreloadPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubePreloadPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubePendingPreloadPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.TubePendingPreloadInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.AutoNextPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.AutoNextPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureScalePresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureScalePresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.PosterSizePresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.PosterSizePresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.PhotoCoverPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.PhotoCoverPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.comment.avatar.CommentLikePresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.CommentLikePresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.comment.avatar.CommentDividerPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.CommentDividerPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.comment.avatar.CommentClickPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.CommentClickPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.comment.avatar.CommentTextPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.avatar.CommentTextPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.comment.marquee.MarqueeAvatarPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.marquee.MarqueeAvatarPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.comment.marquee.MarqueeCaptionPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.marquee.MarqueeCaptionPresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.comment.marquee.MarqueeUserNamePresenter.class, new com.velbeno.gifshow.details.slideplay.comment.marquee.MarqueeUserNamePresenterInjector());
+        register(com.velbeno.gifshow.details.slideplay.comment.marquee.MarqueeAuthorPresenter.class, new com.velbeno.gifshow.details.slideplay.comment.marquee.MarqueeAuthorPresenterInjector());
 
         // Must stay the last statement. Any registration placed after it could be missed by
         // callers that are released here and see the map before that entry is added.

@@ -33,7 +33,7 @@ import com.velbeno.gifshow.tube2.slideplay.comment2.CommentSelectionPresenter;
 import com.velbeno.gifshow.tube2.slideplay.comment2.CommentSendFailBinder;
 import com.velbeno.gifshow.tube2.slideplay.comment2.CommentSendFailPresenter;
 import com.velbeno.gifshow.tube2.slideplay.comment2.SubCommentFoldPresenter;
-import com.velbeno.gifshow.tube2.slideplay.comment.list.SubCommentFoldPresenterInjector;
+import com.velbeno.gifshow.tube2.slideplay.comment2.CommentDetailPresenterInjector;
 import com.velbeno.gifshow.tube2.slideplay.comment2.SubCommentMorePresenter;
 import com.velbeno.gifshow.tube2.slideplay.comment2.SubCommentMorePresenter2;
 import com.velbeno.gifshow.tube2.slideplay.comment2.SubCommentMorePresenterInjector;
@@ -128,9 +128,9 @@ public final class PresenterInjector {
     // Keys and injectors are written either fully qualified or by imported simple name, as below;
     // both forms denote the same Class, so they register identically.
     register(com.velbeno.gifshow.recycler.presenter.RefreshPresenter.class,
-            new com.velbeno.gifshow.recycler.presenter.RefreshPresenterInjector());
+            new com.velbeno.gifshow.recycler.presenter.RefreshPresenterBinder());
     register(com.velbeno.gifshow.recycler.presenter.LoadMorePresenter.class,
-            new com.velbeno.gifshow.recycler.presenter.LoadMorePresenterInjector());
+            new com.velbeno.gifshow.recycler.presenter.LoadMorePresenterBinder());
     register(com.velbeno.gifshow.recycler.presenter.EmptyTipsPresenter.class,
             new com.velbeno.gifshow.recycler.presenter.EmptyTipsPresenterInjector());
     // Each injector is created once here and is returned to every later lookup of its class for
@@ -153,7 +153,7 @@ public final class PresenterInjector {
     // name but are different Class objects, so they take two separate keys and don't overwrite
     // each other.
     register(com.velbeno.gifshow.tube2.episode.EpisodeItemPresenter.class,
-            new com.velbeno.gifshow.tube2.episode.EpisodeItemPresenterInjector());
+            new com.velbeno.gifshow.tube2.episode.VideoItemInjector());
     register(com.velbeno.gifshow.tube2.feed.presenter.FeedCardPresenter.class,
             new com.velbeno.gifshow.tube2.feed.presenter.FeedCardPresenterInjector());
     // The outer FeedCardPresenter and its nested CoverPresenter and TitlePresenter each need their
@@ -175,12 +175,10 @@ public final class PresenterInjector {
     // line above, each with its own injector instance.
     register(FeedEpisodePresenter.EpisodeItemPresenter.class, new FeedEpisodeItemPresenterInjector());
     register(FeedLogPresenter.class, new FeedLogPresenterInjector());
-    // Key and injector may come from different packages, here follow and card; lookup depends only
-    // on the key Class.
     register(com.velbeno.gifshow.tube2.follow.TubeCardPresenter.class,
-            new com.velbeno.gifshow.tube2.card.TubeCardPresenterInjector());
+            new com.velbeno.gifshow.tube2.follow.TubeCardPresenterInjector());
     register(com.velbeno.gifshow.tube2.follow.TubeCardPresenter2.class,
-            new com.velbeno.gifshow.tube2.card.TubeCardPresenter2Injector());
+            new com.velbeno.gifshow.tube2.follow.TubeCardPresenter2Injector());
     // Any FieldInjector implementation can be the value, whatever its class is called, as with the
     // FieldBinder types here and the Binder types further down.
     register(com.velbeno.gifshow.tube2.message.MessageTitlePresenter.class,
@@ -214,9 +212,9 @@ public final class PresenterInjector {
     register(com.velbeno.gifshow.tube2.profile.user.ProfileInfoPresenter.class,
             new com.velbeno.gifshow.tube2.profile.user.UserViewModelInjector());
     register(com.velbeno.gifshow.tube2.rank.RankTubeItemPresenter.class,
-            new com.velbeno.gifshow.tube2.rank.RankTubeItemPresenterInjector());
+            new com.velbeno.gifshow.tube2.rank.RankTubeFeedItemInjector());
     register(com.velbeno.gifshow.tube2.rank.RankNumberPresenter.class,
-            new com.velbeno.gifshow.tube2.rank.RankNumberPresenterInjector());
+            new com.velbeno.gifshow.tube2.rank.RankAdapterPositionInjector());
     register(com.velbeno.gifshow.tube2.rank.v2.RankItemPresenter.class,
             new com.velbeno.gifshow.tube2.rank.v2.RankItemPresenterInjector());
     register(com.velbeno.gifshow.tube2.search.SearchItemPresenter.class,
@@ -234,7 +232,7 @@ public final class PresenterInjector {
     register(com.velbeno.gifshow.tube2.series.SeriesEpisodePresenter.class,
             new com.velbeno.gifshow.tube2.series.SeriesEpisodePresenterInjector());
     register(com.velbeno.gifshow.tube2.series.TubeSeriesHeaderPresenter.class,
-            new com.velbeno.gifshow.tube2.series.TubeSeriesHeaderPresenterInjector());
+            new com.velbeno.gifshow.tube2.series.SeriesHeaderInjector());
     register(com.velbeno.gifshow.tube2.series.SeriesTitlePresenter.class,
             new com.velbeno.gifshow.tube2.series.SeriesTitlePresenterInjector());
     register(com.velbeno.gifshow.tube2.series.detail.EpisodeListPresenter.class,
@@ -247,20 +245,14 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentAvatarInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentCaptionPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentCaptionInjector());
-    // The key is from the marquee package and the injector from comment.presenter; the map links
-    // them only through the key.
-    register(com.velbeno.gifshow.tube2.slideplay.comment.marquee.CommentUserNamePresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentUserNameInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.comment.marquee.MarqueeAdapter.ItemPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.comment.marquee.MarqueeItemPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.CommentAuthorTagPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.comment.list.CommentAuthorTagPresenterInjector());
+            new com.velbeno.gifshow.tube2.slideplay.comment2.CommentPhotoPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.AuthorPraisePresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment2.AuthorPraisePresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment.list.SubCommentUserNamePresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment.list.SubCommentUserNamePresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.AvatarPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.comment.list.AvatarPresenterInjector());
+            new com.velbeno.gifshow.tube2.slideplay.comment2.CommentActionPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.CommentClickPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment2.CommentClickPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.CommentTextPresenter.class,
@@ -281,9 +273,7 @@ public final class PresenterInjector {
     register(CommentNamePresenter.class, new CommentNameBinder());
     register(CommentSelectionPresenter.class, new CommentSelectionBinder());
     register(CommentSendFailPresenter.class, new CommentSendFailBinder());
-    // The key is imported from comment2 and the injector from comment.list; a lookup with
-    // SubCommentFoldPresenter.class finds it regardless.
-    register(SubCommentFoldPresenter.class, new SubCommentFoldPresenterInjector());
+    register(SubCommentFoldPresenter.class, new CommentDetailPresenterInjector());
     register(SubCommentMorePresenter.class, new SubCommentMorePresenterInjector());
     register(VerticalLinePresenter.class, new VerticalLinePresenterInjector());
     // Keyed by the nested SlidePlayPager.PagePresenter; looking up SlidePlayPager itself does not
@@ -309,10 +299,8 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.CommentsPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSwipeBackPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSwipeBackInjector());
-    // Another cross-package pair, a panel key with a swipe injector, joined only through the key
-    // Class.
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSideFeedPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.swipe.TubeSideFeedPresenterInjector());
+            new com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSideFeedPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.progress.TubeProgressPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.progress.TubeProgressPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.progress.TubeSeekBarPresenter.class,
@@ -322,7 +310,7 @@ public final class PresenterInjector {
     // This LikePresenter is separate from the FeedLikePresenter and PhotoLikePresenter registered
     // elsewhere in this method; each class gets only its own injector.
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.LikePresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.action.LikePresenterInjector());
+            new com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.SlidePlayPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.SideListPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.SideListPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.action.CollectPresenter.class,
@@ -355,7 +343,7 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoLikePresenterInjector());
     // Each long-atlas class has its own entry; a lookup for one never falls through to another.
     register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasPresenterInjector());
+            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasDetailInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasItemPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasItemPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasScrollPresenter.class,
@@ -390,6 +378,52 @@ public final class PresenterInjector {
     // classes, so both entries coexist.
     register(com.velbeno.gifshow.tube2.subject.history.HistoryItemPresenter.CoverPresenter.class,
             new com.velbeno.gifshow.tube2.subject.history.HistoryCoverPresenterInjector());
+    // Generated injectors that no entry listed before, so they never ran.
+    register(com.velbeno.plugin.emotion.presenter.EmojiPagePresenter.class,
+            new com.velbeno.plugin.emotion.presenter.EmojiPagePresenterInjector());
+    register(com.velbeno.plugin.emotion.presenter.EditorPresenter.class,
+            new com.velbeno.plugin.emotion.presenter.EditorPresenterInjector());
+    register(com.velbeno.plugin.emotion.presenter.EmojiPresenter.class,
+            new com.velbeno.plugin.emotion.presenter.EmojiPresenterInjector());
+    register(com.velbeno.plugin.emotion.presenter.EmotionPresenter.class,
+            new com.velbeno.plugin.emotion.presenter.EmotionPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.CommentCountPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.CommentCountPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.EpisodeButtonPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.EpisodeInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.ForwardButtonPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.DetailPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.AvatarFollowPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.AvatarFollowPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.feed.FeedRecyclerPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.common.presenter.feed.FeedRecyclerInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.feed.FeedScrollPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.common.presenter.feed.FeedScrollInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasPresenter2.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasTapInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.AtlasImagePresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasModelInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePreloadPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePreloadPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubeLastSeenPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePlayViewInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubeAutoPlayPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubeAutoPlayPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePlayControlPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePlayControlInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TubeAutoNextPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TubeAutoNextPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TexturePosterPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TexturePosterPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TexturePauseSnapshotPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TexturePauseSnapshotPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TubeTextureCoverPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TubeTextureCoverPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureSurfacePresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureSurfacePresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.comment2.CommentUserNamePresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.comment2.CommentUserNamePresenterInjector());
+
     // Must stay the last statement: blocked getInjector callers resume here, and a register placed
     // after it could be missed by them, giving noOpInjector for that class.
     initGate.release();

@@ -20,9 +20,9 @@ import com.velbeno.gifshow.detail.qphotoplayer.QPhotoPlayer;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListener;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.log.PhotoDetailLogger;
-import com.velbeno.gifshow.recycler.page.BaseFragment;
+import com.eldero.tubelog.PageLogFragment;
 import com.velbeno.plugin.media.player.listener.PlayerStateListener;
-import com.velbeno.utility.NetworkUtil;
+import com.velbeno.utility.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +62,7 @@ public final class PhotoDetailPresenter implements PlayerHost, DetailAttachListe
      */
     private long lastPosition;
 
-    public PhotoDetailPresenter(BaseFragment fragment,
+    public PhotoDetailPresenter(PageLogFragment fragment,
                                 PhotoDetailActivity.PhotoDetailParam param) {
         this.param = param;
         this.currentPhoto = param.mPhoto;
@@ -125,7 +125,7 @@ public final class PhotoDetailPresenter implements PlayerHost, DetailAttachListe
 
     @Override
     public final void onNetworkError() {
-        if (!NetworkUtil.isNetworkConnected(GifshowApp.getCurrentContext())) {
+        if (!NetworkUtils.isNetworkConnected(GifshowApp.getCurrentContext())) {
             ToastUtil.showToast(R.string.network_failed_tip);
         }
     }

@@ -22,7 +22,7 @@ public final class QPhotoPlaybackFactory implements CdnLogFactory {
     @Override
     public final CdnLogCallback createCdnLog(boolean isFirstBlockFinished, int lastFinishedBlockSeq) {
         // The duration is extracted on every call rather than stored when the factory is built.
-        long duration = ModelExtractor.extract(this.photo.getEntity(), VideoMeta.class, DurationExtractor.INSTANCE);
+        long duration = (Long) ModelExtractor.extract(this.photo.getEntity(), VideoMeta.class, DurationExtractor.INSTANCE);
         return new VideoCdnLogCallback(2, duration, isFirstBlockFinished, lastFinishedBlockSeq);
     }
 }

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.homepage.scroll.HomepageOffsetCallback;
 import com.velbeno.gifshow.homepage.scroll.ScrollRangeListener;
 import com.velbeno.gifshow.log.PhotoDetailLogger;
-import com.velbeno.gifshow.recycler.RecyclerViewHolder;
+import com.velbeno.gifshow.recycler.PresenterViewHolder;
 import com.velbeno.gifshow.recycler.fragment.RecyclerFragment;
 import com.velbeno.utility.listener.ListenerSet;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Holds the state shared by one slide-play detail page; SlidePlayBinder exposes each field by type
  * or string key, so renaming a field does not break lookups but changing a key does.
  */
-public class SlidePlayContext extends RecyclerViewHolder.BaseBuilder<SlidePlayContext> {
+public class SlidePlayContext extends PresenterViewHolder.CallerContext<SlidePlayContext> {
     public boolean mBigMarqueeLongClick;
     public CommentListLoader mCommentPanel;
     public SlidePlayCommentFragment mCommentPresenter;

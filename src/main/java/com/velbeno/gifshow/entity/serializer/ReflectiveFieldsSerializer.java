@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.annotations.SerializedName;
-import com.smile.gifshow.annotation.provider.FieldProvider;
+import com.smile.gifmaker.mvps.utils.SyncableProvider;
 import com.velbeno.utility.JsonUtils;
 
 import java.lang.reflect.Field;
@@ -13,17 +13,17 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 
 /**
- * Flattens a FieldProvider into one JSON object built from its nested model fields.
+ * Flattens a SyncableProvider (a feed) into one JSON object built from its nested model fields.
  */
 public final class ReflectiveFieldsSerializer implements JsonSerializer {
     @Override
     public final JsonElement serialize(Object obj, Type type, JsonSerializationContext jsonserializationcontext) {
-        return serializeFields((FieldProvider) obj, jsonserializationcontext);
+        return serializeFields((SyncableProvider) obj, jsonserializationcontext);
     }
 
     // Merges the JSON of every non-static, non-transient, non-primitive, non-string field into one object;
     // a field with @SerializedName is nested under that name.
-    private static JsonElement serializeFields(FieldProvider model, JsonSerializationContext jsonserializationcontext) {
+    private static JsonElement serializeFields(SyncableProvider model, JsonSerializationContext jsonserializationcontext) {
         Object obj;
         Field[] declaredFields = model.getClass().getDeclaredFields();
         JsonObject result = new JsonObject();

@@ -18,11 +18,11 @@ import com.kuaishou.android.model.feed.BaseFeed;
 import com.kuaishou.android.model.mix.CoverMeta;
 import com.kuaishou.android.model.user.User;
 import com.velbeno.gifshow.entity.QCurrentUser;
-import com.velbeno.image.ImageCallback;
+import com.velbeno.gifshow.image.ImageRequestBuilder2;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.image.tools.HeadImageSize;
 import com.velbeno.gifshow.image.tools.ImageRequestFactory;
-import com.velbeno.gifshow.util.AvatarPlaceholderUtils;
+import com.velbeno.gifshow.util.PlaceholderProvider;
 
 public final class ImageBinder {
 
@@ -33,10 +33,10 @@ public final class ImageBinder {
     int placeHolderRes;
     if (headImageSize == HeadImageSize.BIG) {
       currentUser.getSex();
-      placeHolderRes = AvatarPlaceholderUtils.getBigAvatarPlaceholder();
+      placeHolderRes = PlaceholderProvider.getBigAvatarPlaceholder();
     } else {
       currentUser.getSex();
-      placeHolderRes = AvatarPlaceholderUtils.getAvatarPlaceholder();
+      placeHolderRes = PlaceholderProvider.getAvatarPlaceholder();
     }
     imageView.setPlaceHolderImage(placeHolderRes);
     PipelineDraweeControllerBuilder holder =
@@ -59,7 +59,7 @@ public final class ImageBinder {
       @NonNull PhotoImageSize photoImageSize,
       @Nullable ControllerListener<ImageInfo> listener,
       @Nullable Postprocessor listener1,
-      @Nullable ImageCallback cVar,
+      @Nullable ImageRequestBuilder2 cVar,
       @ColorInt int bgColor) {
     CoverMeta coverMeta = FeedMetaAccessor.getCoverMeta(baseFeed);
     ImageRequest[] requests = ImageRequestFactory.createFfThumbRequests(coverMeta, photoImageSize, null);
@@ -88,7 +88,7 @@ public final class ImageBinder {
       @NonNull BaseFeed baseFeed,
       @NonNull PhotoImageSize photoImageSize,
       @Nullable ControllerListener<ImageInfo> listener,
-      @Nullable ImageCallback cVar,
+      @Nullable ImageRequestBuilder2 cVar,
       @Nullable Postprocessor listener1,
       @Nullable int bgColor) {
     CoverMeta coverMeta = FeedMetaAccessor.getCoverMeta(baseFeed);
@@ -119,9 +119,9 @@ public final class ImageBinder {
 
     int placeHolderRes;
     if (headImageSize == HeadImageSize.BIG) {
-      placeHolderRes = AvatarPlaceholderUtils.getBigAvatarPlaceholderBySex(user.getSex());
+      placeHolderRes = PlaceholderProvider.getBigAvatarPlaceholderBySex(user.getSex());
     } else {
-      placeHolderRes = AvatarPlaceholderUtils.getAvatarPlaceholderBySex(user.getSex());
+      placeHolderRes = PlaceholderProvider.getAvatarPlaceholderBySex(user.getSex());
     }
     imageView.setPlaceHolderImage(placeHolderRes);
     PipelineDraweeControllerBuilder holder =

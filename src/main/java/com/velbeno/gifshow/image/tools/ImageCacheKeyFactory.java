@@ -13,7 +13,7 @@ import com.facebook.imagepipeline.cache.CacheKeyFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.Postprocessor;
 import com.kwai.sdk.libkpg.cache.KpgCacheKey;
-import com.velbeno.gifshow.image.KwaiImageRequest;
+import com.velbeno.gifshow.image.KeyedImageRequest;
 import com.velbeno.gifshow.image.common.CacheKeyOptions;
 
 import java.util.Locale;
@@ -74,8 +74,8 @@ public final class ImageCacheKeyFactory implements CacheKeyFactory {
   }
 
   private String requestCacheKey(ImageRequest request) {
-    if (request instanceof KwaiImageRequest) {
-      KwaiImageRequest kwaiRequest = (KwaiImageRequest) request;
+    if (request instanceof KeyedImageRequest) {
+      KeyedImageRequest kwaiRequest = (KeyedImageRequest) request;
       CacheKeyOptions options;
       if (kwaiRequest.getCacheKeyOptions() != null) {
         options = kwaiRequest.getCacheKeyOptions();
@@ -110,14 +110,14 @@ public final class ImageCacheKeyFactory implements CacheKeyFactory {
       case PATH_CDN_SIZE:
         {
           String path = uriPath(uri);
-          if (path != null && request instanceof KwaiImageRequest) {
-            KwaiImageRequest kwaiRequest = (KwaiImageRequest) request;
+          if (path != null && request instanceof KeyedImageRequest) {
+            KeyedImageRequest kwaiRequest = (KeyedImageRequest) request;
             return String.format(
                 Locale.US,
                 "%s_%d_%d",
                 path,
-                kwaiRequest.getCdnWidth(),
-                kwaiRequest.getCdnHeight());
+                kwaiRequest.getWidth(),
+                kwaiRequest.getHeight());
           } else {
             return uri.toString();
           }

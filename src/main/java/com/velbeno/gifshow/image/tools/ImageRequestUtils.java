@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.request.Postprocessor;
-import com.velbeno.gifshow.image.KwaiImageRequest;
+import com.velbeno.gifshow.image.KeyedImageRequest;
 import com.velbeno.gifshow.model.CDNUrl;
 
 import java.io.File;
@@ -118,8 +118,8 @@ public final class ImageRequestUtils {
             imageRequestBuilder.setResizeOptions(new ResizeOptions(w, h));
           }
           imageRequestBuilder.setPostprocessor(controllerListener);
-          KwaiImageRequest request =
-              new KwaiImageRequest(imageRequestBuilder, cacheKey);
+          KeyedImageRequest request =
+              new KeyedImageRequest(imageRequestBuilder, cacheKey);
           result.add(request);
         }
       }

@@ -21,7 +21,7 @@ import com.kwai.async.Async;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.init.BaseInitModule;
 import com.velbeno.gifshow.log.utils.NetworkTypeUtil;
-import com.velbeno.utility.NetworkUtil;
+import com.velbeno.utility.NetworkUtils;
 
 import java.util.concurrent.Executor;
 
@@ -50,13 +50,13 @@ public class NetworkStateInitModule extends BaseInitModule {
 
                 // Wi-Fi records SSID and BSSID, other networks record the carrier
                 if (event.type == 2) {
-                    event.ssid = NetworkUtil.getSsid(app);
-                    WifiInfo info = NetworkUtil.getWifiInfo(app);
+                    event.ssid = NetworkUtils.getSsid(app);
+                    WifiInfo info = NetworkUtils.getWifiInfo(app);
                     // A missing WifiInfo and an empty BSSID both give an empty string rather than
                     // null.
                     event.bssid = info != null && !TextUtils.isEmpty(info.getBSSID()) ? info.getBSSID() : "";
                 } else {
-                    event.isp = NetworkUtil.getIsp(app);
+                    event.isp = NetworkUtils.getIsp(app);
                 }
 
                 pendingEvent = event;

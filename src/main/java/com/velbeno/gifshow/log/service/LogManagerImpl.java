@@ -30,7 +30,7 @@ import com.velbeno.gifshow.log.policy.LogPolicy;
 import com.velbeno.gifshow.log.storage.LogRecordStore;
 import com.velbeno.gifshow.log.storage.LogStore;
 import com.velbeno.utility.SystemUtil;
-import com.velbeno.utility.reflect.ReflectUtils;
+import com.velbeno.utility.reflect.ReflectionUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -369,6 +369,6 @@ public final class LogManagerImpl implements LogManager {
   }
 
   private static void reportException(Exception e) {
-    ReflectUtils.callStaticMethod("com.velbeno.bugly.Bugly", "postCatchedException", new Object[]{e});
+    ReflectionUtils.callStaticMethod("com.velbeno.bugly.Bugly", "postCatchedException", new Object[]{e});
   }
 }

@@ -22,12 +22,13 @@ import com.kuaishou.gifshow.recycler.R;
 import com.velbeno.gifshow.progress.TabPageInfo;
 import com.velbeno.gifshow.fragment.TabPagerAdapter;
 import com.velbeno.gifshow.fragment.refresh.Refreshable;
+import com.velbeno.gifshow.recycler.fragment.TabHostFragment;
 import com.velbeno.utility.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class TabbedFragment extends BaseFragment implements Refreshable {
+public abstract class TabbedFragment extends BaseFragment implements Refreshable, TabHostFragment {
 
   protected ViewPager viewPager;
   protected TabLayout tabLayout;

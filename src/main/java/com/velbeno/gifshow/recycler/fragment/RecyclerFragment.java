@@ -32,7 +32,7 @@ import com.velbeno.gifshow.recycler.presenter.AdapterSyncPresenter;
 import com.velbeno.gifshow.recycler.presenter.LoadMorePresenter;
 import com.velbeno.gifshow.recycler.presenter.PageListTipsPresenter;
 import com.velbeno.gifshow.recycler.presenter.RefreshPresenter;
-import com.velbeno.gifshow.recycler.widget.WrapperAdapter;
+import com.velbeno.gifshow.recycler.widget.HeaderFooterAdapter;
 import com.velbeno.gifshow.tips.StateViewContainer;
 import com.velbeno.gifshow.util.LifecycleHelper;
 
@@ -131,7 +131,7 @@ public abstract class RecyclerFragment<MODEL> extends VisibilityAwareFragment im
         recyclerContext.recyclerView.setLayoutManager(layoutManager);
         recyclerContext.refreshHelper = adapter;
         // The recycler view is given the wrapper adapter, not the adapter from createAdapter().
-        recyclerContext.wrapperAdapter = new WrapperAdapter(recyclerContext.refreshHelper);
+        recyclerContext.wrapperAdapter = new HeaderFooterAdapter(recyclerContext.refreshHelper);
         recyclerContext.recyclerView.setAdapter(recyclerContext.wrapperAdapter);
     }
 
@@ -286,7 +286,7 @@ public abstract class RecyclerFragment<MODEL> extends VisibilityAwareFragment im
     }
 
     @Override
-    public final WrapperAdapter getRecyclerAdapter() {
+    public final HeaderFooterAdapter getHeaderFooterAdapter() {
         return this.recyclerHelper.getEmptyView();
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Hosts a ViewPager whose pages and tabs both come from one TabPageInfo list, kept in the same
  * order.
  */
-public abstract class TabPageFragment extends VisibilityAwareFragment {
+public abstract class TabPageFragment extends VisibilityAwareFragment implements TabHostFragment {
 
     protected TabLayout tabLayout;
     protected ViewPager viewPager;

@@ -1,6 +1,6 @@
 /*
  * Holds the parts of one recycler screen in a single place: the host, its adapter, page list,
- * RecyclerView, StateView and root view. Only the host and its fragment are set by the
+ * RecyclerView, header/footer wrapper adapter and root view. Only the host and its fragment are set by the
  * constructor. The other public fields stay null until a caller assigns them, and the getters
  * simply return whatever is stored at that moment.
  */
@@ -13,32 +13,32 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.log.period.PeriodLogger;
-import com.velbeno.gifshow.pagelist.PageList;
-import com.velbeno.gifshow.recycler.RecyclerFragment;
-import com.velbeno.gifshow.recycler.widget.StateView;
+import com.velbeno.gifshow.paging.DataList;
+import com.velbeno.gifshow.recycler.FragmentHost;
+import com.velbeno.gifshow.recycler.widget.HeaderFooterAdapter;
 
 @SuppressWarnings("unused")
-public final class RecyclerContext<MODEL, F extends RecyclerFragment> {
+public final class RecyclerContext<MODEL, F extends FragmentHost> {
 
-  public final RecyclerFragment host;
+  public final F host;
   /**
    * Despite the name, this field holds the adapter.
    */
-  public com.velbeno.gifshow.recycler.RecyclerAdapter<MODEL> refreshController;
-  public PageList<?, MODEL> dataSource;
+  public com.velbeno.gifshow.recycler.RecyclerAdapter<MODEL> refreshHelper;
+  public DataList<?, MODEL> dataSource;
 
   public RecyclerView recyclerView;
-  public StateView widget;
+  public HeaderFooterAdapter wrapperAdapter;
 
   private final Fragment fragment;
 
-  public View view;
+  public View rootView;
 
   /**
    * Both the fragment and the host are fixed here; everything else is filled in later.
    */
   public RecyclerContext(@NonNull F host) {
-    this.fragment = host.getFragment();
+    this.fragment = (Fragment) host.getFragment();
     this.host = host;
   }
 
@@ -48,11 +48,11 @@ public final class RecyclerContext<MODEL, F extends RecyclerFragment> {
     return recyclerView;
   }
 
-  public final StateView getWidget() {
-    return widget;
+  public final HeaderFooterAdapter getEmptyView() {
+    return wrapperAdapter;
   }
 
-  public final com.velbeno.gifshow.recycler.RecyclerAdapter<MODEL> getRefreshController() {
-    return refreshController;
+  public final com.velbeno.gifshow.recycler.RecyclerAdapter<MODEL> getRefreshHelper() {
+    return refreshHelper;
   }
 }

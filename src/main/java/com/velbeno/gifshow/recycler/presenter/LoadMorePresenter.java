@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.paging.DataList;
-import com.velbeno.gifshow.recycler.RecyclerFragment;
+import com.velbeno.gifshow.recycler.RecyclerContainer;
 
 /**
  * Calls LoadMoreHelper from scroll callbacks to page the fragment's list.
  */
 public class LoadMorePresenter extends PresenterV2 {
 
-    private final RecyclerFragment fragment;
+    private final RecyclerContainer fragment;
     @Nullable
     LoadMoreHelper loadMoreHelper;
     RecyclerView recyclerView;
@@ -41,7 +41,7 @@ public class LoadMorePresenter extends PresenterV2 {
         }
     };
 
-    public LoadMorePresenter(RecyclerFragment fragment) {
+    public LoadMorePresenter(RecyclerContainer fragment) {
         this.fragment = fragment;
     }
 

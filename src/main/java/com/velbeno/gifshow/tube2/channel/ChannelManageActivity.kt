@@ -110,7 +110,7 @@ class ChannelManageActivity : BaseActivity() {
             // Dismisses any earlier dialog before making a new one, so repeated back presses do
             // not stack dialogs.
             saveDialog?.dismiss()
-            saveDialog = DialogUtils.create(this, null,
+            saveDialog = DialogUtils.showDoubleButtonDialog(this, null,
                 ScreenUtils.getString(R.string.channel_manage_save_dialog_title),
                 ScreenUtils.getString(R.string.tube_save), { _, _ -> saveChannels(true) },
                 ScreenUtils.getString(R.string.tube_not_save),

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.tube2.episode
 
 import android.view.ViewGroup
 import com.kuaishou.android.model.feed.BaseFeed
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.series.EpisodeListPresenter
 import com.velbeno.gifshow.tube2.series.adapter.EpisodeItemPresenter

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.slideplay.SlidePlayLauncher
 import com.velbeno.gifshow.tube2.utils.getEpisodeName
-import com.velbeno.gifshow.widget.SingleClickListener
+import com.velbeno.gifshow.widget.DebouncedClickListener
 
 class EpisodeItemPresenter : BasePresenter(){
     @JvmField
@@ -34,8 +34,8 @@ class EpisodeItemPresenter : BasePresenter(){
         }
         // Each bind sets a new listener that replaces the old one, and it reads feed at click
         // time, so a recycled cell launches its current feed.
-        mItemContainer.setOnClickListener(object : SingleClickListener(){
-            override fun doClick() {
+        mItemContainer.setOnClickListener(object : DebouncedClickListener(){
+            override fun onThrottledClick(v: View) {
                 // Launching needs both a host activity and a feed. If either is missing, the tap
                 // is ignored.
                 getActivity()?.also { activity ->

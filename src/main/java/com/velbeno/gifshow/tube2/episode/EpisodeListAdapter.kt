@@ -6,11 +6,11 @@ package com.velbeno.gifshow.tube2.episode
 
 import android.view.ViewGroup
 import com.kuaishou.android.model.feed.VideoFeed
-import com.velbeno.gifshow.music.widget.DiffListAdapter
-import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.widget.BaseListAdapter
+import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.utility.ViewUtils
-class EpisodeListAdapter : DiffListAdapter<VideoFeed>() {
+class EpisodeListAdapter : BaseListAdapter<VideoFeed>() {
 
     override fun createHolder(parent: ViewGroup, viewType: Int): PresenterHolder {
         val rootView = ViewUtils.inflate(parent, TubeResources.LayoutRes.tube_item_detail)

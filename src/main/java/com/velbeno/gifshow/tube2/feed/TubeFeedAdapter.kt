@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.tube2.feed
 
 import android.view.ViewGroup
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.feed.model.TubeFeedAdminSubjectWrapper
@@ -46,7 +46,7 @@ class TubeFeedAdapter(private var compactMode: Boolean) : BaseListAdapter<Any>()
      * Items that no branch of getItemViewType recognises get type -1, so creating a holder for
      * them throws "data error".
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
+    override fun createHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         // Both tube layouts capture compactMode when the holder is created; holders made earlier
         // keep the value they were given.
         TUBE_ITEM_TYPE_TUBE -> {
@@ -105,11 +105,11 @@ class TubeFeedAdapter(private var compactMode: Boolean) : BaseListAdapter<Any>()
     }
 
     /**
-     * Every bind gets a new list with one element, the current payload, at index 0.
+     * Every bind gets a new list with one element, the adapter's fragment, at index 0.
      */
     override fun getPayloads(position: Int, viewHolder: RecyclerViewHolder): ArrayList<Any> {
         return ArrayList<Any>().apply {
-            add(0, payload)
+            add(0, fragment)
         }
     }
 }

@@ -5,12 +5,12 @@
 package com.velbeno.gifshow.tube2.follow
 
 import android.view.ViewGroup
-import com.velbeno.gifshow.music.widget.BaseMusicAdapter
+import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.recycler.PresenterViewHolder
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.utility.ViewUtils
 class FollowItemAdapter
-    : BaseMusicAdapter<Any>() {
+    : RecyclerAdapter<Any>() {
 
     override fun createHolder(parent: ViewGroup, viewType: Int): PresenterViewHolder {
         return PresenterViewHolder(ViewUtils.inflate(parent, TubeResources.layout.follow_tab_follow_item), TubeCardPresenter())

@@ -209,7 +209,7 @@ class FollowTabFragment : RecyclerFragment() {
          * enabled.
          */
         override fun onClick(v: View?) {
-            AppSettingsNavigator.NotificationSettingsOpener.openNotificationSettings(fragment.activity)
+            AppSettingsNavigator.openNotificationSettings(fragment.activity)
             fragment.tracker.logOpenAccess()
         }
     }

@@ -19,8 +19,8 @@ import com.velbeno.gifshow.retrofit.RetrofitService
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.FollowersPageResponse
 import com.velbeno.gifshow.tube2.network.TubeApi
-import com.velbeno.gifshow.tube2.utils.NotificationSettingsHelper
-import com.velbeno.gifshow.tube2.utils.TubeUtils
+import com.velbeno.gifshow.tube2.utils.AppSettingsNavigator
+import com.velbeno.gifshow.tube2.utils.SpringTaskHelper
 import com.velbeno.gifshow.tube2.log.AccessGuidePopLog
 import com.velbeno.gifshow.util.DialogUtils
 import com.velbeno.gifshow.util.rx.EventBus
@@ -49,7 +49,7 @@ class FollowTabFragment2 : VisibilityAwareFragment() {
         if(!hidden) {
             TubeLogger.cachePage(this)
             EventBus.post(Flags(false))
-            if (TubeUtils.isSpringTheme()) {
+            if (SpringTaskHelper.isSpringActive()) {
                 addDisposable(
                     SingletonManager.get(RetrofitService::class.java).fetchUserTubes(UserSession.getCurrentUserId2())
                         .map(ResponseMapper())
@@ -146,7 +146,7 @@ class FollowTabFragment2 : VisibilityAwareFragment() {
     private class OpenSettingsClickListener(private val host: FollowTabFragment2) :
         View.OnClickListener {
         override fun onClick(v: View?) {
-            NotificationSettingsHelper.openNotificationSettings(host.activity)
+            AppSettingsNavigator.openNotificationSettings(host.activity)
             host.followTracker.logOpenAccess()
         }
     }

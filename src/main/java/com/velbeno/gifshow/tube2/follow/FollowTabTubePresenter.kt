@@ -24,10 +24,10 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.TubeResponse
 import com.velbeno.gifshow.tube2.player.TubePlayerLauncher
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
-import com.velbeno.gifshow.tube2.utils.TubeNavigator
+import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.util.ImageBinder
-import com.velbeno.gifshow.util.TubeUtils
+import com.velbeno.gifshow.util.isFollowed
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.retrofit.consumer.ResponseFunction
 import com.velbeno.retrofit.multipart.MultipartHelper
@@ -156,7 +156,7 @@ class FollowTabTubePresenter : BasePresenter() {
         }
 
         // This sets the initial state only; later changes come through FollowStatusListener.
-        if (TubeUtils.isFollowed(t)) {
+        if (t.isFollowed()) {
             followView.visibility = View.GONE
         } else {
             followView.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ class FollowTabTubePresenter : BasePresenter() {
             TubeLogHelper.reportClickTag(info, index, pageName)
 
             // This has the same effect as clicking the tube name, and is logged as a tag click.
-            TubeNavigator.openSeriesDetail(activity, tubeId)
+            TubeUtils.openSeriesDetail(activity, tubeId)
         }
     }
 
@@ -351,7 +351,7 @@ class FollowTabTubePresenter : BasePresenter() {
             val pageName = presenter.getString(TubeResources.ResourceString.you_may_like)
             TubeLogHelper.reportClickTag(info, index, pageName)
 
-            TubeNavigator.openSeriesDetail(activity, tubeId)
+            TubeUtils.openSeriesDetail(activity, tubeId)
         }
     }
 

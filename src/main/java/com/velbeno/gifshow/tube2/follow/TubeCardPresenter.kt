@@ -4,7 +4,7 @@
  * hides both halves and shows each one only when its response carries tube info. It then fills in
  * the cover, avatar, name, update label, watch label and time. It also wires click listeners that
  * log a stat with a slot index before opening the player, the series detail or the uploader's
- * profile. Each half also subscribes to TubeLastSeenEpisode events on the main thread, so a newly
+ * profile. Each half also subscribes to TubeLastSeenEpisodeChange events on the main thread, so a newly
  * watched episode rewrites the watch label and replaces the cover's click handler; those
  * subscriptions are handed to addDisposable rather than held here.
  */
@@ -21,10 +21,10 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
-import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
+import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.TimeFormatter
-import com.velbeno.gifshow.util.event.RxEventBus
+import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
@@ -121,14 +121,14 @@ class TubeCardPresenter : BaseCardPresenter() {
           }
         }
       }
-      // Reacts to last-seen updates posted on RxEventBus; the handler runs on the main thread
+      // Reacts to last-seen updates posted on EventBus; the handler runs on the main thread
       // because it writes to views. An event applies to this card when the event's tube id
       // contains this card's tube id.
       addDisposable(
-        RxEventBus.observe(TubeLastSeenEpisode::class.java)
+        EventBus.observe(TubeLastSeenEpisodeChange::class.java)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            Consumer<TubeLastSeenEpisode> {
+            Consumer<TubeLastSeenEpisodeChange> {
               it.tubeMeta.also { tubeMeta ->
                 if (tubeMeta.mTubeInfo.mTubeId.contains(tubeInfo.mTubeId)) {
                   tubeMeta.mTubeEpisodeInfo.mEpisodeName?.also { episodeName ->
@@ -232,7 +232,7 @@ class TubeCardPresenter : BaseCardPresenter() {
       // otherwise the previous text stays.
       if (tubeInfo.mUpdataTime != null) {
         val time = tubeInfo.mUpdataTime?.toLong() ?: 0L
-        leftTime.text = TimeFormatter.formatTime(context, time)
+        leftTime.text = TimeFormatter.format(context, time)
       }
     }
 
@@ -333,10 +333,10 @@ class TubeCardPresenter : BaseCardPresenter() {
       // Same last-seen listener as on the left, replacing the handler set at 209 when a matching
       // event arrives.
       addDisposable(
-        RxEventBus.observe(TubeLastSeenEpisode::class.java)
+        EventBus.observe(TubeLastSeenEpisodeChange::class.java)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
-            Consumer<TubeLastSeenEpisode> {
+            Consumer<TubeLastSeenEpisodeChange> {
               it.tubeMeta.also { tubeMeta ->
                 if (tubeMeta.mTubeInfo.mTubeId.contains(tubeInfo.mTubeId)) {
                   tubeMeta.mTubeEpisodeInfo.mEpisodeName?.also { episodeName ->
@@ -371,7 +371,7 @@ class TubeCardPresenter : BaseCardPresenter() {
 
       if (tubeInfo.mUpdataTime != null) {
         val time = tubeInfo.mUpdataTime?.toLong() ?: 0L
-        rightTime.text = TimeFormatter.formatTime(context, time)
+        rightTime.text = TimeFormatter.format(context, time)
       }
     }
   }

@@ -24,8 +24,8 @@ import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
-import com.velbeno.gifshow.tube2.utils.FollowUserHelper
-import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
+import com.velbeno.gifshow.util.FollowHelper
+import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
 import com.velbeno.gifshow.util.rx.EventBus
@@ -203,11 +203,11 @@ class TubeCardPresenter2: BaseCardPresenter() {
                     it.openTubePage()
                 }
             }
-            // Keeps the left card in step with viewing done elsewhere. Each TubeLastSeenEpisode
+            // Keeps the left card in step with viewing done elsewhere. Each TubeLastSeenEpisodeChange
             // event is delivered on the main thread. Only an event whose tube id equals this
             // card's, compared case-sensitively, replaces the progress text, cover and cover
             // click. The empty error callback swallows stream errors.
-            addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java)
+            addDisposable(EventBus.observe(TubeLastSeenEpisodeChange::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val mTubeMeta = it.tubeMeta
@@ -355,7 +355,7 @@ class TubeCardPresenter2: BaseCardPresenter() {
                 }
                 // Same live last-seen update as the left card, applied to the right views with the
                 // right card's position.
-                addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java)
+                addDisposable(EventBus.observe(TubeLastSeenEpisodeChange::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         val mTubeMeta = it.tubeMeta
@@ -436,13 +436,13 @@ class TubeCardPresenter2: BaseCardPresenter() {
         }
     }
     /**
-     * Extension on a user id string that requests a follow of that user through FollowUserHelper
+     * Extension on a user id string that requests a follow of that user through FollowHelper
      * with the current activity, passing flags true and false. It does nothing once the presenter
      * has no activity.
      */
     private fun String.openTubePage() {
         activity?.let {
-            FollowUserHelper.followUser(it, this,true,false)
+            FollowHelper.followUser(it, this,true,false)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.velbeno.gifshow.GifshowApp
-import com.velbeno.gifshow.recycler.page.BaseFragment
+import com.eldero.tubelog.PageLogFragment as BaseFragment
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment
 

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.model.CDNUrl
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.AtlasItemModel
 import com.velbeno.gifshow.tube2.widget.LabelForegroundDrawable
-import com.velbeno.gifshow.util.UseSizeUtils
+import com.velbeno.gifshow.util.PlaceholderProvider
 
 object TubeImageBinder {
     @JvmStatic
@@ -77,10 +77,10 @@ object TubeImageBinder {
 
         val placeHolderRes = if (headImageSize == HeadImageSize.BIG) {
             user?.sex
-            UseSizeUtils.getLargeAvatarPlaceholder()
+            PlaceholderProvider.getBigAvatarPlaceholder()
         } else {
             user?.sex
-            UseSizeUtils.getAvatarPlaceholder()
+            PlaceholderProvider.getAvatarPlaceholder()
         }
         view.setPlaceHolderImage(placeHolderRes)
 

@@ -2,13 +2,13 @@ package com.velbeno.gifshow.tube2.message
 
 import android.view.ViewGroup
 import com.kwai.middleware.notify.model.NotifyView
-import com.velbeno.gifshow.music.widget.DiffListAdapter
-import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.widget.BaseListAdapter
+import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.utility.ViewUtils
 import java.util.ArrayList
 
-class MessageAdapter : DiffListAdapter<Any>() {
+class MessageAdapter : BaseListAdapter<Any>() {
 
   private val notifyViewType = 1
 

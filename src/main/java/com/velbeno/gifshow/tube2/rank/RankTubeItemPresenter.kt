@@ -2,7 +2,7 @@
  * Renders one ranked series card: it binds the cover, name, view count, author and episode
  * progress from the feed item's TubeInfo, and sends taps on the cover, the card and the channel
  * tag to different screens. onBind caches feedItem.tube in tubeInfo. bindWatchInfo reads that same
- * object through feedItem. So when a TubeLastSeenEpisode event for this series arrives, the
+ * object through feedItem. So when a TubeLastSeenEpisodeChange event for this series arrives, the
  * subscription changes mLastSeenEpisode on the shared object and rebinds the cover and the
  * progress line. The description row and channel tag appear only when the series has a
  * description.
@@ -26,7 +26,7 @@ import com.velbeno.gifshow.tube2.feed.ChannelFeedActivity
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
 import com.velbeno.gifshow.tube2.profile.history.TubeInfoHolder
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
-import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
+import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
@@ -102,7 +102,7 @@ class RankTubeItemPresenter(private val host: ItemHost? = null) : BaseCardPresen
         // Only events whose tube id matches this card pass the filter. Delivery moves to the main
         // thread because the handler touches views, and the empty error handler drops stream
         // errors without crashing.
-        addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java).filter { event -> event.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId }.observeOn(AppSchedulers.MAIN).subscribe({ event ->
+        addDisposable(EventBus.observe(TubeLastSeenEpisodeChange::class.java).filter { event -> event.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId }.observeOn(AppSchedulers.MAIN).subscribe({ event ->
             tubeInfo?.mLastSeenEpisode = event.tubeMeta.mTubeEpisodeInfo
             TubeImageBinder.bindTubeCover(mIvCover, tubeInfo?.mTubeId, TubeUtils.getCoverUrls(tubeInfo), PhotoImageSize.QUARTILE_SCREEN, 0, false, 24)
             bindWatchInfo()

@@ -30,8 +30,8 @@ class TubeRankActivity : GifshowBaseActivity() {
     return true
   }
 
-  inner class BackPressListener : SwipeLayout.SwipeListener() {
-    override fun onSwipeBack() {
+  inner class BackPressListener : SwipeLayout.OnSwipedListenerAdapter() {
+    override fun onSwiped() {
       onBackPressed()
     }
   }

@@ -6,7 +6,7 @@ package com.velbeno.gifshow.tube2.rank
 
 import android.view.ViewGroup
 import com.smile.gifmaker.mvps.presenter.PresenterV2
-import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
@@ -24,7 +24,7 @@ class TubeRankAdapter : RecyclerAdapter<TubeFeedItem?>() {
   }
 
   override fun getPayloads(holder: PresenterHolder): ArrayList<Any> {
-    // mFragment is the only extra object given to each holder's presenters.
-    return arrayListOf(mFragment)
+    // fragment is the only extra object given to each holder's presenters.
+    return arrayListOf(fragment)
   }
 }

@@ -6,14 +6,14 @@
 package com.velbeno.gifshow.tube2.recommend
 
 import android.view.ViewGroup
-import com.velbeno.gifshow.music.widget.DiffListAdapter
-import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.widget.BaseListAdapter
+import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
 import com.velbeno.gifshow.tube2.widget.banner.TubeBannerView
 import com.velbeno.utility.ViewUtils
 
-class RecommendAdapter : DiffListAdapter<Any>() {
+class RecommendAdapter : BaseListAdapter<Any>() {
     companion object {
 
         private const val ITEM_BANNER = 1

@@ -32,7 +32,7 @@ import com.velbeno.gifshow.tube2.utils.ext.TubeFeeds
 import com.velbeno.gifshow.tube2.utils.getEpisodeName
 import com.velbeno.gifshow.tube2.widget.GridSpacingItemDecoration
 import com.velbeno.gifshow.tube2.widget.PagedRecyclerFragment
-import com.velbeno.gifshow.widget.SimpleClickListener
+import com.velbeno.gifshow.widget.DebouncedClickListener
 import com.velbeno.utility.ViewUtils
 import io.reactivex.functions.Consumer
 import com.velbeno.gifshow.util.rx.RxBus
@@ -230,8 +230,8 @@ class CurrentSeriesItemPresenter : BasePresenter() {
         }
 
         protected inner class EpisodeItemClickListener(private val feed: VideoFeed, private val position: Int) :
-            SimpleClickListener() {
-            override fun onClicked() {
+            DebouncedClickListener() {
+            override fun onThrottledClick(v: View) {
                 // The listener is read at click time, so one set after binding still receives the
                 // click.
                 val listener = itemClickListener

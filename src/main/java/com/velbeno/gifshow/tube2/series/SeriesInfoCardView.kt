@@ -3,7 +3,7 @@
  * episode status line, channel tag and description. onBind caches the item's tube as tubeInfo,
  * which every helper and click handler reads later, and wires three tap targets: the card opens
  * the series detail, the cover plays an episode and the tag opens the channel feed. It also
- * listens for TubeLastSeenEpisode events for the same tube id, writes the new episode into
+ * listens for TubeLastSeenEpisodeChange events for the same tube id, writes the new episode into
  * tubeInfo and redraws the cover and badge through the same helpers used on bind.
  */
 package com.velbeno.gifshow.tube2.series
@@ -25,7 +25,7 @@ import com.velbeno.gifshow.tube2.log.TubeRequests
 import com.velbeno.gifshow.tube2.feed.ChannelFeedActivity
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
-import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
+import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.ext.getChannel
 import com.velbeno.gifshow.util.rx.EventBus
@@ -140,7 +140,7 @@ class SeriesInfoCardView : BaseCardPresenter() {
 
         // The tube-id filter runs before the switch to the main scheduler, so events for other
         // tubes are dropped on the emitting thread.
-        addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java).filter { it.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId }
+        addDisposable(EventBus.observe(TubeLastSeenEpisodeChange::class.java).filter { it.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId }
                 .observeOn(AppSchedulers.MAIN)
                 .subscribe({
                     // The event's episode replaces mLastSeenEpisode in the shared tubeInfo, so a

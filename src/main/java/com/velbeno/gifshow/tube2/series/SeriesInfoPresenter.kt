@@ -16,9 +16,9 @@ import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.feed.ChannelFeedActivity
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
-import com.velbeno.gifshow.tube2.utils.TubeHelper
+import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.ImageBinder
-import com.velbeno.gifshow.util.TubeUtils
+import com.velbeno.gifshow.util.firstChannel
 import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
@@ -63,13 +63,13 @@ class SeriesInfoPresenter : BasePresenter() {
         }
         // Looked up up to three times below; the tag hides when tubeInfo or its first channel is
         // null.
-        if (tubeInfo?.let { TubeUtils.getFirstChannel(it) } == null) {
+        if (tubeInfo?.firstChannel == null) {
             tubeTagView.visibility = View.GONE
         } else {
             tubeTagView.visibility = View.VISIBLE
-            tubeTagView.text = tubeInfo?.let { TubeUtils.getFirstChannel(it) }?.mName ?: ""
+            tubeTagView.text = tubeInfo?.firstChannel?.mName ?: ""
             // A missing channel colour falls back to a fixed orange.
-            tubeTagView.setTextColor(Color.parseColor(tubeInfo?.let { TubeUtils.getFirstChannel(it) }?.mColor ?: "#FA6400"))
+            tubeTagView.setTextColor(Color.parseColor(tubeInfo?.firstChannel?.mColor ?: "#FA6400"))
         }
         // A null description leaves the previous text in place, so a reused view may keep an old
         // description.
@@ -81,7 +81,7 @@ class SeriesInfoPresenter : BasePresenter() {
             val activity = activity ?: return@setOnClickListener
             ActionLogger.logAction("CLICK_TUBE_INFO")
             // The id may be null when tubeInfo is missing; it is passed through unchecked.
-            TubeHelper.openSeriesDetail(activity, tubeInfo?.mTubeId)
+            TubeUtils.openSeriesDetail(activity, tubeInfo?.mTubeId)
         }
         coverView.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
@@ -89,12 +89,12 @@ class SeriesInfoPresenter : BasePresenter() {
                 val sourceId = getString(TubeResources.ResourceString.recommend_tube)
                 TubeLogger.reportPlayTube(sourceId, it)
             }
-            TubeHelper.openLastSeenEpisode(activity, tubeInfo)
+            TubeUtils.playLastEpisode(activity, tubeInfo)
         }
         tubeTagView.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
             tubeInfo?.let { tubeInfo ->
-                val channel = TubeUtils.getFirstChannel(tubeInfo) ?: return@setOnClickListener
+                val channel = tubeInfo?.firstChannel ?: return@setOnClickListener
                 ChannelFeedActivity.start(activity, channel)
             }
         }
@@ -113,9 +113,9 @@ class SeriesInfoPresenter : BasePresenter() {
 
     private fun bindCover() {
         ImageBinder.bind(coverView, tubeInfo?.mTubeId,
-                TubeHelper.getLastSeenOrFirstCoverUrls(tubeInfo),
+                TubeUtils.getCoverUrls(tubeInfo),
                 PhotoImageSize.QUARTILE_SCREEN, 0,
-                TubeHelper.shouldShowPicLabel(tubeInfo),
+                TubeUtils.shouldShowLabel(tubeInfo),
                 8)
     }
 

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.tube2.series
 
 import android.view.ViewGroup
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
 import com.velbeno.gifshow.widget.BaseListAdapter
@@ -22,7 +22,7 @@ class TubeSeriesAdapter : BaseListAdapter<Any>() {
         val columnCount: Int = 2
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
+    override fun createHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
         if (viewType == headerViewType) {
             return RecyclerViewHolder(ViewUtils.inflate(parent, R.layout.series_list_header_item),
                 TubeSeriesHeaderPresenter())
@@ -63,7 +63,7 @@ class TubeSeriesAdapter : BaseListAdapter<Any>() {
     /**
      * Every presenter receives the hosting fragment as its only extra argument.
      */
-    override fun getItemArgs(position: Int, holder: RecyclerViewHolder?): ArrayList<Any> {
-        return arrayListOf<Any>(mFragment)
+    override fun getPayloads(position: Int, holder: RecyclerViewHolder?): ArrayList<Any> {
+        return arrayListOf<Any>(fragment)
     }
 }

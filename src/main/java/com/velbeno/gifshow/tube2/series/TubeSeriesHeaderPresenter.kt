@@ -2,7 +2,7 @@
  * Renders the header card of a series page: the title, channel tags, author, view count and
  * status, last-watched line, and the play, sort-order and follow controls. onBind fills every view
  * from the TubeInfo inside seriesData, then wires the click listeners and three subscriptions. A
- * fragment RESUME redraws the count and watch lines. TubeLastSeenEpisode events for this series
+ * fragment RESUME redraws the count and watch lines. TubeLastSeenEpisodeChange events for this series
  * update its stored last-seen episode, and FollowStateChangeEvent for the author updates the
  * follow flag and redraws the button. seriesData must hold a tubeInfo before onBind, because most
  * reads go through requireTubeInfo, which throws otherwise.
@@ -33,15 +33,15 @@ import com.velbeno.gifshow.tube2.feed.ChannelFeedActivity
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
-import com.velbeno.gifshow.tube2.utils.FollowUserHelper
+import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.SeriesOrder
-import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
+import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.follow.ChannelUtils
 import com.velbeno.gifshow.tube2.widget.LoadingStateView
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.widget.OptionDialogFragment
-import com.velbeno.gifshow.widget.ViewClickListener
+import com.velbeno.gifshow.widget.DebouncedClickListener
 import com.velbeno.utility.ViewUtils
 import com.velbeno.utility.NumberFormatter
 class TubeSeriesHeaderPresenter : BaseCardPresenter() {
@@ -112,8 +112,8 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
         // end bind watch info
 
         TubeImageBinder.bindAvatar(avatarView, getTubeInfo()?.mUser, HeadImageSize.MIDDLE)
-        mPlayBtn.setOnClickListener(object : ViewClickListener() {
-            override fun onViewClick(view: View) {
+        mPlayBtn.setOnClickListener(object : DebouncedClickListener() {
+            override fun onThrottledClick(view: View) {
                 val activity = this@TubeSeriesHeaderPresenter.activity ?: return
                 ActionLogger.logAction("CLICK_PLAY_BUTTON")
                 if (requireTubeInfo().mLastSeenEpisode != null) {
@@ -150,7 +150,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
 
         // Only events whose tube id matches this series pass. The update runs on the main thread
         // and only stores the episode; the watch text is redrawn at the next RESUME.
-        addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java).filter {
+        addDisposable(EventBus.observe(TubeLastSeenEpisodeChange::class.java).filter {
             it.getTubeMeta().mTubeInfo.mTubeId == requireTubeInfo().mTubeId
         }.observeOn(AppSchedulers.MAIN).subscribe({
             requireTubeInfo().mLastSeenEpisode = it.getTubeMeta().mTubeEpisodeInfo
@@ -168,7 +168,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
             } else {
                 requireTubeInfo().mUser?.mId?.let {
                     addDisposable(
-                        FollowUserHelper.followUser(activity!!, it, true)
+                        FollowHelper.followUser(activity!!, it, true)
                     )
                 }
             }
@@ -390,7 +390,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
     private fun openUserPage(user: User?, followSource: Boolean) {
         user?.id?.let {
             addDisposable(
-                FollowUserHelper.followUser(activity!!, it, false)
+                FollowHelper.followUser(activity!!, it, false)
             )
         }
     }

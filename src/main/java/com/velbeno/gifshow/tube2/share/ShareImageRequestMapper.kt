@@ -9,7 +9,7 @@ import android.net.Uri
 import com.velbeno.gifshow.GifshowApp
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.TubeShareInfo
-import com.velbeno.gifshow.tube2.utils.ResourceUriUtils
+import com.velbeno.gifshow.tube2.utils.TubeUtils
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -23,7 +23,7 @@ internal object ShareImageRequestMapper : Function<TubeShareInfo, Observable<Sha
         // Fall back to the bundled logo when there is no cover
         val uri = shareResponse.coverUrls?.getOrNull(0)?.mUrl.let {
            if (it.isNullOrEmpty()) {
-               ResourceUriUtils.getUri(GifshowApp.getAppContext(), TubeResources.ColorResources.share_logo)
+               TubeUtils.resourceUri(GifshowApp.getAppContext(), TubeResources.ColorResources.share_logo)
            } else Uri.parse(it)
         }
         return Observable.create(ShareImageSubscriber(uri))

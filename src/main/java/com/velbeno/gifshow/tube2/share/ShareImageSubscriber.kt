@@ -11,8 +11,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import com.facebook.imagepipeline.common.Priority
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import com.velbeno.gifshow.image.ImageRequestWrapper
-import com.velbeno.gifshow.util.ImageUtils
+import com.eldero.login.util.ImageUtils
 import com.velbeno.image.ImageCallback
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -20,7 +19,7 @@ import io.reactivex.ObservableOnSubscribe
 internal class ShareImageSubscriber(private val uri: Uri) : ObservableOnSubscribe<Pair<Boolean, Bitmap?>> {
     override fun subscribe(emitter: ObservableEmitter<Pair<Boolean, Bitmap?>>) {
         val builder = ImageRequestBuilder.newBuilderWithSource(uri).setRequestPriority(Priority.HIGH)
-        ImageUtils.loadImage(ImageRequestWrapper(builder, ""), object : ImageCallback {
+        ImageUtils.loadImage(builder.build(), object : ImageCallback {
             override fun onCompleted(drawable: Drawable?) {
                 // A null drawable, or one that is not a BitmapDrawable, becomes (false, null) and
                 // not an error. This callback never calls onError.

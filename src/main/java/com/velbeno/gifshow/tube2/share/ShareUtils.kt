@@ -24,7 +24,7 @@ import com.velbeno.gifshow.tube2.model.response.ShareInfo
 import com.velbeno.gifshow.tube2.network.TubeApi
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.BitmapUtils
-import com.velbeno.gifshow.util.FragmentUtils
+import com.velbeno.gifshow.util.DialogUtils
 import com.velbeno.gifshow.util.ObservableUtils
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.image.ImageCallback
@@ -42,7 +42,7 @@ fun share(
     activity: FragmentActivity, tubeInfo: TubeInfo, platform: Int, callback: ShareCallback?) {
 
     val dialog = ProgressDialog()
-    FragmentUtils.showDialog(dialog, activity.supportFragmentManager, "share_loading")
+    DialogUtils.show(dialog, activity.supportFragmentManager, "share_loading")
 
     // Any request failure is replaced by a locally built ShareInfo, so the error branch below is
     // reached only when the cover image step fails.

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.widget.SizeAdjustableTextView
@@ -58,7 +58,7 @@ class TubeShareDialogFragment : DialogFragment() {
         mTvCancel.setOnClickListener { dismissAllowingStateLoss() }
         // An empty list passed to the Builder is kept and shows no channels; only null falls back
         // to the default set.
-        mThirdShareAdapter.setItems(shareChannels ?: getShareChannels())
+        mThirdShareAdapter.setList(shareChannels ?: getShareChannels())
     }
 
     override fun onDestroyView() {
@@ -73,7 +73,7 @@ class TubeShareDialogFragment : DialogFragment() {
 
     inner class TubeThirdShareAdapter : RecyclerAdapter<TubeShareThirdPlatformModel>() {
 
-        override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+        override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
             return RecyclerViewHolder(ViewUtils.inflate(parent, R.layout.tube_item_share), ShareItemPresenter())
         }
 

@@ -16,7 +16,7 @@ import com.kwai.middleware.sharekit.model.ShareMessage
 import com.kwai.middleware.sharekit.model.ShareRequest
 import com.kwai.middleware.sharekit.ShareApiManager
 import com.velbeno.gifshow.AppConfig
-import com.velbeno.gifshow.dialog.LoadingDialog
+import com.velbeno.gifshow.progress.ProgressDialog as LoadingDialog
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.model.response.TubeShareInfo

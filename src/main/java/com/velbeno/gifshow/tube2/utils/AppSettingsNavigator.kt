@@ -10,7 +10,7 @@ import android.provider.Settings
 /**
  * 打开"应用通知设置"页面。
  */
-class NotificationSettingsOpener {
+class AppSettingsNavigator {
 
     companion object {
 

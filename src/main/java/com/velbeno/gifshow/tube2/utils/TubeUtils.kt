@@ -8,6 +8,9 @@
 package com.velbeno.gifshow.tube2.utils
 
 import android.app.Activity
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
@@ -21,6 +24,7 @@ import com.velbeno.gifshow.GifshowApp
 import com.velbeno.gifshow.entity.CurrentUser
 import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.model.CDNUrl
+import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
@@ -38,16 +42,16 @@ object TubeUtils {
      */
     @JvmStatic
     val isEnabled: Boolean
-        get() = CurrentUser.isLogin()
+        get() = CurrentUser.isLogin
 
     /**
-     * Passes only TubeLastSeenEpisode events whose tube id equals the given one; with a null
+     * Passes only TubeLastSeenEpisodeChange events whose tube id equals the given one; with a null
      * tubeInfo, only events whose id is null match. Matching events are delivered on
      * AppSchedulers.MAIN.
      */
     @JvmStatic
-    fun observeTubeChanges(tubeInfo: TubeInfo?): Observable<TubeLastSeenEpisode> =
-        EventBus.observe(TubeLastSeenEpisode::class.java)
+    fun observeTubeChanges(tubeInfo: TubeInfo?): Observable<TubeLastSeenEpisodeChange> =
+        EventBus.observe(TubeLastSeenEpisodeChange::class.java)
             .filter { it.tubeMeta.mTubeInfo.mTubeId == tubeInfo?.mTubeId }
             .observeOn(AppSchedulers.MAIN)
 
@@ -106,7 +110,7 @@ object TubeUtils {
         val builder = SpannableStringBuilder()
         builder.append(ScreenUtils.getString(R.string.tube_square_play))
         val playCount = SpannableStringBuilder(NumberFormatter.formatNumber(tubeInfo.mViewCount))
-        playCount.highlightColor(R.color.black)
+        SpanHighlighter.highlightColor(playCount, R.color.black, 0, playCount.length)
         builder.append(playCount)
         return builder
     }
@@ -120,9 +124,9 @@ object TubeUtils {
         tubeInfo ?: return ""
         val sb = SpannableStringBuilder(formatUpdateText(tubeInfo, false))
         if (tubeInfo.isFinished) {
-            sb.highlight("${tubeInfo.mTotalEpisodeCount}", R.color.tube_black)
+            SpanHighlighter.highlight(sb, "${tubeInfo.mTotalEpisodeCount}", R.color.tube_black, 0, sb.length)
         } else {
-            sb.highlight("${tubeInfo.mLastEpisodeName}", R.color.tube_black)
+            SpanHighlighter.highlight(sb, "${tubeInfo.mLastEpisodeName}", R.color.tube_black, 0, sb.length)
         }
         return sb
     }
@@ -181,7 +185,7 @@ object TubeUtils {
     fun openUserProfile(activity: Activity?, userId: String?) {
         activity ?: return
         userId ?: return
-        UserProfileActivity.launcher.launch(activity, userId)
+        UserProfileActivity.launch(activity, userId)
     }
 
     @JvmStatic
@@ -199,5 +203,18 @@ object TubeUtils {
         activity ?: return
         id ?: return
         TubeSubjectActivity.launcher.launch(activity, id, name.orEmpty())
+    }
+
+    /** True when the user is the one signed in; a null user or one without id is not. */
+    @JvmStatic
+    fun isCurrentUser(user: User?): Boolean =
+        CurrentUser.isLogin && user?.id != null && user.id == CurrentUser.getUserId()
+
+    /** An android.resource:// uri for a bundled resource, for code that loads images by uri. */
+    @JvmStatic
+    fun resourceUri(context: Context, resId: Int): Uri {
+        val res = context.resources
+        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + res.getResourcePackageName(resId) + "/" +
+            res.getResourceTypeName(resId) + "/" + res.getResourceEntryName(resId))
     }
 }

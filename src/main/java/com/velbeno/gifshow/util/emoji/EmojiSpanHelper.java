@@ -14,7 +14,7 @@ import android.view.View;
 import com.kuaishou.gifshow.storage.StorageConfig;
 import com.velbeno.gifshow.AppConfig;
 import com.velbeno.utility.EmojiSpan;
-import com.velbeno.utility.IoUtils;
+import com.kwai.middleware.azeroth.utils.IoUtils;
 import com.velbeno.utility.LazyBitmapDrawable;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.singleton.SingletonManager;
@@ -177,7 +177,7 @@ final class EmojiSpanHelper {
             e.printStackTrace();
             return null;
         } finally {
-            IoUtils.close(inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
     }
 

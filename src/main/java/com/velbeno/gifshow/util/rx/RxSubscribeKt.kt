@@ -5,7 +5,7 @@
  */
 package com.velbeno.gifshow.util.rx
 
-import com.velbeno.gifshow.util.debug.DebugMode
+import com.velbeno.gifshow.util.debug.DebugUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -18,8 +18,8 @@ private object NoopConsumer : Consumer<Any> {
 
 private object ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        if (DebugMode.isEnabled()) {
-            DebugMode.onError()
+        if (DebugUtils.isDebug()) {
+            DebugUtils.onError()
         }
     }
 }

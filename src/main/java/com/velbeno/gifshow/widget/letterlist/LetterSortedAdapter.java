@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.velbeno.gifshow.adapter.BaseListAdapter;
 import com.velbeno.gifshow.util.ItemViewHolder;
 import com.velbeno.utility.NumberFormatter;
-import com.velbeno.widget.letterlist.R;
+import com.velbeno.gifshow.R;
 
 import java.util.List;
 

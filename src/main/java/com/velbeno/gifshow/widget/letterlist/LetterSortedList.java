@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velbeno.utility.PinyinUtils;
 import com.velbeno.utility.NumberFormatter;
-import com.velbeno.widget.letterlist.R;
+import com.velbeno.gifshow.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

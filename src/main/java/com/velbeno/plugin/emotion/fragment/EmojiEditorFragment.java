@@ -35,7 +35,7 @@ import com.velbeno.utility.ThreadHelper;
 import com.velbeno.utility.VersionUtils;
 import com.velbeno.utility.ViewUtils;
 import com.velbeno.utility.CollectionUtils;
-import com.velbeno.utility.reflect.ReflectUtils;
+import com.velbeno.utility.reflect.ReflectionUtils;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import io.reactivex.Flowable;
@@ -582,7 +582,7 @@ public final class EmojiEditorFragment extends BaseEditorFragment implements Emo
                     if (shouldKeepFullScreen) {
                         // Sets the window attribute field by reflection; failures are caught and
                         // logged below.
-                        ReflectUtils.setField(this.getDialog().getWindow().getAttributes(), "keepFullScreen", 1);
+                        ReflectionUtils.setField(this.getDialog().getWindow().getAttributes(), "keepFullScreen", 1);
                     }
                 }
             }

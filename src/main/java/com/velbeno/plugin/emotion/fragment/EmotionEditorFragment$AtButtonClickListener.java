@@ -1,14 +1,14 @@
 /*
- * Handles @ button clicks through a SingleClickListener; a click only puts the fragment's root
+ * Handles @ button clicks through a DebouncedClickListener; a click only puts the fragment's root
  * view into the pressed state.
  */
 package com.velbeno.plugin.emotion.fragment;
 
 import android.view.View;
 
-import com.velbeno.gifshow.widget.SingleClickListener;
+import com.velbeno.gifshow.widget.DebouncedClickListener;
 
-final class EmotionEditorFragment$AtButtonClickListener extends SingleClickListener {
+final class EmotionEditorFragment$AtButtonClickListener extends DebouncedClickListener {
     final EmotionEditorFragment fragment;
 
     EmotionEditorFragment$AtButtonClickListener(EmotionEditorFragment fragment) {
@@ -16,7 +16,7 @@ final class EmotionEditorFragment$AtButtonClickListener extends SingleClickListe
     }
 
     @Override
-    public final void onSingleClick(View view) {
+    public final void onThrottledClick(View view) {
         this.fragment.rootView.setPressed(true);
     }
 }

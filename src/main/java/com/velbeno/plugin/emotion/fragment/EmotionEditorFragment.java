@@ -43,11 +43,11 @@ import com.velbeno.plugin.emotion.presenter.EmotionLayoutPresenter;
 import com.velbeno.plugin.emotion.presenter.EmotionPresenter;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
 import com.velbeno.utility.CollectionUtils;
-import com.velbeno.utility.CompatUtils;
+import com.velbeno.utility.VersionUtils;
 import com.velbeno.utility.ViewUtils;
 import com.velbeno.utility.ThreadHelper;
 import com.velbeno.utility.NumberFormatter;
-import com.velbeno.utility.reflect.ReflectUtils;
+import com.velbeno.utility.reflect.ReflectionUtils;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import io.reactivex.Flowable;
@@ -705,9 +705,9 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         try {
             if (!NumberFormatter.isEmpty(Build.MODEL) && (Build.MODEL.contains("vivo X21") || Build.MODEL.contains("vivo Y83"))) {
                 Activity activity = getActivity();
-                boolean keepFullScreen = CompatUtils.checkFlag() && (activity.getWindow().getDecorView().getSystemUiVisibility() & 1280) == 1280 && !ViewUtils.isNavigationBarHidden(activity);
+                boolean keepFullScreen = VersionUtils.isSupported() && (activity.getWindow().getDecorView().getSystemUiVisibility() & 1280) == 1280 && !ViewUtils.isNavigationBarHidden(activity);
                 if (keepFullScreen) {
-                    ReflectUtils.setField(getDialog().getWindow().getAttributes(), "keepFullScreen", Integer.valueOf(1));
+                    ReflectionUtils.setField(getDialog().getWindow().getAttributes(), "keepFullScreen", Integer.valueOf(1));
                 }
             }
         } catch (Exception e) {

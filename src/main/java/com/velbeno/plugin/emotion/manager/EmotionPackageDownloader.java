@@ -17,7 +17,7 @@ import com.velbeno.gifshow.util.ZipUtils;
 import com.velbeno.plugin.emotion.download.DownloadCallback;
 import com.velbeno.plugin.emotion.data.EmotionPackage;
 import com.velbeno.utility.AppDebugFlags;
-import com.velbeno.utility.FileUtils;
+import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.NetworkUtils;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.singleton.SingletonManager;
@@ -42,7 +42,7 @@ public final class EmotionPackageDownloader {
         if (pkg != null) {
             if (pkg != null) {
                 File dir = new File(AppDirectories.getFilesDir().getAbsolutePath() + File.separator + "message_emotion_resource" + File.separator + pkg.getMId());
-                fileExists = dir.exists() && !FileUtils.isEmpty(dir.listFiles());
+                fileExists = dir.exists() && !CollectionUtils.isEmpty(dir.listFiles());
             }
             if (fileExists) {
                 if (listener == null) {

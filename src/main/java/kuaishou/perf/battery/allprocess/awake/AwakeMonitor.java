@@ -94,7 +94,7 @@ public class AwakeMonitor extends BaseMonitor {
     // Other processes read the switch from the main process through the provider and default to
     // off when no answer comes back.
     if (!SystemUtil.isInMainProcess(mContext)) {
-      Bundle bundle = ProviderCaller.call(mContext, sUri, "switch:getter", null, null);
+      Bundle bundle = ProviderCaller.callProvider(mContext, sUri, "switch:getter", null, null);
       if (bundle != null) {
         return bundle.getBoolean("switch:key");
       }
@@ -102,7 +102,7 @@ public class AwakeMonitor extends BaseMonitor {
     } else {
       boolean monitorEnabled = super.isMonitorEnabled();
       // The main process publishes its own decision so that other processes can read it.
-      ProviderCaller.call(mContext, sUri, "switch:setter", String.valueOf(monitorEnabled), null);
+      ProviderCaller.callProvider(mContext, sUri, "switch:setter", String.valueOf(monitorEnabled), null);
       return monitorEnabled;
     }
   }

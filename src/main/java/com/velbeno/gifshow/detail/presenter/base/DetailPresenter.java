@@ -10,7 +10,7 @@ import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListener;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.log.PhotoDetailLogger;
-import com.velbeno.gifshow.recycler.page.BaseFragment;
+import com.eldero.tubelog.PageLogFragment;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public class DetailPresenter extends PresenterV2 {
     QPhoto photo;
     PhotoDetailActivity.PhotoDetailParam detailParam;
-    BaseFragment fragment;
+    PageLogFragment fragment;
     List<DetailAttachListener> attachListeners;
     InjectRef<PhotoDetailLogger> logger;
     PublishSubject<Object> smoothSwipePublisher;

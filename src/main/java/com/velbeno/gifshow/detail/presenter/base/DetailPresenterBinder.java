@@ -11,7 +11,7 @@ import com.smile.gifshow.annotation.inject.InjectRef;
 import com.smile.gifshow.annotation.inject.Injector;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.recycler.page.BaseFragment;
+import com.eldero.tubelog.PageLogFragment;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -54,7 +54,7 @@ public final class DetailPresenterBinder implements Injector {
         obj.detailParam = (PhotoDetailActivity.PhotoDetailParam) obj2;
         obj2 = InjectHelper.get(targetSource, "DETAIL_FRAGMENT");
         if (obj2 != null) {
-            obj.fragment = (BaseFragment) obj2;
+            obj.fragment = (PageLogFragment) obj2;
         }
         // The logger is tested with contains rather than a null check, and is read as an
         // InjectRef, so the presenter receives the reference holder and not the logger itself.

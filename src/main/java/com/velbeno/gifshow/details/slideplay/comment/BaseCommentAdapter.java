@@ -7,8 +7,8 @@ import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.details.comment.reply.CommentVisibility;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
-import com.velbeno.gifshow.recycler.RecyclerViewHolder;
-import com.velbeno.gifshow.recycler.widget.RecyclerPresenter;
+import com.velbeno.gifshow.recycler.PresenterViewHolder;
+import com.velbeno.gifshow.recycler.widget.BaseRecyclerAdapter;
 import com.velbeno.utility.CollectionUtils;
 
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ public abstract class BaseCommentAdapter extends RecyclerAdapter<QComment> {
    protected final PhotoDetailActivity.PhotoDetailParam photoDetailParam;
    protected final List<QComment> comments;
    @Override
-   public final RecyclerPresenter remove(Object item) {
+   public final BaseRecyclerAdapter remove(Object item) {
       return this.removeComment((QComment)item);
    }
 
    @Override
-   public final RecyclerPresenter add(@NonNull Object item) {
+   public final BaseRecyclerAdapter add(@NonNull Object item) {
       return this.addComment((QComment)item);
    }
 
@@ -71,7 +71,7 @@ public abstract class BaseCommentAdapter extends RecyclerAdapter<QComment> {
       this.refreshList();
    }
 
-   public final RecyclerPresenter<QComment, RecyclerViewHolder> addComment(@NonNull QComment comment) {
+   public final BaseRecyclerAdapter<QComment, PresenterViewHolder> addComment(@NonNull QComment comment) {
       // A sub-comment goes into its parent's sub list, creating it first, rather than into the
       // top-level items.
       if(comment.isSub()) {
@@ -85,7 +85,7 @@ public abstract class BaseCommentAdapter extends RecyclerAdapter<QComment> {
       return this;
    }
 
-   public final RecyclerPresenter<QComment, RecyclerViewHolder> insertComment(int position, @NonNull QComment comment) {
+   public final BaseRecyclerAdapter<QComment, PresenterViewHolder> insertComment(int position, @NonNull QComment comment) {
       if(comment.isSub()) {
          comment.mParent.attemptCreateSubComment();
          if(comment.mParent.mSubComment.mComments.size() < 0) {
@@ -101,7 +101,7 @@ public abstract class BaseCommentAdapter extends RecyclerAdapter<QComment> {
       return this;
    }
 
-   public final RecyclerPresenter<QComment, RecyclerViewHolder> removeComment(QComment comment) {
+   public final BaseRecyclerAdapter<QComment, PresenterViewHolder> removeComment(QComment comment) {
       if(comment == null) {
          return this;
       } else {
@@ -121,7 +121,7 @@ public abstract class BaseCommentAdapter extends RecyclerAdapter<QComment> {
    }
 
    @Override
-   public final RecyclerPresenter<QComment, RecyclerViewHolder> clearComments() {
+   public final BaseRecyclerAdapter<QComment, PresenterViewHolder> clearComments() {
       this.getItems().clear();
       this.refreshList();
       return this;

@@ -31,7 +31,7 @@ import com.velbeno.gifshow.details.slideplay.comment.avatar.SubCommentLinePresen
 import com.velbeno.gifshow.details.slideplay.comment.avatar.SubCommentMorePresenter;
 import com.velbeno.gifshow.details.slideplay.comment.avatar.SubCommentMoreTextPresenter;
 import com.velbeno.gifshow.details.slideplay.comment.avatar.UserNamePresenter;
-import com.velbeno.gifshow.recycler.RecyclerViewHolder;
+import com.velbeno.gifshow.recycler.PresenterViewHolder;
 import com.velbeno.utility.ViewUtils;
 
 import io.reactivex.subjects.PublishSubject;
@@ -118,7 +118,7 @@ public class CommentAdapter extends BaseCommentAdapter {
     }
 
     @Override
-    protected final RecyclerViewHolder createPresenterViewHolder(ViewGroup parent, int viewType) {
+    protected final PresenterViewHolder createHolder(ViewGroup parent, int viewType) {
         // Each case pairs a layout with the presenters that bind it. The two slide-play footer
         // types get an empty PresenterV2, so those rows are static.
         switch (viewType) {
@@ -126,7 +126,7 @@ public class CommentAdapter extends BaseCommentAdapter {
                 View rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment);
                 PresenterV2 presenter = new PresenterV2();
                 presenter.add(new CommentTextPresenter()).add(new AvatarPresenter()).add(new ReplyNamePresenter()).add(new SendFailPresenter()).add(new CommentSharedPresenter()).add(new SelectionHighlightPresenter()).add(new CommentContentPresenter()).add(new SubCommentLinePresenter());
-                return new RecyclerViewHolder(rootView, presenter);
+                return new PresenterViewHolder(rootView, presenter);
             // Load-more and hidden-more rows share one layout but differ in their presenters.
             // Load-more adds SubCommentFoldPresenter and the more-text presenter, while
             // hidden-more uses SubCommentMorePresenter.
@@ -136,40 +136,40 @@ public class CommentAdapter extends BaseCommentAdapter {
                 presenter.add(new SubCommentFoldPresenter());
                 presenter.add(new CommentSharedPresenter());
                 presenter.add(new SubCommentMoreTextPresenter());
-                return new RecyclerViewHolder(rootView, presenter);
+                return new PresenterViewHolder(rootView, presenter);
             case ITEM_TYPE_SUB_COMMENT_HIDDED_MORE /*3*/:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_more);
                 presenter = new PresenterV2();
                 presenter.add(new SubCommentMorePresenter());
                 presenter.add(new CommentSharedPresenter());
-                return new RecyclerViewHolder(rootView, presenter);
+                return new PresenterViewHolder(rootView, presenter);
             case ITEM_TYPE_SLIDE_PLAY_COMMENT_MORE /*4*/:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_slide_play_comment_more);
-                return new RecyclerViewHolder(rootView, new PresenterV2());
+                return new PresenterViewHolder(rootView, new PresenterV2());
             case ITEM_TYPE_SLIDE_PLAY_COMMENT_NO_MORE /*5*/:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_slide_play_comment_no_more);
-                return new RecyclerViewHolder(rootView, new PresenterV2());
+                return new PresenterViewHolder(rootView, new PresenterV2());
             case ITEM_TYPE_COMMENT_USER_INFO /*6*/:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_play_user_info_in_comment_layout);
                 presenter = new PresenterV2();
                 presenter.add(new AvatarPresenter()).add(new CommentContentPresenter()).add(new UserNamePresenter()).add(new CommentFollowPresenter()).add(new CommentLongClickPresenter());
-                return new RecyclerViewHolder(rootView, presenter);
+                return new PresenterViewHolder(rootView, presenter);
             case ITEM_TYPE_SUB_COMMENT_LOAD_MORE_HOT /*7*/:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_hot_more);
                 presenter = new PresenterV2();
                 presenter.add(new CommentMoreHotPresenter());
-                return new RecyclerViewHolder(rootView, presenter);
+                return new PresenterViewHolder(rootView, presenter);
             case ITEM_TYPE_COMMENT /*0*/:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item);
                 presenter = new PresenterV2();
                 presenter.add(new CommentTextPresenter());
                 presenter.add(new AvatarPresenter()).add(new UserNamePresenter()).add(new SendFailPresenter()).add(new SelectionHighlightPresenter()).add(new CommentSharedPresenter()).add(new CommentLabelsPresenter()).add(new AuthorPraisePresenter()).add(new CommentContentPresenter()).add(new SubCommentLinePresenter()).add(new AuthorTagPresenter()).add(new CommentRowPresenter());
-                return new RecyclerViewHolder(rootView,presenter);
+                return new PresenterViewHolder(rootView,presenter);
             // An unknown view type still gets a plain comment layout with no presenters, so the
             // list never receives a null holder.
             default:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item);
-                return new RecyclerViewHolder(rootView, new PresenterV2());
+                return new PresenterViewHolder(rootView, new PresenterV2());
 
         }
     }
@@ -196,7 +196,7 @@ public class CommentAdapter extends BaseCommentAdapter {
      * as it is at this moment, so it must be assigned before holders are created.
      */
     @Override
-    public final RecyclerViewHolder.BaseBuilder createRecyclerContext(RecyclerViewHolder.BaseBuilder builder) {
+    public final PresenterViewHolder.CallerContext prepareCallerContext(PresenterViewHolder.CallerContext builder) {
         CommentRecyclerContext recyclerContext = new CommentRecyclerContext(builder);
         recyclerContext.photo = this.photoDetailParam.mPhoto;
         recyclerContext.detailParam = this.photoDetailParam;

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.comment;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.details.comment.model.CommentTag;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.recycler.RecyclerViewHolder;
+import com.velbeno.gifshow.recycler.PresenterViewHolder;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Dependency bag shared with the row presenters through CommentInjector. Each field here has a
  * matching accessor there.
  */
-public class CommentRecyclerContext extends RecyclerViewHolder.BaseBuilder {
+public class CommentRecyclerContext extends PresenterViewHolder.CallerContext {
     public QPhoto photo;
     public PhotoDetailActivity.PhotoDetailParam detailParam;
     public CommentActions context;
@@ -28,7 +28,7 @@ public class CommentRecyclerContext extends RecyclerViewHolder.BaseBuilder {
     public Map<String, Boolean> requestingLikeMap = new HashMap<>();
     CommentLogger listener;
 
-    public CommentRecyclerContext(RecyclerViewHolder.BaseBuilder baseBuilder) {
+    public CommentRecyclerContext(PresenterViewHolder.CallerContext baseBuilder) {
         super(baseBuilder);
     }
 }

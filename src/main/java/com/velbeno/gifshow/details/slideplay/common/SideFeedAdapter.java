@@ -16,7 +16,7 @@ import com.velbeno.gifshow.details.tube.TubeUtils;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
-import com.velbeno.gifshow.recycler.RecyclerViewHolder;
+import com.velbeno.gifshow.recycler.PresenterViewHolder;
 import com.velbeno.gifshow.recycler.diff.DiffCallback;
 import com.velbeno.gifshow.util.FeedTypeUtils;
 import com.velbeno.gifshow.util.ImageBinder;
@@ -63,7 +63,7 @@ public final class SideFeedAdapter extends RecyclerAdapter<QPhoto> {
   }
 
   @Override
-  protected final RecyclerViewHolder newViewHolder(ViewGroup parent, int viewType) {
+  protected final PresenterViewHolder createHolder(ViewGroup parent, int viewType) {
     int layoutResId = DetailResources.Layout2.tube_photo_detail_side_item;
 
     View view = ViewUtils.getLayoutInflater(parent.getContext())
@@ -71,7 +71,7 @@ public final class SideFeedAdapter extends RecyclerAdapter<QPhoto> {
 
     PresenterV2 presenter = new PresenterV2();
     presenter.add(new SideFeedItemPresenter());
-    return new RecyclerViewHolder(view, presenter);
+    return new PresenterViewHolder(view, presenter);
   }
 
   public class SideFeedItemPresenter extends PresenterV2 {

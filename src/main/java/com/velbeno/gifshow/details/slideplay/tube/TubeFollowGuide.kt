@@ -8,7 +8,7 @@ import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager
 import com.velbeno.gifshow.init.ActivityTracker
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.util.BooleanUtils
-import com.velbeno.gifshow.util.TubeInfoUtils
+import com.velbeno.gifshow.util.TubeUtils
 import com.velbeno.utility.singleton.SingletonManager
 
 /**
@@ -43,7 +43,7 @@ open class TubeFollowGuide : FollowGuide() {
 
   public final override fun isFollowing(): Boolean {
     // A null tubeInfo or a null follow result counts as not followed.
-    return BooleanUtils.isTrue(tubeInfo?.let { TubeInfoUtils.isFollowed(it) })
+    return BooleanUtils.isTrue(tubeInfo?.let { TubeUtils.isFollowed(it) })
   }
 
   public final override fun getAuthorId(): String {

@@ -5,7 +5,7 @@
 package com.velbeno.gifshow.tube.feed.search
 
 import android.view.ViewGroup
-import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.velbeno.gifshow.recycler.page.BaseFragment
+import com.eldero.tubelog.PageLogFragment as BaseFragment
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.search.history.TubeSearchHistoryFragment
 import com.velbeno.gifshow.widget.search.SearchActionListener

@@ -16,7 +16,7 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.image.tools.HeadImageSize
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.feed.TubeEventReporter
@@ -103,7 +103,7 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
 
         private val moreViewType = 2
 
-        override fun onCreateItemViewHolder(
+        override fun createHolder(
             parent: ViewGroup,
             viewType: Int
         ): RecyclerViewHolder {
@@ -149,13 +149,13 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
          * "more" presenter's injected feedInfo comes from here. Without a feed, the base contexts
          * are used unchanged.
          */
-        override fun getAdditionalContexts(
+        override fun getPayloads(
             position: Int,
             holder: RecyclerViewHolder
         ): ArrayList<Any?> {
             val feed = feed
             return if (feed == null) {
-                super.getAdditionalContexts(position, holder)
+                super.getPayloads(position, holder)
             } else arrayListOf(feed)
         }
     }
@@ -185,7 +185,7 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
             // The subscription is added as a disposable, so it ends with this binding. On each
             // last-seen episode change, the episode is written back into the shared TubeInfo and
             // the cover is reloaded. Errors are ignored by the empty handler.
-            addDisposable(TubeUtils.observeEpisodeEvents(getTubeInfo()).subscribe({ event ->
+            addDisposable(TubeUtils.observeTubeChanges(getTubeInfo()).subscribe({ event ->
                 val payload = (event as TubeLastSeenEpisodeChange)
                 getTubeInfo()?.apply {
                     this.mLastSeenEpisode = payload.tubeMeta.mTubeEpisodeInfo
@@ -210,9 +210,9 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
         private fun loadCover(info: TubeInfo?) {
             mIvCover.bindCoverForFeed(
                 photoId = info?.mTubeId,
-                coverUrls = TubeUtils.getLastSeenOrFirstCoverUrls(info),
+                coverUrls = TubeUtils.getCoverUrls(info),
                 photoImageSize = PhotoImageSize.SMALL,
-                showPicLabel = TubeUtils.shouldShowPicLabel(info)
+                showPicLabel = TubeUtils.shouldShowLabel(info)
             )
         }
 
@@ -242,7 +242,7 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
         override fun setupViews() {
             super.setupViews()
             mIvCover.setOnClickListener {
-                TubeUtils.openLastSeenEpisode(activity, getTubeInfo())
+                TubeUtils.playLastEpisode(activity, getTubeInfo())
                 // The log uses the last-seen episode when there is one and otherwise the first
                 // episode, matching the episode that was opened.
                 val episodeInfo = (tubeInfo?.mLastSeenEpisode ?: tubeInfo?.mFirstEpisode)

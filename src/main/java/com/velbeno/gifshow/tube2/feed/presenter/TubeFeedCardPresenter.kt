@@ -69,7 +69,7 @@ class TubeFeedCardPresenter(
         }
 
         coverView.setOnClickListener {
-            TubeUtils.openLastSeenEpisode(activity, getTubeInfo())
+            TubeUtils.playLastEpisode(activity, getTubeInfo())
             // Falls back to the first episode when none has been watched, the same choice the
             // cover URLs make in updateCover.
             val episodeInfo = getTubeInfo()?.mLastSeenEpisode ?: getTubeInfo()?.mFirstEpisode
@@ -101,7 +101,7 @@ class TubeFeedCardPresenter(
         // The subscription is added per bind, so its lifetime is tied to this presenter's
         // disposables and not to the view.
         addDisposable(
-            TubeUtils.observeEpisodeEvents(getTubeInfo()).subscribe({ event ->
+            TubeUtils.observeTubeChanges(getTubeInfo()).subscribe({ event ->
                 getTubeInfo()?.mLastSeenEpisode = event.tubeMeta.mTubeEpisodeInfo
                 // The episode text and the cover are refreshed together, so they always show the
                 // same episode.
@@ -121,16 +121,16 @@ class TubeFeedCardPresenter(
      * Called from onBind and from episode events, so it must read only from the current TubeInfo.
      */
     private fun updateCover() {
-        episodeView.text = TubeUtils.getEpisodeStatusText(getTubeInfo(), false)
+        episodeView.text = TubeUtils.buildEpisodeText(getTubeInfo(), false)
 
-        val urls = TubeUtils.getLastSeenOrFirstCoverUrls(getTubeInfo())
+        val urls = TubeUtils.getCoverUrls(getTubeInfo())
         ImageBinder.bindCover(
             coverView,
             getTubeInfo()?.mTubeId,
             urls,
             PhotoImageSize.QUARTILE_SCREEN,
             0,
-            TubeUtils.shouldShowPicLabel(getTubeInfo())
+            TubeUtils.shouldShowLabel(getTubeInfo())
         );
     }
     private fun getTypeLabel(): String {

@@ -117,7 +117,7 @@ class TubeFeedChannelPresenter : BasePresenter() {
             // When the last-seen episode of this tube changes, the cached episode on the item is
             // replaced and the cover is reloaded, so the cell follows what was watched elsewhere.
             autoDispose(
-                TubeUtils.observeEpisodeEvents(item).subscribe(
+                TubeUtils.observeTubeChanges(item).subscribe(
                     { event: TubeLastSeenEpisodeChange ->
                         item.mLastSeenEpisode = event.getTubeMeta().mTubeEpisodeInfo
                         loadCover(item, cover)
@@ -134,13 +134,13 @@ class TubeFeedChannelPresenter : BasePresenter() {
                 // Nothing opens if the presenter has no activity or the tube has no id. In both
                 // cases the click is not logged either.
                 val activity = getActivity() ?: return@setOnClickListener
-                TubeUtils.openTubeDetail(activity, tubeId ?: return@setOnClickListener)
+                TubeUtils.openSeriesDetail(activity, tubeId ?: return@setOnClickListener)
                 TubeEventReporter.logClickTubeInfo(
                     item, categoryName, this@TubeFeedChannelPresenter.position, titleText, position
                 )
             }
             cover.setOnClickListener {
-                TubeUtils.playTube(getActivity(), item)
+                TubeUtils.playLastEpisode(getActivity(), item)
                 // Logs the last-seen episode when there is one, else the first episode. An empty
                 // photo id is logged when neither exists.
                 val episode = item.mLastSeenEpisode ?: item.mFirstEpisode
@@ -184,7 +184,7 @@ class TubeFeedChannelPresenter : BasePresenter() {
             TubeUtils.getCoverUrls(item),
             PhotoImageSize.SMALL,
             0,
-            TubeUtils.getCoverOptions(item),
+            TubeUtils.shouldShowLabel(item),
             8
         )
     }

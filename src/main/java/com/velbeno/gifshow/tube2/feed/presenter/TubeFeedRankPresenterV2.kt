@@ -17,8 +17,8 @@ import com.velbeno.gifshow.image.tools.HeadImageSize
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.kottor.ViewBinder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
-import com.velbeno.gifshow.recycler.helper.PageSnapHelper
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
+import androidx.recyclerview.widget.PagerSnapHelper as PageSnapHelper
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.feed.TubeEventReporter
@@ -267,7 +267,7 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
         private val viewTypeNormal = 1
         private val viewTypeLast = 2
 
-        override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
+        override fun createHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
             val view = ViewUtils.inflateForParent(parent, TubeResources.ResourceLayout.tube_feed_rank_item_v2_page)
             val itemView = view.findViewById<View>(TubeResources.ResourceId.item_view)
 
@@ -373,7 +373,7 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
                 }
                 ivCover.run {
                     setOnClickListener {
-                        TubeUtils.openLastSeenEpisode(activity, tube)
+                        TubeUtils.playLastEpisode(activity, tube)
                         val episode = tube.mLastSeenEpisode ?: tube.mFirstEpisode
                         TubeEventReporter.logPlayPhoto(
                             tube = tube,
@@ -420,7 +420,7 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
                 // The subscription is tied to the presenter's disposables; each episode event
                 // updates the last seen episode and reloads the cover. Errors are ignored.
                 addDisposable(
-                    TubeUtils.observeEpisodeEvents(tube)
+                    TubeUtils.observeTubeChanges(tube)
                         .subscribe({
                             tube.mLastSeenEpisode = it.tubeMeta.mTubeEpisodeInfo
                             loadCover(tube)
@@ -452,7 +452,7 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
                 tvUserName.text = author?.mName
                 tvTubeName.text = tube?.mName
                 tvPlayCount.text = TubeUtils.buildViewCountText(tube)
-                tvUpdateInfo.text = TubeUtils.buildEpisodeStatusText(tube, false)
+                tvUpdateInfo.text = TubeUtils.buildEpisodeText(tube, false)
 
                 // Show logging and the listener use a zero-based position, one less than the
                 // displayed rank.
@@ -470,9 +470,9 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
                 ImageBinder.bind(
                     ivCover,
                     tube.mTubeId,
-                    TubeUtils.getLastSeenOrFirstCoverUrls(tube),
+                    TubeUtils.getCoverUrls(tube),
                     PhotoImageSize.QUARTILE_SCREEN,
-                    showPlayIcon = TubeUtils.shouldShowPicLabel(tube)
+                    showPlayIcon = TubeUtils.shouldShowLabel(tube)
                 )
             }
 

@@ -44,7 +44,7 @@ class TubeHistoryPresenter(
             TubeEventReporter.logClickTubeInfo(tubeInfo, getPlayInfoLabel(), getPosition(), getTypeLabel(), getPosition())
         }
         coverView.setOnClickListener {
-            TubeUtils.openLastSeenEpisode(activity, tubeInfo)
+            TubeUtils.playLastEpisode(activity, tubeInfo)
 
             // The last watched episode takes priority, and the first episode is the fallback for
             // series not yet started.
@@ -79,7 +79,7 @@ class TubeHistoryPresenter(
         tubeNameView.text = item.mName
         bindCoverAndInfo()
         addDisposable(
-            TubeUtils.observeEpisodeEvents(tubeInfo).subscribe({ event ->
+            TubeUtils.observeTubeChanges(tubeInfo).subscribe({ event ->
                 tubeInfo?.mLastSeenEpisode = event.tubeMeta.mTubeEpisodeInfo
                 bindCoverAndInfo()
             }, NoOpConsumer)
@@ -98,15 +98,15 @@ class TubeHistoryPresenter(
      * Play info and cover are rebound together after each episode event.
      */
     private fun bindCoverAndInfo() {
-        playInfoView.text = TubeUtils.getEpisodeStatusText(tubeInfo)
+        playInfoView.text = TubeUtils.buildEpisodeText(tubeInfo, false)
 
         ImageBinder.bindCover(
             coverView,
             tubeInfo?.mTubeId,
-            TubeUtils.getLastSeenOrFirstCoverUrls(tubeInfo),
+            TubeUtils.getCoverUrls(tubeInfo),
             PhotoImageSize.SMALL,
             0,
-            TubeUtils.shouldShowPicLabel(tubeInfo));
+            TubeUtils.shouldShowLabel(tubeInfo));
     }
 
     /**

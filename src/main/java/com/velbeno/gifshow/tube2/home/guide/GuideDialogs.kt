@@ -12,7 +12,7 @@ import com.velbeno.gifshow.entity.TubePreferences
 import com.velbeno.gifshow.tube2.home.TubeHomeFragment
 import com.velbeno.gifshow.tube2.model.response.TubeChannelResponse
 import com.velbeno.gifshow.tube2.network.TubeApi
-import com.velbeno.gifshow.util.DialogHelper
+import com.velbeno.gifshow.util.DialogUtils
 import com.velbeno.retrofit.consumer.ResponseMapper
 import com.velbeno.utility.plugin.PluginManager
 import com.velbeno.utility.singleton.SingletonManager
@@ -82,7 +82,7 @@ object GuideDialogs {
                     arguments = args
                     this.listener = listener
                 }
-                DialogHelper.showDialog(dialog, this, " likeGuideFragment ")
+                DialogUtils.show(dialog, this, " likeGuideFragment ")
                 // Set once the like guide is shown, so showOperatorSettingDialog stays silent
                 // until resetGuideShown clears it; the reset argument is ignored and the flag
                 // always becomes false.
@@ -116,7 +116,7 @@ object GuideDialogs {
 
                             }
                         }
-                        DialogHelper.showDialog(dialog, this, "OperatorSettingDialog")
+                        DialogUtils.show(dialog, this, "OperatorSettingDialog")
                         // The head entry is removed only after it has been handed to the dialog,
                         // so each queued popup is shown at most once, in list order.
                         operationWindowList.removeAt(0)

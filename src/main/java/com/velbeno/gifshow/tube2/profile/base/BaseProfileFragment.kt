@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer
  * Profile screen that loads a user's tubes once and builds its tabs from the author flag in the
  * response instead of from getTabItems.
  */
-abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Callback {
+abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener {
 
     private val mStateViewContainer by bind<StateViewContainer>(R.id.state_view_container)
     private val mAppBarLayout by bind<AppBarLayout>(R.id.app_bar_layout)
@@ -118,7 +118,7 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Callback
             lifecycleHelper = LifecycleHelper(this, this)
         }
 
-        lifecycleHelper?.dispatch(this)
+        lifecycleHelper?.refresh(listOf(this))
     }
 
     override fun onResume() {

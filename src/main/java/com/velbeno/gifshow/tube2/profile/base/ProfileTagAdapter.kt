@@ -2,7 +2,7 @@ package com.velbeno.gifshow.tube2.profile.base
 
 import android.view.ViewGroup
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.utility.ViewUtils
 

@@ -1,6 +1,6 @@
 /*
  * Switches a follower row between a follow button and a mutual-follow mark with an arrow,
- * depending on whether the user is already followed or requested. A tap asks TubeFollowHelper to
+ * depending on whether the user is already followed or requested. A tap asks FollowHelper to
  * follow that user. This presenter does not switch the views after the tap; they change only on a
  * later bind.
  */
@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.utils.TubeFollowHelper
+import com.velbeno.gifshow.util.FollowHelper
 
 class FollowButtonPresenter: BasePresenter() {
 
@@ -32,7 +32,7 @@ class FollowButtonPresenter: BasePresenter() {
             // Any disposable that is returned is kept with the presenter, which ties the request
             // to the presenter's lifetime.
             addDisposableIfNotNull(
-                TubeFollowHelper.followUser(activity!!, userId, true)
+                FollowHelper.followUser(activity!!, userId, true)
             )
         }
     }

@@ -8,7 +8,7 @@ package com.velbeno.gifshow.tube2.profile.follower
 import android.view.ViewGroup
 import com.kuaishou.android.model.user.User
 import com.smile.gifmaker.mvps.presenter.PresenterV2
-import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.utility.ViewUtils

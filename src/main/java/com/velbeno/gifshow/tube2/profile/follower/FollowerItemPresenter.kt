@@ -49,7 +49,7 @@ class FollowerItemPresenter : BasePresenter() {
             return
         }
 
-        mAvatar.setAvatars(user.avatars)
+        mAvatar.bindUrls(user.avatars)
         mTvName.text = user.name
         if (user.mSignature.isNullOrEmpty()) {
             mTvSignature.visibility = View.GONE

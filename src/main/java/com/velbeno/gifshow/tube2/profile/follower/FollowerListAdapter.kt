@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.kuaishou.android.model.user.User
 import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube2.TubeResources.ResourceLayout
 import com.velbeno.utility.ViewUtils
 
@@ -14,7 +14,7 @@ import com.velbeno.utility.ViewUtils
  */
 class FollowerListAdapter : RecyclerAdapter<User>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
+    override fun createHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
         return RecyclerViewHolder(ViewUtils.inflate(parent, ResourceLayout.item_user_follow_list), PresenterV2().apply {
             addPresenter(FollowerUserPresenter())
             addPresenter(FollowButtonPresenter())

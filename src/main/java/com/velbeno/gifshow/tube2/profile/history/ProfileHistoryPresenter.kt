@@ -53,7 +53,7 @@ class ProfileHistoryPresenter : BasePresenter() {
         }
         mProfileHistoryItemCover.setOnClickListener {
             TubeLogger.logClickTubeInfo("观剧记录")
-            TubeUtils.openLastSeenEpisode(activity, tubeInfo)
+            TubeUtils.playLastEpisode(activity, tubeInfo)
         }
         mProfileHistoryItemFollowBtn.setOnClickListener {
             // Nothing happens unless both a user id and a live activity exist; the follow request
@@ -87,10 +87,10 @@ class ProfileHistoryPresenter : BasePresenter() {
         super.bindData()
         mProfileHistoryItemCover.bindUrls(
             tubeInfo?.mTubeId,
-            TubeUtils.getLastSeenOrFirstCoverUrls(tubeInfo),
+            TubeUtils.getCoverUrls(tubeInfo),
             PhotoImageSize.QUARTILE_SCREEN,
             false,
-            TubeUtils.shouldShowPicLabel(tubeInfo)
+            TubeUtils.shouldShowLabel(tubeInfo)
         )
         mProfileHistoryItemTubeName.text = tubeInfo?.mName
         mProfileHistoryItemAuthorName.text = tubeInfo?.mUser?.mName

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.page.PageList
 import com.velbeno.gifshow.page.RetrofitPageList
 import com.velbeno.gifshow.recycler.PageStateListener
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.decoration.RecyclerItemDecoration
+import com.velbeno.gifshow.recycler.decoration.SpaceItemDecoration as RecyclerItemDecoration
 import com.velbeno.gifshow.recycler.page.RecyclerFragment
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources

@@ -22,7 +22,7 @@ import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.log.TubeLogger
 import com.velbeno.gifshow.tube2.feed.ChannelFeedActivity
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
-import com.velbeno.gifshow.tube2.utils.FollowUserHelper
+import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
@@ -77,7 +77,7 @@ class TubeInfoHolder : BaseCardPresenter() {
             val act = activity ?: return@setOnClickListener
             // Registering the subscription ties its disposal to the presenter's lifetime instead
             // of the click.
-            addDisposable(FollowUserHelper.followUser(act, userId, true))
+            addDisposable(FollowHelper.followUser(act, userId, true))
         }
 
         mTvTubeTag.setOnClickListener {

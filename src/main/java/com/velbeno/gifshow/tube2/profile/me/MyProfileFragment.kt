@@ -109,7 +109,7 @@ class MyProfileFragment : BaseProfileFragment() {
         publishCurrentUser()
     }
 
-    override fun createPresenter(): PresenterV2 {
+    override fun onCreatePresenter(): PresenterV2 {
         return PresenterV2().apply {
             add(ProfileTitleFragment(this@MyProfileFragment))
             add(MeProfilePresenter(this@MyProfileFragment))

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.tube2.profile.model
 
 import android.view.ViewGroup
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.utility.ViewUtils
@@ -11,7 +11,7 @@ import com.velbeno.utility.ViewUtils
  * type is ignored.
  */
 class UserTubeAdapter : RecyclerAdapter<TubeInfo>() {
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
+    override fun createHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
         val v = ViewUtils.inflate(parent, TubeResources.ResourceLayout.series_list_recommend_item)
         return RecyclerViewHolder(v, UserTubeItemPresenter())
     }

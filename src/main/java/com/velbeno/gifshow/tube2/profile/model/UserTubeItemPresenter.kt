@@ -13,7 +13,7 @@ import com.velbeno.gifshow.tube2.feed.ChannelFeedActivity
 import com.velbeno.gifshow.tube2.log.TubeLogger
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.ImageBinder
-import com.velbeno.gifshow.util.tubeChannel
+import com.velbeno.gifshow.util.firstChannel
 import com.velbeno.utility.NumberFormatter
 
 class UserTubeItemPresenter : BasePresenter() {
@@ -41,12 +41,12 @@ class UserTubeItemPresenter : BasePresenter() {
         }
         coverView.setOnClickListener {
             TubeLogger.logCoverClick("我的作品")
-            TubeUtils.openTube(activity, tubeInfo)
+            TubeUtils.playLastEpisode(activity, tubeInfo)
         }
         tubeTagView.setOnClickListener {
             (activity)?.let { activity ->
                 tubeInfo?.let {
-                    it.tubeChannel()?.let { tubeChannel ->
+                    it.firstChannel?.let { tubeChannel ->
                         ChannelFeedActivity.start(activity, tubeChannel)
                     }
                 }
@@ -59,7 +59,7 @@ class UserTubeItemPresenter : BasePresenter() {
         // With a null tubeInfo this still runs, passing a null id and whatever the TubeUtils
         // helpers return for null.
         ImageBinder.bind(coverView, tubeInfo?.mTubeId, TubeUtils.getCoverUrls(tubeInfo),
-                PhotoImageSize.QUARTILE_SCREEN, 0, TubeUtils.getCoverOptions(tubeInfo), 8)
+                PhotoImageSize.QUARTILE_SCREEN, 0, TubeUtils.shouldShowLabel(tubeInfo), 8)
 
         seriesName.text = tubeInfo?.mName
         // Stays empty when the tube is unfinished and has no last episode name, so the episode
@@ -84,13 +84,13 @@ class UserTubeItemPresenter : BasePresenter() {
 
         // The tag is shown only when a channel exists; the channel's own color is used, and
         // #FA6400 only when that color is null.
-        if (tubeInfo?.tubeChannel() == null) {
+        if (tubeInfo?.firstChannel == null) {
             tubeTagView.visibility = View.GONE
         } else {
             tubeTagView.visibility = View.VISIBLE
-            this.tubeTagView.text = tubeInfo?.tubeChannel()?.mName ?: ""
+            this.tubeTagView.text = tubeInfo?.firstChannel?.mName ?: ""
             // Color.parseColor throws IllegalArgumentException on a malformed color string.
-            this.tubeTagView.setTextColor(Color.parseColor(tubeInfo?.tubeChannel()?.mColor
+            this.tubeTagView.setTextColor(Color.parseColor(tubeInfo?.firstChannel?.mColor
                     ?: "#FA6400"))
         }
 
@@ -127,7 +127,7 @@ class UserTubeItemPresenter : BasePresenter() {
             presenter.tubeInfo?.let { info ->
                 (presenter.activity)?.let { activity ->
                     TubeLogger.logItemClick("我的作品")
-                    TubeUtils.openTubeDetail(activity, info.mTubeId ?: return)
+                    TubeUtils.openSeriesDetail(activity, info.mTubeId ?: return)
                 }
 
             }

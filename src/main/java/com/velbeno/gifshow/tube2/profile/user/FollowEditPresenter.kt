@@ -4,7 +4,7 @@
  * plugin's edit-info flow. Several other views forward throttled clicks to that button through
  * callOnClick, so the edit flow lives in one listener. On another user's profile, the follow
  * button shows the current state and either follows directly or asks for confirmation before
- * unfollowing; both paths go through toggleFollow and FollowUserHelper. The typeface and view
+ * unfollowing; both paths go through toggleFollow and FollowHelper. The typeface and view
  * model come from public fields that the caller assigns.
  */
 package com.velbeno.gifshow.tube2.profile.user
@@ -20,7 +20,7 @@ import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.profile.ProfileViewModel
 import com.velbeno.gifshow.tube2.profile.base.ProfileBasePresenter
-import com.velbeno.gifshow.tube2.utils.FollowUserHelper
+import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.isCurrentUser
 import com.velbeno.gifshow.tube2.utils.toEditProfileModel
 import com.velbeno.gifshow.widget.OptionDialogFragment
@@ -152,8 +152,8 @@ class FollowEditPresenter(lifecycleOwner: LifecycleOwner,
             val id = user?.id
             if (id != null) {
                 presenter.run {
-                    // The disposable returned by FollowUserHelper is kept only if it is not null.
-                    addDisposableIfNotNull(FollowUserHelper.followUser(activity!!, id, follow))
+                    // The disposable returned by FollowHelper is kept only if it is not null.
+                    addDisposableIfNotNull(FollowHelper.followUser(activity!!, id, follow))
                 }
             }
         }

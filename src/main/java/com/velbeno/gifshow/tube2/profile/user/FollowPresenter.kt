@@ -13,7 +13,6 @@ import com.velbeno.gifshow.tube2.profile.base.UserProfilePresenter
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.DialogUtils
 import com.velbeno.gifshow.util.FollowHelper
-import com.velbeno.gifshow.util.UserUtils
 import com.velbeno.gifshow.widget.ListDialogFragment
 import com.velbeno.gifshow.widget.ListDialogFragment.MenuItem
 import com.velbeno.utility.plugin.PluginManager
@@ -36,14 +35,14 @@ class FollowPresenter(lifecycleOwner: LifecycleOwner, private val fragmentManage
      */
     override fun bindUser(user: User?) {
         super.bindUser(user)
-        isSelfProfile = UserUtils.isSelf(user)
+        isSelfProfile = TubeUtils.isCurrentUser(user)
         if (isSelfProfile) {
             mTvEdit.visibility = View.VISIBLE
             mTvFollow.visibility = View.GONE
             mTvEdit.setOnClickListener {
                 activity?.apply {
                     // No editable model for the user means the tap does nothing.
-                    val loginUserModel = TubeUtils.toLoginEditProfileModel(user)
+                    val loginUserModel = TubeUtils.toEditProfileModel(user)
                             ?: return@apply
                     PluginManager.get(LoginPlugin::class.java)
                             .startEditInfo(this, loginUserModel)

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.profile.UserProfileViewModel
-import com.velbeno.gifshow.tube2.utils.TubeFollowHelper
+import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import kotlin.math.abs
 
@@ -87,7 +87,7 @@ class UserProfileTitlePresenter(private val lifecycleOwner: LifecycleOwner) : Ba
       val userId = currentUser?.getId()
       // Clicks are ignored while no user is loaded.
       if (userId != null) {
-        startActivity(TubeFollowHelper.followUser(activity!!, userId, true))
+        startActivity(FollowHelper.followUser(activity!!, userId, true))
       }
     }
   }

@@ -29,7 +29,7 @@ import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.util.ImageBinder
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.WindowInsetsUtils
-import com.velbeno.gifshow.util.getFirstChannel
+import com.velbeno.gifshow.util.firstChannel
 import com.velbeno.gifshow.util.isFollowed
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.utility.singleton.SingletonManager
@@ -86,7 +86,7 @@ class TubeRankViewHolder : BasePresenter() {
         }
 
         coverView.setOnClickListener {
-            TubeUtils.openLastSeenEpisode(activity, tubeInfo)
+            TubeUtils.playLastEpisode(activity, tubeInfo)
 
             tubeInfo?.also { tubeInfo ->
                 val tubeIndex = rankIndexProvider?.get() ?: 0
@@ -180,7 +180,7 @@ class TubeRankViewHolder : BasePresenter() {
 
         // The last-seen episode is replaced from each episode event so the cover and the "last
         // watched" line follow playback without a full rebind. Errors are ignored.
-        addDisposable(TubeUtils.observeEpisodeEvents(tubeInfo)
+        addDisposable(TubeUtils.observeTubeChanges(tubeInfo)
             .subscribe({ event ->
                 tubeInfo?.mLastSeenEpisode = event.getTubeMeta().mTubeEpisodeInfo
 
@@ -188,7 +188,7 @@ class TubeRankViewHolder : BasePresenter() {
             }, { }))
 
         playCountView.text = TubeUtils.buildViewCountText(tubeInfo)
-        updateInfoView.text = TubeUtils.buildEpisodeStatusText(tubeInfo, false)
+        updateInfoView.text = TubeUtils.buildEpisodeText(tubeInfo, false)
 
         // The holder gives a zero-based index, so rank 1 is the first item; ranks 1 to 3 show a
         // crown icon with white text and later ranks a plain badge with black text. A missing
@@ -222,7 +222,7 @@ class TubeRankViewHolder : BasePresenter() {
             descParentView.visibility = View.VISIBLE
             descView.text = desc
 
-            val channel = tubeInfo?.getFirstChannel()
+            val channel = tubeInfo?.firstChannel
             if (channel == null) {
                 tagView.visibility = View.GONE
             } else {
@@ -332,10 +332,10 @@ class TubeRankViewHolder : BasePresenter() {
     private fun updateLastWatchInfo() {
         ImageBinder.bind(
             coverView, tubeInfo?.mTubeId,
-            TubeUtils.getLastSeenOrFirstCoverUrls(tubeInfo),
+            TubeUtils.getCoverUrls(tubeInfo),
             PhotoImageSize.QUARTILE_SCREEN,
             0,
-            TubeUtils.shouldShowPicLabel(tubeInfo),
+            TubeUtils.shouldShowLabel(tubeInfo),
             8
         )
 

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.tube2.search.history
 
 import android.view.ViewGroup
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.search.history.SearchHistoryAdapter.SearchHistoryList
 import com.velbeno.gifshow.tube2.search.history.SearchHistoryAdapter.SearchHistoryMoreItem
@@ -28,7 +28,7 @@ class SearchHistoryAdapter2 : RecyclerAdapter<Any>() {
         return normalViewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return if (viewType == titleViewType) {
             RecyclerViewHolder(ViewUtils.inflate(parent, R.layout.tube_search_history_title), SearchHistoryPresenter())
         } else if (viewType == recommendViewType) {
@@ -43,6 +43,6 @@ class SearchHistoryAdapter2 : RecyclerAdapter<Any>() {
     /**
      * Each presenter is given the fragment as its extra binding object for every position.
      */
-    override fun getItemsForPosition(position: Int, holder: RecyclerViewHolder): ArrayList<Any> =
+    override fun getPayloads(position: Int, holder: RecyclerViewHolder): ArrayList<Any> =
             CollectionUtils.newArrayList(fragment)
 }

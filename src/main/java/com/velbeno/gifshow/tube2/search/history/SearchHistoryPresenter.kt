@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.eldero.tubelog.kanas.ActionLogger
 import com.kuaishou.android.dialog.CustomDialog
-import com.kuaishou.android.dialog.DialogUtils
+import com.kuaishou.android.dialog.DialogAnimations
 import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.velbeno.gifshow.page.callback.PageCallback
 import com.velbeno.gifshow.recycler.FragmentHost
@@ -226,11 +226,11 @@ open class SearchHistoryPresenter : PresenterV2() {
 
     private fun onClearAllClicked(view: View) {
         ViewUtils.hideKeyboard(activity)
-        DialogUtils.createDialog(CustomDialog.Builder(activity)
-                .setTitle(getString(R.string.tube_click_clear_all_history))
-                .setPositiveText(R.string.ok)
-                .setNegativeText(R.string.cancel)
-                .onPositive { dialog, clickedView ->
+        DialogAnimations.createDialog(CustomDialog.Builder(activity)
+                .setTitle<CustomDialog.Builder>(getString(R.string.tube_click_clear_all_history))
+                .setPositiveText<CustomDialog.Builder>(R.string.ok)
+                .setNegativeText<CustomDialog.Builder>(R.string.cancel)
+                .setPositiveListener<CustomDialog.Builder> { dialog, clickedView ->
                     onConfirmClear(dialog, clickedView)
                 })
     }

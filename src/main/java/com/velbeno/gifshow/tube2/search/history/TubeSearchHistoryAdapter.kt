@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
-import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.widget.search.SearchHistoryData

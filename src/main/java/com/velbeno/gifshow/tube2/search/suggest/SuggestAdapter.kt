@@ -5,7 +5,7 @@
 package com.velbeno.gifshow.tube2.search.suggest
 
 import android.view.ViewGroup
-import com.velbeno.gifshow.recycler.PresenterHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.utility.CollectionUtils

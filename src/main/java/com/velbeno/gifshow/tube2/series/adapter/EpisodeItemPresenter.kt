@@ -25,7 +25,7 @@ import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.episode.PickEpisodeActivity
 import com.velbeno.gifshow.tube2.series.TubeSeriesDetailFragment
 import com.velbeno.gifshow.tube2.utils.feed.ChannelUtils
-import com.velbeno.gifshow.widget.BaseClickListener
+import com.velbeno.gifshow.widget.DebouncedClickListener
 import com.velbeno.utility.ViewUtils
 class EpisodeItemPresenter(
     private val displayCount: Int,
@@ -134,8 +134,8 @@ class EpisodeItemPresenter(
                 ivCoverPlaceHolder.visibility = View.GONE
             }
 
-            getRootView().setOnClickListener(object : BaseClickListener() {
-                override fun doClick(v: View) {
+            getRootView().setOnClickListener(object : DebouncedClickListener() {
+                override fun onThrottledClick(v: View) {
                     episodeClickListener?.onEpisodeClick(feed)
                 }
             })

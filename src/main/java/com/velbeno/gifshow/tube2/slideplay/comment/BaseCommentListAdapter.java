@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.comment.factory.SubCommentUtil;
-import com.velbeno.gifshow.recycler.PresenterHolder;
+import com.velbeno.gifshow.recycler.PresenterViewHolder;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.recycler.widget.BaseRecyclerAdapter;
 import com.velbeno.utility.CollectionUtils;
@@ -58,10 +58,10 @@ public abstract class BaseCommentListAdapter extends RecyclerAdapter<QComment> {
     }
 
     @Override
-    public final void setItems(List<QComment> items) {
+    public final void setList(List<QComment> items) {
         // The base class stores the new top-level comments; the display list stays stale until it
         // is rebuilt.
-        super.setItems(items);
+        super.setList(items);
         rebuildDisplayList();
     }
 
@@ -71,14 +71,14 @@ public abstract class BaseCommentListAdapter extends RecyclerAdapter<QComment> {
     }
 
     @Override
-    public final BaseRecyclerAdapter<QComment, PresenterHolder> addItem(@NonNull QComment comment) {
+    public final BaseRecyclerAdapter<QComment, PresenterViewHolder> add(@NonNull QComment comment) {
         return addComment(comment);
     }
 
     /**
      * Add a single comment or sub-comment to the comment list.
      */
-    public final BaseRecyclerAdapter<QComment, PresenterHolder> addComment(@NonNull QComment comment) {
+    public final BaseRecyclerAdapter<QComment, PresenterViewHolder> addComment(@NonNull QComment comment) {
         // A sub-comment goes into its parent's sub list, which is created on demand, instead of
         // the top-level list.
         if (comment.isSub()) {
@@ -94,7 +94,7 @@ public abstract class BaseCommentListAdapter extends RecyclerAdapter<QComment> {
     /**
      * Insert a single comment or sub-comment at the head of its list.
      */
-    public final BaseRecyclerAdapter<QComment, PresenterHolder> insertComment(int pos, @NonNull QComment comment) {
+    public final BaseRecyclerAdapter<QComment, PresenterViewHolder> insertComment(int pos, @NonNull QComment comment) {
         if (comment.isSub()) {
             comment.mParent.attemptCreateSubComment();
             if (comment.mParent.mSubComment.mComments.size() < 0)
@@ -109,14 +109,14 @@ public abstract class BaseCommentListAdapter extends RecyclerAdapter<QComment> {
     }
 
     @Override
-    public final BaseRecyclerAdapter<QComment, PresenterHolder> removeAt(int idx) {
+    public final BaseRecyclerAdapter<QComment, PresenterViewHolder> removeAt(int idx) {
         // idx is a display position, resolved to the comment at that position before removal.
         return removeComment(getComment(idx));
     }
 
 
     @Override
-    public final BaseRecyclerAdapter<QComment, PresenterHolder> removeItem(QComment item) {
+    public final BaseRecyclerAdapter<QComment, PresenterViewHolder> remove(QComment item) {
         return removeComment(item);
     }
 
@@ -124,7 +124,7 @@ public abstract class BaseCommentListAdapter extends RecyclerAdapter<QComment> {
      * Remove a single comment or sub-comment from the comment list
      * and rebuild the display list.
      */
-    public final BaseRecyclerAdapter<QComment, PresenterHolder> removeComment(QComment comment) {
+    public final BaseRecyclerAdapter<QComment, PresenterViewHolder> removeComment(QComment comment) {
         if (comment == null)
             return this;
         if (comment.isSub()) {
@@ -141,7 +141,7 @@ public abstract class BaseCommentListAdapter extends RecyclerAdapter<QComment> {
     }
 
     @Override
-    public final BaseRecyclerAdapter<QComment, PresenterHolder> clear() {
+    public final BaseRecyclerAdapter<QComment, PresenterViewHolder> clear() {
         getItems().clear();
         rebuildDisplayList();
         return this;

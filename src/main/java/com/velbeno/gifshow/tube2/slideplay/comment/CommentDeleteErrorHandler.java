@@ -7,15 +7,15 @@ package com.velbeno.gifshow.tube2.slideplay.comment;
 import android.content.Context;
 
 import com.kuaishou.android.model.mix.QComment;
-import com.velbeno.gifshow.dialog.LoadingDialog;
+import com.velbeno.gifshow.progress.ProgressDialog;
 import com.velbeno.gifshow.retrofit.error.BaseErrorConsumer;
 
 final class CommentDeleteErrorHandler extends BaseErrorConsumer {
     final CommentPresenter presenter;
     final QComment commentToDelete;
-    final LoadingDialog dialog;
+    final ProgressDialog dialog;
 
-    CommentDeleteErrorHandler(CommentPresenter presenter, Context context, QComment comment, LoadingDialog dialog) {
+    CommentDeleteErrorHandler(CommentPresenter presenter, Context context, QComment comment, ProgressDialog dialog) {
         super(context);
         this.presenter = presenter;
         this.commentToDelete = comment;

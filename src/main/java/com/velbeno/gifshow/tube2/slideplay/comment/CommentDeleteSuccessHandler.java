@@ -7,7 +7,7 @@ package com.velbeno.gifshow.tube2.slideplay.comment;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
-import com.velbeno.gifshow.dialog.LoadingDialog;
+import com.velbeno.gifshow.progress.ProgressDialog;
 import com.velbeno.utility.NumberFormatter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,11 +17,11 @@ import io.reactivex.functions.Consumer;
 final class CommentDeleteSuccessHandler implements Consumer<Object> {
     final CommentPresenter presenter;
     final QComment commentToDelete;
-    final LoadingDialog dialog;
+    final ProgressDialog dialog;
 
     CommentDeleteSuccessHandler(CommentPresenter presenter,
                                 QComment commentToDelete,
-                                LoadingDialog loadingDialog) {
+                                ProgressDialog loadingDialog) {
         this.presenter = presenter;
         this.commentToDelete = commentToDelete;
         this.dialog = loadingDialog;

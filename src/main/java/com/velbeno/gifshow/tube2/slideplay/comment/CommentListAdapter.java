@@ -33,25 +33,24 @@ public abstract class CommentListAdapter extends RecyclerAdapter<QComment> {
   protected final PhotoDetailActivity.PhotoDetailParam photoParam;
 
   @Override
-  public final int indexOf(Object item) {
-    // A non-null argument that is not a QComment throws ClassCastException here.
+  public final int indexOf(QComment item) {
     QComment qComment = (QComment) item;
     return comments.indexOf(qComment);
   }
 
   @Override
   @Nullable
-  public final Object getItem(int posi) {
+  public final QComment getItem(int posi) {
     return getCommentAt(posi);
   }
 
   @Override
-  public final BaseRecyclerAdapter<QComment, PresenterViewHolder> add(@NonNull Object comment) {
+  public final BaseRecyclerAdapter<QComment, PresenterViewHolder> add(@NonNull QComment comment) {
     return addComment((QComment) comment);
   }
 
   @Override
-  public final BaseRecyclerAdapter<QComment, PresenterViewHolder> remove(Object item) {
+  public final BaseRecyclerAdapter<QComment, PresenterViewHolder> remove(QComment item) {
     return removeComment((QComment) item);
   }
 

@@ -18,9 +18,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.eldero.logininterface.LoginPlugin;
-import com.kuaishou.android.dialog.DialogListeners;
-import com.kuaishou.android.dialog.Dialogs;
-import com.kuaishou.android.dialog.PopupDialog;
+import com.kuaishou.android.dialog.DialogCallbacks;
+import com.kuaishou.android.dialog.DialogAnimations;
+import com.kuaishou.android.dialog.CustomDialog;
 import com.kuaishou.android.feed.cover.FeedMetaAccessor;
 import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.user.User;
@@ -35,7 +35,7 @@ import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
 import com.velbeno.gifshow.detail.comment.utils.CommentRecorder;
 import com.velbeno.gifshow.detail.event.PhotoStickerEvent;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
-import com.velbeno.gifshow.dialog.LoadingDialog;
+import com.velbeno.gifshow.progress.ProgressDialog;
 import com.velbeno.gifshow.entity.QCurrentUser;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.model.response.AddCommentResponse;
@@ -129,12 +129,12 @@ public final class CommentPresenter implements CommentActionListener {
             ToastUtil.showInfo(R.string.sending);
         } else if (comment.getStatus() == 2) {
             if (resend) {
-                Dialogs.show(new PopupDialog.Builder(baseActivity)
+                DialogAnimations.createDialog(new CustomDialog.Builder(baseActivity)
                         .setTitle(R.string.resend).setPositiveText(R.string.ok).setNegativeText(R.string.cancel)
-                        .setOnPositiveClickListener(new DialogListeners.OnClickListener() {
+                        .setPositiveListener(new DialogCallbacks.OnButtonClickListener() {
 
                     @Override
-                    public final void onClick(@NonNull PopupDialog dialog, @NonNull View view) {
+                    public final void onClick(@NonNull CustomDialog dialog, @NonNull View view) {
 
                     }
                 }));
@@ -439,12 +439,12 @@ public final class CommentPresenter implements CommentActionListener {
 
                 this.logger.onDeleteClick(comment);
                 // A non-cancelable loading dialog stays up until a delete handler dismisses it.
-                LoadingDialog loadingDialog = new LoadingDialog();
+                ProgressDialog loadingDialog = new ProgressDialog();
                 int loadingTextResId = R.string.model_loading;
                 loadingDialog.message = null;
-                loadingDialog.messageResId = loadingTextResId;
-                if (loadingDialog.messageView != null) {
-                    loadingDialog.messageView.setText(loadingDialog.messageResId);
+                loadingDialog.messageRes = loadingTextResId;
+                if (loadingDialog.label != null) {
+                    loadingDialog.label.setText(loadingDialog.messageRes);
                 }
                 loadingDialog.setCancelable(false);
                 loadingDialog.show(this.host.getFragmentManager(), "runner");

@@ -12,7 +12,7 @@ import com.eldero.accountinterface.event.LoginEvent;
 import com.eldero.accountinterface.event.LogoutEvent;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.image.avatar.AvatarLoader;
+import com.velbeno.gifshow.image.bind.ImageBinder;
 import com.velbeno.gifshow.image.tools.HeadImageSize;
 import com.velbeno.gifshow.kottor.BasePresenter;
 import com.velbeno.gifshow.util.rx.RxBus;
@@ -45,7 +45,7 @@ public class TubeCommentEditAvatarPresenter extends BasePresenter {
   @Override
   protected final void onCreate() {
     super.onCreate();
-    AvatarLoader.bindAvatar(mAvatarView, GifshowApp.ME, HeadImageSize.SMALL);
+    ImageBinder.bindHeadImage(mAvatarView, GifshowApp.ME, HeadImageSize.SMALL);
     mAvatarView.setOnClickListener(EditAvatarClickListener.INSTANCE);
   }
 

@@ -27,7 +27,7 @@ import com.velbeno.gifshow.detail.event.PhotoStickerEvent;
 import com.velbeno.gifshow.detail.event.PlayEvent;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.tube2.utils.TubeUtilsKt;
+import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.gifshow.util.text.CommentOptionsBuilder;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.plugin.emotion.fragment.BaseEditorFragment;
@@ -116,7 +116,7 @@ public final class TubeCommentEditor {
                 TubeCommentEditor.this.setCommentText(result.text);
                 // The login path runs only when isFeatureEnabled() is false and the editor was not
                 // cancelled; otherwise only a non-empty, uncancelled text is submitted directly.
-                if (!(TubeUtilsKt.isFeatureEnabled() || result.cancelled)) {
+                if (!(TubeUtils.isEnabled() || result.cancelled)) {
                     GifshowApp.getAppContext().getString(TubeResources.StringRes.login_prompt_comment);
                     PluginManager.get(LoginPlugin.class).startLoginWithResult(TubeCommentEditor.this.getActivity(),
                             StringResolver.getString(TubeResources.StringRes.tube_login_can_comment, new Object[0])).subscribe(new Consumer() {

@@ -11,7 +11,7 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.kuaishou.android.model.mix.QComment
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.entity.QPhoto
-import com.velbeno.gifshow.image.ImageCallerContext
+import com.velbeno.gifshow.image.ImageRequestBuilder2
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.image.tools.HeadImageSize
 import com.velbeno.gifshow.image.tools.ImageRequestFactory
@@ -20,7 +20,7 @@ import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger
-import com.velbeno.gifshow.util.AvatarUtils
+import com.velbeno.gifshow.util.PlaceholderProvider
 
 class AvatarPresenter : BaseCardPresenter() {
 
@@ -44,8 +44,8 @@ class AvatarPresenter : BaseCardPresenter() {
         // Clears any foreground drawable set on the view earlier.
         avatarView.setForegroundDrawable(null)
         user.sex
-        avatarView.setPlaceHolderImage(AvatarUtils.getPlaceholderAvatar())
-        val configuration = ImageCallerContext.newBuilder().setImageSource(ImageSource.COMMENT_AVATAR).build()
+        avatarView.setPlaceHolderImage(PlaceholderProvider.getAvatarPlaceholder())
+        val configuration = ImageRequestBuilder2.newBuilder().setImageSource(ImageSource.COMMENT_AVATAR).build()
         val requests: Array<ImageRequest> = ImageRequestFactory.buildImageRequests(user, HeadImageSize.MIDDLE)
         val controller = if (requests.isNotEmpty()) {
             // setOldController lets Fresco reuse the view's current controller. Passing false

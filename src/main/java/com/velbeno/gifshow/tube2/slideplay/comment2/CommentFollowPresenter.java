@@ -25,7 +25,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.homepage.helper.ContextProvider;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
-import com.velbeno.gifshow.tube2.utils.FollowUserHelper;
+import com.velbeno.gifshow.util.FollowHelper;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.util.rx.EventBus;
@@ -161,7 +161,7 @@ public class CommentFollowPresenter extends PresenterV2 {
             // The click does not set followRequesting itself; the guard only takes effect once a
             // follow event has arrived. The local status is set to FOLLOWING without waiting for
             // the request's result.
-            addDisposable(FollowUserHelper.followUser(ContextProvider.getContext(this), photo.getUserId(), true, true));
+            addDisposable(FollowHelper.followUser(ContextProvider.getContext(this), photo.getUserId(), true, true));
             photo.getUser().setFollowStatus(User.FollowStatus.FOLLOWING);
             new PhotoDetailArgs(this.photo, this.detailParam.getPreInfo(), (BaseActivity) getActivity());
         }

@@ -248,7 +248,7 @@ public class CommentTextPresenter extends PresenterV2 {
         // with "-" passed as the third argument.
         builder.append(comment.getStatus() == 1 ?
                 getString(R.string.sending) :
-                TimeFormatter.formatTime(getContext(), comment.created(), "-"));
+                TimeFormatter.format(getContext(), comment.created(), "-"));
         // Both spans start after the one separator space. For a 10-character text they cover
         // offset 11 to the end, shrinking the suffix to 67 % and tinting it timeTextColor.
         builder.setSpan(new RelativeSizeSpan(0.67f), " ".length() + length, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -19,17 +19,17 @@ import butterknife.BindView;
 import com.kuaishou.android.feed.config.PhotoImageSize;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.image.ImageLoadCallback;
+import com.velbeno.gifshow.image.ImageRequestBuilder2;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.image.loader.PhotoImageBinder;
-import com.velbeno.gifshow.recycler.PresenterHolder;
+import com.velbeno.gifshow.image.bind.ImageBinder;
+import com.velbeno.gifshow.recycler.PresenterViewHolder;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.recycler.diff.DiffCallback;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.TubeCallerContext;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.gifshow.tube2.utils.TubeUtilsKt;
+import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.utility.ViewUtils;
 
 import java.util.List;
@@ -65,13 +65,13 @@ public final class TubeSideFeedAdapter extends RecyclerAdapter<QPhoto> {
   }
 
   @Override
-  protected final PresenterHolder createHolder(ViewGroup parent, int viewType) {
+  protected final PresenterViewHolder createHolder(ViewGroup parent, int viewType) {
     View contentView =
         ViewUtils.from(parent.getContext())
             .inflate(R.layout.tube_photo_detail_side_item, parent, false);
     PresenterV2 presenter = new PresenterV2();
     presenter.add(new TubeSideFeedPresenter());
-    return new PresenterHolder(contentView, presenter);
+    return new PresenterViewHolder(contentView, presenter);
   }
 
   public final QPhoto getCurrentPhoto() {
@@ -119,13 +119,13 @@ public final class TubeSideFeedAdapter extends RecyclerAdapter<QPhoto> {
       // Only a full bind with no payloads reloads the cover, so partial rebinds keep the image
       // that is already loaded.
       if (payloads.isEmpty()) {
-        PhotoImageBinder.bindImage(
+        ImageBinder.bindCoverImageWithFallback(
             (KwaiImageView) mCoverImageView,
             photo.mEntity,
             PhotoImageSize.SMALL,
             (com.facebook.drawee.controller.ControllerListener) null,
             (com.facebook.imagepipeline.request.Postprocessor) null,
-            (ImageLoadCallback) null,
+            (ImageRequestBuilder2) null,
             getResources().getColor(R.color.slide_play_profile_cover_bg));
       }
 
@@ -144,7 +144,7 @@ public final class TubeSideFeedAdapter extends RecyclerAdapter<QPhoto> {
                       && slidePlayPresenter.playerModule.getPlayer() != null
                       && !slidePlayPresenter.playerModule.getPlayer().isPaused());
 
-      String episode = TubeUtilsKt.getEpisodeName(photo);
+      String episode = TubeUtils.getEpisodeName(photo);
       mEpisodeView.setText(episode);
       mSelectedView.setSelected(isCurrent);
       // A new listener is attached on every bind because the selected flag is captured at bind

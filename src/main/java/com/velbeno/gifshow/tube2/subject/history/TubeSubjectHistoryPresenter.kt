@@ -12,7 +12,7 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.image.tools.HeadImageSize
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.utils.TubeUtils
@@ -68,7 +68,7 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
         var index: Int? = 0
         var specialName: String? = ""
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+        override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
             val view = ViewUtils.inflate(parent, TubeResources.ResourceLayout.layout_tube_subject_history_item)
 
             return RecyclerViewHolder(view, PresenterV2().apply {
@@ -134,7 +134,7 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
                 // Same fallback as the cover: the last seen episode, else the first, so the logged
                 // photo matches the one the cover shows.
                 val episode = info?.mLastSeenEpisode ?: info?.mFirstEpisode
-                TubeUtils.openLastSeenEpisode(activity, tubeInfo)
+                TubeUtils.playLastEpisode(activity, tubeInfo)
                 HistoryLogger.logPlayPhoto(tubeInfo?.mTubeId ?: "", tubeInfo?.mName ?: "",
                     computeIndex(), episode?.mPhotoId ?: "", episode?.mEpisodeName, specialName, index)
             }
@@ -180,7 +180,7 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
             bindCover(info)
 
             // Refresh the cover when the last seen episode of this tube changes
-            addDisposable(TubeUtils.observeEpisodeEvents(info).subscribe({ event ->
+            addDisposable(TubeUtils.observeTubeChanges(info).subscribe({ event ->
                 val tubeInfoHolder = tubeInfo
                 // The shared TubeInfo is updated first so that bindCover, which reads the last
                 // seen episode, picks up the new cover.
@@ -209,8 +209,8 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
 
         private fun bindCover(info: TubeInfo) {
             coverImage.bind(info.mTubeId,
-                TubeUtils.getLastSeenOrFirstCoverUrls(info), PhotoImageSize.SMALL,
-                shouldShowPicLabel = TubeUtils.shouldShowPicLabel(info)
+                TubeUtils.getCoverUrls(info), PhotoImageSize.SMALL,
+                shouldShowPicLabel = TubeUtils.shouldShowLabel(info)
             )
         }
 

@@ -41,13 +41,13 @@ public class ReportUtil {
         // The codes match the constants above: 1 is alarm, 2 is wakelock acquire, 3 is wakelock
         // release and 0 is CPU. Any other code builds the bundle but makes no call.
         if (i2 == 1) {
-            ProviderCaller.call(ctx, parse, "battery:alarm", null, bundle);
+            ProviderCaller.callProvider(ctx, parse, "battery:alarm", null, bundle);
         } else if (i2 == 2) {
-            ProviderCaller.call(ctx, parse, "battery:wlock:set", null, bundle);
+            ProviderCaller.callProvider(ctx, parse, "battery:wlock:set", null, bundle);
         } else if (i2 == 3) {
-            ProviderCaller.call(ctx, parse, "battery:wlock:release", null, bundle);
+            ProviderCaller.callProvider(ctx, parse, "battery:wlock:release", null, bundle);
         } else if (i2 == 0) {
-            ProviderCaller.call(ctx, parse, "battery:cpu", null, bundle);
+            ProviderCaller.callProvider(ctx, parse, "battery:cpu", null, bundle);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.model.VideoUrlItem;
 import com.velbeno.plugin.player.PlayerController;
 import com.velbeno.utility.CursorList;
 import com.velbeno.utility.Log;
-import com.velbeno.utility.NetworkUtil;
+import com.velbeno.utility.NetworkUtils;
 
 import io.reactivex.Single;
 
@@ -102,7 +102,7 @@ public final class CdnSourceSwitcher implements PlaySourceSwitcher {
             try {
                 // A failed resolve is only logged. The URL is still added with a null host, so it
                 // stays a candidate, but applyTo sends no Host header for it.
-                host = NetworkUtil.resolveHost(sourceUrl);
+                host = NetworkUtils.getHost(sourceUrl);
             } catch (Exception e) {
                 Log.e("CDNSourceSwitcher", e);
             }
@@ -115,7 +115,7 @@ public final class CdnSourceSwitcher implements PlaySourceSwitcher {
             if (!TextUtils.isEmpty(sourceUrl)) {
                 String str = null;
                 try {
-                    str = NetworkUtil.resolveHost(sourceUrl);
+                    str = NetworkUtils.getHost(sourceUrl);
                 } catch (Exception e2) {
                     Log.e("CDNSourceSwitcher", e2);
                 }
@@ -160,7 +160,7 @@ public final class CdnSourceSwitcher implements PlaySourceSwitcher {
     public final Single<PlaySource> prepareNext() {
         // The network check comes first, so when offline the error has code 1 and the cursor does
         // not move; a null list gives code 2.
-        if (!NetworkUtil.isNetworkAvailable(GifshowApp.getAppContext())) {
+        if (!NetworkUtils.isNetworkAvailable(GifshowApp.getAppContext())) {
             return Single.error(new PlaySourceSwitchException(1));
         } else if (this.sources == null) {
             return Single.error(new PlaySourceSwitchException(2));

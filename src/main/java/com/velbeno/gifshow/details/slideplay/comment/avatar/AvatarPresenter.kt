@@ -36,7 +36,7 @@ class AvatarPresenter: BasePresenter() {
         // Views are reused across comments, so any foreground left by an earlier bind is cleared
         // first.
         mAvatarView.setForegroundDrawable(null)
-        mAvatarView.setPlaceHolderImage(PlaceholderProvider.getPlaceholder())
+        mAvatarView.setPlaceHolderImage(PlaceholderProvider.getAvatarPlaceholder())
 
         val imageSource = ImageRequestBuilder2.newBuilder()
             .setImageSource(ImageSource.COMMENT_AVATAR)

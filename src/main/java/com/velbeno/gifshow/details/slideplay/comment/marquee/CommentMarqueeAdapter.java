@@ -94,19 +94,19 @@ public class CommentMarqueeAdapter extends RecyclerAdapter<QComment> {
   }
 
   @Override
-  public final PresenterViewHolder.CallerContext onCreateCallerContext(PresenterViewHolder.CallerContext builder) {
+  public final PresenterViewHolder.CallerContext prepareCallerContext(PresenterViewHolder.CallerContext builder) {
     return slidePlayFragment;
   }
 
   @Override
-  public final ArrayList<Object> getPresenterExtras(int position, PresenterViewHolder holder) {
+  public final ArrayList<Object> getPayloads(int position, PresenterViewHolder holder) {
     // Both values go to every item's presenters. commentPanel may still be null here if injection
     // has not set it yet.
     return CollectionUtils.newArrayList(new Object[] { detailParam, commentPanel});
   }
 
   @Override
-  protected final PresenterViewHolder onCreatePresenterViewHolder(ViewGroup group, int viewType) {
+  protected final PresenterViewHolder createHolder(ViewGroup group, int viewType) {
     PresenterV2 presenter = new PresenterV2();
     View view;
     if (viewType == 0) {

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.details.slideplay.item.tube
 
 import android.view.ViewGroup
 import com.velbeno.gifshow.details.R
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.widget.BaseListAdapter
 import com.velbeno.utility.ViewUtils
@@ -12,7 +12,7 @@ import com.velbeno.utility.ViewUtils
  */
 class TubeSimilarAdapter : BaseListAdapter<TubeInfo>() {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         // Every view type inflates the same item layout.
         val view = ViewUtils.inflate(parent, R.layout.tube_end_similar_item)
         return  RecyclerViewHolder(view, TubeSimilarPresenter())

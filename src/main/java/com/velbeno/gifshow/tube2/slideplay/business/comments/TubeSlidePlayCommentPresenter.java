@@ -36,10 +36,10 @@ import com.velbeno.gifshow.detail.slideplay.DetailAttachAdapter;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListener;
 import com.velbeno.gifshow.detail.slideplay.NestedParentRelativeLayout;
 import com.velbeno.gifshow.detail.view.IconClickListener;
-import com.velbeno.gifshow.dialog.callback.BackPressInterceptor;
+import com.velbeno.gifshow.listener.backpress.BackPressInterceptor;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.log.PhotoDetailLogger;
-import com.velbeno.gifshow.recycler.page.BaseFragment;
+import com.eldero.tubelog.PageLogFragment;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLogger;
@@ -93,7 +93,7 @@ public class TubeSlidePlayCommentPresenter extends PresenterV2 {
      * outside that window, and the view-created callback requests the panel only while it holds.
      */
     private boolean commentsVisible;
-    BaseFragment baseFragment;
+    PageLogFragment baseFragment;
     InjectRef<PhotoDetailLogger> photoDetailLogger;
     QPhoto photo;
     /**

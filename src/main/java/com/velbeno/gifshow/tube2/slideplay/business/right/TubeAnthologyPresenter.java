@@ -77,7 +77,7 @@ public class TubeAnthologyPresenter extends PresenterV2 {
           // When the feature flag is on, attaching fires a quick-log request for this photo and
           // ignores both its result and its errors. Its subscription is handed to
           // addToAutoDisposes.
-          if (TubeUtils.isFeatureEnabled()) {
+          if (TubeUtils.isEnabled()) {
             TubeAnthologyPresenter.this.addToAutoDisposes(
                 SingletonManager.get(TubeApi.class)
                     .postQuickLog(photo.getPhotoId())

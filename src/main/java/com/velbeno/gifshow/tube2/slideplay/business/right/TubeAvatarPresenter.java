@@ -10,7 +10,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.image.avatar.AvatarLoader;
+import com.velbeno.gifshow.image.bind.ImageBinder;
 import com.velbeno.gifshow.image.tools.HeadImageSize;
 import com.velbeno.gifshow.tube2.R;
 
@@ -24,7 +24,7 @@ public class TubeAvatarPresenter extends PresenterV2 {
   @Override
   protected final void onBind() {
     super.onBind();
-    AvatarLoader.bindAvatar(mRightFollowAvatar, photo.getUser(), HeadImageSize.MIDDLE);
+    ImageBinder.bindUserAvatar(mRightFollowAvatar, photo.getUser(), HeadImageSize.MIDDLE);
     // A new listener replaces the old one on every bind, so rebinding with another photo leaves
     // only one handler on the view.
     mRightFollowAvatar.setOnClickListener(new TubeAvatarClickListener(this));

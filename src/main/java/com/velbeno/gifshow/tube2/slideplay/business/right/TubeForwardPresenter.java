@@ -17,7 +17,7 @@ import com.velbeno.gifshow.detail.view.IconAnimationClickListener;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.entity.QPreInfo;
 import com.velbeno.gifshow.forward.panel.event.ForwardPanelEvent;
-import com.velbeno.gifshow.recycler.page.BaseFragment;
+import com.eldero.tubelog.PageLogFragment;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 
@@ -37,7 +37,7 @@ public class TubeForwardPresenter extends PresenterV2 {
   QPhoto photo;
   PhotoDetailActivity.PhotoDetailParam detailParam;
   TubePlayViewPager viewPager;
-  BaseFragment recyclerFragment;
+  PageLogFragment recyclerFragment;
 
   @Override
   protected final void onCreate() {

@@ -37,7 +37,7 @@ import com.velbeno.gifshow.detail.slideplay.DetailAttachListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.homepage.scroll.ScrollProgressListener;
 import com.velbeno.gifshow.homepage.scroll.SimpleScrollProgressListener;
-import com.velbeno.gifshow.recycler.page.BaseFragment;
+import com.eldero.tubelog.PageLogFragment;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.R2;
 import com.velbeno.gifshow.tube2.slideplay.TubeCallerContext;
@@ -47,7 +47,7 @@ import com.velbeno.gifshow.tube2.utils.PhotoLikeHelper;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.widget.ScaleHelpView;
 import com.velbeno.gifshow.widget.TapGestureDetector;
-import com.velbeno.utility.FontUtils;
+import com.velbeno.utility.TypefaceUtils;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 
@@ -85,7 +85,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
   List<Object> attachListeners;
   List<Object> detachListeners;
   PhotoMeta photoMeta;
-  BaseFragment listFragment;
+  PageLogFragment listFragment;
   TubePlayViewPager viewPager;
   InjectRef<Boolean> screenVisibleSupplier;
   PublishSubject<ChangeScreenVisibleEvent> screenVisibleSubject;
@@ -372,7 +372,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
           TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_11));
       mLikeCountView.setText(R.string.likes_title_new);
     } else {
-      mLikeCountView.setTypeface(FontUtils.getTypeface(getContext()));
+      mLikeCountView.setTypeface(TypefaceUtils.getNumberTypeface(getContext()));
       mLikeCountView.setTextSize(
           TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_13));
       mLikeCountView.setText(NumberFormatter.formatCount(photo.numberOfLike()).toUpperCase());

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.image.avatar.AvatarLoader;
+import com.velbeno.gifshow.image.bind.ImageBinder;
 import com.velbeno.gifshow.image.tools.HeadImageSize;
 
 public class TubeBigMarqueeAvatarPresenter extends PresenterV2 {
@@ -21,6 +21,6 @@ public class TubeBigMarqueeAvatarPresenter extends PresenterV2 {
     protected final void onBind() {
         super.onBind();
         // comment must be injected before binding; a null comment throws here.
-        AvatarLoader.bindAvatar(this.mAvatarView, this.comment.getUser(), HeadImageSize.SMALL);
+        ImageBinder.bindUserAvatar(this.mAvatarView, this.comment.getUser(), HeadImageSize.SMALL);
     }
 }

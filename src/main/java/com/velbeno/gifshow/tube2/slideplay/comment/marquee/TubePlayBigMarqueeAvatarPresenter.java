@@ -14,7 +14,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.inject.InjectRef;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.image.avatar.AvatarLoader;
+import com.velbeno.gifshow.image.bind.ImageBinder;
 import com.velbeno.gifshow.image.tools.HeadImageSize;
 
 public class TubePlayBigMarqueeAvatarPresenter extends PresenterV2 {
@@ -39,6 +39,6 @@ public class TubePlayBigMarqueeAvatarPresenter extends PresenterV2 {
     @Override
     protected final void onBind() {
         super.onBind();
-        AvatarLoader.bindAvatar(this.mAvatarView, this.comment.getUser(), HeadImageSize.SMALL);
+        ImageBinder.bindUserAvatar(this.mAvatarView, this.comment.getUser(), HeadImageSize.SMALL);
     }
 }

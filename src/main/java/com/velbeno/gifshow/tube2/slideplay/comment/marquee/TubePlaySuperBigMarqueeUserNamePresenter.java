@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity;
-import com.velbeno.gifshow.widget.BaseClickListener;
+import com.velbeno.gifshow.widget.DebouncedClickListener;
 
 public class TubePlaySuperBigMarqueeUserNamePresenter extends PresenterV2 {
     QPhoto photo;
@@ -23,9 +23,9 @@ public class TubePlaySuperBigMarqueeUserNamePresenter extends PresenterV2 {
         this.mLabelTextView.setText(this.photo.getUser().getDisplayName());
         // A new listener is set on every bind. It reads photo at click time, so a tap opens the
         // profile for whichever photo is bound at that moment.
-        this.mLabelTextView.setOnClickListener(new BaseClickListener() {
+        this.mLabelTextView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public final void doClick() {
+            public final void onThrottledClick(android.view.View v) {
                 UserProfileActivity.Launcher launcher = UserProfileActivity.Companion;
                 launcher.start(TubePlaySuperBigMarqueeUserNamePresenter.this.getActivity(), TubePlaySuperBigMarqueeUserNamePresenter.this.photo.getUserId());
             }

@@ -35,7 +35,7 @@ import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.event.PlayerFlagEvent;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.recycler.PresenterHolder;
+import com.velbeno.gifshow.recycler.PresenterViewHolder;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.tube2.TubeResources;
@@ -43,7 +43,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeCallerContext;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
 import com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeLocationLabelPresenter;
 import com.velbeno.gifshow.tube2.slideplay.global.presenter.TubePlayBigMarqueeUserInfoPositionPresenter;
-import com.velbeno.gifshow.tube2.utils.TubeUtilsKt;
+import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.gifshow.util.IconSpanBuilder;
 import com.velbeno.gifshow.util.text.CommentOptionsBuilder;
 import com.velbeno.gifshow.widget.AlignedImageSpan;
@@ -91,20 +91,20 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 	}
 	
 	@Override
-	public final PresenterHolder.ViewHolderExtras prepareExtras(PresenterHolder.ViewHolderExtras viewHolderExtras) {
+	public final PresenterViewHolder.CallerContext prepareCallerContext(PresenterViewHolder.CallerContext viewHolderExtras) {
 		// The incoming extras are ignored, and every holder receives the same slidePlayCallback.
 		return this.slidePlayCallback;
 	}
 	
 	@Override
-	public final ArrayList<Object> getPayloads(PresenterHolder presenterHolder) {
+	public final ArrayList<Object> getPayloads(PresenterViewHolder presenterHolder) {
 		// Both values are read from the adapter fields when this is called, so they should be set
 		// before holders are created.
 		return CollectionUtils.newArrayList(new Object[]{this.photoDetailParam, this.commentHelper});
 	}
 	
 	@Override
-	protected final PresenterHolder onCreatePresenterHolder(ViewGroup group, int viewType) {
+	protected final PresenterViewHolder createHolder(ViewGroup group, int viewType) {
 		PresenterV2 presenter = new PresenterV2();
 		View view;
 		// Any type other than 0 or 2 falls through to the placeholder layout, which gets no child
@@ -123,7 +123,7 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 		} else {
 			view = ViewUtils.inflate(group, TubeResources.LayoutRes.tube_play_big_marquee_placeholder);
 		}
-		return new PresenterHolder(view, presenter);
+		return new PresenterViewHolder(view, presenter);
 	}
 	
 	/**
@@ -249,7 +249,7 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 			this.likeFlag.set(Boolean.valueOf(true));
 			// When this returns false, the login flow starts and no animation or request happens,
 			// but the click is still consumed.
-			if (!TubeUtilsKt.isFeatureEnabled()) {
+			if (!TubeUtils.isEnabled()) {
 				PluginManager.get(LoginPlugin.class).startLogin(getActivity());
 			} else {
 				ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) TubeSuperBigMarqueeAdapter.this.likeAnimationView.getLayoutParams();

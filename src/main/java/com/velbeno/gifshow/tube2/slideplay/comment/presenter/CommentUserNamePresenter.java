@@ -11,7 +11,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity;
-import com.velbeno.gifshow.widget.BaseClickListener;
+import com.velbeno.gifshow.widget.DebouncedClickListener;
 
 public class CommentUserNamePresenter extends PresenterV2 {
     // set by CommentUserNameInjector
@@ -30,9 +30,9 @@ public class CommentUserNamePresenter extends PresenterV2 {
         userNameView.setText(photo.getUser().getDisplayName());
         // The listener is replaced on every bind. It reads the photo field at click time, so it
         // follows whichever photo is injected at that moment.
-        userNameView.setOnClickListener(new BaseClickListener() {
+        userNameView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void doClick(View v) {
+            public void onThrottledClick(View v) {
                 UserProfileActivity.Launcher.launch(getActivity(), photo.getUserId());
             }
         });

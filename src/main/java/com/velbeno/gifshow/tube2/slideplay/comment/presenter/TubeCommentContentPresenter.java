@@ -32,7 +32,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.comment.factory.CommentFestivalConfig;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
-import com.velbeno.gifshow.util.DateFormatUtils;
+import com.velbeno.gifshow.util.TimeFormatter;
 import com.velbeno.gifshow.util.text.CommentOptionsBuilder;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.utility.NumberFormatter;
@@ -346,7 +346,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
         if (src.getStatus() == 1) {
             status = getString(com.velbeno.gifshow.tube2.TubeResources.StringRes.sending);
         } else {
-            status = DateFormatUtils.format(getActivity(), src.created(), "-");
+            status = TimeFormatter.format(getActivity(), src.created(), "-");
         }
         ssb.append(status);
         ssb.setSpan(new RelativeSizeSpan(0.67f), " ".length() + offset, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -27,8 +27,8 @@ import com.velbeno.gifshow.homepage.helper.PresenterHelper;
 import com.velbeno.gifshow.tube2.R2;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
-import com.velbeno.gifshow.tube2.utils.TubeFollowHelper;
-import com.velbeno.gifshow.tube2.utils.TubeUtilsKt;
+import com.velbeno.gifshow.util.FollowHelper;
+import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.ViewUtils;
@@ -59,7 +59,7 @@ public class TubeCommentFollowPresenter extends PresenterV2 {
     mPhoto = detailParam.mPhoto;
     // All three conditions must hold to hide the follow area. If the feature is off, the user is
     // null or the user is not followed, the button is shown.
-    if (TubeUtilsKt.isFeatureEnabled() && mPhoto.getUser() != null
+    if (TubeUtils.isEnabled() && mPhoto.getUser() != null
         && mPhoto.getUser().isFollowingOrFollowRequesting()) {
       hideFollowLayout();
     } else {
@@ -99,7 +99,7 @@ public class TubeCommentFollowPresenter extends PresenterV2 {
    */
   final void followAuthor() {
     if (!animationStarted) {
-      autoDispose(TubeFollowHelper.followUser(PresenterHelper.getActivity(this), mPhoto.getUserId(), true));
+      autoDispose(FollowHelper.followUser(PresenterHelper.getActivity(this), mPhoto.getUserId(), true));
       mPhoto.getUser().setFollowStatus(User.FollowStatus.FOLLOWING);
       new PhotoDetailLogParams(mPhoto,
           detailParam.getPreInfo(),

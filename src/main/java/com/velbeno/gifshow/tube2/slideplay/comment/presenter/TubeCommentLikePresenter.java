@@ -25,7 +25,7 @@ import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.recycler.page.BaseFragment;
+import com.eldero.tubelog.PageLogFragment;
 import com.velbeno.gifshow.retrofit.error.ErrorConsumer;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.tube2.TubeResources;
@@ -50,7 +50,7 @@ public class TubeCommentLikePresenter extends PresenterV2 {
     @BindView(TubeResources.IdRes.name_frame) View mNameFrame;
 
     QComment comment;
-    BaseFragment fragmentHost;
+    PageLogFragment fragmentHost;
     PhotoDetailActivity.PhotoDetailParam photoDetailParam;
     /**
      * Maps a comment id to whether a request for it is in flight. A null entry counts as false,

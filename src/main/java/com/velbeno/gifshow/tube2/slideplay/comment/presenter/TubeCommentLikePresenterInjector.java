@@ -10,7 +10,7 @@ import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifshow.annotation.inject.InjectHelper;
 import com.smile.gifshow.annotation.inject.Injector;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.recycler.page.BaseFragment;
+import com.eldero.tubelog.PageLogFragment;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
 
 import java.util.HashSet;
@@ -48,7 +48,7 @@ public final class TubeCommentLikePresenterInjector implements Injector {
         // inject remains unless reset ran first.
         obj = InjectHelper.fetch(source, "FRAGMENT");
         if (obj != null) {
-            presenter.fragmentHost = (BaseFragment) obj;
+            presenter.fragmentHost = (PageLogFragment) obj;
         }
 
         obj = InjectHelper.fetch(source, PhotoDetailActivity.PhotoDetailParam.class);

@@ -10,7 +10,7 @@ import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager
-import com.velbeno.gifshow.util.event.RxBus
+import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.functions.Consumer
 
 /**
@@ -29,7 +29,7 @@ class FeedFollowPresenter : BaseCardPresenter() {
         super.onBind()
         // Stream errors go to NoOpConsumer, which ends the subscription without raising an
         // unhandled-error crash.
-        autoDispose(RxBus.observe(FollowStateChangeEvent::class.java).subscribe({ t ->
+        autoDispose(EventBus.observe(FollowStateChangeEvent::class.java).subscribe({ t ->
             val list = viewPager?.feedPageList?.items
             if (list != null) {
                 // Several photos can share one user, so the loop updates every match instead of

@@ -1,6 +1,6 @@
 /*
  * Fills TubeLastestFramePresenter's dependencies from a shared source. The PlayerHost is looked up
- * by type and is mandatory. The PublishSubject and TextureListener are looked up by string key and
+ * by type and is mandatory. The PublishSubject and ListenerSet are looked up by string key and
  * are optional. keys and classKeys list exactly these lookups, and reset clears the same three
  * fields.
  */
@@ -9,7 +9,7 @@ package com.velbeno.gifshow.tube2.slideplay.frame.texture;
 import com.smile.gifshow.annotation.inject.InjectHelper;
 import com.smile.gifshow.annotation.inject.Injector;
 import com.velbeno.gifshow.detail.player2.PlayerHost;
-import com.velbeno.utility.texture.TextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -52,7 +52,7 @@ public final class TubeLastestFrameInjector implements Injector {
             presenter.playEventSubject = (PublishSubject) result;
         }
         if ((result = InjectHelper.fetchByKey(source, "DETAIL_TEXTURE_LISTENERS")) != null) {
-            presenter.textureHelper = (TextureListener) result;
+            presenter.textureHelper = (ListenerSet) result;
         }
     }
 }

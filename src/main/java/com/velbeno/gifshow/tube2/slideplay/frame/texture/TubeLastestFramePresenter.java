@@ -1,7 +1,7 @@
 /*
  * Publishes a half-size snapshot of the video TextureView as a PosterEvent on mLastFramePublisher,
  * from a lifecycle observer registered on the hosting activity. A surface-texture listener, added
- * to the shared TextureListener on each bind, sets mSurfaceUpdated when a frame is drawn and
+ * to the shared ListenerSet on each bind, sets mSurfaceUpdated when a frame is drawn and
  * clears it when the texture is destroyed. onBind also resets the flag, so a snapshot is only
  * taken once a frame has been drawn since the last bind or surface loss. The activity cast
  * requires a GifshowBaseActivity host.
@@ -22,7 +22,7 @@ import com.velbeno.gifshow.activity.GifshowBaseActivity;
 import com.velbeno.gifshow.detail.event.PosterEvent;
 import com.velbeno.gifshow.detail.player2.PlayerHost;
 import com.velbeno.gifshow.util.RxUtil;
-import com.velbeno.utility.texture.TextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -31,7 +31,7 @@ public class TubeLastestFramePresenter extends PresenterV2 {
 
     PublishSubject<PosterEvent> mLastFramePublisher;
     PlayerHost mPlayModule;
-    TextureListener mTextureListener;
+    ListenerSet mTextureListener;
     @BindView(2131493501)
     TextureView mTextureView;
     private Disposable mDisposable;
@@ -105,7 +105,7 @@ public class TubeLastestFramePresenter extends PresenterV2 {
         // Cleared on every bind so that a frame drawn for a previously bound item does not enable
         // a snapshot.
         this.mSurfaceUpdated = false;
-        this.mTextureListener.addSurfaceTextureListener(this.mSurfaceTextureListener);
+        this.mTextureListener.addListener(this.mSurfaceTextureListener);
     }
 
     @Override

@@ -26,13 +26,13 @@ import com.velbeno.gifshow.detail.slideplay.SlidePlayHelper;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.entity.QPreInfo;
 import com.velbeno.gifshow.log.PhotoDetailLogger;
-import com.velbeno.gifshow.recycler.page.BaseFragment;
+import com.eldero.tubelog.PageLogFragment;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.utility.ViewUtils;
 import com.velbeno.utility.ImmersiveUtils;
 import com.velbeno.utility.ScreenCompat;
-import com.velbeno.utility.texture.TextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -49,7 +49,7 @@ public class TubeMediaPlayerPresenter extends PresenterV2 {
     View mPlayerContainer;
     CoverMeta mCoverMeta;
     Set<RecyclerView.OnScrollListener> mScrollListeners;
-    BaseFragment mFragment;
+    PageLogFragment mFragment;
     QPhoto mPhoto;
     List<DetailAttachListener> mAttachListeners;
     InjectRef<Boolean> mTitleBarOverlay;
@@ -57,7 +57,7 @@ public class TubeMediaPlayerPresenter extends PresenterV2 {
     TubePlayViewPager mViewPager;
     InjectRef<PhotoDetailLogger> mLogger;
     QPreInfo mPreInfo;
-    TextureListener mTextureListener;
+    ListenerSet mTextureListener;
     InjectRef<Boolean> mFlagRef;
     InjectRef<Boolean> mStateRef;
     InjectRef<Boolean> mOptionRef;

@@ -28,10 +28,10 @@ import com.velbeno.gifshow.detail.player2.PlayerHost;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListener;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.image.ImageCallerContext;
+import com.velbeno.gifshow.image.ImageRequestBuilder2;
 import com.velbeno.gifshow.image.KwaiImageView;
-import com.velbeno.gifshow.image.loader.CoverLoader;
-import com.velbeno.gifshow.image.tools.CoverRequests;
+import com.velbeno.gifshow.image.bind.ImageBinder;
+import com.velbeno.gifshow.image.tools.ImageRequestFactory;
 import com.velbeno.gifshow.image.tools.ImageSource;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
@@ -39,7 +39,7 @@ import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
-import com.velbeno.utility.texture.TextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -52,7 +52,7 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
     PlayerHost mPlayModule;
     QPhoto mPhoto;
     InjectRef<Boolean> mUseDefaultCover;
-    TextureListener mTextureListener;
+    ListenerSet mTextureListener;
     List<DetailAttachListener> mAttachListeners;
     @BindView(2131493292)
     KwaiImageView mPosterView;
@@ -109,7 +109,7 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
         // The placeholder stays visible until onCoverShown or setCoverVisibility(8) hides it.
         this.mPlaceholderView.setVisibility(0);
         loadCover(this.mPhoto.getColor(), false);
-        this.mTextureListener.addSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+        this.mTextureListener.addListener(new TextureView.SurfaceTextureListener() {
             @Override
             public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 TubePhotoCoverPresenter.this.mSurfaceAvailable = true;
@@ -200,7 +200,7 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
     void loadCover(int color, boolean forceDefault) {
         this.mPosterView.setAspectRatio(this.mPhoto.getDetailDisplayAspectRatio());
         this.mPosterView.setPlaceHolderImage(new ColorDrawable(color));
-        ImageCallerContext callerContext = ImageCallerContext.newBuilder().setImageSource(ImageSource.DETAIL_COVER_IMAGE)
+        ImageRequestBuilder2 callerContext = ImageRequestBuilder2.newBuilder().setImageSource(ImageSource.DETAIL_COVER_IMAGE)
                 .setIsAd(this.mPhoto.isAd()).setFeedId(this.mPhoto.mEntity.getId()).build();
         com.facebook.drawee.controller.BaseControllerListener controllerListener;
         ImageRequest request;
@@ -214,10 +214,10 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
                     TubePhotoCoverPresenter.this.onCoverShown();
                 }
             };
-            CoverLoader.load(this.mPosterView, this.mPhoto.mEntity, PhotoImageSize.LARGE, controllerListener, null, callerContext, COVER_BG_COLOR);
+            ImageBinder.bindCoverImageWithFallback(this.mPosterView, this.mPhoto.mEntity, PhotoImageSize.LARGE, controllerListener, null, callerContext, COVER_BG_COLOR);
             return;
         } else if (!CollectionUtils.isEmpty(this.mPhoto.getFFCoverThumbnailUrls())) {
-            request = CoverRequests.buildFFThumbRequest(this.mPhoto.mEntity);
+            request = ImageRequestFactory.findCachedFfCoverRequest(this.mPhoto.mEntity);
             Log.d("PhotoCoverPresenter", "ff thumb request is available : " + (request != null));
             if (request != null) {
                 callerContext.setUrl(request.getSourceUri().toString());
@@ -238,7 +238,7 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
         }
         // Reached when no default is forced and the FF path found no thumbnails or no request. A
         // null regular request drops to the final CoverLoader call.
-        request = CoverRequests.buildCoverRequest(this.mPhoto.mEntity);
+        request = ImageRequestFactory.findCachedCoverRequest(this.mPhoto.mEntity);
         if (request != null) {
             callerContext.setUrl(request.getSourceUri().toString());
             com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
@@ -260,6 +260,6 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
                 TubePhotoCoverPresenter.this.onCoverShown();
             }
         };
-        CoverLoader.load(this.mPosterView, this.mPhoto.mEntity, PhotoImageSize.LARGE, controllerListener, callerContext, null, COVER_BG_COLOR);
+        ImageBinder.bindCoverImage(this.mPosterView, this.mPhoto.mEntity, PhotoImageSize.LARGE, controllerListener, callerContext, null, COVER_BG_COLOR);
     }
 }

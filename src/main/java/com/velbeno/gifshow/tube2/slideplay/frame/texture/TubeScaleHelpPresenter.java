@@ -1,7 +1,7 @@
 /*
  * Keeps a zoom overlay (ScaleHelpView) supplied with a bitmap of what is on screen while the user
  * is scaling. onBind registers a player listener and an AssistListener. When assisting starts on a
- * video, a surface texture listener is added to the shared TextureListener, so every rendered
+ * video, a surface texture listener is added to the shared ListenerSet, so every rendered
  * frame is copied into the overlay. For image posts the poster is hidden instead and a
  * PosterVisibilityEvent is posted. Frames come from captureTextureBitmap once rendering has
  * started, and otherwise from a single drawing of the poster view; both paths write into the one
@@ -25,7 +25,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.widget.ScaleHelpView;
-import com.velbeno.utility.texture.TextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +36,7 @@ public class TubeScaleHelpPresenter extends PresenterV2 {
      */
     QPhoto photo;
     PlayerHost playModule;
-    TextureListener textureListeners;
+    ListenerSet textureListeners;
     @BindView(R.id.mask)
     ScaleHelpView mScaleHelpView;
     @BindView(R.id.poster)
@@ -54,7 +54,7 @@ public class TubeScaleHelpPresenter extends PresenterV2 {
         playModule.getController().addPlayerListener(new TubeScaleHelpPlayerListener(this));
 
         mScaleHelpView.setAssistListener(new ScaleHelpView.AssistListener() {
-            // Attached to textureListeners only between onAssistStart and onAssistEnd for videos,
+            // Attached to textureListeners only between onScaleStart and onScaleEnd for videos,
             // so frames reach the overlay only while assisting.
             private TextureView.SurfaceTextureListener surfaceTextureListener = new TextureView.SurfaceTextureListener() {
                 @Override
@@ -97,7 +97,7 @@ public class TubeScaleHelpPresenter extends PresenterV2 {
             };
 
             @Override
-            public final void onAssistStart() {
+            public final void onScaleStart(MotionEvent event) {
                 // Image posts have no live texture, so the poster is hidden and the event is
                 // posted on the default EventBus; videos get a white backing and start streaming
                 // frames instead.
@@ -111,14 +111,14 @@ public class TubeScaleHelpPresenter extends PresenterV2 {
             }
 
             @Override
-            public final void dispatchTouch(MotionEvent event, boolean consumed) {
+            public final void onTouch(MotionEvent event, boolean consumed) {
                 // Touches the overlay did not consume are passed on to the poster view.
                 if (!consumed) mPosterView.onTouchEvent(event);
             }
 
             @Override
-            public final void onAssistEnd() {
-                // Undoes onAssistStart step for step; without a matching end call the poster stays
+            public final void onScaleEnd(MotionEvent event) {
+                // Undoes onScaleStart step for step; without a matching end call the poster stays
                 // hidden, or the frame listener stays attached.
                 if (photo.isImageType()) {
                     EventBus.getDefault().post(new PosterVisibilityEvent(true));
@@ -130,7 +130,7 @@ public class TubeScaleHelpPresenter extends PresenterV2 {
             }
 
             @Override
-            public final Bitmap getScaleBitmap() {
+            public final Bitmap getSourceBitmap() {
                 Bitmap bitmap;
                 // Chooses its source the same way onSurfaceTextureUpdated does, but returns the
                 // bitmap instead of pushing it to the overlay.
@@ -149,7 +149,7 @@ public class TubeScaleHelpPresenter extends PresenterV2 {
             }
 
             @Override
-            public final void getTargetBounds(int[] location) {
+            public final void getSourceBounds(int[] location) {
                 mPosterView.getLocationOnScreen(location);
                 location[2] = mPosterView.getMeasuredWidth();
                 location[3] = mPosterView.getMeasuredHeight();

@@ -3,7 +3,7 @@
  * when the play source changes while one exists, the texture is wrapped in a new Surface and
  * handed to the player controller, after the previous Surface is released. When the texture is
  * destroyed, the controller is detached before the Surface is released. Texture events reach this
- * class through the shared TextureListener, which onBind installs as the view's only
+ * class through the shared ListenerSet, which onBind installs as the view's only
  * SurfaceTextureListener, so other holders of that same object see the same callbacks.
  */
 package com.velbeno.gifshow.tube2.slideplay.frame.texture;
@@ -20,12 +20,12 @@ import com.velbeno.gifshow.detail.qphotoplayer.PlayerCallback;
 import com.velbeno.gifshow.detail.qphotoplayer.PlaySourceSwitcher;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.utility.SystemUtil;
-import com.velbeno.utility.texture.TextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public class TubeTextureViewPresenter extends PresenterV2 {
-    TextureListener textureListeners;
+    ListenerSet textureListeners;
     PlayerHost playModule;
     @BindView(R.id.texture_view)
     TextureView mTextureView;

@@ -4,7 +4,7 @@
  * episode if there is one, otherwise from the first episode. onBind reports the item as shown,
  * either right away when the recommend list is visible or whenever an ItemConstants event arrives
  * on the event bus. A second bus subscription rebinds the description, cover and click target when
- * a TubeLastSeenEpisode event names the same tube id. Both subscriptions are registered through
+ * a TubeLastSeenEpisodeChange event names the same tube id. Both subscriptions are registered through
  * addDisposable.
  */
 package com.velbeno.gifshow.tube2.slideplay.item.recommend
@@ -18,7 +18,7 @@ import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
-import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisode
+import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.isTrue
 import com.velbeno.gifshow.util.rx.EventBus
@@ -105,7 +105,7 @@ class TubeEpisodeItemPresenter : BaseCardPresenter() {
                 mView.text = getString(TubeResources.string.tube_tag_view_count) + " " + NumberFormatter.formatCount(viewCount)
             }
             // Refresh the description and the click target when an episode of this tube was watched
-            addDisposable(EventBus.observe(TubeLastSeenEpisode::class.java)
+            addDisposable(EventBus.observe(TubeLastSeenEpisodeChange::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ event ->
                         event.tubeMeta?.let { meta ->

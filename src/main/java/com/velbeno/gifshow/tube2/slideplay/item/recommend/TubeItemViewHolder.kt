@@ -27,7 +27,7 @@ import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
-import com.velbeno.gifshow.tube2.utils.FollowUserHelper
+import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
 import com.velbeno.gifshow.util.rx.EventBus
@@ -125,7 +125,7 @@ class TubeItemViewHolder : BaseCardPresenter() {
                         // clicks it is recorded even when no activity is available.
                         ActionLogger.logActionWithDetail("FOLLOW_USER", null, detail)
                         val activity = getActivity() ?: return@setOnClickListener
-                        addToAutoDisposables(FollowUserHelper.followUser(activity, it, true, false, 8))
+                        addToAutoDisposables(FollowHelper.followUser(activity, it, true, false, 8))
                     }
                 }
             }

@@ -25,7 +25,7 @@ import com.eldero.tubelog.kanas.ActionLogger
 import com.eldero.tubelog.kanas.BundleBuilder
 import com.eldero.tubelog.kanas.LogDispatcher
 import com.smile.gifmaker.mvps.presenter.PresenterV2
-import com.velbeno.gifshow.emptystate.EmptyStatePresenter
+import com.velbeno.gifshow.tips.EmptyStatePresenter
 import com.velbeno.gifshow.kottor.bind
 import com.velbeno.gifshow.pagelist.PageList
 import com.velbeno.gifshow.recycler.RecyclerAdapter
@@ -115,7 +115,7 @@ class TubeRecommendFragment : ExposureFragment() {
      * Registered on the activity's SwipeLayout in setUserVisibleHint. A finished swipe acts as a
      * back press, and does nothing once the fragment has no activity.
      */
-    private val swipeBackListener = object : SwipeLayout.SwipedListenerAdapter() {
+    private val swipeBackListener = object : SwipeLayout.OnSwipedListenerAdapter() {
         override fun onSwiped() {
             activity?.onBackPressed()
         }

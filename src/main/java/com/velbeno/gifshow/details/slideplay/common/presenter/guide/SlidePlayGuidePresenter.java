@@ -20,7 +20,7 @@ import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.entity.CommonPreferences;
 import com.velbeno.gifshow.entity.TubePreferences;
 import com.velbeno.gifshow.init.ActivityTracker;
-import com.velbeno.gifshow.util.DialogUtil;
+import com.velbeno.gifshow.util.DialogUtils;
 import com.velbeno.utility.ThreadHelper;
 import com.velbeno.utility.singleton.SingletonManager;
 import com.velbeno.widget.viewpager.VerticalViewPager;
@@ -72,7 +72,7 @@ public class SlidePlayGuidePresenter extends PresenterV2 {
     gestureGuideDialog.setGuideText(getString(DetailResources.StringRes.guidence_slide));
     gestureGuideDialog.setOnDismissListener(di -> onGuideDismissed(di));
     // 引导显示
-    DialogUtil.showDialog(gestureGuideDialog, ((FragmentActivity) getActivity()).getSupportFragmentManager(),
+    DialogUtils.show(gestureGuideDialog, ((FragmentActivity) getActivity()).getSupportFragmentManager(),
         "tube_slide_gesture_guide");
 
     // Each animated value is used as a pixel offset for one step, so offsets from -2 to 3 keep

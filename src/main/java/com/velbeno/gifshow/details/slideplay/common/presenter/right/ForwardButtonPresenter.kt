@@ -280,7 +280,7 @@ class ForwardButtonPresenter : PresenterV2() {
     }
 
     private fun stopCountdown() {
-        countdownTimer?.cancel()
+        countdownTimer?.stop()
     }
 
     /**

@@ -8,8 +8,7 @@ import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter
 import com.velbeno.gifshow.details.DetailResources
 import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.kottor.BasePresenter
-import com.velbeno.gifshow.util.isLongPicture
-import com.velbeno.gifshow.util.isPictures
+import com.velbeno.gifshow.util.FeedTypeUtils
 
 class PhotoImageTipPresenter : BasePresenter() {
 
@@ -57,8 +56,8 @@ class PhotoImageTipPresenter : BasePresenter() {
     override fun onBind() {
         // Long pictures show the open-long-atlas label instead of the tip, so only ordinary
         // multi-picture posts register the page listener.
-        if (photo.isPictures()) {
-            if (photo.isLongPicture()) {
+        if (FeedTypeUtils.isPictureType(photo)) {
+            if (FeedTypeUtils.isLongPicture(photo)) {
                 mTvOpenLongAtlas.visibility = View.VISIBLE
                 mImageTipView.visibility = View.GONE
             } else {

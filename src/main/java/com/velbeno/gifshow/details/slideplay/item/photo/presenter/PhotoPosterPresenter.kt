@@ -9,7 +9,7 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.util.bind
 import com.velbeno.gifshow.util.coverMeta
-import com.velbeno.gifshow.util.isLongPicture
+import com.velbeno.gifshow.util.FeedTypeUtils
 
 class PhotoPosterPresenter : BasePresenter() {
 
@@ -22,7 +22,7 @@ class PhotoPosterPresenter : BasePresenter() {
         super.onBind()
         // A long picture is drawn from the first picture URL and size, reusing SlidePlayState's
         // position and count fields to carry that size as width and height.
-        if (photo.isLongPicture()) {
+        if (FeedTypeUtils.isLongPicture(photo)) {
             val slidePlayState = photo?.let { q ->
                 val photoEntity = q.entity
                 if (photoEntity is PictureFeed) {
@@ -38,7 +38,7 @@ class PhotoPosterPresenter : BasePresenter() {
             mPosterView.bind(slidePlayState, sizeConfig = PhotoImageSize.MIDDLE)
         } else {
             // A null photo or missing cover leaves the poster unbound.
-            photo?.entity?.coverMeta()?.let {
+            photo?.entity?.coverMeta?.let {
                 mPosterView.bind(
                     it,
                     sizeConfig = PhotoImageSize.MIDDLE,

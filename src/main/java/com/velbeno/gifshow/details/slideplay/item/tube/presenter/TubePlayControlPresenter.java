@@ -38,7 +38,7 @@ import com.velbeno.gifshow.homepage.scroll.NoopOffsetCallback;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.util.rx.EventBus;
 import com.velbeno.plugin.player.PlayerListeners;
-import com.velbeno.utility.PeriodicTask;
+import com.velbeno.utility.CountdownTimer;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -73,7 +73,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
     QPhoto photo;
     PhotoDetailActivity.PhotoDetailParam detailParam;
     PlayerModule player;
-    private PeriodicTask hideTimer;
+    private CountdownTimer hideTimer;
     private Disposable pendingDisposable;
     boolean isPrepared;
     private int bufferProgress;
@@ -246,7 +246,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
         // 监听播放状态的改变
         playerHolder.getPlayer().addOnPlayerStateChangedListener((PlayerListeners.OnPlayerStateChangedListener) i -> onPlayerStateChanged(i));
         seekBar.setOnSeekBarChangeListener(new TubeSeekBarListener(this));
-        hideTimer = new PeriodicTask(60L, () -> updateProgress());
+        hideTimer = new CountdownTimer(60L, () -> updateProgress());
 
         if (!isPrepared) {
             // Resume position applies only when arriving from random look. mPlaySchedule is zeroed

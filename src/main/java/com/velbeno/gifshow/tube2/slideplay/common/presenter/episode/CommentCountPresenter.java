@@ -21,7 +21,7 @@ import com.velbeno.gifshow.model.response.CommentResponse;
 import com.velbeno.gifshow.pagelist.FetchListener;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.utility.NumberFormatter;
-import com.velbeno.utility.FontUtils;
+import com.velbeno.utility.TypefaceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,7 +97,7 @@ public class CommentCountPresenter extends PresenterV2 {
             getResources().getDimension(R.dimen.text_size_11));
         commentCountView.setText(R.string.slide_play_right_comment);
       } else {
-        Typeface countTypeface = FontUtils.getTypeface(getContext());
+        Typeface countTypeface = TypefaceUtils.getNumberTypeface(getContext());
         commentCountView.setTypeface(countTypeface);
         commentCountView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,

@@ -39,7 +39,7 @@ import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager
 import com.velbeno.gifshow.tube2.widget.LottieAnimationViewCopy
 import com.velbeno.gifshow.util.RxUtil
 import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener
-import com.velbeno.utility.Timer
+import com.velbeno.utility.CountdownTimer
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
@@ -61,7 +61,7 @@ class ForwardButtonPresenter : PresenterV2() {
      */
     private lateinit var progressHelper: ProgressHelper
 
-    private var guideTimer: Timer? = null
+    private var guideTimer: CountdownTimer? = null
     /**
      * Visibility event subscription, renewed on each page attach and disposed by resetGuide, so
      * events stop arriving until the next attach.
@@ -226,7 +226,7 @@ class ForwardButtonPresenter : PresenterV2() {
 
             // guideTimer is built with 1000 and checkShowGuide as its callback; only
             // handlePlayState starts it, and stopGuideTimer stops it.
-            guideTimer = Timer(1000, {
+            guideTimer = CountdownTimer(1000, {
                 checkShowGuide()
             })
             guideRunning = false

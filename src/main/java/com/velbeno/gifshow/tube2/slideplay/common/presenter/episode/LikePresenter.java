@@ -43,7 +43,7 @@ import com.velbeno.gifshow.tube2.utils.PhotoLikeChangeEvent;
 import com.velbeno.gifshow.tube2.utils.PhotoLikeHelper;
 import com.velbeno.gifshow.widget.DoubleTapGestureDetector;
 import com.velbeno.gifshow.widget.ScaleHelpView;
-import com.velbeno.utility.FontUtils;
+import com.velbeno.utility.TypefaceUtils;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
 
@@ -390,7 +390,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
             likeCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(TubeResources.dimen.text_size_11));
             likeCountView.setText(TubeResources.string.likes_title_new);
         } else {
-            likeCountView.setTypeface(FontUtils.getTypeface(getContext()));
+            likeCountView.setTypeface(TypefaceUtils.getNumberTypeface(getContext()));
             likeCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(TubeResources.dimen.text_size_13));
             likeCountView.setText(NumberFormatter.formatNumber(photo.numberOfLike()).toUpperCase());
         }

@@ -33,7 +33,7 @@ class OutFillPresenter : BaseCardPresenter() {
     private val recyclerView: RecyclerView by recyclerViewDelegate
 
     /**
-     * Holds only the latest snapshot; each snapshot() call replaces the reference.
+     * Holds only the latest snapshot; each getSourceBitmap() call replaces the reference.
      */
     private var snapshot: Bitmap? = null
 
@@ -43,17 +43,17 @@ class OutFillPresenter : BaseCardPresenter() {
         // Replaces any listener from an earlier bind, so only the current binding responds.
         scaleHelpView.setAssistListener(
             object : ScaleHelpView.AssistListener {
-                override fun onStart(event: MotionEvent) {
+                override fun onScaleStart(event: MotionEvent) {
                     // out_fill is visible exactly between the gesture's start and end callbacks.
                     outFill.visibility = View.VISIBLE
                 }
 
-                override fun onEnd(event: MotionEvent) {
+                override fun onScaleEnd(event: MotionEvent) {
                     outFill.visibility = View.GONE
                 }
 
                 // Fills pos with the on-screen location and the measured size of the visible view
-                override fun onLocate(pos: IntArray) {
+                override fun getSourceBounds(pos: IntArray) {
                     // pos needs at least four slots. x and y go into 0 and 1, width and height
                     // into 2 and 3. Example: a 1080x1920 view at (0, 200) gives [0, 200, 1080,
                     // 1920].
@@ -64,10 +64,10 @@ class OutFillPresenter : BaseCardPresenter() {
                 }
 
                 // Raw gesture events are not used here.
-                override fun onEvent(event: MotionEvent, z: Boolean) {}
+                override fun onTouch(event: MotionEvent, z: Boolean) {}
 
                 // Draws the visible view into a bitmap without its background
-                override fun snapshot(): Bitmap? {
+                override fun getSourceBitmap(): Bitmap? {
                     val view = visibleView ?: return null
                     val backgroundColor = view.drawingCacheBackgroundColor
                     view.setBackgroundColor(Color.TRANSPARENT)

@@ -76,7 +76,7 @@ class PhotoPosterPresenter : BaseCardPresenter() {
             // thumbnail decodes.
             view.setPlaceHolderImage(ColorDrawable(color))
             // If the builder returns null, the controller is set to null.
-            view.setController(view.newControllerBuilder(null, null, requests)?.build())
+            view.setController(view.createControllerBuilder(null, null, requests)?.build())
         }
     }
 }

@@ -26,7 +26,7 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager
-import com.velbeno.gifshow.widget.ViewClickListener
+import com.velbeno.gifshow.widget.DebouncedClickListener
 import java.util.concurrent.TimeUnit
 
 class TubeLastSeenPresenter : BaseCardPresenter() {
@@ -105,8 +105,8 @@ class TubeLastSeenPresenter : BaseCardPresenter() {
             }
         }
 
-        inner class PlayEpisodeClickListener(private val photoId: String, private val info: TubeEpisodeInfo) : ViewClickListener() {
-            override fun onViewClick(v: View) {
+        inner class PlayEpisodeClickListener(private val photoId: String, private val info: TubeEpisodeInfo) : DebouncedClickListener() {
+            override fun onThrottledClick(v: View) {
                 // Cleared before launching so this card does not show the hint again.
                 visibleFlag?.set(false)
                 TubeDetailLauncher.launchWithId(activity, photoId)

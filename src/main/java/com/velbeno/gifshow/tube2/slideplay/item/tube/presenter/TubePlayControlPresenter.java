@@ -42,7 +42,7 @@ import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker;
 import com.velbeno.gifshow.tube2.slideplay.common.TubeFeedAdapter;
 import com.velbeno.gifshow.tube2.slideplay.common.TubeTouchListeners;
 import com.velbeno.gifshow.util.RxUtil;
-import com.velbeno.utility.Timer;
+import com.velbeno.utility.CountdownTimer;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -79,7 +79,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
    * Null until onBind finds a non-null player, which is why startDelayTimer and stopDelayTimer
    * check for null.
    */
-  private Timer delayTimer;
+  private CountdownTimer delayTimer;
   /**
    * Buffered amount on the seek bar's 0 to 10000 scale, written by bufferListener and shown as
    * secondary progress.
@@ -180,7 +180,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
 
     // refreshProgress runs on every tick but does nothing until a status of 3 enables the
     // controller view.
-    delayTimer = new Timer(60, this::refreshProgress);
+    delayTimer = new CountdownTimer(60, this::refreshProgress);
   }
 
   private void onPlayStatusChanged(int status) {

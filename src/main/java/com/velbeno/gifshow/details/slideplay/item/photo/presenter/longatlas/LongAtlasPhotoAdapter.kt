@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.velbeno.gifshow.detail.slideplay.SlidePlayState
 import com.velbeno.gifshow.details.DetailResources
 import com.velbeno.gifshow.recycler.RecyclerAdapter
-import com.velbeno.gifshow.recycler.RecyclerViewHolder
+import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.utility.ViewUtils
 /**
  * Every row is a vertical photo item bound by a fresh LongAtlasImagePresenter; there is only one
@@ -12,7 +12,7 @@ import com.velbeno.utility.ViewUtils
  */
 class LongAtlasPhotoAdapter : RecyclerAdapter<SlidePlayState>() {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return RecyclerViewHolder(
             ViewUtils.inflate(
                 parent, DetailResources.Layout2.detail_photo_vertical_item

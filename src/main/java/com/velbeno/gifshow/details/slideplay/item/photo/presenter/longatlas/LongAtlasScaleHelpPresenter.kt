@@ -75,6 +75,6 @@ class LongAtlasScaleHelpPresenter : BasePresenter() {
     }
 
     private fun isLongAtlas(): Boolean {
-        return FeedTypeUtils.isLongAtlas(photo)
+        return FeedTypeUtils.isLongPicture(photo)
     }
 }

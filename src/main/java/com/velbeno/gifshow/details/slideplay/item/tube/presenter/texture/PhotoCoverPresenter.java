@@ -104,7 +104,7 @@ public class PhotoCoverPresenter extends PresenterV2 {
         placeholderView.setVisibility(View.VISIBLE);
         loadCover(photo.getColor(), false);
 
-        textureListeners.add(new TextureView.SurfaceTextureListener() {
+        textureListeners.addListener(new TextureView.SurfaceTextureListener() {
             @Override
             public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 surfaceAvailable = true;
@@ -231,7 +231,7 @@ public class PhotoCoverPresenter extends PresenterV2 {
         posterView.setPlaceHolderImage(new ColorDrawable(color));
 
         ImageRequestBuilder2 requestBuilder =
-        ImageRequestBuilder2.create().setSource(ImageSource.DETAIL_COVER_IMAGE).setAd(photo.isAd())
+        ImageRequestBuilder2.newBuilder().setImageSource(ImageSource.DETAIL_COVER_IMAGE).setIsAd(photo.isAd())
                 .setUserKey(FeedUserKeys.getUserKey(photo.mEntity)).build();
 
         if (fromSlide.get() || splashDismissed) {
@@ -248,8 +248,8 @@ public class PhotoCoverPresenter extends PresenterV2 {
                     photo.mEntity,
                     PhotoImageSize.LARGE,
                     listener,
-                    null,
                     requestBuilder,
+                    null,
                     placeholderColor);
 
             return;
@@ -263,7 +263,7 @@ public class PhotoCoverPresenter extends PresenterV2 {
             ffThumbAvailable = imageRequest != null;
             Log.info("PhotoCoverPresenter", "ff thumb request is available : " + ffThumbAvailable);
             if (imageRequest != null) {
-                requestBuilder.setThumbnailUrl(imageRequest.getSourceUri().toString());
+                requestBuilder.setUrl(imageRequest.getSourceUri().toString());
                 // Built on the view's current controller, with the cached request as the first
                 // image.
                 com.facebook.drawee.controller.AbstractDraweeController controller =
@@ -287,7 +287,7 @@ public class PhotoCoverPresenter extends PresenterV2 {
         // Fallback when there are no ff URLs or none of them is cached.
         ImageRequest imageRequest = CoverImageRequests.findCachedCoverRequest(photo.mEntity);
         if (imageRequest != null) {
-            requestBuilder.setThumbnailUrl(imageRequest.getSourceUri().toString());
+            requestBuilder.setUrl(imageRequest.getSourceUri().toString());
             com.facebook.drawee.controller.AbstractDraweeController controller =
             ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
             .setOldController(posterView.getController()))

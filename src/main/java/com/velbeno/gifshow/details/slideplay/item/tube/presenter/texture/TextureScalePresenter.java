@@ -99,7 +99,7 @@ public class TextureScalePresenter extends PresenterV2 {
                     posterView.setVisibility(View.GONE);
                 } else {
                     scaleHelpView.setBackgroundColor(Color.WHITE);
-                    textureListeners.add(surfaceListener);
+                    textureListeners.addListener(surfaceListener);
                 }
             }
 
@@ -117,7 +117,7 @@ public class TextureScalePresenter extends PresenterV2 {
                     posterView.setVisibility(View.VISIBLE);
                 } else {
                     scaleHelpView.setBackgroundColor(Color.TRANSPARENT);
-                    textureListeners.remove(surfaceListener);
+                    textureListeners.removeListener(surfaceListener);
                 }
             }
 

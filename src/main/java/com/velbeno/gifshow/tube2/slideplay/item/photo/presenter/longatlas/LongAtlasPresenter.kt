@@ -97,7 +97,7 @@ class LongAtlasPresenter : BaseCardPresenter() {
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         // Starts disabled, because the enabled flag is the open-state marker.
         mRecyclerView.isEnabled = false
-        mRecyclerView.setOnSwipedListener(object : SwipeLayout.SimpleOnSwipedListener() {
+        mRecyclerView.setOnSwipedListener(object : SwipeLayout.OnSwipedListenerAdapter() {
             override fun onSwiped() {
                 exitLongAtlas()
             }
@@ -151,7 +151,7 @@ class LongAtlasPresenter : BaseCardPresenter() {
         }?.notifyDataSetChanged()
         mRecyclerView.isEnabled = true
         viewPager?.setScrollEnabled(false, VERTICAL)
-        swipeLayout?.setSwipeEnabled(false, BOTTOM)
+        swipeLayout?.setEnabledWithFlag(false, BOTTOM)
         slidePlayCallback?.setControlEnabled(false)
         // Recorded before pausing, so exitLongAtlas resumes only playback that was running at
         // entry.
@@ -186,7 +186,7 @@ class LongAtlasPresenter : BaseCardPresenter() {
         // close it again.
         mRecyclerView.isEnabled = false
         viewPager?.setScrollEnabled(true, VERTICAL)
-        swipeLayout?.setSwipeEnabled(true, BOTTOM)
+        swipeLayout?.setEnabledWithFlag(true, BOTTOM)
         slidePlayCallback?.setControlEnabled(true)
         if (wasPlaying) {
             slidePlayCallback?.resume()

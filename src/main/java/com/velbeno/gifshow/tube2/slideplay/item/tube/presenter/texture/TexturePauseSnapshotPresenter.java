@@ -20,7 +20,7 @@ import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.event.PosterEvent;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.utility.view.CompositeSurfaceTextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -28,7 +28,7 @@ public class TexturePauseSnapshotPresenter extends PresenterV2 {
 
   PublishSubject<PosterEvent> posterEvents;
   DetailController playModule;
-  CompositeSurfaceTextureListener textureListeners;
+  ListenerSet textureListeners;
 
   private TextureView textureView;
   private boolean textureUpdated;

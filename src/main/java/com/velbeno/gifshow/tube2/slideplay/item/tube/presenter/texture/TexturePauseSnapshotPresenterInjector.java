@@ -8,7 +8,7 @@ package com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture;
 
 import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
-import com.velbeno.utility.view.CompositeSurfaceTextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -50,7 +50,7 @@ public final class TexturePauseSnapshotPresenterInjector implements FieldInjecto
     // If this name is absent the field keeps its earlier value; onBind adds a listener to it, so
     // the composite must be present by bind time.
     if (textureListenersObj != null) {
-      target.textureListeners = (CompositeSurfaceTextureListener) textureListenersObj;
+      target.textureListeners = (ListenerSet) textureListenersObj;
     }
 
   }

@@ -25,7 +25,7 @@ import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.utils.photo.PhotoSlideUtils;
 import com.velbeno.gifshow.widget.ScaleHelpView;
 import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
-import com.velbeno.utility.view.CompositeSurfaceTextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 public class TexturePosterPresenter extends PresenterV2 {
 
@@ -35,7 +35,7 @@ public class TexturePosterPresenter extends PresenterV2 {
 
   QPhoto photo;
   DetailController playModule;
-  CompositeSurfaceTextureListener textureListeners;
+  ListenerSet textureListeners;
 
   /**
    * Reused for every capture: the poster drawing fills it once, while captureFrame writes a new

@@ -9,7 +9,7 @@ package com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture;
 import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.utility.view.CompositeSurfaceTextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -52,7 +52,7 @@ public final class TexturePosterPresenterInjector implements FieldInjector {
     // If nothing is registered under this name the field keeps its earlier value; the presenter
     // adds and removes listeners on it during a scale gesture.
     if (textureListenersObj != null) {
-      target.textureListeners = (CompositeSurfaceTextureListener) textureListenersObj;
+      target.textureListeners = (ListenerSet) textureListenersObj;
     }
 
   }

@@ -16,7 +16,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.utility.SystemUtil;
-import com.velbeno.utility.view.CompositeSurfaceTextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -25,7 +25,7 @@ public class TextureSurfacePresenter extends PresenterV2 {
   private Surface surface;
 
   DetailController playModule;
-  CompositeSurfaceTextureListener textureListeners;
+  ListenerSet textureListeners;
 
   @Override
   protected final void onCreate() {

@@ -7,7 +7,7 @@ package com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture;
 
 import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
-import com.velbeno.utility.view.CompositeSurfaceTextureListener;
+import com.velbeno.utility.listener.ListenerSet;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -38,7 +38,7 @@ public final class TextureSurfacePresenterInjector implements FieldInjector {
     // The presenter adds a listener to this composite and installs it on the texture view during
     // onBind, so it must be present by then.
     if (textureListenersObj != null) {
-      target.textureListeners = (CompositeSurfaceTextureListener) textureListenersObj;
+      target.textureListeners = (ListenerSet) textureListenersObj;
     }
 
   }

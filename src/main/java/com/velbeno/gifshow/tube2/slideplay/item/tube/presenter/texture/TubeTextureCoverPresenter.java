@@ -31,7 +31,7 @@ import com.velbeno.gifshow.detail.event.PosterEvent;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.image.KwaiImageCallerContext;
+import com.velbeno.gifshow.image.ImageRequestBuilder2;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.image.bind.ImageBinder;
 import com.velbeno.gifshow.image.tools.ImageRequestFactory;
@@ -42,7 +42,7 @@ import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
-import com.velbeno.utility.listener.SurfaceTextureListenerGroup;
+import com.velbeno.utility.listener.ListenerSet;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -56,7 +56,7 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
   Observable<PosterEvent> posterEvent;
 
   DetailController playModule;
-  SurfaceTextureListenerGroup textureListeners;
+  ListenerSet textureListeners;
   ValueHolder<Boolean> fromSlide;
   List<SlidePlayListener> attachListeners;
 
@@ -263,8 +263,8 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
     poster.setAspectRatio(photo.getDetailDisplayAspectRatio());
     // 手动写入loading状态下的颜色
     poster.setPlaceHolderImage(new ColorDrawable(color));
-    KwaiImageCallerContext callerContext =
-        KwaiImageCallerContext.newBuilder()
+    ImageRequestBuilder2 callerContext =
+        ImageRequestBuilder2.newBuilder()
             .setImageSource(ImageSource.DETAIL_COVER_IMAGE)
             .setIsAd(photo.isAd())
             .setPhotoInfo(FeedHelper.getPhotoInfo(photo.mEntity))
@@ -352,6 +352,6 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
           }
         };
     ImageBinder.bindCoverImage(
-        poster, photo.mEntity, PhotoImageSize.LARGE, cpListener, null, callerContext, coverBgColor);
+        poster, photo.mEntity, PhotoImageSize.LARGE, cpListener, callerContext, null, coverBgColor);
   }
 }

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.event.PosterEvent;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.utility.listener.SurfaceTextureListenerGroup;
+import com.velbeno.utility.listener.ListenerSet;
 
 import io.reactivex.Observable;
 
@@ -84,7 +84,7 @@ public final class TubeTextureCoverPresenterInjector implements FieldInjector {
     Object textureListeners = Injector.getByName(inject, "DETAIL_TEXTURE_LISTENERS");
     // Optional, although onBind adds a texture listener to this group without checking it.
     if (textureListeners != null) {
-      presenter.textureListeners = (SurfaceTextureListenerGroup) textureListeners;
+      presenter.textureListeners = (ListenerSet) textureListeners;
     }
   }
 }
