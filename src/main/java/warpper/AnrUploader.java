@@ -19,16 +19,16 @@ final class AnrUploader
 
     @Override
     public final File getUploadDir() {
-        return CrashDirUtils.getDir(CrashType.ANR_CRASH, DirType.UPLOAD, Apm.config.application, Apm.config.dirName);
+        return CrashDirUtils.getDir(CrashType.ANR_CRASH, DirType.UPLOAD, CrashReporter.config.application, CrashReporter.config.crashRootDirName);
     }
 
     @Override
     public final void uploadMessage(ExceptionMessage exception) {
         // If the type is neither KANAS nor LOGGER, nothing is sent.
-        if (Apm.config.uploaderType == UploaderType.KANAS) {
+        if (CrashReporter.config.uploaderType == UploaderType.KANAS) {
             logException(exception, 3);
-        } else if (Apm.config.uploaderType == UploaderType.LOGGER) {
-            Apm.config.uploadListener.onUploadEvent(exception, 3);
+        } else if (CrashReporter.config.uploaderType == UploaderType.LOGGER) {
+            CrashReporter.config.uploadListener.onUploadEvent(exception, 3);
         }
     }
 }

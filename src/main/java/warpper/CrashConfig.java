@@ -2,6 +2,7 @@ package warpper;
 
 import android.app.Application;
 
+import com.kwai.breakpad.CrashInfoCollector;
 import com.kwai.breakpad.message.ExceptionMessage;
 
 import java.util.List;
@@ -33,6 +34,7 @@ public final class CrashConfig {
   final UploadListener uploadListener;
   final boolean configAzerothLocally;
   final boolean configRetrofitLocally;
+  final boolean enableCrashHooks;
 
   public CrashConfig(Builder builder) {
     debugMode = builder.debugMode;
@@ -53,6 +55,7 @@ public final class CrashConfig {
     uploadListener = builder.uploadListener;
     configAzerothLocally = builder.configAzerothLocally;
     configRetrofitLocally = builder.configRetrofitLocally;
+    enableCrashHooks = builder.enableCrashHooks;
   }
 
   public final boolean isSyncInTime() {
@@ -117,10 +120,14 @@ public final class CrashConfig {
     UploadListener uploadListener;
     public boolean configAzerothLocally;
     public boolean configRetrofitLocally;
+    public boolean enableCrashHooks;
+    // Set by CrashHandlerInitModule; nothing in the tree reads them yet.
+    public boolean javaCrashEnabled, nativeCrashEnabled, customExceptionEnabled;
+    public String apiName, customExceptionRootDir;
   }
 
   public interface ExceptionListener {
 
-    void onExceptionOccurred(com.kwai.breakpad.c_2 crash, CrashType crashType);
+    void onExceptionOccurred(CrashInfoCollector crash, CrashType crashType);
   }
 }

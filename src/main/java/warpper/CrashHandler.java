@@ -2,13 +2,18 @@ package warpper;
 
 import android.content.Context;
 
+import com.kwai.breakpad.BreakpadConfig;
+import com.kwai.breakpad.CrashBackup;
 import com.kwai.breakpad.ExceptionConstants;
-import com.kwai.breakpad.h;
-import com.kwai.breakpad.i;
-import com.kwai.breakpad.j;
+import com.kwai.breakpad.ExceptionUploader;
+import com.kwai.breakpad.ExceptionUtils;
+import com.kwai.breakpad.ExtraInfoCollector;
+import com.kwai.breakpad.JavaCrashHandler;
 import com.kwai.breakpad.message.ExceptionMessage;
 import com.kwai.breakpad.message.JavaExceptionMessage;
-import com.velbeno.utility.q;
+import com.kwai.breakpad.util.CrashDirUtils;
+import com.velbeno.utility.AppDebugFlags;
+import com.velbeno.utility.io.FileUtils;
 
 import java.io.File;
 
@@ -38,37 +43,37 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
       }
       isHandling = true;
 
-      j crashReportManager = j.a();
+      JavaCrashHandler crashReportManager = JavaCrashHandler.getInstance();
       ExceptionMessage exceptionMessage = new JavaExceptionMessage();
       Context context = this.context;
-      h uploader = crashReportManager.getUploader();
-      com.kwai.breakpad.f exceptionHook = com.kwai.breakpad.d_2.a().b();
+      ExceptionUploader uploader = crashReportManager.getUploader();
+      ExtraInfoCollector exceptionHook = BreakpadConfig.getInstance().extraCollector;
       boolean mkFileDirSucceed = true;
 
       try {
         exceptionMessage.mCrashDetail = ex.toString();
         if (crashReportManager.mDumpDir == null) {
-          crashReportManager.mDumpDir = j.a;
+          crashReportManager.mDumpDir = CrashDirUtils.getDir(CrashType.JAVA_CRASH, DirType.DUMP, context, null);
         }
 
         // When the directory is missing and cannot be created, nothing is written to disk and the
         // message goes to the uploader instead.
         if (!crashReportManager.mDumpDir.exists() && !crashReportManager.mDumpDir.mkdirs()) {
-          exceptionMessage.mErrorMessage += "create " + j.a().mDumpDir.getPath() + " failed!\n";
+          exceptionMessage.mErrorMessage += "create " + crashReportManager.mDumpDir.getPath() + " failed!\n";
           mkFileDirSucceed = false;
         }
 
         if (crashReportManager.mDumpFile == null) {
-          crashReportManager.mDumpFile = new File(crashReportManager.mDumpDir, j.FILE_NAME_BASE + ".dump");
+          crashReportManager.mDumpFile = new File(crashReportManager.mDumpDir, JavaCrashHandler.FILE_NAME_BASE + ".dump");
         }
         if (crashReportManager.mLogFile == null) {
-          crashReportManager.mLogFile = new File(crashReportManager.mDumpDir, j.FILE_NAME_BASE + ".log");
+          crashReportManager.mLogFile = new File(crashReportManager.mDumpDir, JavaCrashHandler.FILE_NAME_BASE + ".log");
         }
 
         if (exceptionHook == null) {
-          i.a(ex, exceptionMessage, context);
+          ExceptionUtils.fillExceptionInfo(ex, exceptionMessage, context);
         } else {
-          exceptionMessage = exceptionHook.a(ex, exceptionMessage);
+          exceptionMessage = exceptionHook.collectExceptionInfo(ex, exceptionMessage);
         }
       } catch (Throwable t) {
         // A failure while building the message is appended to it, so the finally block still
@@ -78,14 +83,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
       } finally {
         // Runs even after a failure above, using whatever message was built.
         try {
-          j.callCustomCallback(exceptionMessage, CrashType.JAVA_CRASH);
-          String data = ExceptionConstants.i.b(exceptionMessage);
+          JavaCrashHandler.callCustomCallback(exceptionMessage, CrashType.JAVA_CRASH);
+          String data = ExceptionConstants.GSON.toJson(exceptionMessage);
 
           if (mkFileDirSucceed) {
-            i.a(crashReportManager.mDumpFile, data);
-            i.a(crashReportManager.mLogFile, exceptionMessage.toString());
+            ExceptionUtils.writeFile(crashReportManager.mDumpFile, data);
+            ExceptionUtils.writeFile(crashReportManager.mLogFile, exceptionMessage.toString());
 
-            i.a(crashReportManager.mLogFile);
+            CrashBackup.backup(crashReportManager.mLogFile);
             if (exceptionHook != null) {
               crashReportManager.outputCommonMessage();
             }
@@ -93,35 +98,35 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // upload
             if (uploader != null) {
               String javaCrashLog = "------  Java Crash Happened Begin ------\n"
-                  + com.velbeno.utility.i.a_2.c(crashReportManager.mLogFile) ;
+                  + FileUtils.readToString(crashReportManager.mLogFile) ;
               // Immediate upload happens only with syncInTime; earlier pending exceptions are
               // uploaded either way.
               if (CrashReporter.config.isSyncInTime()) {
-                uploader.a(exceptionMessage);
+                uploader.uploadMessage(exceptionMessage);
               }
               crashReportManager.uploadRemainingExceptions();
             }
 
           } else {
             if (uploader != null) {
-              uploader.a(exceptionMessage);
-              uploader.a("java_crash_mkdir_fail", data);
+              uploader.uploadMessage(exceptionMessage);
+              uploader.onEvent("java_crash_mkdir_fail", data);
 
               String javaCrashLog = "------  Java Crash Happened Begin ------\n"
-                  + exceptionMessage.toString() + i.b();
+                  + exceptionMessage.toString() + ExceptionUtils.getMemoryInfo();
             }
           }
         } catch (Throwable t) {
           t.printStackTrace();
           if (uploader != null) {
-            uploader.a("java_crash_dump_error", i.a(t));
+            uploader.onEvent("java_crash_dump_error", ExceptionUtils.getStackTrace(t));
           }
         }
       }
     } catch (Throwable t) {
-      // Errors inside the handler are rethrown only when q.a is set; the finally block chains in
+      // Errors inside the handler are rethrown only in debug builds; the finally block chains in
       // both cases.
-      if (q.a) {
+      if (AppDebugFlags.debug) {
         throw t;
       }
     } finally {

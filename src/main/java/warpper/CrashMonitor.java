@@ -26,14 +26,14 @@ import com.kwai.breakpad.hook.LollipopCrashHook;
 import com.kwai.breakpad.hook.OppoCrashHook;
 import com.kwai.breakpad.message.ExceptionMessage;
 import com.kwai.breakpad.upload.FileUploadResponse;
-import com.kwai.breakpad.util.BitmapUtils;
 import com.kwai.breakpad.util.CrashDirUtils;
 import com.kwai.breakpad.util.ErrorReporter;
 import com.kwai.breakpad.util.UploadUtils;
 import com.kwai.middleware.azeroth.AzerothSdk;
 import com.kwai.middleware.azeroth.async.ThreadPools;
 import com.kwai.middleware.azeroth.logger.ClientEventBuilder;
-import com.kwai.middleware.azeroth.logger.ExceptionEvent;
+import com.kwai.middleware.azeroth.logger.ClientStatBuilder;
+import com.velbeno.gifshow.util.BitmapUtils;
 import com.velbeno.utility.AppDebugFlags;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
@@ -70,7 +70,7 @@ final public class CrashMonitor {
     }
 
     private Handler activityHandler;
-    private CallbackWrapper callbackWrapper;
+    private MessageDispatcher callbackWrapper;
 
     HandlerThread handlerThread;
     private static Gson gson = new Gson();
@@ -89,26 +89,26 @@ final public class CrashMonitor {
             CrashBackup.initBackupDir(new File("/sdcard/apm/exception"));
             {
                 CrashMonitor crashMonitor = this;
-                AppDebugFlags.application = Apm.config.application;
+                AppDebugFlags.application = CrashReporter.config.application;
                 AppDebugFlags.debugLevel = 1;
                 BreakpadConfig breakpadConfig = BreakpadConfig.getInstance();
                 CrashExtraCollector extraCollector = new CrashExtraCollector();
                 {
-                    android.app.Application application = Apm.config.application;
+                    android.app.Application application = CrashReporter.config.application;
                     com.google.gson.Gson gson = CrashMonitor.gson;
                     breakpadConfig.extraCollector = extraCollector;
                     breakpadConfig.application = application;
                     breakpadConfig.gson = gson;
                     // Hooks are installed on a pool thread so this call does not block on them;
                     // installHooks later posts back via ThreadHelper.
-                    if (Apm.config.enableCrashHooks) {
+                    if (CrashReporter.config.enableCrashHooks) {
                         ThreadPools.execute(crashMonitor::installHooks);
                     }
                     JavaCrashHandler.getInstance().setUploader(new JavaCrashUploader(crashMonitor));
                     // The Java handler's dump directory and files are set here by field writes
                     // instead of an init call, so the directory must be created by hand.
                     JavaCrashHandler setDumpLocation = JavaCrashHandler.getInstance();
-                    setDumpLocation.mDumpDir = CrashDirUtils.getDir(CrashType.JAVA_CRASH, DirType.DUMP, Apm.config.application, Apm.config.dirName);
+                    setDumpLocation.mDumpDir = CrashDirUtils.getDir(CrashType.JAVA_CRASH, DirType.DUMP, CrashReporter.config.application, CrashReporter.config.crashRootDirName);
                     if (!setDumpLocation.mDumpDir.exists()) {
                         setDumpLocation.mDumpDir.mkdirs();
                     }
@@ -117,12 +117,12 @@ final public class CrashMonitor {
                     setDumpLocation.mDumpFile = new File(setDumpLocation.mDumpDir, JavaCrashHandler.FILE_NAME_BASE + ".dump");
                     setDumpLocation.mLogFile = new File(setDumpLocation.mDumpDir, JavaCrashHandler.FILE_NAME_BASE + ".log");
                     NativeCrashHandler.getInstance().setUploader(new NativeCrashUploader(crashMonitor));
-                    NativeCrashHandler.getInstance().init(CrashDirUtils.getDir(CrashType.NATIVE_CRASH, DirType.DUMP, Apm.config.application, Apm.config.dirName), false, "");
+                    NativeCrashHandler.getInstance().init(CrashDirUtils.getDir(CrashType.NATIVE_CRASH, DirType.DUMP, CrashReporter.config.application, CrashReporter.config.crashRootDirName), false, "");
                     AnrHandler.getInstance().setUploader(new AnrUploader(crashMonitor));
-                    AnrHandler.getInstance().init(CrashDirUtils.getDir(CrashType.ANR_CRASH, DirType.DUMP, Apm.config.application, Apm.config.dirName));
+                    AnrHandler.getInstance().init(CrashDirUtils.getDir(CrashType.ANR_CRASH, DirType.DUMP, CrashReporter.config.application, CrashReporter.config.crashRootDirName));
                     // The tracker must be registered for dumpScreenshot and dumpLifeCycleLogs to
                     // have an activity and logs to read.
-                    Apm.config.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
+                    CrashReporter.config.application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
                 }
             }
         } catch (Exception e) {
@@ -143,7 +143,7 @@ final public class CrashMonitor {
         {
             JavaExceptionReporter javaCollector = new JavaExceptionReporter();
             javaCollector.setUploader(JavaCrashHandler.getInstance().getUploader());
-            javaCollector.report(CrashDirUtils.getDir(CrashType.JAVA_CRASH, DirType.DUMP, Apm.config.application, Apm.config.dirName));
+            javaCollector.report(CrashDirUtils.getDir(CrashType.JAVA_CRASH, DirType.DUMP, CrashReporter.config.application, CrashReporter.config.crashRootDirName));
         }
     }
 
@@ -156,12 +156,12 @@ final public class CrashMonitor {
             try {
                 if (Build.VERSION.SDK_INT < 28) {
                     if (callbackWrapper == null) {
-                        callbackWrapper = new CallbackWrapper();
+                        callbackWrapper = new MessageDispatcher();
                         Object activityThread = ActivityThread.currentActivityThread.call();
                         activityHandler = ActivityThread.mH.get(activityThread);
                         Object oldCallbacks = kuaishou.perf.util.reflect.os.Handler.mCallback.get(activityHandler);
                         if (oldCallbacks != null) {
-                            callbackWrapper.setOriginalCallback((Handler.Callback) oldCallbacks);
+                            callbackWrapper.setFallbackCallback((Handler.Callback) oldCallbacks);
                         }
                         kuaishou.perf.util.reflect.os.Handler.mCallback.set(activityHandler, callbackWrapper);
                     }
@@ -211,7 +211,7 @@ final public class CrashMonitor {
                 callback = hookHandler.callback;
                 what = hookHandler.what;
                 if (this.callbackWrapper != null) {
-                    CallbackWrapper wrapper = this.callbackWrapper;
+                    MessageDispatcher wrapper = this.callbackWrapper;
                     // The wrapper's callback map is created lazily; append keeps the last callback
                     // added for a given code.
                     if (wrapper.callbacks == null) {
@@ -233,7 +233,7 @@ final public class CrashMonitor {
         @Override
         public final ExceptionMessage collectExceptionInfo(@Nullable Throwable throwable, @Nullable ExceptionMessage exceptionMessage) {
             {
-                ExceptionUtils.fillExceptionInfo(throwable, exceptionMessage, Apm.config.application);
+                ExceptionUtils.fillExceptionInfo(throwable, exceptionMessage, CrashReporter.config.application);
                 ExceptionUtils.addCommonInfo(exceptionMessage);
                 ExceptionUtils.addExtraInfo(exceptionMessage);
                 return exceptionMessage;
@@ -354,7 +354,7 @@ final public class CrashMonitor {
                     uploadExceptionZip = null;
                 } else if (zipFile.exists()) {
                     {
-                        uploadExceptionZip = UploadUtils.uploadFile(zipFile, url, "zip", Apm.config.productName, Apm.config.deviceId);
+                        uploadExceptionZip = UploadUtils.uploadFile(zipFile, url, "zip", CrashReporter.config.productName, CrashReporter.config.deviceId);
                     }
                 } else {
                     ErrorReporter.getInstance();
@@ -428,18 +428,18 @@ final public class CrashMonitor {
 
         /**
          * Serializes the message with the shared Gson and logs it under sdk name "apm" with the
-         * given type id.
+         * given type id. The Azeroth logger takes custom events only, so the type id is in the key.
          */
         private static void sendException(ExceptionMessage exception, int typeId) {
-            AzerothSdk.getInstance().getLogger().logExceptionEvent(ExceptionEvent.builder()
-                    .commonParams(ClientEventBuilder.builder().sdkName("apm").build())
-                    .message(gson.b(exception))
-                    .type(typeId)
-                    .build());
+            sendLog("exception_" + typeId, gson.toJson(exception));
         }
 
         private static void sendLog(String key, String value) {
-            AzerothSdk.getInstance().getLogger().logCustomEvent("apm", key, value);
+            AzerothSdk.getInstance().getLogger().logCustomEvent(ClientStatBuilder.builder()
+                    .setCommonParams(ClientEventBuilder.builder().setSdkName("apm").build())
+                    .setKey(key)
+                    .setValue(value)
+                    .build());
         }
     }
 }

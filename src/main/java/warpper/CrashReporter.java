@@ -6,11 +6,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.velbeno.retrofit.e_2;
+import com.google.common.io.ByteStreams;
+import com.kwai.breakpad.JavaCrashHandler;
+import com.kwai.breakpad.util.CrashDirUtils;
+import com.kwai.breakpad.util.ErrorReporter;
+import com.velbeno.retrofit.RetrofitFactory;
 import com.velbeno.utility.SystemUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
 public final class CrashReporter {
@@ -42,7 +49,7 @@ public final class CrashReporter {
     monitor.initBreakpad();
 
     if (!config.configRetrofitLocally) {
-      e_2.a().a(new NetworkConfig());
+      RetrofitFactory.getInstance().init(new NetworkConfigProvider());
     }
   }
 
@@ -54,12 +61,12 @@ public final class CrashReporter {
 
     CrashMonitor monitor = CrashMonitor.getInstance();
     // start the uploader thread once, delayed by 20 seconds
-    if (config.application != null && SystemUtil.isInMainProcess(config.application) && !CrashMonitor.uploaderStarted) {
-      CrashMonitor.uploaderStarted = true;
-      monitor.uploadThread = new HandlerThread("ex-uploader");
-      monitor.uploadThread.start();
-      // UploadTask runs on the ex-uploader thread after 20 s, which is 20000 ms.
-      new Handler(monitor.uploadThread.getLooper()).postDelayed(new UploadTask(monitor), TimeUnit.SECONDS.toMillis(20L));
+    if (config.application != null && SystemUtil.isInMainProcess(config.application) && !CrashMonitor.initialized) {
+      CrashMonitor.initialized = true;
+      monitor.handlerThread = new HandlerThread("ex-uploader");
+      monitor.handlerThread.start();
+      // InitRunnable runs on the ex-uploader thread after 20 s, which is 20000 ms.
+      new Handler(monitor.handlerThread.getLooper()).postDelayed(new InitRunnable(monitor), TimeUnit.SECONDS.toMillis(20L));
     }
 
     CrashReporter.activityCreated = true;
@@ -76,22 +83,27 @@ public final class CrashReporter {
 
   public static String saveCustomFile(CrashType crashType, String suffix, InputStream inputStream) {
     File customFileDir =
-        com.kwai.breakpad.util.b_2.a(
+        CrashDirUtils.getDir(
             crashType,
             DirType.CUSTOM,
             CrashReporter.config.application,
             CrashReporter.config.crashRootDirName);
-    if (!com.velbeno.utility.i.b_2.b(customFileDir)) {
-      com.kwai.breakpad.util.c_2.a();
-      com.kwai.breakpad.util.c_2.a("save_file_error", "cat't write !!!" + customFileDir.getAbsolutePath());
+    if (!customFileDir.isDirectory() && !customFileDir.mkdirs()) {
+      ErrorReporter.getInstance();
+      ErrorReporter.logEvent("save_file_error", "cat't write !!!" + customFileDir.getAbsolutePath());
       // An empty string tells the caller that nothing was saved.
       return "";
     }
 
     // Name is FILE_NAME_BASE, an underscore, then the suffix; the same suffix maps to the same
     // path.
-    File destFile = new File(customFileDir, com.kwai.breakpad.e.FILE_NAME_BASE + '_' + suffix);
-    com.velbeno.utility.i.b_2.a(inputStream, destFile);
+    File destFile = new File(customFileDir, JavaCrashHandler.FILE_NAME_BASE + '_' + suffix);
+    try (OutputStream out = new FileOutputStream(destFile)) {
+      ByteStreams.copy(inputStream, out);
+    } catch (IOException e) {
+      ErrorReporter.logEvent("save_file_error", e.toString());
+      return "";
+    }
     return destFile.getAbsolutePath();
   }
 }

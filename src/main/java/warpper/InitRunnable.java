@@ -30,12 +30,12 @@ final class InitRunnable
                 {
                     NativeExceptionReporter collector = new NativeExceptionReporter();
                     collector.setUploader(NativeCrashHandler.getInstance().getUploader());
-                    collector.report(CrashDirUtils.getDir(CrashType.NATIVE_CRASH, DirType.DUMP, Apm.config.application, Apm.config.dirName));
+                    collector.report(CrashDirUtils.getDir(CrashType.NATIVE_CRASH, DirType.DUMP, CrashReporter.config.application, CrashReporter.config.crashRootDirName));
                 }
                 {
                     AnrExceptionReporter collector = new AnrExceptionReporter();
                     collector.setUploader(AnrHandler.getInstance().getUploader());
-                    collector.report(CrashDirUtils.getDir(CrashType.ANR_CRASH, DirType.DUMP, Apm.config.application, Apm.config.dirName));
+                    collector.report(CrashDirUtils.getDir(CrashType.ANR_CRASH, DirType.DUMP, CrashReporter.config.application, CrashReporter.config.crashRootDirName));
                 }
             } catch (NullPointerException e) {
                 ErrorReporter.getInstance().reportCrash("exception-handler-crash", e);

@@ -20,15 +20,15 @@ final class JavaCrashUploader
     @Override
     public final void uploadMessage(ExceptionMessage exception) {
         // Any other uploader type drops the message silently.
-        if (Apm.config.uploaderType == UploaderType.KANAS) {
+        if (CrashReporter.config.uploaderType == UploaderType.KANAS) {
             logException(exception, 1);
-        } else if (Apm.config.uploaderType == UploaderType.LOGGER) {
-            Apm.config.uploadListener.onUploadEvent(exception, 1);
+        } else if (CrashReporter.config.uploaderType == UploaderType.LOGGER) {
+            CrashReporter.config.uploadListener.onUploadEvent(exception, 1);
         }
     }
 
     @Override
     public final File getUploadDir() {
-        return CrashDirUtils.getDir(CrashType.JAVA_CRASH, DirType.UPLOAD, Apm.config.application, Apm.config.dirName);
+        return CrashDirUtils.getDir(CrashType.JAVA_CRASH, DirType.UPLOAD, CrashReporter.config.application, CrashReporter.config.crashRootDirName);
     }
 }

@@ -18,16 +18,16 @@ final class NativeCrashUploader extends CrashMonitor.BaseUploader {
 
     @Override
     public final File getUploadDir() {
-        return CrashDirUtils.getDir(CrashType.NATIVE_CRASH, DirType.UPLOAD, Apm.config.application, Apm.config.dirName);
+        return CrashDirUtils.getDir(CrashType.NATIVE_CRASH, DirType.UPLOAD, CrashReporter.config.application, CrashReporter.config.crashRootDirName);
     }
 
     @Override
     public final void uploadMessage(ExceptionMessage exception) {
         // If the type is neither KANAS nor LOGGER, nothing is sent.
-        if (Apm.config.uploaderType == UploaderType.KANAS) {
+        if (CrashReporter.config.uploaderType == UploaderType.KANAS) {
             logException(exception, 4);
-        } else if (Apm.config.uploaderType == UploaderType.LOGGER) {
-            Apm.config.uploadListener.onUploadEvent(exception, 4);
+        } else if (CrashReporter.config.uploaderType == UploaderType.LOGGER) {
+            CrashReporter.config.uploadListener.onUploadEvent(exception, 4);
         }
     }
 

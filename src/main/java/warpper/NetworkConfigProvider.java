@@ -2,16 +2,19 @@ package warpper;
 
 import android.content.Context;
 
-import com.velbeno.retrofit.RetrofitConfig;
+import com.velbeno.retrofit.ParamsProvider;
+import com.velbeno.retrofit.RetrofitInitConfig;
+
+import java.util.Collections;
 
 /**
- * Retrofit config filled from Apm.config where available. Most fields return an empty string, so
+ * Retrofit config filled from CrashReporter.config where available. Most fields return an empty string, so
  * requests carry no user, channel or locale data.
  */
-final class NetworkConfigProvider implements RetrofitConfig {
+final class NetworkConfigProvider implements RetrofitInitConfig {
     @Override
     public final Context getContext() {
-        return Apm.config.application;
+        return CrashReporter.config.application;
     }
 
     @Override
@@ -21,17 +24,15 @@ final class NetworkConfigProvider implements RetrofitConfig {
     }
 
     @Override
-    public final String getUserToken() {
+    public final String getToken() {
         return "";
     }
 
-    @Override
     public final String getClient() {
         // Fixed client name and key values sent with every request.
         return "demo-android";
     }
 
-    @Override
     public final String getClientKey() {
         return "YOUR_CLIENT_KEY";
     }
@@ -42,7 +43,7 @@ final class NetworkConfigProvider implements RetrofitConfig {
 
     @Override
     public final String getDeviceId() {
-        return Apm.config.deviceId;
+        return CrashReporter.config.deviceId;
     }
 
     @Override
@@ -50,24 +51,23 @@ final class NetworkConfigProvider implements RetrofitConfig {
         return "";
     }
 
-    @Override
     public final String getAppId() {
         return "";
     }
 
     @Override
-    public final String getCountryCode() {
+    public final String getCountryIso() {
         return "";
     }
 
     @Override
-    public final String getLanguage() {
+    public final String getAcceptLanguage() {
         return "";
     }
 
     @Override
-    public final String getAppVersion() {
-        return Apm.config.appVersion;
+    public final String getVersion() {
+        return CrashReporter.config.version;
     }
 
     @Override
@@ -75,18 +75,16 @@ final class NetworkConfigProvider implements RetrofitConfig {
         return "";
     }
 
-    @Override
     public final String getPassToken() {
         return "";
     }
 
-    @Override
     public final String getSessionId() {
         return "";
     }
 
     @Override
-    public final String getOsVersion() {
+    public final String getRelease() {
         return "";
     }
 
@@ -113,8 +111,47 @@ final class NetworkConfigProvider implements RetrofitConfig {
     /**
      * Sub-environment is always "0".
      */
-    @Override
     public final String getSubEnv() {
         return "0";
+    }
+
+    @Override
+    public final ParamsProvider getParamsProvider() {
+        return Collections::emptyMap;
+    }
+
+    @Override
+    public final String getAndroidId() {
+        return "";
+    }
+
+    @Override
+    public final String getGlobalId() {
+        return "";
+    }
+
+    @Override
+    public final String getImei() {
+        return "";
+    }
+
+    @Override
+    public final String getMacAddress() {
+        return "";
+    }
+
+    @Override
+    public final String getPatchVersion() {
+        return "";
+    }
+
+    @Override
+    public final String getTokenSecret() {
+        return "";
+    }
+
+    @Override
+    public final boolean isLoggedIn() {
+        return false;
     }
 }

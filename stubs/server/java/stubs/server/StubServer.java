@@ -181,14 +181,14 @@ public final class StubServer {
                 case "home/channels": return channels(viewer);
                 case "home/channels/set": return setChannels(viewer, p.get("channels"));
                 case "home/channel/page": return tubePage(p, t -> p.get("channelId") == null
-                        || p.get("channelId").equals(str(t, "channelId")), viewer, true);
-                case "home/channel/feed": return tubePage(p, t -> matches(t, p.get("keyword")), viewer, true);
-                case "home/channel/recommend": return tubePage(p, t -> true, viewer, false);
+                        || p.get("channelId").equals(str(t, "channelId")), viewer, "tubes");
+                case "home/channel/feed": return tubePage(p, t -> matches(t, p.get("keyword")), viewer, "feeds");
+                case "home/channel/recommend": return tubePage(p, t -> true, viewer, null);
                 case "home/rankList": return rank(1, viewer);
                 case "home/rankList/v2": return rank(Integer.parseInt(p.getOrDefault("listId", "1")), viewer);
                 case "home/search": return search(p.getOrDefault("keyword", ""), viewer);
                 case "tube/query/suggest": return suggest(p.getOrDefault("keyword", ""));
-                case "home/subjects": return subjects(p);
+                case "home/subjects": return subjects(p, viewer);
                 case "home/subject/tubes": return subjectTubes(p, viewer);
                 case "tube/detail/v2": case "tube/slide": case "tube/videos/v2": return tubeDetail(p, viewer);
                 case "tube/play/recommend": return playRecommend(p, viewer);
@@ -380,8 +380,12 @@ public final class StubServer {
             return ok();
         }
 
+        /**
+         * A page of tubes: under "tubes", or, with a feedKey, as one feed item of type 1 under "items" that holds
+         * the tubes under feedKey ("tubes": the tubes; "feeds": {"tube": ...} entries).
+         */
         JsonObject tubePage(Map<String, String> p, java.util.function.Predicate<JsonObject> filter, String viewer,
-                boolean feedItems) {
+                String feedKey) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : tubes.values()) {
                 if (filter.test(t)) {
@@ -390,7 +394,16 @@ public final class StubServer {
             }
             JsonObject reply = ok();
             List<JsonObject> page = page(list, p, reply);
-            reply.add(feedItems ? "items" : "tubes", tubeArray(page, viewer, feedItems));
+            if (feedKey == null) {
+                reply.add("tubes", tubeArray(page, viewer, false));
+                return reply;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("type", 1);
+            item.add(feedKey, tubeArray(page, viewer, "feeds".equals(feedKey)));
+            JsonArray items = new JsonArray();
+            items.add(item);
+            reply.add("items", items);
             return reply;
         }
 
@@ -452,12 +465,20 @@ public final class StubServer {
             return error(NOT_FOUND, "no such rank list");
         }
 
-        JsonObject subjects(Map<String, String> p) {
+        JsonObject subjects(Map<String, String> p, String viewer) {
             List<JsonObject> list = new ArrayList<>();
             data.getAsJsonArray("subjects").forEach(s -> list.add(s.getAsJsonObject()));
             JsonObject reply = ok();
             JsonArray array = new JsonArray();
-            page(list, p, reply).forEach(array::add);
+            for (JsonObject s : page(list, p, reply)) {
+                List<JsonObject> tubeList = new ArrayList<>();
+                s.getAsJsonArray("tubeIds").forEach(id -> tubeList.add(tubes.get(id.getAsString())));
+                JsonObject subject = new JsonObject();
+                subject.add("id", s.get("id"));
+                subject.add("subjectName", s.get("title"));
+                subject.add("tubeList", tubeArray(tubeList, viewer, false));
+                array.add(subject);
+            }
             reply.add("subjects", array);
             return reply;
         }

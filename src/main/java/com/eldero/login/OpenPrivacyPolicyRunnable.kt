@@ -7,6 +7,6 @@ import com.velbeno.gifshow.webview.TubeWebViewActivity
  */
 internal class OpenPrivacyPolicyRunnable(private val activity: LoginActivity) : Runnable {
     override fun run() {
-        TubeWebViewActivity.start(activity, "https://pages.example/block/activity/page/bWlUePbs")
+        TubeWebViewActivity.launch(activity, "https://pages.example/block/activity/page/bWlUePbs")
     }
 }

@@ -131,4 +131,6 @@ class PrivateStrategyDialog : BaseDialogFragment(), LogPage {
         return null
     }
 
+    override fun getPageInfo() = LogPage.PageInfoBuilder.buildPageInfo(this)
+
 }

@@ -86,5 +86,9 @@ public class YodaInitConfig extends BridgeInitConfig {
       this.debugLevel = 0;
       return this;
     }
+
+    public YodaInitConfig build() {
+      return new YodaInitConfig(this);
+    }
   }
 }

@@ -3,27 +3,30 @@ package com.velbeno.upgrade;
 import androidx.annotation.UiThread;
 
 /**
- * Each callback runs on the UI thread.
+ * Told each stage of one upgrade run; each callback runs on the UI thread.
  */
 public interface DownloadListener {
     @UiThread
     void onStart();
 
     /**
-     * The value is a percentage.
+     * The server has answered the check.
      */
     @UiThread
-    void onProgress(int percentage);
+    void onServerInfo();
 
     @UiThread
-    void onSuccess();
+    void onDialogShow();
 
     @UiThread
-    void onError();
+    void onDownloadStart();
 
     @UiThread
-    void onCancel();
+    void onDownloadFinish();
 
+    /**
+     * The run is over; the value is the status code of how it ended.
+     */
     @UiThread
-    void onDismiss();
+    void onEnd(int status);
 }

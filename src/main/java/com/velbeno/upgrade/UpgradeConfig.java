@@ -3,28 +3,28 @@ package com.velbeno.upgrade;
 import java.util.List;
 
 /**
- * Immutable once built, but the url lists are the same objects given to the Builder, not copies.
+ * Immutable once built, but the lists are the same objects given to the Builder, not copies.
  */
 public final class UpgradeConfig {
-    public final long checkIntervalMillis;
-    public final long retryIntervalMillis;
-    public final long expireMillis;
-    public final List<String> urls;
-    public final boolean forceUpdate;
-    public final boolean silent;
-    public final List<String> backupUrls;
-    public final boolean showDialog;
+    public final long checkIntervalMs;
+    public final long promptIntervalMs;
+    public final long initialDelayMs;
+    public final List<String> filterList;
+    public final boolean forced;
+    public final boolean enabled;
+    public final List<String> extraList;
+    public final boolean showNotification;
     public final String title;
 
-    private UpgradeConfig(Builder builder) {
-        this.checkIntervalMillis = builder.checkIntervalMillis;
-        this.retryIntervalMillis = builder.retryIntervalMillis;
-        this.expireMillis = builder.expireMillis;
-        this.urls = builder.urls;
-        this.forceUpdate = builder.forceUpdate;
-        this.silent = builder.silent;
-        this.backupUrls = builder.backupUrls;
-        this.showDialog = builder.showDialog;
+    public UpgradeConfig(Builder builder) {
+        this.checkIntervalMs = builder.checkIntervalMs;
+        this.promptIntervalMs = builder.promptIntervalMs;
+        this.initialDelayMs = builder.initialDelayMs;
+        this.filterList = builder.filterList;
+        this.forced = builder.forced;
+        this.enabled = builder.enabled;
+        this.extraList = builder.extraList;
+        this.showNotification = builder.showNotification;
         this.title = builder.title;
     }
 
@@ -32,60 +32,62 @@ public final class UpgradeConfig {
      * Unset fields keep Java defaults: zero intervals, null lists and title, and false flags.
      */
     public static final class Builder {
-        long checkIntervalMillis;
-        long retryIntervalMillis;
-        long expireMillis;
-        List<String> urls;
-        boolean forceUpdate;
-        boolean silent;
-        List<String> backupUrls;
-        boolean showDialog;
+        long checkIntervalMs;
+        long promptIntervalMs;
+        long initialDelayMs;
+        List<String> filterList;
+        boolean forced;
+        boolean enabled;
+        public List<String> extraList;
+        public boolean showNotification;
         String title;
 
-        public final Builder setCheckIntervalMillis(long checkIntervalMillis) {
-            this.checkIntervalMillis = checkIntervalMillis;
+        public final Builder setCheckIntervalMs(long checkIntervalMs) {
+            this.checkIntervalMs = checkIntervalMs;
             return this;
         }
 
-        public final Builder setRetryIntervalMillis(long retryIntervalMillis) {
-            this.retryIntervalMillis = retryIntervalMillis;
-            return this;
-        }
-
-        public final Builder setExpireMillis(long expireMillis) {
-            this.expireMillis = expireMillis;
-            return this;
-        }
-
-        public final Builder setUrls(List<String> urls) {
-            this.urls = urls;
-            return this;
-        }
-
-        public final Builder setBackupUrls(List<String> backupUrls) {
-            this.backupUrls = backupUrls;
+        public final Builder setPromptIntervalMs(long promptIntervalMs) {
+            this.promptIntervalMs = promptIntervalMs;
             return this;
         }
 
         /**
-         * The argument is ignored, so every call sets forceUpdate to true.
+         * A negative delay starts the check at once.
          */
-        public final Builder setForceUpdate(boolean forceUpdate) {
-            this.forceUpdate = true;
+        public final Builder setInitialDelayMs(long initialDelayMs) {
+            this.initialDelayMs = initialDelayMs;
             return this;
         }
 
         /**
-         * The argument is ignored, so every call sets silent to false. If this setter is never
-         * called, silent also stays false.
+         * Class names of activities the install prompt is not shown over.
          */
-        public final Builder setSilent(boolean silent) {
-            this.silent = false;
+        public final Builder setFilterList(List<String> filterList) {
+            this.filterList = filterList;
             return this;
         }
 
-        public final Builder setShowDialog(boolean showDialog) {
-            this.showDialog = showDialog;
+        public final Builder setExtraList(List<String> extraList) {
+            this.extraList = extraList;
+            return this;
+        }
+
+        public final Builder setForced(boolean forced) {
+            this.forced = forced;
+            return this;
+        }
+
+        /**
+         * If this setter is never called, the check stays disabled.
+         */
+        public final Builder setEnabled(boolean enabled) {
+            this.enabled = enabled;
+            return this;
+        }
+
+        public final Builder setShowNotification(boolean showNotification) {
+            this.showNotification = showNotification;
             return this;
         }
 

@@ -22,6 +22,39 @@ public final class Log {
     printer.print(level, tag, message, throwable);
   }
 
+  /** The short names that callers also use for the levels below. */
+  public static void e(String tag, String message) {
+    error(tag, message);
+  }
+
+  public static void e(String tag, String message, Throwable tr) {
+    errorWithThrowable(tag, message, tr);
+  }
+
+  public static void e(String tag, Throwable tr) {
+    errorWithThrowable(tag, String.valueOf(tr), tr);
+  }
+
+  public static void d(String tag, String message) {
+    debug(tag, message);
+  }
+
+  public static void i(String tag, String message) {
+    info(tag, message);
+  }
+
+  public static void log(String tag, String message) {
+    debug(tag, message);
+  }
+
+  public static void print(String tag, String message) {
+    info(tag, message);
+  }
+
+  public static void print(String tag, String message, Throwable tr) {
+    errorWithThrowable(tag, message, tr);
+  }
+
   public static void verbose(String tag, String message) {
     log(LEVEL.VERBOSE, tag, message, null);
   }

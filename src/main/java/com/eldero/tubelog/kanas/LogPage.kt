@@ -7,10 +7,11 @@ import com.kwai.kanas.interfaces.Page
  * A page is identified by its name; a null name means no page info is built and nothing is cached
  * under it.
  */
-interface LogPage {
-    fun getPageName(): String?
-    fun getPageParams(): Bundle?
+interface LogPage : PageInfo {
+    override fun getPageName(): String?
+    override fun getPageParams(): Bundle?
     fun getPageRefer(): String?
+    override fun getPageUrl(): String? = getPageRefer()
 
     fun getPageInfo(): Page?
 

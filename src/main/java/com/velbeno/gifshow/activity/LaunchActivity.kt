@@ -1,5 +1,5 @@
 /*
- * Abstract launch screen that reports its create, resume and destroy events to the ServiceInit
+ * Abstract launch screen that reports its create, resume and destroy events to the InitCallbacks
  * singleton. If the intent carries a URL with a supported scheme and UrlRouter opens it in the
  * app, the screen finishes at once. Otherwise it sets up the upgrade helper and the download
  * manager, which uses the public Downloads directory. It then requests write access to external
@@ -16,7 +16,7 @@ import android.os.Environment
 import com.velbeno.download.DownloadManager
 import com.velbeno.download.DownloadNotifier2
 import com.velbeno.gifshow.AppResourceIds
-import com.velbeno.gifshow.init.ServiceInit
+import com.velbeno.gifshow.init.InitCallbacks
 import com.velbeno.gifshow.router.UrlRouter
 import com.velbeno.gifshow.upgrade.UpgradeHelper
 import com.velbeno.gifshow.upgrade.UpgradeLogger
@@ -33,9 +33,9 @@ abstract class LaunchActivity : GifshowBaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // ServiceInit is told before any routing, so it sees every launch, including launches that
+        // InitCallbacks is told before any routing, so it sees every launch, including launches that
         // finish right away.
-        SingletonManager.get(ServiceInit::class.java).onActivityCreate(this, savedInstanceState)
+        SingletonManager.get(InitCallbacks::class.java).onActivityCreatedWithState(this, savedInstanceState)
         var handled = false
         // With no intent or no data URI, handled stays false and the normal start-up path runs.
         intent?.data?.toString()?.let {
@@ -59,7 +59,7 @@ abstract class LaunchActivity : GifshowBaseActivity() {
 
             // The subscription is added to the base disposables so that it is disposed in
             // onDestroy if the activity goes away before the permission result arrives.
-            addDisposableIfNotNull(PermissionUtils.requestPermission(
+            addDisposableIfNotNull(PermissionUtils.requestPermissions(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).subscribe({
@@ -100,13 +100,13 @@ abstract class LaunchActivity : GifshowBaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        SingletonManager.get(ServiceInit::class.java).onActivityResume(this)
+        SingletonManager.get(InitCallbacks::class.java).onActivityCreated(this)
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        SingletonManager.get(ServiceInit::class.java).onActivityDestroy(this)
+        SingletonManager.get(InitCallbacks::class.java).onActivityDestroyed(this)
     }
 
     final override fun shouldUseSwipeBack(): Boolean {

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velbeno.gifshow.R;
-import com.velbeno.gifshow.paging.DataList;
+import com.velbeno.gifshow.page.PageList;
 import com.velbeno.gifshow.recycler.PageStateListener;
-import com.velbeno.gifshow.recycler.fragment.RecyclerFragment;
+import com.velbeno.gifshow.recycler.page.RecyclerFragment;
 import com.velbeno.gifshow.tips.StateViewContainer;
 import com.velbeno.gifshow.tips.TipsType;
 import com.velbeno.retrofit.model.KwaiException;
@@ -89,7 +89,7 @@ public class StateViewLoadingTips implements PageStateListener {
             return;
         }
         container.clear();
-        DataList<?, ?> pageList = mFragment.getPageList();
+        PageList<?, ?> pageList = mFragment.getPageList();
         if (!firstPage || !pageList.isEmpty()) {
             return;
         }

@@ -15,11 +15,12 @@ import com.facebook.imagepipeline.producers.ProducerContext;
 import com.facebook.imagepipeline.producers.ProducerListener;
 import com.facebook.imagepipeline.producers.StatefulProducerRunnable;
 import com.facebook.imagepipeline.request.ImageRequest;
-import com.kuaishou.gifshow.files.CacheDirProvider;
+import com.kuaishou.gifshow.cache.FileCacheManager;
 import com.kwai.async.Async;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velbeno.gifshow.media.util.VPBitmapUtil;
-import com.velbeno.gifshow.platform.PlatformSdkManager;
+import com.velbeno.gifshow.platform.HwThumbnailHelper;
+import com.velbeno.gifshow.util.BitmapUtils;
 import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.io.FileUtils;
@@ -89,9 +90,9 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
                             Long frameTime = extras2.frameTime;
                             // The SDK path needs a videoId, a frameTime and an available SDK; any
                             // exception falls back to loadThumbnail.
-                            if (hwThumbnailEnabled && PlatformSdkManager.getSdk() != null && frameTime != null) {
+                            if (hwThumbnailEnabled && HwThumbnailHelper.getThumbnailManager() != null && frameTime != null) {
                                 try {
-                                    bitmap = PlatformSdkManager.getSdk().getThumbnail(
+                                    bitmap = HwThumbnailHelper.getThumbnailManager().getThumbnail(
                                             videoId.intValue(), extras2.frameTime, 3, 2, null);
                                 } catch (Exception e) {
                                     CrashReport.postCatchedException(new Throwable("Hw super sdk load video thumbnail fail"));
@@ -136,7 +137,7 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
         // A non-image source such as a video gets a jpg cache file named from its name, the size
         // and its path hash.
         if (!FileUtils.isImageFile(cacheFile)) {
-            cacheFile = new File(SingletonManager.get(CacheDirProvider.class).getCacheDir(),
+            cacheFile = new File(SingletonManager.get(FileCacheManager.class).getCacheDir(),
                     cacheFile.getName() + "-" + width + "-" + height + cacheFile.getAbsolutePath().hashCode() + ".jpg");
         }
         // A cache file still in pendingThumbnails may be half written, so it is not decoded.
@@ -177,7 +178,7 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
     private static void saveThumbnail(final Bitmap bitmap, File file) {
         if (!bitmap.isRecycled()) {
             try {
-                VPBitmapUtil.saveBitmap(bitmap, file.getAbsolutePath(), 98);
+                BitmapUtils.saveBitmap(bitmap, file.getAbsolutePath(), 98);
             } catch (IllegalStateException e) {
             }
         }

@@ -52,6 +52,16 @@ public class CDNUrl implements Serializable {
         }
     }
 
+    /**
+     * The URL to fetch for a picture wanted at the given size in pixels; null when no size is
+     * given. The server sends one URL per CDN, so that URL serves every size and the request's
+     * resize options scale the decoded picture.
+     */
+    @Nullable
+    public String getSpecialSizeUrl(int size) {
+        return size > 0 ? mUrl : null;
+    }
+
     public boolean isFreeTrafficCdn() {
         return mFreeTraffic;
     }

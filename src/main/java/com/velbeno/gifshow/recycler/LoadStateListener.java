@@ -1,20 +1,21 @@
 package com.velbeno.gifshow.recycler;
 
 /**
- * Load-state callbacks. Both onEmpty and onError report whether the list is empty.
+ * Shows a list page's load state: the loading indicator, the error, empty and no-more tips. The
+ * refresh/isAutoRefresh flag tells a first load from a load-more.
  */
 public interface LoadStateListener {
-    void onStart();
+    void showLoading(boolean isAutoRefresh);
 
-    void onDetach();
+    void hideLoading();
 
-    void onRetry();
+    void showError(boolean isAutoRefresh, Throwable error);
 
-    void onEmpty(boolean isEmpty);
+    void showEmpty();
 
-    void onRelease();
+    void hideEmpty();
 
-    void onError(boolean isEmpty, Throwable error);
+    void showNoMoreTips();
 
-    void onComplete();
+    void hideNoMoreTips();
 }

@@ -73,6 +73,12 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter<T, Presente
      * from an earlier view shows before its next load.
      */
     public boolean hasInitialItems = true;
+    /** When set and disabled, scrolling to the end of the list loads no further page. */
+    public LoadMoreControl loadMoreControl;
+
+    public static class LoadMoreControl {
+        public boolean disabled;
+    }
     private DataList<?, T> dataSource;
     /** Takes the data source's items each time one of its loads has been applied. */
     private final PageListener dataSourceListener = new PageListener() {

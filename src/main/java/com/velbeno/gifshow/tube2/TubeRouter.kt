@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.velbeno.gifshow.push.KwaiPushManager
+import com.velbeno.gifshow.push.PushManager
 import com.velbeno.gifshow.push.PushChannel
 import com.velbeno.gifshow.push.TubePushMessageData
 import com.velbeno.gifshow.push.model.PushMessageData
@@ -95,8 +95,8 @@ object TubeRouter {
       if (!NumberFormatter.isEmpty(provider)) {
         val model = bundle.getSerializable("PUSH_MSG_DATA") as TubePushMessageData
         PushChannel.parsePushChannel(provider)
-        val pushManager = KwaiPushManager.getInstance()
-        pushManager.getPushMessageHandler().handle(model as PushMessageData)
+        val pushManager = PushManager.getInstance()
+        pushManager.getPushApiService().onMessageClicked(model as PushMessageData)
       }
     }
   }

@@ -1,13 +1,14 @@
 /*
- * Writes a fixed log line for each stage of an upgrade run reported through UpgradeCallback. The
- * stages are start, server info received, download start and finish, and end with a status code.
+ * Writes a fixed log line for each stage of an upgrade run reported through DownloadListener. The
+ * stages are start, server info received, dialog shown, download start and finish, and end with a
+ * status code.
  */
 package com.velbeno.gifshow.upgrade;
 
-import com.velbeno.upgrade.UpgradeCallback;
+import com.velbeno.upgrade.DownloadListener;
 import com.velbeno.utility.Log;
 
-public final class UpgradeLogger implements UpgradeCallback {
+public final class UpgradeLogger implements DownloadListener {
 
     @Override
     public final void onStart() {
@@ -17,6 +18,11 @@ public final class UpgradeLogger implements UpgradeCallback {
     @Override
     public final void onServerInfo() {
         Log.print("jdoe", "    \u5df2\u7ecf\u4ece\u670d\u52a1\u5668\u62ff\u5230\u5347\u7ea7\u4fe1\u606f\n");
+    }
+
+    @Override
+    public final void onDialogShow() {
+        Log.print("jdoe", "    \u663e\u793a\u5347\u7ea7\u5f39\u7a97\n");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.util
 
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.functions.Consumer
 

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.util
 
 import com.eldero.tubespringinterface.SpringPlugin
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.functions.Consumer

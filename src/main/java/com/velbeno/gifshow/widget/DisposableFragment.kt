@@ -15,7 +15,7 @@ open class DisposableFragment : BaseDialogFragment() {
      */
     fun addDisposable(disposable: Disposable?) {
         disposable?.run {
-            disposables.a(this)
+            disposables.add(this)
         }
     }
 

@@ -11,9 +11,11 @@ import android.widget.Toast;
 
 import androidx.annotation.UiThread;
 
+import com.kwai.middleware.azeroth.utils.SystemUtils;
 import com.velbeno.upgrade.R;
 import com.velbeno.upgrade.UpgradeConfig;
-import com.velbeno.upgrade.UpgradeListener;
+import com.velbeno.upgrade.DownloadListener;
+import com.velbeno.upgrade.UpgradeManager;
 import com.velbeno.upgrade.UpgradeView;
 import com.velbeno.upgrade.UpgradeView.ProgressListener;
 import com.velbeno.upgrade.UpgradeView.UpgradeViewListener;
@@ -43,7 +45,7 @@ public final class UpgradeController implements UpgradeViewListener {
 
   private UpgradeInfo upgradeInfo;
 
-  private UpgradeListener listener;
+  private DownloadListener listener;
 
   private UpgradeDialogFragment.DialogProvider dialogHost = new DialogHostAdapter();
 
@@ -72,7 +74,7 @@ public final class UpgradeController implements UpgradeViewListener {
    * @param dismissListener 升级dialog消失监听器
    */
   @UiThread
-  public void init(UpgradeInfo upgradeInfo, UpgradeListener listener, UpgradeView view,
+  public void init(UpgradeInfo upgradeInfo, DownloadListener listener, UpgradeView view,
       DismissListener dismissListener, UpgradeConfig config) {
     this.upgradeInfo = upgradeInfo;
     this.listener = listener;
@@ -137,10 +139,10 @@ public final class UpgradeController implements UpgradeViewListener {
     }
     shown = true;
     currentActivity = UpgradeManager.getActivityProvider().getActivity();
-    UpgradeDialogFragment.showDialog(dialogHost, config.showDialog);
+    UpgradeDialogFragment.showDialog(dialogHost, !config.forced);
     // The -1 media type marks this report as a display, not a finished download.
     UpgradeHelper.Report report = new UpgradeHelper.Report(upgradeInfo.title, upgradeInfo.message,
-        upgradeInfo.mediaPath, System.currentTimeMillis(), -1);
+        upgradeInfo.downloadUrl, System.currentTimeMillis(), -1);
     UpgradeHelper.report(report);
   }
 
@@ -180,8 +182,8 @@ public final class UpgradeController implements UpgradeViewListener {
   public void onShow() {
     // When the market path applies and the package is installed, the flow ends with code 12 and no
     // download.
-    if (upgradeInfo.useMarket && InstallHelper
-        .isInstalled(UpgradeManager.getApplication().getPackageName())) {
+    if (upgradeInfo.useMarket && SystemUtils.isAppInstalled(UpgradeManager.getApplication(),
+        UpgradeManager.getApplication().getPackageName())) {
       notifyFinished(12);
       release();
       return;
@@ -191,7 +193,7 @@ public final class UpgradeController implements UpgradeViewListener {
       return;
     }
     if (listener != null) {
-      listener.onCancel();
+      listener.onDownloadStart();
     }
     for (ProgressListener progressListener : new ArrayList<>(listeners)) {
     }
@@ -200,7 +202,7 @@ public final class UpgradeController implements UpgradeViewListener {
     // fallback only when no backup list is configured.
     if (upgradeInfo.forceUpdate) {
       startDownload(false, true);
-    } else if (config.backupUrls.size() > 0) {
+    } else if (config.filterList.size() > 0) {
       startDownload(true, false);
     } else {
       startDownload(true, true);
@@ -226,7 +228,7 @@ public final class UpgradeController implements UpgradeViewListener {
   @UiThread
   @Override
   public void onAttach(Context context) {
-    InstallHelper.install(UpgradeHelper.getFile(upgradeInfo.mediaPath), context);
+    InstallHelper.install(UpgradeHelper.getFile(upgradeInfo.downloadUrl), context);
   }
 
   private void launchDialog(Activity activity) {
@@ -234,7 +236,7 @@ public final class UpgradeController implements UpgradeViewListener {
   }
 
   /**
-   * Waits for a started activity whose class name is not in config.backupUrls, then launches the
+   * Waits for a started activity whose class name is not in config.filterList, then launches the
    * dialog there.
    */
   private void registerActivityWatcher() {
@@ -257,7 +259,7 @@ public final class UpgradeController implements UpgradeViewListener {
           }
           String name = current.getClass().getName();
           boolean matched = false;
-          for (String cls : config.backupUrls) {
+          for (String cls : config.filterList) {
             if (cls.equals(name)) {
               matched = true;
               break;
@@ -305,9 +307,9 @@ public final class UpgradeController implements UpgradeViewListener {
   }
 
   private void startDownload(boolean useBackup, boolean allowFallback) {
-    taskId = downloader.download(upgradeInfo.mediaName, UpgradeHelper.getDownloadDir(),
-        UpgradeHelper.getFileName(upgradeInfo.mediaPath), useBackup, allowFallback,
-        new DownloadListener());
+    taskId = downloader.download(upgradeInfo.downloadUrl, UpgradeHelper.getDownloadDir(),
+        UpgradeHelper.getFileName(upgradeInfo.downloadUrl), useBackup, allowFallback,
+        new PackageDownloadListener());
   }
 
   /**
@@ -320,7 +322,7 @@ public final class UpgradeController implements UpgradeViewListener {
     }
     active = false;
     if (listener != null) {
-      listener.onProgress(progress);
+      listener.onEnd(progress);
     }
     if (dismissListener != null) {
       // Dismissal is posted so it runs after the current main-thread work.
@@ -333,7 +335,7 @@ public final class UpgradeController implements UpgradeViewListener {
     dismissListener.onDismiss();
   }
 
-  private final class DownloadListener implements UpgradeDownloadListener {
+  private final class PackageDownloadListener implements UpgradeDownloadListener {
     @Override
     public void onProgress(int progress) {
       if (!active) {
@@ -396,19 +398,19 @@ public final class UpgradeController implements UpgradeViewListener {
         return;
       }
       UpgradeHelper.Report report = new UpgradeHelper.Report(upgradeInfo.title, upgradeInfo.message,
-          upgradeInfo.mediaPath, System.currentTimeMillis(), upgradeInfo.mediaType);
+          upgradeInfo.downloadUrl, System.currentTimeMillis(), upgradeInfo.mediaType);
       UpgradeHelper.report(report);
 
       // With a non-empty list, the install dialog is shown only on an activity whose class name is
       // not in it.
-      if (config.backupUrls.size() > 0) {
+      if (config.filterList.size() > 0) {
         Activity current = UpgradeManager.getActivityProvider().getActivity();
         if (current == null) {
           registerActivityWatcher();
         } else {
           String name = current.getClass().getName();
           boolean matched = false;
-          for (String cls : config.backupUrls) {
+          for (String cls : config.filterList) {
             if (cls.equals(name)) {
               matched = true;
               break;
@@ -436,7 +438,7 @@ public final class UpgradeController implements UpgradeViewListener {
         listener.onFinished(true);
       }
       if (UpgradeController.this.listener != null) {
-        UpgradeController.this.listener.onDismiss();
+        UpgradeController.this.listener.onDownloadFinish();
       }
       if (!upgradeInfo.forceUpdate) {
         notifyFinished(0);

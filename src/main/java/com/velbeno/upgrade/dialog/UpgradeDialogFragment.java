@@ -17,6 +17,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.UiThread;
 
+import com.velbeno.upgrade.UpgradeManager;
 import com.velbeno.upgrade.UpgradeView;
 import com.velbeno.upgrade.UpgradeView.UpgradeViewListener;
 import com.velbeno.upgrade.model.UpgradeInfo;

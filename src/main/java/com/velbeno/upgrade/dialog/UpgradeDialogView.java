@@ -26,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
 import com.velbeno.upgrade.R;
+import com.velbeno.upgrade.UpgradeManager;
 import com.velbeno.upgrade.UpgradeView;
 import com.velbeno.upgrade.UpgradeView.ProgressListener;
 import com.velbeno.upgrade.UpgradeView.UpgradeViewListener;
@@ -161,7 +162,7 @@ public final class UpgradeDialogView implements TextureView.SurfaceTextureListen
       }
     }
     // media type 1: image, 2: video; otherwise the bundled video is played
-    if (upgradeInfo.versionCode == 0
+    if (upgradeInfo.mediaType == 0
         || upgradeInfo.mediaUrl == null || upgradeInfo.mediaUrl.isEmpty()) {
       videoView.setVisibility(View.VISIBLE);
       coverImage.setVisibility(View.GONE);
@@ -169,11 +170,11 @@ public final class UpgradeDialogView implements TextureView.SurfaceTextureListen
           ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + activity.getPackageName() + "/"
               + R.raw.upgrade_download);
     } else {
-      if (upgradeInfo.versionCode == 1) {
+      if (upgradeInfo.mediaType == 1) {
         videoView.setVisibility(View.GONE);
         coverImage.setVisibility(View.VISIBLE);
         coverImage.setImageURI(Uri.fromFile(new File(upgradeInfo.mediaUrl)));
-      } else if (upgradeInfo.versionCode == 2) {
+      } else if (upgradeInfo.mediaType == 2) {
         videoView.setVisibility(View.VISIBLE);
         coverImage.setVisibility(View.GONE);
         videoUri = Uri.fromFile(new File(upgradeInfo.mediaUrl));

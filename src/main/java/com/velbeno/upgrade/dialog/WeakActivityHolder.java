@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.velbeno.upgrade.UpgradeManager;
+
 import java.lang.ref.WeakReference;
 
 /**

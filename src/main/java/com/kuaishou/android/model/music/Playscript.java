@@ -8,6 +8,7 @@ package com.kuaishou.android.model.music;
 
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.feed.BaseFeed;
+import com.velbeno.gifshow.model.CDNUrl;
 
 import java.io.Serializable;
 
@@ -25,6 +26,8 @@ public class Playscript implements Serializable {
         public String mChannelId;
         @SerializedName("color")
         public String mColor;
+        @SerializedName("coverUrls")
+        public CDNUrl[] mCoverUrls;
     }
 
     @SerializedName("name")

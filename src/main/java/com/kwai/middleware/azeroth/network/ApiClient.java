@@ -119,6 +119,7 @@ public final class ApiClient {
     HttpUrl.Builder url = resolved.newBuilder();
     addAll(url, options);
     url.addQueryParameter("appId", appId);
+    addIfSet(url, "appver", com.velbeno.gifshow.AppConfig.versionName);
     if (!StringUtils.isEmpty(biz)) {
       url.addQueryParameter("biz", biz);
     }

@@ -127,7 +127,7 @@ public final class CoverImageRequests {
     private static ImageRequest[] buildRequestsSized(@Nullable CDNUrl[] urls, @Nullable String extUrl, @NonNull String photoId,
                                                      int width, int height,
                                                      @Nullable com.facebook.imagepipeline.request.Postprocessor requestListener) {
-        return ImageRequestFactory.buildCdnRequests(urls, extUrl, photoId, width, height, requestListener);
+        return ImageRequestFactory.buildRequests(urls, extUrl, photoId, width, height, requestListener);
     }
 
     @NonNull
@@ -137,7 +137,7 @@ public final class CoverImageRequests {
                                                            Priority priority, ImageRequest.CacheChoice cacheChoice, int fixWidth,
                                                            int width, int height,
                                                            @Nullable com.facebook.imagepipeline.request.Postprocessor requestListener) {
-        return ImageRequestFactory.buildCdnRequestsWithOptions(urls, extUrl, photoId, priority, cacheChoice,
+        return ImageRequestFactory.buildRequestsWithPriority(urls, extUrl, photoId, priority, cacheChoice,
                 fixWidth, width, height, requestListener);
     }
 }

@@ -12,7 +12,7 @@ import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey;
 import com.facebook.imagepipeline.cache.CacheKeyFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.Postprocessor;
-import com.kwai.sdk.libkpg.cache.KpgCacheKey;
+import com.kwai.sdk.libkpg.loader.TaggedCacheKey;
 import com.velbeno.gifshow.image.KeyedImageRequest;
 import com.velbeno.gifshow.image.common.CacheKeyOptions;
 
@@ -70,7 +70,7 @@ public final class ImageCacheKeyFactory implements CacheKeyFactory {
 
   @Override
   public CacheKey getEncodedCacheKey(ImageRequest request, Uri uri, @Nullable Object callerContext) {
-    return new KpgCacheKey(requestCacheKey(request), callerContext);
+    return new TaggedCacheKey(requestCacheKey(request), callerContext);
   }
 
   private String requestCacheKey(ImageRequest request) {

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import warpper.CrashConfig;
-import warpper.CrashMonitor;
+import warpper.CrashReporter;
 import warpper.CrashType;
 import warpper.UploaderType;
 
@@ -32,7 +32,7 @@ public class CrashHandlerInitModule extends InitModule {
         if (isEnabled()) {
             // Attaching in onAttach lets the monitor see crashes before onAppCreate finishes
             // configuring it.
-            CrashMonitor.attach(context);
+            CrashReporter.installCrashHandler(context);
         }
     }
 
@@ -52,12 +52,15 @@ public class CrashHandlerInitModule extends InitModule {
             // Custom exceptions are written under a subfolder of the crash root directory.
             config.customExceptionRootDir = new File(CrashFileUtils.getRootDir(application), "custom_exception_root_dir").getPath();
             config.customExceptionEnabled = true;
-            config.uploadHosts = Arrays.asList(new String[]{"crash-log-a.example", "crash-log-b.example"});
+            config.hosts = Arrays.asList(new String[]{"crash-log-a.example", "crash-log-b.example"});
             // Called per crash to add extra data and a custom file to the report.
-            config.customFileHandler = (collector, crashType) -> handleCrash(collector, crashType);
+            config.exceptionListener = (collector, crashType) -> handleCrash(collector, crashType);
             config.uploaderType = UploaderType.KANAS;
+            // Azeroth and Retrofit are set up by the app's own init modules.
+            config.configAzerothLocally = true;
+            config.configRetrofitLocally = true;
             CrashConfig exceptionHandler = new CrashConfig(config);
-            CrashMonitor.init(exceptionHandler);
+            CrashReporter.init(exceptionHandler);
         }
     }
 
@@ -69,11 +72,11 @@ public class CrashHandlerInitModule extends InitModule {
         switch (crashType) {
             case JAVA_CRASH:
                 addStorageInfo(collector);
-                CrashMonitor.addCustomFile(CrashType.JAVA_CRASH, "filename.txt", fileInputStream);
+                CrashReporter.saveCustomFile(CrashType.JAVA_CRASH, "filename.txt", fileInputStream);
                 return;
             case NATIVE_CRASH:
                 addStorageInfo(collector);
-                CrashMonitor.addCustomFile(CrashType.NATIVE_CRASH, "filename.txt", fileInputStream);
+                CrashReporter.saveCustomFile(CrashType.NATIVE_CRASH, "filename.txt", fileInputStream);
                 return;
             // Other crash types get no extra data or file.
             default:
@@ -85,7 +88,7 @@ public class CrashHandlerInitModule extends InitModule {
         if (isEnabled()) {
             // Only forwards to the monitor when enabled; the super call is a no-op.
             super.onActivityCreatedWithState(activity, savedInstanceState);
-            CrashMonitor.onActivityCreated(activity, savedInstanceState);
+            CrashReporter.onActivityCreated(activity, savedInstanceState);
         }
     }
 

@@ -24,7 +24,6 @@ import com.velbeno.bugly.Bugly;
 import com.velbeno.gifshow.image.ImageConfig;
 import com.velbeno.gifshow.image.ImageDecodeListener;
 import com.velbeno.gifshow.image.ImageHelper;
-import com.velbeno.gifshow.image.ImageHelper$1;
 import com.velbeno.gifshow.image.KwaiImageLoggingListener;
 import com.velbeno.gifshow.image.VideoThumbnailProducer;
 import com.velbeno.gifshow.image.common.CacheKeyOptions;
@@ -79,7 +78,7 @@ public class ImageManagerInitModule extends InitModule {
             try {
                 // Failure here is logged and reported, but pipeline setup below still runs.
                 NativeLibLoader.setContext(application);
-                NativeLibLoader.instance = new ImageHelper$1();
+                NativeLibLoader.instance = new ImageHelper.NativeLoader();
                 NativeLibLoader.setContext(application.getApplicationContext());
                 if (config.decoderType != 2) {
                     KpgUtil.enableQy265(false, application);

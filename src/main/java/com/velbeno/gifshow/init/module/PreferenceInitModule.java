@@ -24,7 +24,7 @@ import com.velbeno.gifshow.init.DelayedRunnable;
 import com.velbeno.gifshow.retrofit.JsonHelper;
 import com.velbeno.gifshow.util.CPU;
 import com.velbeno.gifshow.util.PreferencesStub;
-import com.velbeno.gifshow.util.PrefsHelper;
+import com.smile.gifshow.DefaultPreferenceHelper;
 import com.velbeno.preferences.PreferenceConfig;
 import com.velbeno.preferences.PreferenceLog;
 import com.velbeno.utility.SystemUtil;
@@ -134,7 +134,7 @@ public class PreferenceInitModule extends BaseInitModule {
                 // The default preferences are loaded on the first call whatever the name, then
                 // reused on later calls.
                 if (defaultPreferences == null) {
-                    defaultPreferences = PrefsHelper.getDefaultPreferences();
+                    defaultPreferences = DefaultPreferenceHelper.getPreferences();
                 }
                 // Only the exact name "DefaultPreferenceHelper" receives them; every other name
                 // gets null.

@@ -49,7 +49,7 @@ import com.velbeno.gifshow.push.model.PushMessageDataDeserializer
 import com.velbeno.gifshow.push.oppo.OppoPushChannel
 import com.velbeno.gifshow.push.vivo.VivoPushInitializer
 import com.velbeno.gifshow.push.xiaomi.XiaomiPushInitializer
-import com.velbeno.gifshow.retrofit.service.PushApiClient
+import com.velbeno.gifshow.retrofit.config.PushRetrofitConfig
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.retrofit.RetrofitConfig
 
@@ -261,7 +261,7 @@ class PushSDKInitModule : BaseInitModule() {
         // This has to be in place before PushManager.start below.
         PushServiceHolder.getInstance().config = object : PushConfig {
             override fun retrofitConfig(): RetrofitConfig {
-                return PushApiClient()
+                return PushRetrofitConfig()
             }
 
             override fun apiClass(): Class<out PushApi> {

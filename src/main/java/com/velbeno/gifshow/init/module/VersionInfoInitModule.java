@@ -1,6 +1,6 @@
 /*
  * Fills AppConfig's version name, version code and channel at init. The version fields come from this
- * package's PackageInfo in the PackageManager, and the channel comes from ChannelUtil.
+ * package's PackageInfo in the PackageManager, and the channel comes from ChannelUtils.
  */
 package com.velbeno.gifshow.init.module;
 
@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.init.BaseInitModule;
-import com.velbeno.gifshow.util.ChannelUtil;
+import com.velbeno.gifshow.util.ChannelUtils;
 import com.velbeno.utility.Log;
 
 public class VersionInfoInitModule extends BaseInitModule {
@@ -37,7 +37,7 @@ public class VersionInfoInitModule extends BaseInitModule {
             Log.print("@", "fail to version", e);
         }
 
-        AppConfig.channel = ChannelUtil.getChannel(context);
+        AppConfig.channel = ChannelUtils.getChannel(context);
 
     }
 }

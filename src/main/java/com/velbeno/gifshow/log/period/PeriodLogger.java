@@ -1,13 +1,11 @@
 package com.velbeno.gifshow.log.period;
 
-import android.os.SystemClock;
-
 import androidx.annotation.Nullable;
 
 import com.velbeno.gifshow.recycler.RecyclerFragment;
 
 /**
- * Times the display periods of a list page: a period starts when the page's list is laid out
+ * Marks the display periods of a list page: a period starts when the page's list is laid out
  * with content (see {@link PeriodLayoutListener}) and ends with end(); a reload closes the running
  * period and opens a new one. The trackers, when set, count what was seen in the current period
  * and are reset with it.
@@ -29,23 +27,12 @@ public class PeriodLogger<T> {
   public Tracker firstTracker;
   @Nullable
   public Tracker secondTracker;
-  private long startTime;
-  private long lastDuration;
 
   public void start() {
     started = true;
-    startTime = SystemClock.elapsedRealtime();
   }
 
   public void end() {
-    if (started) {
-      started = false;
-      lastDuration = SystemClock.elapsedRealtime() - startTime;
-    }
-  }
-
-  /** Milliseconds of the last period that ended. */
-  public long getLastDuration() {
-    return lastDuration;
+    started = false;
   }
 }

@@ -21,7 +21,7 @@ abstract class BasePreloadFragment<E : PreloadQueue<*>, M> : ResumeAwareFragment
         preloader = createPreloader().also {
             // Activation happens here only if the page is already selected; otherwise
             // onPageSelected2 starts it, and items enqueued meanwhile wait in pendingItems.
-            if (isPageSelected()) {
+            if (isPageVisible) {
                 it.activate()
             }
         }
@@ -74,7 +74,7 @@ abstract class BasePreloadFragment<E : PreloadQueue<*>, M> : ResumeAwareFragment
         }
     }
 
-    override fun onFinishLoading(firstPage: Boolean, isCache: Boolean) {
+    override fun onFlags(firstPage: Boolean, isCache: Boolean) {
         // A first-page load starts over, so seen keys are forgotten and the same items can be
         // preloaded again.
         if (firstPage) {
@@ -83,7 +83,7 @@ abstract class BasePreloadFragment<E : PreloadQueue<*>, M> : ResumeAwareFragment
                 it.pendingItems.clear()
             }
         }
-        super.onFinishLoading(firstPage, isCache)
+        super.onFlags(firstPage, isCache)
     }
 
     abstract fun createPreloader(): E

@@ -15,7 +15,7 @@ public final class ElementLoggerProvider implements ObjectProvider {
 
     @Override
     public final void bind(final BindingTarget target, Object o) {
-        final BasePreloadFragment<?> fragment = (BasePreloadFragment<?>) o;
+        final BasePreloadFragment fragment = (BasePreloadFragment) o;
         provider.getProvider().bind(target, o);
         Accessor<Object> accessor = new Accessor<Object>() {
 
@@ -23,12 +23,12 @@ public final class ElementLoggerProvider implements ObjectProvider {
             public final void set(Object value) {
                 // Values set through this key must be PreloadQueue instances or the cast throws
                 // ClassCastException.
-                fragment.preloader = (PreloadQueue) value;
+                fragment.setPreloader((PreloadQueue) value);
             }
 
             @Override
             public final Object get() {
-                return fragment.preloader;
+                return fragment.getPreloader();
             }
         };
         target.register("ELEMENT_LOGGER", accessor);
@@ -49,7 +49,7 @@ public final class ElementLoggerProvider implements ObjectProvider {
     }
 
     @Override
-    public final ObjectProvider<BasePreloadFragment<?>> getProvider() {
+    public final ObjectProvider<BasePreloadFragment<?, ?>> getProvider() {
         if (provider != null) {
             return this;
         }

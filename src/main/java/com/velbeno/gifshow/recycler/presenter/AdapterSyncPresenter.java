@@ -86,7 +86,7 @@ public class AdapterSyncPresenter extends PresenterV2 {
                         Object item = items.get(i);
                         if (item instanceof Syncable) {
                             ((Syncable) item)
-                                    .startSyncWithFragment(fragment.getFragment(), scheduler);
+                                    .startSyncWithFragment(fragment.lifecycle(), scheduler);
                         }
                     }
                 }

@@ -90,7 +90,7 @@ public class PageListTipsPresenter extends PresenterV2 {
     private Disposable subscribeToPageListChanges(Void __) {
         // Errors from the stream are passed to the supplied error consumer instead of the default
         // handler.
-        return pageListChangedEvent.subscribe(this::onPageListChanged, Functions.b());
+        return pageListChangedEvent.subscribe(this::onPageListChanged, Functions.emptyConsumer());
     }
 
     private void onPageListChanged(DataList event) {

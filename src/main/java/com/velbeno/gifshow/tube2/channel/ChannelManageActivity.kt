@@ -80,11 +80,11 @@ class ChannelManageActivity : BaseActivity() {
 
     private fun loadChannels() {
         mStateContainer.show(TipsType.TUBE_LOADING.mLayoutRes)
-        addDisposable(TubeApiHolder.instance.tubeService2.fetchChannels(false)
+        addDisposable(TubeApiHolder.tubeService.fetchChannels(false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 mStateContainer.clear()
-                val channels = response.data.channels
+                val channels = response.body().channels
                 // Keeps the loaded ids as the baseline that back and Done compare against to
                 // decide whether to save.
                 mOldChannelIdList.clear()
@@ -128,7 +128,7 @@ class ChannelManageActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun isTranslucent() = true
+    override fun isStatusBarTranslucent() = true
 
     private fun setEditMode(enabled: Boolean) {
         // Returns early so repeated calls do not schedule extra full rebinds.

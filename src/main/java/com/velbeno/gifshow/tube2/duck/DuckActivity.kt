@@ -23,7 +23,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import com.kuaishou.android.toast.ToastUtil
-import com.kuaishou.gifshow.api.ApiHostManager
 import com.velbeno.gifshow.AppConfig
 import com.velbeno.gifshow.base.BaseActivity
 import com.velbeno.gifshow.entity.CurrentUser
@@ -33,7 +32,6 @@ import com.velbeno.gifshow.retrofit.client.ElderoApiClient
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.home.TubeMainActivity
 import com.velbeno.gifshow.widget.KwaiActionBar
-import com.velbeno.utility.singleton.SingletonManager
 import kotlin.system.exitProcess
 
 class DuckActivity : BaseActivity() {
@@ -80,14 +78,14 @@ class DuckActivity : BaseActivity() {
     // Starts from the host in the host config; when that is null, a placeholder pattern is shown
     // instead.
     etHost.setText(
-      SingletonManager.get(ApiHostManager::class.java).getHostConfig().getHost()
+      QPhotoConfig.Config.getBaseUrl().ifEmpty { null }
         ?: "http://**/rest/dro/"
     )
     
     buttonOnlineHost.setOnClickListener {
       // Only fills in the base URL from ElderoApiClient; nothing is stored until the change button
       // is pressed.
-      etHost.setText(ElderoApiClient.getBaseUrl())
+      etHost.setText(ElderoApiClient.baseUrl)
     }
     
     buttonChangeHost.setOnClickListener {
@@ -105,7 +103,7 @@ class DuckActivity : BaseActivity() {
       QPhotoConfig.setHost(hostVerified)
       // The custom-host flag is set true only when the entered host equals the ElderoApiClient
       // base URL; any other host sets it false.
-      QPhotoConfig.setCustomHostEnabled(ElderoApiClient.getBaseUrl() == hostVerified)
+      QPhotoConfig.setCustomHostEnabled(ElderoApiClient.baseUrl == hostVerified)
       CurrentUser.reset()
       
       // The Handler is bound to this thread's looper, so the restart block runs there one second

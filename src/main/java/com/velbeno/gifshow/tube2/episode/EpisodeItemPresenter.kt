@@ -14,7 +14,7 @@ import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.slideplay.SlidePlayLauncher
-import com.velbeno.gifshow.tube2.utils.getEpisodeName
+import com.velbeno.gifshow.util.episodeName
 import com.velbeno.gifshow.widget.DebouncedClickListener
 
 class EpisodeItemPresenter : BasePresenter(){
@@ -28,7 +28,7 @@ class EpisodeItemPresenter : BasePresenter(){
 
     override fun onBind() {
         super.onBind()
-        mName.text = getEpisodeName(feed)
+        mName.text = feed?.episodeName.orEmpty()
         feed?.let {
             TubeImageBinder.setCoverImage(mCover, it.mCoverMeta, PhotoImageSize.SMALL)
         }

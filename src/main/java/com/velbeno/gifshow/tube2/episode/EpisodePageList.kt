@@ -10,7 +10,7 @@ import com.velbeno.gifshow.page.RetrofitPageList
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.model.response.TubeEpisodeResponse
 import com.velbeno.gifshow.tube2.network.TubeApi2
-import com.velbeno.gifshow.tube2.utils.ext.TubeFeeds
+import com.velbeno.gifshow.util.getTubeInfo
 import com.velbeno.retrofit.consumer.ItemsExtractor
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ class EpisodePageList : RetrofitPageList<TubeEpisodeResponse,VideoFeed>{
     override fun fillItems(response: TubeEpisodeResponse, items: MutableList<VideoFeed>) {
         if (shouldRefresh()) {
             items.clear()
-            tubeInfo = TubeFeeds.getTubeInfo(response.videos)
+            tubeInfo = getTubeInfo(response.videos)
         }
         // A response whose items list is null appends nothing.
         response.items?.also {

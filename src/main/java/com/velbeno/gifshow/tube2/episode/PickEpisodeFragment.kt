@@ -20,11 +20,11 @@ import com.velbeno.gifshow.tube2.widget.PagedRecyclerFragment
 import com.velbeno.widget.NpaGridLayoutManager
 
 class PickEpisodeFragment : PagedRecyclerFragment<VideoFeed>(){
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
        return TubeResources.LayoutRes.pick_episode_fragment
     }
 
-    override fun createPageHelper(): PageStateListener {
+    override fun getItemDecoration(): PageStateListener {
         return StateViewLoadingTips(this)
     }
 
@@ -41,12 +41,12 @@ class PickEpisodeFragment : PagedRecyclerFragment<VideoFeed>(){
         recyclerLayout.attach(recyclerView)
     }
 
-    override fun createAdapter(): RecyclerAdapter<VideoFeed> {
+    override fun createDataSource(): RecyclerAdapter<VideoFeed> {
         return EpisodeListAdapter()
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
-        return NpaGridLayoutManager(p_(),3)
+        return NpaGridLayoutManager(requireContext(),3)
     }
 
     override fun createPageList(): PageList<*, VideoFeed> {

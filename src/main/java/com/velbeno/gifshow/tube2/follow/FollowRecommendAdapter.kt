@@ -9,7 +9,7 @@ import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.recycler.PresenterViewHolder
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.utility.ViewUtils
-class FollowRecommendAdapter: RecyclerAdapter<Any?>() {
+class FollowRecommendAdapter: RecyclerAdapter<Any>() {
     override fun createHolder(viewGroup: ViewGroup, viewType: Int): PresenterViewHolder {
         val view = ViewUtils.inflate(viewGroup, TubeResources.LayoutResources.follow_tab_recommend_items)
         return PresenterViewHolder(view, TubeCardPresenter2())

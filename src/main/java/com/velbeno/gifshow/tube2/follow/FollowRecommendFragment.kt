@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eldero.tubelog.kanas.ActionLogger
 import com.google.android.material.appbar.AppBarLayout
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.kottor.ViewBinder
 import com.velbeno.gifshow.paging.DataList
 import com.velbeno.gifshow.progress.StateTipsHelper

@@ -34,7 +34,7 @@ import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-class FollowTabFollowFragment : ExposureFragment() {
+class FollowTabFollowFragment : ExposureFragment<TubeInfoCollector, Any>() {
 
     private val updateTitle : LinearLayout by bind(TubeResources.id.update_title_group)
 
@@ -60,7 +60,7 @@ class FollowTabFollowFragment : ExposureFragment() {
      */
     private var scrollToTopPending = false
 
-    override fun createTracker(): ExposureTracker {
+    override fun createTracker(): TubeInfoCollector {
         return TubeInfoCollector(getString(TubeResources.string.you_follow))
     }
 

@@ -210,7 +210,7 @@ class FollowTabFragment : RecyclerFragment() {
          */
         override fun onClick(v: View?) {
             AppSettingsNavigator.openNotificationSettings(fragment.activity)
-            fragment.tracker.logOpenAccess()
+            AccessGuideLogger.logOpenAccess()
         }
     }
 

@@ -33,7 +33,7 @@ import com.velbeno.widget.refresh.RefreshLayout
 import io.reactivex.functions.Consumer
 
 class FollowTabRecommendFragment :
-    ExposureFragment<Any, Any>() {
+    ExposureFragment<TubeInfoCollector, Any>() {
 
     private val appBarLayoutDelegate by ViewBinder.bind<AppBarLayout>(
         this,
@@ -73,7 +73,7 @@ class FollowTabRecommendFragment :
         return FollowRecommendAdapter()
     }
 
-    override fun createTracker(): ExposureTracker {
+    override fun createTracker(): TubeInfoCollector {
         return TubeInfoCollector(getString(R.string.you_may_like))
     }
 
@@ -138,7 +138,7 @@ class FollowTabRecommendFragment :
         // Only state 1 turns pull-to-refresh on; states 2 and 3 turn it off, and any other value
         // leaves it as it was.
         getAppBarLayout2().addOnOffsetChangedListener(object : AppBarStateChangeListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout, state: Int) {
+            override fun onAppBarStateChanged(appBarLayout: AppBarLayout, state: Int) {
 
                 when (state) {
                     1 -> {

@@ -13,7 +13,7 @@ import com.google.protobuf.nano.MessageNano
 import com.kuaishou.android.feed.config.PhotoImageSize
 import com.kuaishou.protobuf.client.log.TubeActionLog
 import com.smile.gifshow.annotation.injector.Holder
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.image.tools.HeadImageSize

@@ -27,7 +27,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
+import com.velbeno.gifshow.util.isFollowed
 import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -185,7 +185,7 @@ class TubeCardPresenter2: BaseCardPresenter() {
             }
             // The follow button is hidden for tube infos that ChannelUtils treats as a channel and
             // shown otherwise; the right card makes the same choice with its branches swapped.
-            if(!ChannelUtils.isChannel(this)) {
+            if(!this.isFollowed()) {
                 mLeftFollow.visibility = View.VISIBLE
             } else {
                 mLeftFollow.visibility = View.GONE
@@ -427,7 +427,7 @@ class TubeCardPresenter2: BaseCardPresenter() {
                     }
                 }
                 // Same channel rule as the left card, written with the branches swapped.
-                if(ChannelUtils.isChannel(this)) {
+                if(this.isFollowed()) {
                     mRightFollow.visibility = View.GONE
                 } else {
                     mRightFollow.visibility = View.VISIBLE

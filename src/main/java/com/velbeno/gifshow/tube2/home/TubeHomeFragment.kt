@@ -66,7 +66,7 @@ class TubeHomeFragment : TabbedFragment() {
         loadChannels()
         // A placeholder hint gives the flipper a child before any keywords arrive;
         // populateSearchFlipper later replaces it through removeAllViews.
-        mHintText.addView(SearchTextLayoutView(context, getString(R.string.tube_search_placeholder), false, 0))
+        mHintText.addView(SearchTextLayoutView(requireContext(), getString(R.string.tube_search_placeholder), false, 0))
         mSearchLayout.setOnClickListener {
             // The click is logged only when the current flipper child is a SearchTextLayoutView.
             if (mHintText.currentView is SearchTextLayoutView) {
@@ -138,7 +138,7 @@ class TubeHomeFragment : TabbedFragment() {
         // with five words where index 1 has null text, views are added for indices 0 and 2 only.
         SearchBannerCache.banners?.forEachIndexed { index, item ->
             if (index < 3 && item.title != null) {
-                mHintText.addView(SearchTextLayoutView(context, item.title
+                mHintText.addView(SearchTextLayoutView(requireContext(), item.title
                         ?: "", true, index))
                 indexAllInvalid = false
             }
@@ -146,7 +146,7 @@ class TubeHomeFragment : TabbedFragment() {
         // If no keyword qualified, the placeholder is restored so the flipper is never left
         // without children.
         if (indexAllInvalid) {
-            mHintText.addView(SearchTextLayoutView(context, getString(R.string.tube_search_placeholder), false, 0))
+            mHintText.addView(SearchTextLayoutView(requireContext(), getString(R.string.tube_search_placeholder), false, 0))
         }
         // Hints rotate every 4000 ms.
         mHintText.flipInterval = 4000
@@ -259,7 +259,7 @@ class TubeHomeFragment : TabbedFragment() {
                     setLoadingVisible(false)
                     // On failure a tip with a retry button is shown; retry clicks are throttled to
                     // one per second and reload only while the fragment has an activity.
-                    val inflate = TipsHelper.showTips(tipsContainer, TipsType.LOADING_FAILED)
+                    val inflate = TipsHelper.showTips(tipsContainer, TipsType.LOADING_FAILED) ?: return@subscribe
                     inflate.setBackgroundResource(R.color.tube_error_background_color)
                     add(RxView.clicks(inflate.findViewById(R.id.retry_btn))
                             .throttleFirst(1, TimeUnit.SECONDS)

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.eldero.accountinterface.event.LoginEvent
 import com.eldero.logininterface.LoginPlugin
 import com.google.android.material.tabs.TabLayout
@@ -43,7 +44,7 @@ class TubeHomeFragment2: RecyclerFragment() {
      * visible by onViewCreated.
      */
     private var currentTabIndex= 0
-    private lateinit var fragmentList: List<RecyclerFragment>
+    private lateinit var fragmentList: List<Fragment>
 
     private val mBottomTabLayout: TabLayout by bind(TubeResources.IdResources.bottom_tab_layout)
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.velbeno.gifshow.GifshowApp
-import com.velbeno.gifshow.recycler.binding.RecyclerFragment
+import androidx.fragment.app.Fragment
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.follow.FollowTabFragment
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment
@@ -52,8 +52,8 @@ object TubeHomeTabs {
      * Returns new instances on every call, in home, follow, mine order.
      */
     @JvmStatic
-    fun createFragmentList(): List<RecyclerFragment> {
-        val list = mutableListOf<RecyclerFragment>()
+    fun createFragmentList(): List<Fragment> {
+        val list = mutableListOf<Fragment>()
         list.add(TubeHomeFragment())
         list.add(FollowTabFragment())
         list.add(MeProfileFragment())

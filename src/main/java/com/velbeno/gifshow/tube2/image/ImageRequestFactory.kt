@@ -1,7 +1,7 @@
 /*
  * Turns CDN URLs into Fresco image requests, one per usable URL, in input order. Each request gets
- * the optional priority, cache choice, size and options, and RGB_565 decoding when that is
- * globally enabled. All requests share one cache key. The key helpers build the prefixed keys that
+ * the optional priority, cache choice, size and options, and RGB_565 decoding on low-memory
+ * devices. All requests share one cache key. The key helpers build the prefixed keys that
  * TubeImageBinder uses.
  */
 package com.velbeno.gifshow.tube2.image
@@ -51,7 +51,7 @@ object ImageRequestFactory {
                 }
                 builder.setPostprocessor(options)
 
-                if (ImageManagerInitModule.isRgb565Enabled()) {
+                if (ImageManagerInitModule.isLowMemory()) {
                     builder.setImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build())
                 }
                 // Every request carries the same cacheKey.

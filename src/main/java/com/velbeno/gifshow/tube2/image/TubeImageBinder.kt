@@ -61,7 +61,7 @@ object TubeImageBinder {
         }
 
         val controller = view.createControllerBuilder(null, null, requests)
-        view.setController(controller?.c())
+        view.setController(controller?.build())
     }
 
     @JvmStatic
@@ -85,7 +85,7 @@ object TubeImageBinder {
         view.setPlaceHolderImage(placeHolderRes)
 
         val controller = view.createControllerBuilder(null, null, requests)
-        view.setController(controller?.c())
+        view.setController(controller?.build())
     }
 
     @JvmStatic

@@ -8,11 +8,11 @@ import com.velbeno.gifshow.tube2.widget.PagedRecyclerFragment
 
 class MessageFragment : PagedRecyclerFragment<Any>() {
 
-  override fun createPresenter(): PageStateListener {
+  override fun getItemDecoration(): PageStateListener {
     return StateViewLoadingTips(this)
   }
 
-  override fun createAdapter(): RecyclerAdapter<Any> {
+  override fun createDataSource(): RecyclerAdapter<Any> {
     return MessageAdapter()
   }
 

@@ -29,7 +29,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils
-import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
+import com.velbeno.gifshow.util.firstChannel
 import com.velbeno.gifshow.util.rx.EventBus
 
 class RankTubeItemPresenter(private val host: ItemHost? = null) : BaseCardPresenter() {
@@ -114,7 +114,7 @@ class RankTubeItemPresenter(private val host: ItemHost? = null) : BaseCardPresen
         } else {
             mDescParent.setVisibility(View.VISIBLE)
             mTvDesc.setText(desc)
-            val channel = tubeInfo?.let { ChannelUtils.getChannel(it) }
+            val channel = tubeInfo?.let { it.firstChannel }
             if (channel == null) {
                 mTag.setVisibility(View.GONE)
             } else {

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.velbeno.gifshow.activity.GifshowBaseActivity
-import com.velbeno.gifshow.util.SwipeBackUtils
+import com.velbeno.gifshow.util.SwipeUtils
 import com.velbeno.gifshow.widget.SwipeLayout
 
 class TubeRankActivity : GifshowBaseActivity() {
@@ -18,7 +18,7 @@ class TubeRankActivity : GifshowBaseActivity() {
     super.onCreate(savedInstanceState)
 
     // Swiping back calls onBackPressed, so it behaves exactly like the back key.
-    SwipeBackUtils.setSwipeListener(this, BackPressListener())
+    SwipeUtils.attach(this, BackPressListener())
 
     rankFragment = TubeRankFragment()
     supportFragmentManager.beginTransaction()

@@ -109,7 +109,7 @@ class TubeRankFragment : PagedRecyclerFragment<TubeFeedItem>() {
     }
   }
 
-  override fun createEmptyPresenter(): PageStateListener? {
+  override fun getItemDecoration(): PageStateListener? {
     // Puts the no-content string into the description of the empty state view before returning
     // that view.
     return object : StateViewLoadingTips(this) {

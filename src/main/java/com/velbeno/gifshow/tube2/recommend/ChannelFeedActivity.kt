@@ -12,6 +12,7 @@ import android.os.Bundle
 import com.kuaishou.android.model.music.Playscript
 import com.velbeno.gifshow.activity.GifshowBaseActivity
 import com.velbeno.gifshow.tube2.TubeResources
+import com.velbeno.gifshow.tube2.feed.TubeFeedFragment
 import com.velbeno.gifshow.widget.KwaiActionBar
 
 class ChannelFeedActivity : GifshowBaseActivity() {

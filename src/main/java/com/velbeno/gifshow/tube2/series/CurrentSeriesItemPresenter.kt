@@ -28,8 +28,8 @@ import com.velbeno.gifshow.tube2.episode.PickEpisodeActivity
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.slideplay.SlidePlayLauncher
 import com.velbeno.gifshow.tube2.utils.SeriesOrder
-import com.velbeno.gifshow.tube2.utils.ext.TubeFeeds
-import com.velbeno.gifshow.tube2.utils.getEpisodeName
+import com.velbeno.gifshow.util.getTubeInfo
+import com.velbeno.gifshow.util.episodeName
 import com.velbeno.gifshow.tube2.widget.GridSpacingItemDecoration
 import com.velbeno.gifshow.tube2.widget.PagedRecyclerFragment
 import com.velbeno.gifshow.widget.DebouncedClickListener
@@ -203,7 +203,7 @@ class CurrentSeriesItemPresenter : BasePresenter() {
 
             val feed = visibleVideos[position]
 
-            holder.name.text = feed.getEpisodeName()
+            holder.name.text = feed.episodeName
 
             TubeImageBinder.setCoverImage(holder.cover, feed.mCoverMeta, PhotoImageSize.SMALL)
 
@@ -219,7 +219,7 @@ class CurrentSeriesItemPresenter : BasePresenter() {
         private fun openPickEpisode() {
             val activity = activity
             if (activity != null) {
-                val info = TubeFeeds.getTubeInfo(seriesData?.videos)
+                val info = getTubeInfo(seriesData?.videos)
                 if (info != null) {
                     val intent = Intent(activity, PickEpisodeActivity::class.java)
                     intent.putExtra("KEY_TUBE_ID", info.mTubeId)

@@ -20,7 +20,7 @@ import com.velbeno.gifshow.tube2.log.TubeRequests
 import com.velbeno.gifshow.tube2.series.episode.SeriesEpisodeAdapter
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.utils.SeriesOrder
-import com.velbeno.gifshow.tube2.utils.ext.getTubeMeta
+import com.velbeno.gifshow.util.tubeMeta
 import com.velbeno.gifshow.tube2.utils.isTrue
 import com.velbeno.gifshow.tube2.widget.GridSpacingItemDecoration
 import com.velbeno.gifshow.tube2.widget.LoadingStateView
@@ -98,7 +98,7 @@ class SeriesEpisodePresenter : BaseCardPresenter() {
         override fun onEpisodeClick(item: BaseFeed) {
 
 
-            val tubeMeta = item.getTubeMeta()
+            val tubeMeta = item.tubeMeta
             val mTubeEpisodeInfo = tubeMeta?.mTubeEpisodeInfo
             // Offline episodes stop here with a toast and never reach the player.
             if (mTubeEpisodeInfo?.isOffline().isTrue()) {

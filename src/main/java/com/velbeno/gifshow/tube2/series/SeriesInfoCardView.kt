@@ -27,7 +27,7 @@ import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.tube2.utils.ext.getChannel
+import com.velbeno.gifshow.util.firstChannel
 import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.functions.Consumer
 
@@ -85,15 +85,15 @@ class SeriesInfoCardView : BaseCardPresenter() {
             tubeInfoView.text = string.toString()
         }
 
-        val channel = tubeInfo?.getChannel()
+        val channel = tubeInfo?.firstChannel
         // The tag is hidden for tubes without a channel; when it is shown, a missing colour falls
         // back to the literal #FA6400.
         if (channel == null) {
             tubeTagView.visibility = View.GONE
         } else {
             tubeTagView.visibility = View.VISIBLE
-            tubeTagView.text = tubeInfo?.getChannel()?.mName ?: ""
-            tubeTagView.setTextColor(Color.parseColor(tubeInfo?.getChannel()?.mColor ?: "#FA6400"))
+            tubeTagView.text = tubeInfo?.firstChannel?.mName ?: ""
+            tubeTagView.setTextColor(Color.parseColor(tubeInfo?.firstChannel?.mColor ?: "#FA6400"))
         }
 
         // Left untouched when the tube has no description.
@@ -130,7 +130,7 @@ class SeriesInfoCardView : BaseCardPresenter() {
         tubeTagView.setOnClickListener {
             activity?.let { activity ->
                 tubeInfo?.let {
-                    val channel = it.getChannel()
+                    val channel = it.firstChannel
                     channel?.let {
                         ChannelFeedActivity.start(activity, it)
                     }

@@ -37,7 +37,7 @@ import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.SeriesOrder
 import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.tube2.utils.follow.ChannelUtils
+import com.velbeno.gifshow.util.isFollowed
 import com.velbeno.gifshow.tube2.widget.LoadingStateView
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.widget.OptionDialogFragment
@@ -151,9 +151,9 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
         // Only events whose tube id matches this series pass. The update runs on the main thread
         // and only stores the episode; the watch text is redrawn at the next RESUME.
         addDisposable(EventBus.observe(TubeLastSeenEpisodeChange::class.java).filter {
-            it.getTubeMeta().mTubeInfo.mTubeId == requireTubeInfo().mTubeId
+            it.tubeMeta.mTubeInfo.mTubeId == requireTubeInfo().mTubeId
         }.observeOn(AppSchedulers.MAIN).subscribe({
-            requireTubeInfo().mLastSeenEpisode = it.getTubeMeta().mTubeEpisodeInfo
+            requireTubeInfo().mLastSeenEpisode = it.tubeMeta.mTubeEpisodeInfo
         }, {}))
         // end bind last seen
 
@@ -163,7 +163,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
         followBtn.setOnClickListener {
             // When already followed, the tap opens the unfollow dialog. Otherwise it follows the
             // author, but only if the author has an id.
-            if (ChannelUtils.isSeriesFollowed(getTubeInfo()!!)) {
+            if (getTubeInfo()!!.isFollowed()) {
                 showUnfollowDialog(getTubeInfo()?.mUser)
             } else {
                 requireTubeInfo().mUser?.mId?.let {
@@ -199,10 +199,10 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
      * the current user, and nothing here makes it visible again.
      */
     private fun refreshFollowButton() {
-        followBtn.text = if (ChannelUtils.isSeriesFollowed(getTubeInfo()!!)) resources?.getString(R.string.followed) else resources?.getString(
+        followBtn.text = if (getTubeInfo()!!.isFollowed()) resources?.getString(R.string.followed) else resources?.getString(
             R.string.execute_follow
         )
-        if (ChannelUtils.isSeriesFollowed(getTubeInfo()!!)) {
+        if (getTubeInfo()!!.isFollowed()) {
             followBtn.setTextColor(resources!!.getColor(R.color.followed_text_color))
         } else {
             followBtn.setTextColor(resources!!.getColor(R.color.title_color))

@@ -13,7 +13,7 @@ fun <T> Observable<T>.applyIoToMainSchedulers(): Observable<T> {
 
 
 /** 是不是当前登录用户；null 返回 false。 */
-fun User?.isCurrentUser(): Boolean = this != null && CurrentUser.getCurrentUserId() == id
+fun User?.isCurrentUser(): Boolean = this != null && CurrentUser.getUserId() == id
 
 /** null 视为 false。 */
 fun Boolean?.isTrue(): Boolean = this == true

@@ -205,10 +205,9 @@ object TubeUtils {
         TubeSubjectActivity.launcher.launch(activity, id, name.orEmpty())
     }
 
-    /** True when the user is the one signed in; a null user or one without id is not. */
+    /** True when the user is the one signed in; a null user is not. */
     @JvmStatic
-    fun isCurrentUser(user: User?): Boolean =
-        CurrentUser.isLogin && user?.id != null && user.id == CurrentUser.getUserId()
+    fun isCurrentUser(user: User?): Boolean = user.isCurrentUser()
 
     /** An android.resource:// uri for a bundled resource, for code that loads images by uri. */
     @JvmStatic

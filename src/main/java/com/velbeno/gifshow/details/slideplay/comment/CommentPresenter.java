@@ -472,7 +472,7 @@ public final class CommentPresenter implements CommentActions {
       if (comment != null && activity instanceof BaseActivity) {
         BaseActivity baseActivity = (BaseActivity) activity;
         if (TubeUtils.isLoggedIn()) {
-          TubeWebViewActivity.start(GifshowApp.getCurrentContext(), ReportUrls.commentReportUrl + comment.getId());
+          TubeWebViewActivity.launch(GifshowApp.getCurrentContext(), ReportUrls.commentReportUrl + comment.getId());
           CommentLogger.logReportClick(comment);
         } else {
           ToastAnimations.makeRes(R.string.login_prompt_report);

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.eldero.accountinterface.AccountPlugin
 import com.velbeno.gifshow.entity.UserSession
 import com.velbeno.gifshow.init.InitModule
-import com.velbeno.gifshow.util.rx.RxSafe
+import com.velbeno.gifshow.util.rx.subscribeSafely
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.schedulers.Schedulers
 
@@ -19,7 +19,7 @@ class AccountInitModule : InitModule() {
                 .passportService
                 .refreshToken()
                 .subscribeOn(Schedulers.io())
-            RxSafe.subscribeSafely(accountPlugin)
+            accountPlugin.subscribeSafely()
         }
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.kuaishou.android.widget.WidgetHelper;
-import com.kuaishou.gifshow.storage.CacheDirProvider;
+import com.kuaishou.gifshow.cache.FileCacheManager;
 import com.kwai.middleware.azeroth.AzerothSdk;
 import com.kwai.middleware.share.qq.QqSharePlatform;
 import com.kwai.middleware.share.weibo.WeiboSharePlatform;
@@ -60,7 +60,7 @@ public final class ShareInitModule extends InitModule {
             return shareImage.getFile();
         }
         Bitmap bitmap = null;
-        File imageFile = ((CacheDirProvider) SingletonManager.get(CacheDirProvider.class)).getCacheDir();
+        File imageFile = SingletonManager.get(FileCacheManager.class).getCacheDir();
         if (!NumberFormatter.isEmpty(shareImage.getUrl())) {
             bitmap = BitmapUtils.downloadBitmap(shareImage.getUrl());
             // Named from the URL hash, so the same URL always reuses one cache filename, e.g.

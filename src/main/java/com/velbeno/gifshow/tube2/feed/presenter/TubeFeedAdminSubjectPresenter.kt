@@ -24,8 +24,7 @@ import com.velbeno.gifshow.tube2.feed.TubeFeedListener
 import com.velbeno.gifshow.tube2.feed.model.TubeFeedAdminSubjectWrapper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.ScreenUtils
-import com.velbeno.gifshow.util.bindCoverForFeed
-import com.velbeno.gifshow.util.bindUrl
+import com.velbeno.gifshow.util.ImageBinder
 import com.velbeno.utility.ViewUtils
 import com.velbeno.widget.NpaLinearLayoutManager
 
@@ -60,11 +59,11 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
         // The "show all" text and the title open the same subject page and log the same click. An
         // unknown feed index is reported as -1.
         mTvShowAll.setOnClickListener {
-            TubeUtils.openTubeSubject(activity, feedInfo?.subjectId, feedInfo?.subjectName)
+            TubeUtils.openSubject(activity, feedInfo?.subjectId, feedInfo?.subjectName)
             TubeEventReporter.logClickForMore("专题", indexProvider?.get() ?: -1, feedInfo?.subjectName.orEmpty())
         }
         mTvTitle.setOnClickListener {
-            TubeUtils.openTubeSubject(activity, feedInfo?.subjectId, feedInfo?.subjectName)
+            TubeUtils.openSubject(activity, feedInfo?.subjectId, feedInfo?.subjectName)
             TubeEventReporter.logClickForMore("专题", indexProvider?.get() ?: -1, feedInfo?.subjectName.orEmpty())
         }
     }
@@ -194,7 +193,7 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
             }) {})
             mTvTubeName.text = getTubeInfo()?.mName
             mTvTubePlayInfo.text = TubeUtils.buildViewCountText(getTubeInfo())
-            mAvatar.bindUrl(getTubeInfo()?.mUser, HeadImageSize.MIDDLE)
+            ImageBinder.setHeadImage(mAvatar, getTubeInfo()?.mUser, HeadImageSize.MIDDLE)
             TubeEventReporter.logShowSeries(
                 tube = getTubeInfo(),
                 blockType = getBlockType(),
@@ -208,11 +207,12 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
         }
 
         private fun loadCover(info: TubeInfo?) {
-            mIvCover.bindCoverForFeed(
-                photoId = info?.mTubeId,
-                coverUrls = TubeUtils.getCoverUrls(info),
-                photoImageSize = PhotoImageSize.SMALL,
-                showPicLabel = TubeUtils.shouldShowLabel(info)
+            ImageBinder.setImageUrlsWithDefaults(
+                mIvCover,
+                key = info?.mTubeId,
+                cdnUrls = TubeUtils.getCoverUrls(info),
+                imageSize = PhotoImageSize.SMALL,
+                showLabel = TubeUtils.shouldShowLabel(info)
             )
         }
 
@@ -314,7 +314,7 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
         final override fun setupViews() {
             super.setupViews()
             mIvMoreShadow.setOnClickListener {
-                TubeUtils.openTubeSubject(activity, feedInfo?.subjectId, feedInfo?.subjectName)
+                TubeUtils.openSubject(activity, feedInfo?.subjectId, feedInfo?.subjectName)
                 val bundle = ParamsBuilder()
                     .putString("block_type", getBlockType())
                     .putInt("block_index", getIndex())

@@ -119,7 +119,7 @@ class TubeFeedChannelPresenter : BasePresenter() {
             autoDispose(
                 TubeUtils.observeTubeChanges(item).subscribe(
                     { event: TubeLastSeenEpisodeChange ->
-                        item.mLastSeenEpisode = event.getTubeMeta().mTubeEpisodeInfo
+                        item.mLastSeenEpisode = event.tubeMeta.mTubeEpisodeInfo
                         loadCover(item, cover)
                     },
                     EmptyConsumer

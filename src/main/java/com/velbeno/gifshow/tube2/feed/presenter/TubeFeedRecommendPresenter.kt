@@ -22,15 +22,9 @@ import com.velbeno.gifshow.tube2.feed.TubeEventReporter.logShowSeries
 import com.velbeno.gifshow.tube2.feed.model.TubeFeedRecommendModel
 import com.velbeno.gifshow.tube2.feed.widget.TubeFeedGridLayout
 import com.velbeno.gifshow.tube2.network.TubeApi
-import com.velbeno.gifshow.tube2.utils.getCoverUrlsWithFallback
-import com.velbeno.gifshow.tube2.utils.getEpisodeStatusText
-import com.velbeno.gifshow.tube2.utils.observeEpisodeEvents
-import com.velbeno.gifshow.tube2.utils.openSeriesDetail
-import com.velbeno.gifshow.tube2.utils.openUserProfile
-import com.velbeno.gifshow.tube2.utils.shouldShowPicLabel
+import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.ScreenUtils
-import com.velbeno.gifshow.util.bindAvatar
-import com.velbeno.gifshow.util.bindCover
+import com.velbeno.gifshow.util.ImageBinder
 import com.velbeno.retrofit.consumer.ResponseMapper
 import com.velbeno.utility.NumberFormatter
 import com.velbeno.utility.ThreadHelper
@@ -85,7 +79,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
                 // Subscription is tied to the view's lifetime via addViewDisposable; when an
                 // episode event arrives, the last seen episode is replaced and the cover reloaded
                 // from it.
-                addViewDisposable(observeEpisodeEvents(model).subscribe(
+                addViewDisposable(TubeUtils.observeTubeChanges(model).subscribe(
                     {
                         model.mLastSeenEpisode = it.tubeMeta.mTubeEpisodeInfo
                         loadCover(model, ivCover)
@@ -94,16 +88,16 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
                         // errors are ignored
                     }
                 ))
-                bindAvatar(ivAvatar, model.mUser, HeadImageSize.MIDDLE)
+                ImageBinder.setHeadImage(ivAvatar, model.mUser, HeadImageSize.MIDDLE)
                 tvPlayCount.text = NumberFormatter.format(model.mViewCount)
                 tvTubeName.text = model.mName
-                tvTubePlayInfo.text = getEpisodeStatusText(model)
+                tvTubePlayInfo.text = TubeUtils.buildEpisodeText(model, false)
 
                 view.setOnClickListener {
                     // Tubes without an id ignore the tap and are not logged.
                     val tubeId = model.mTubeId ?: return@setOnClickListener
                     activity?.run {
-                        openSeriesDetail(
+                        TubeUtils.openSeriesDetail(
                             this,
                             tubeId
                         )
@@ -148,7 +142,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
 
                 ivAvatar.setOnClickListener {
                     val userId = model.mUser?.id
-                    openUserProfile(activity, userId)
+                    TubeUtils.openUserProfile(activity, userId)
                     logClickProfile(
                         model,
                         typeLabel,
@@ -163,12 +157,12 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
             }
 
             private fun loadCover(info: TubeInfo?, imageView: KwaiImageView) {
-                bindCover(
+                ImageBinder.setImageUrlsWithDefaults(
                     imageView,
                     info?.mTubeId,
-                    getCoverUrlsWithFallback(info),
+                    TubeUtils.getCoverUrls(info),
                     PhotoImageSize.SMALL,
-                    showPicLabel = shouldShowPicLabel(info)
+                    showLabel = TubeUtils.shouldShowLabel(info)
                 )
             }
         }

@@ -47,6 +47,7 @@ class LikeGuideFragment : DisposableFragment(), LogPage {
     override fun getPageName(): String = "INTEREST_CHOOSE_PAGE"
     override fun getPageParams(): Bundle? = null
     override fun getPageRefer(): String? = null
+    override fun getPageInfo() = LogPage.PageInfoBuilder.buildPageInfo(this)
 
     private val mChooseBtn by bind<TextView>(R.id.like_guide_choose_btn)
     private val mRandomWatch by bind<TextView>(R.id.random_watch)
@@ -73,7 +74,7 @@ class LikeGuideFragment : DisposableFragment(), LogPage {
 
     private var channelList: List<Playscript.Channel> = ArrayList()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -211,7 +212,7 @@ class LikeGuideFragment : DisposableFragment(), LogPage {
             viewHolder.titleView.text = channel.mName
             val coverUrls = channel.mCoverUrls
             if (coverUrls != null) {
-                ImageBinder.bind(viewHolder.backgroundView, coverUrls, PhotoImageSize.SMALL)
+                ImageBinder.setCdnImage(viewHolder.backgroundView, coverUrls, PhotoImageSize.SMALL)
             }
             //统计频道曝光，每个频道只上报一次
             if (!logShowIdList.contains(channel.mChannelId)) {
@@ -251,7 +252,7 @@ class LikeGuideFragment : DisposableFragment(), LogPage {
     }
 
     class SerializableChannelList : Serializable {
-        var mChannelList: List<Playscript.Channel> = ArrayList()
+        var mChannelList: MutableList<Playscript.Channel> = ArrayList()
     }
 
     interface GuideListener {

@@ -49,6 +49,8 @@ class OperatorSettingDialog : DisposableFragment(), LogPage {
         return null
     }
 
+    override fun getPageInfo() = LogPage.PageInfoBuilder.buildPageInfo(this)
+
     override fun getPageParams(): Bundle? {
         val id = popupInfo?.mWindowsId
         // With no window id the page carries no params rather than an empty pop_id.
@@ -81,7 +83,7 @@ class OperatorSettingDialog : DisposableFragment(), LogPage {
         // load image
         calcWidthAndHeight()
         if (popupInfo?.mCoverUrl != null) {
-            ImageBinder.bind(mOperationImage, popupInfo?.mCoverUrl!!, PhotoImageSize.LARGE)
+            ImageBinder.setCdnImage(mOperationImage, popupInfo?.mCoverUrl!!, PhotoImageSize.LARGE)
         }
         mOperationImage.setOnClickListener {
             popupInfo?.mActionUrl?.let {

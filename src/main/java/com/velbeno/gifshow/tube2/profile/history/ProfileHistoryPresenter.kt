@@ -17,8 +17,7 @@ import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.WindowInsetsUtils
-import com.velbeno.gifshow.util.bindImage
-import com.velbeno.gifshow.util.bindUrls
+import com.velbeno.gifshow.util.ImageBinder
 import com.velbeno.gifshow.util.firstChannel
 
 /**
@@ -85,12 +84,12 @@ class ProfileHistoryPresenter : BasePresenter() {
 
     override fun bindData() {
         super.bindData()
-        mProfileHistoryItemCover.bindUrls(
+        ImageBinder.setImageUrlsWithDefaults(
+            mProfileHistoryItemCover,
             tubeInfo?.mTubeId,
             TubeUtils.getCoverUrls(tubeInfo),
             PhotoImageSize.QUARTILE_SCREEN,
-            false,
-            TubeUtils.shouldShowLabel(tubeInfo)
+            showLabel = TubeUtils.shouldShowLabel(tubeInfo)
         )
         mProfileHistoryItemTubeName.text = tubeInfo?.mName
         mProfileHistoryItemAuthorName.text = tubeInfo?.mUser?.mName
@@ -101,7 +100,7 @@ class ProfileHistoryPresenter : BasePresenter() {
             val activity = activity ?: return@setOnClickListener
             UserProfileActivity.launch(activity, user.id)
         }
-        mProfileHistoryItemAuthorImg.bindImage(tubeInfo?.mUser, HeadImageSize.MIDDLE)
+        ImageBinder.setHeadImage(mProfileHistoryItemAuthorImg, tubeInfo?.mUser, HeadImageSize.MIDDLE)
 
         val isFollowed = tubeInfo?.mUser?.mUserRelation?.isFollow == true
         // The follow button is hidden when the user is already followed or when the author's id
@@ -154,7 +153,7 @@ class ProfileHistoryPresenter : BasePresenter() {
                     TubeLogger.logPlayPhoto("观剧记录")
                     // A tube without an id returns from the whole function, so nothing is opened,
                     // but the play log has already been written.
-                    TubeUtils.openTubeSubject(activity, tubeInfo.mTubeId ?: return)
+                    TubeUtils.openSeriesDetail(activity, tubeInfo.mTubeId ?: return)
                 }
             }
         }

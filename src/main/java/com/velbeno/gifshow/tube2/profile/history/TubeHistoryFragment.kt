@@ -79,12 +79,12 @@ class TubeHistoryFragment : RecyclerFragment<TubeInfo>() {
             }
 
             /**
-             * On every load start, sets the description view in mRootView, when present, to the
+             * On every load start, sets the description view in the empty view, when present, to the
              * history-empty string.
              */
             override fun onLoadStart() {
                 super.onLoadStart()
-                val tv = mRootView.findViewById<TextView>(TubeResources.IdRes.description)
+                val tv = emptyView.findViewById<TextView>(TubeResources.IdRes.description)
                 if (tv != null) {
                     tv.text = ScreenUtils.getString(TubeResources.StringRes.tube_profile_tab_history_empty)
                 }
@@ -131,7 +131,7 @@ class TubeHistoryFragment : RecyclerFragment<TubeInfo>() {
                     }
                     // Redraws only if at least one item's follow status was changed.
                     if (needRefresh) {
-                        recyclerLayout.notifyDataChanged()
+                        recyclerLayout.notifyDataSetChanged()
                     }
                 }, { }))
     }

@@ -25,7 +25,7 @@ import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils
-import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
+import com.velbeno.gifshow.util.firstChannel
 import com.velbeno.gifshow.util.ScreenUtils
 class TubeInfoHolder : BaseCardPresenter() {
     companion object {
@@ -82,7 +82,7 @@ class TubeInfoHolder : BaseCardPresenter() {
 
         mTvTubeTag.setOnClickListener {
             val act = activity ?: return@setOnClickListener
-            val channel = tubeInfo?.let { ChannelUtils.getChannel(it) } ?: return@setOnClickListener
+            val channel = tubeInfo?.let { it.firstChannel } ?: return@setOnClickListener
             ChannelFeedActivity.start(act, channel)
         }
         // Enlarge the touch area of the follow button inside the item view
@@ -132,7 +132,7 @@ class TubeInfoHolder : BaseCardPresenter() {
             mTvWatchInfo.text = String.format(str, mEpisodeName)
         }
 
-        val channel = tubeInfo?.let { ChannelUtils.getChannel(it) }
+        val channel = tubeInfo?.let { it.firstChannel }
         // With no channel, the tag is hidden. Otherwise, a missing name becomes empty and a
         // missing color falls back to #FA6400. Color.parseColor throws on strings it cannot parse,
         // so channel colors must be valid color strings.

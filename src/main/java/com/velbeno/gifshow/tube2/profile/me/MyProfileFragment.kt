@@ -9,7 +9,7 @@ import com.eldero.accountinterface.info.SessionInfo
 import com.eldero.logininterface.LoginPlaceholder
 import com.eldero.tubelog.kanas.TubeLogger
 import com.smile.gifmaker.mvps.presenter.PresenterV2
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.entity.UserSession
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.model.response.UserTubeResponse

@@ -29,7 +29,7 @@ import com.velbeno.gifshow.upgrade.UpgradeManager
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.duck.DuckActivity
 import com.velbeno.gifshow.tube2.home.UpgradeDialogView
-import com.velbeno.gifshow.tube2.utils.toEditProfileModel
+import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.AlertDialogBuilder
 import com.velbeno.gifshow.util.PermissionUtils
 import com.velbeno.gifshow.webview.TubeWebViewActivity
@@ -104,7 +104,7 @@ class ProfileSettingFragment : RecyclerFragment() {
       act?.apply {
         // Returns from onClick without launching anything when toEditProfileModel yields null, for
         // example when no user was captured.
-        val model = currentUser.toEditProfileModel() ?: return
+        val model = TubeUtils.toEditProfileModel(currentUser) ?: return
         PluginManager.get(LoginPlugin::class.java).startEditInfo(this, model)
       }
     }

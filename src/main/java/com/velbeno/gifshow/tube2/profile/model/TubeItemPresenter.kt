@@ -17,11 +17,11 @@ import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.feed.ChannelFeedActivity
-import com.velbeno.gifshow.tube2.image.bindTubeCover
+import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.log.TubeLogger
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
+import com.velbeno.gifshow.util.firstChannel
 import com.velbeno.utility.NumberFormatter
 class TubeItemPresenter : BaseCardPresenter() {
     private val mItemView: View by bindView(TubeResources.IdResources.item_view)
@@ -56,7 +56,7 @@ class TubeItemPresenter : BaseCardPresenter() {
         mTvTubeTag.setOnClickListener {
             tubeInfo?.let {
                 activity?.let { activity ->
-                    ChannelUtils.getChannel(it)?.let { channel ->
+                    it.firstChannel?.let { channel ->
                         ChannelFeedActivity.start(activity, channel)
                     }
                 }
@@ -81,7 +81,8 @@ class TubeItemPresenter : BaseCardPresenter() {
 
     override fun bindData() {
         super.bindData()
-        mProfileHistoryItemCover.bindTubeCover(
+        TubeImageBinder.bindTubeCover(
+            mProfileHistoryItemCover,
             tubeInfo?.mTubeId,
             TubeUtils.getCoverUrls(tubeInfo),
             PhotoImageSize.QUARTILE_SCREEN,
@@ -129,14 +130,14 @@ class TubeItemPresenter : BaseCardPresenter() {
 
         // The tag is hidden when there is no tubeInfo or no channel; getChannel is called again
         // below for the name and colour.
-        if (tubeInfo?.let { ChannelUtils.getChannel(it) } == null) {
+        if (tubeInfo?.let { it.firstChannel } == null) {
             mTvTubeTag.visibility = View.GONE
         } else {
             mTvTubeTag.visibility = View.VISIBLE
-            mTvTubeTag.text = (tubeInfo?.let { ChannelUtils.getChannel(it) })?.mName ?: ""
+            mTvTubeTag.text = (tubeInfo?.let { it.firstChannel })?.mName ?: ""
             mTvTubeTag.setTextColor(
                 Color.parseColor(
-                    tubeInfo?.let { ChannelUtils.getChannel(it) }?.mColor ?: "#FA6400"
+                    tubeInfo?.let { it.firstChannel }?.mColor ?: "#FA6400"
                 )
             )
         }

@@ -21,8 +21,8 @@ import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.profile.ProfileViewModel
 import com.velbeno.gifshow.tube2.profile.base.ProfileBasePresenter
 import com.velbeno.gifshow.util.FollowHelper
+import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.isCurrentUser
-import com.velbeno.gifshow.tube2.utils.toEditProfileModel
 import com.velbeno.gifshow.widget.OptionDialogFragment
 import com.velbeno.utility.plugin.PluginManager
 import java.util.concurrent.TimeUnit
@@ -59,7 +59,7 @@ class FollowEditPresenter(lifecycleOwner: LifecycleOwner,
                 val activity = this.activity
                 if (activity != null) {
                     // If the user cannot be turned into an edit model, the click does nothing.
-                    val params = user.toEditProfileModel() ?: return@setOnClickListener
+                    val params = TubeUtils.toEditProfileModel(user) ?: return@setOnClickListener
                     PluginManager.get<LoginPlugin>(LoginPlugin::class.java).startEditInfo(activity, params)
                 }
             }

@@ -14,7 +14,7 @@ import com.eldero.tubelog.kanas.ActionLogger
 import com.eldero.tubelog.kanas.ParamsBuilder
 import com.kuaishou.android.feed.config.PhotoImageSize
 import com.smile.gifshow.annotation.injector.Holder
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.entity.UserSession
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.image.tools.HeadImageSize
@@ -182,7 +182,7 @@ class TubeRankViewHolder : BasePresenter() {
         // watched" line follow playback without a full rebind. Errors are ignored.
         addDisposable(TubeUtils.observeTubeChanges(tubeInfo)
             .subscribe({ event ->
-                tubeInfo?.mLastSeenEpisode = event.getTubeMeta().mTubeEpisodeInfo
+                tubeInfo?.mLastSeenEpisode = event.tubeMeta.mTubeEpisodeInfo
 
                 updateLastWatchInfo()
             }, { }))

@@ -40,11 +40,11 @@ class SuggestFragment : RecyclerFragment<String>(), SearchInputListener {
                         searchSessionId = suggestPageList!!.sugSessionId
                     }
 
-                    override fun onDataModified(isFirstPage: Boolean) {}
+                    override fun onLoading(isFirstPage: Boolean) {}
 
                     override fun onError(isFirstPage: Boolean, error: Throwable?) {}
 
-                    override fun onStartLoading(isFirstPage: Boolean, isFilling: Boolean) {}
+                    override fun onDataChanged(isFirstPage: Boolean, isFilling: Boolean) {}
                 })
             }
 

@@ -24,7 +24,8 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.episode.PickEpisodeActivity
 import com.velbeno.gifshow.tube2.series.TubeSeriesDetailFragment
-import com.velbeno.gifshow.tube2.utils.feed.ChannelUtils
+import com.velbeno.gifshow.util.coverMeta
+import com.velbeno.gifshow.util.tubeMeta
 import com.velbeno.gifshow.widget.DebouncedClickListener
 import com.velbeno.utility.ViewUtils
 class EpisodeItemPresenter(
@@ -101,33 +102,33 @@ class EpisodeItemPresenter(
             val feed = feed ?: return@also
 
             val episodeNameView = name
-            val episodeName = ChannelUtils.getTubeMeta(feed)?.mTubeEpisodeInfo?.mEpisodeName ?: ""
+            val episodeName = feed?.tubeMeta?.mTubeEpisodeInfo?.mEpisodeName ?: ""
             episodeNameView.text = episodeName
 
             // Only an explicit true from isOffline shows the overlay; missing meta counts as
             // online.
-            if (ChannelUtils.getTubeMeta(feed)?.mTubeEpisodeInfo?.isOffline() == true) {
+            if (feed?.tubeMeta?.mTubeEpisodeInfo?.isOffline() == true) {
                 ivCoverLayer.visibility = View.VISIBLE
                 ivCoverLayer.setImageResource(TubeResources.DrawableResources.tube_bg_episode_offline_layer)
             } else {
                 ivCoverLayer.visibility = View.GONE
             }
 
-            val tubeInfo = ChannelUtils.getTubeMeta(feed)?.mTubeInfo
+            val tubeInfo = feed?.tubeMeta?.mTubeInfo
             val coverView = cover
             // The last flag falls back to false when episode info is missing.
             TubeImageBinder.bindTubeCover(
                 coverView,
                 tubeInfo?.mTubeId,
-                ChannelUtils.getTubeMeta(feed)?.mTubeEpisodeInfo?.mCoverUrls,
+                feed?.tubeMeta?.mTubeEpisodeInfo?.mCoverUrls,
                 PhotoImageSize.SMALL,
                 TubeResources.ColorResources.tube_episode_placeholder_bg_color,
-                ChannelUtils.getTubeMeta(feed)?.mTubeEpisodeInfo?.shouldShowPicLabel() ?: false
+                feed?.tubeMeta?.mTubeEpisodeInfo?.shouldShowPicLabel() ?: false
             )
 
             // The placeholder shows only for a thumbnail list that is present but empty; a null
             // cover meta or a null list hides it.
-            if (ChannelUtils.getCoverMeta(feed)?.mCoverThumbnailUrls?.isEmpty() == true) {
+            if (feed?.coverMeta?.mCoverThumbnailUrls?.isEmpty() == true) {
                 ivCoverPlaceHolder.visibility = View.VISIBLE
                 ivCoverPlaceHolder.setImageResource(TubeResources.DrawableResources.ic_tube_episode_cover_placeholder)
             } else {
@@ -146,7 +147,7 @@ class EpisodeItemPresenter(
         // Needs an activity and the series TubeInfo from the bound feed; the picker receives the
         // tube id and name as extras.
         val activity = getActivity() ?: return
-        val tubeInfo = feed?.let { ChannelUtils.getTubeMeta(it)?.mTubeInfo } ?: return
+        val tubeInfo = feed?.let { it?.tubeMeta?.mTubeInfo } ?: return
         val intent = Intent(activity, PickEpisodeActivity::class.java)
         intent.putExtra("KEY_TUBE_ID", tubeInfo.mTubeId)
         intent.putExtra("KEY_TUBE_NAME", tubeInfo.mName)

@@ -21,7 +21,7 @@ import android.view.animation.Interpolator;
 
 import com.velbeno.gifshow.AppEnv;
 import com.velbeno.gifshow.homepage.swipe.SwipeListener;
-import com.velbeno.gifshow.util.swipe.TouchHandler;
+import com.velbeno.gifshow.util.gesture.TouchHandler;
 
 public final class HorizontalSwipeHandler extends TouchHandler {
   private static final Interpolator ACCELERATE_INTERPOLATOR =

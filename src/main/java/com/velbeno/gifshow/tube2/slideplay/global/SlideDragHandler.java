@@ -2,7 +2,7 @@
  * Reports raw horizontal drag distance to a DragCallback instead of computing progress itself. Any
  * horizontal move past touch slop claims the gesture in either direction. The callback gets
  * onDragStart once, onDrag with the distance from the down point on each move, and onDragEnd on up
- * or cancel. The constructor calls TouchHandler's setLocked(true), so the handler starts locked.
+ * or cancel. The constructor calls TouchHandler's setExclusive(true), so a gesture it claims is its alone.
  */
 package com.velbeno.gifshow.tube2.slideplay.global;
 
@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.velbeno.gifshow.AppEnv;
-import com.velbeno.gifshow.util.swipe.TouchHandler;
+import com.velbeno.gifshow.util.gesture.TouchHandler;
 
 public final class SlideDragHandler extends TouchHandler {
   private boolean callbackStarted = false;
@@ -41,7 +41,7 @@ public final class SlideDragHandler extends TouchHandler {
     minFlingDistance = (int) (density * 400F);
     maxFlingVelocity = mVC.getScaledMaximumFlingVelocity();
     touchSlop = ViewConfiguration.get(AppEnv.get().getContext()).getScaledTouchSlop();
-    setLocked(true);
+    setExclusive(true);
   }
 
   @Override

@@ -6,7 +6,7 @@ package com.velbeno.gifshow.tube2.slideplay.global;
 
 import androidx.annotation.NonNull;
 
-import com.velbeno.gifshow.util.touch.TouchDispatcher;
+import com.velbeno.gifshow.util.gesture.TouchDispatcher;
 
 public class SlideHolder {
   public HorizontalSwipeHandler swipeHandler;

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.pagelist.FetchListener
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailDataFetcher
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailPageSource
-import com.velbeno.gifshow.tube2.utils.TubeLastSeenEpisodeChange
+import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.utility.ThreadHelper
 import com.velbeno.utility.NumberFormatter

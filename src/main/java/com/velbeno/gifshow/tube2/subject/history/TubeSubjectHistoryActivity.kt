@@ -15,7 +15,7 @@ class TubeSubjectHistoryActivity: BaseActivity() {
         }
     }
 
-    override fun isTranslucent() = true
+    override fun isStatusBarTranslucent() = true
 
     override fun getPageName() = "SPECIAL_AGGR_PAGE"
 

@@ -9,7 +9,7 @@ import com.velbeno.gifshow.tube.TubeInfo
  */
 data class TubeSubjectHistoryModel(
     @SerializedName("subjectName")
-    val name: String?,
+    val subjectName: String?,
     @SerializedName("id")
     private val id: Long,
     @SerializedName("tubeList")

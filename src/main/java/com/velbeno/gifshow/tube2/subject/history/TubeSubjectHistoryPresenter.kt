@@ -16,8 +16,7 @@ import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.util.bind
-import com.velbeno.gifshow.util.bindHeadUrl
+import com.velbeno.gifshow.util.ImageBinder
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.utility.ViewUtils
 import com.velbeno.widget.NpaLinearLayoutManager
@@ -43,7 +42,7 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
         super.onBind()
         tvTitle.text = subject?.subjectName
 
-        adapter.setItems(subject?.tubeList)
+        adapter.setList(subject?.tubeList)
         // Index of this subject row; falls back to 0 when no holder is injected.
         adapter.index = indexProvider?.get() ?: 0
         adapter.specialName = subject?.subjectName
@@ -122,7 +121,7 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
                     // Detail opens and the click is logged only when the tube has an id; a tube
                     // without one ignores the click.
                     if (tubeId != null) {
-                        TubeUtils.openSeriesDetail(activity = activity, tubeId = tubeId)
+                        TubeUtils.openSeriesDetail(activity = activity, seriesId = tubeId)
                         HistoryLogger.logTubeInfoClick(tubeInfo?.mTubeId ?: "", tubeInfo?.mName ?: "",
                             computeIndex(), specialName, index)
                     }
@@ -150,7 +149,7 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
                     val info = tubeInfo ?: return@setOnClickListener
                     val tubeId = info.mTubeId
                     if (tubeId != null) {
-                        TubeUtils.openSeriesDetail(activity = it, tubeId = tubeId)
+                        TubeUtils.openSeriesDetail(activity = it, seriesId = tubeId)
                         HistoryLogger.logTubeInfoClick(tubeInfo?.mTubeId ?: "", tubeInfo?.mName ?: "",
                             computeIndex(), specialName, index)
                     }
@@ -162,7 +161,7 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
                     val info = tubeInfo ?: return@setOnClickListener
                     val tubeId = info.mTubeId
                     if (tubeId != null) {
-                        TubeUtils.openSeriesDetail(activity = it, tubeId = tubeId)
+                        TubeUtils.openSeriesDetail(activity = it, seriesId = tubeId)
                         HistoryLogger.logTubeInfoClick(tubeInfo?.mTubeId ?: "", tubeInfo?.mName ?: "",
                             computeIndex(), specialName, index)
 
@@ -189,7 +188,7 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
                 bindCover(info)
             }, {}))
 
-            avatarImage.bindHeadUrl(info.mUser, HeadImageSize.MIDDLE)
+            ImageBinder.setHeadImage(avatarImage, info.mUser, HeadImageSize.MIDDLE)
             tubeNameView.text = info.mName
             playInfoView.text = TubeUtils.getEpisodeStatusText(info, false, 2)
 
@@ -208,9 +207,9 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
         }
 
         private fun bindCover(info: TubeInfo) {
-            coverImage.bind(info.mTubeId,
+            ImageBinder.setImageUrlsWithDefaults(coverImage, info.mTubeId,
                 TubeUtils.getCoverUrls(info), PhotoImageSize.SMALL,
-                shouldShowPicLabel = TubeUtils.shouldShowLabel(info)
+                showLabel = TubeUtils.shouldShowLabel(info)
             )
         }
 

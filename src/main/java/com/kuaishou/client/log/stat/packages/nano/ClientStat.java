@@ -162,6 +162,7 @@ public interface ClientStat {
         public String ssid;
         public String bssid;
         public String isp;
+        public long totalDuration;
 
         public NetworkStatEvent() {
             clear();
@@ -174,6 +175,7 @@ public interface ClientStat {
             ssid = "";
             bssid = "";
             isp = "";
+            totalDuration = 0L;
             cachedSize = -1;
             return this;
         }
@@ -198,6 +200,9 @@ public interface ClientStat {
             if (this.isp != null && !this.isp.equals("")) {
                 output.writeString(6, this.isp);
             }
+            if (this.totalDuration != 0) {
+                output.writeInt64(7, this.totalDuration);
+            }
             super.writeTo(output);
         }
 
@@ -221,6 +226,9 @@ public interface ClientStat {
             }
             if (this.isp != null && !this.isp.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.isp);
+            }
+            if (this.totalDuration != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.totalDuration);
             }
             return size;
         }
@@ -249,6 +257,9 @@ public interface ClientStat {
                         break;
                     case 50:
                         this.isp = input.readString();
+                        break;
+                    case 56:
+                        this.totalDuration = input.readInt64();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -11,7 +11,7 @@ import com.kuaishou.gifshow.settings.LanguageSettings;
 import com.lsjwzh.widget.text.FastTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent;
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.gifshow.details.tube.TubeUtils;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -74,7 +74,7 @@ public class CommentFollowPresenter extends PresenterV2 {
      * running. An unfollow event brings the button back straight away.
      */
     private void onFollowEvent(FollowStateChangeEvent event) {
-        if (event.isFollow) {
+        if (event.isFollow()) {
             if (!animationRunning) {
                 animationRunning = true;
                 // Setting 0 follows the system locale

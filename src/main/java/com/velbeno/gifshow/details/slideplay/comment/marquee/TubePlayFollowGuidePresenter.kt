@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.kuaishou.android.model.mix.QComment
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.base.BaseActivity
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.details.DetailResources
 import com.velbeno.gifshow.details.slideplay.viewmodel.FollowStateViewModel
 import com.velbeno.gifshow.homepage.util.HomepageUtils

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.details.slideplay.common.presenter
 
 import com.velbeno.gifshow.detail.PhotoDetailActivity
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.util.rx.EventBus

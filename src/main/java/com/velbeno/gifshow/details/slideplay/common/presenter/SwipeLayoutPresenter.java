@@ -41,14 +41,14 @@ public class SwipeLayoutPresenter extends PresenterV2 {
     SlideDragHelper dragHelper = pagerShares.swipeProgressMovement;
     // The old helper must be removed before the field is overwritten. After that its reference is
     // lost and it would stay in the dispatcher.
-    touchManager.touchDispatcher.remove(touchManager.dragHelper);
+    touchManager.holder.remove(touchManager.dragHelper);
     touchManager.dragHelper = dragHelper;
-    touchManager.touchDispatcher.add(dragHelper);
+    touchManager.holder.add(dragHelper);
     SlidePanelController slidePanel = pagerShares.swipeToSideFeedMovement;
     // The same remove-then-replace order applies to the slide panel.
-    touchManager.touchDispatcher.remove(touchManager.slidePanel);
+    touchManager.holder.remove(touchManager.slidePanel);
     touchManager.slidePanel = slidePanel;
-    touchManager.touchDispatcher.add(slidePanel);
+    touchManager.holder.add(slidePanel);
   }
 
   private SwipeLayout swipeLayout;

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.eldero.tubelog.kanas.ActionLogger
 import com.kuaishou.android.feed.config.PhotoImageSize
 import com.velbeno.gifshow.detail.PhotoDetailActivity
-import com.velbeno.gifshow.detail.event.FollowStateChangeEvent
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.details.R
 import com.velbeno.gifshow.details.common.Foundations
 import com.velbeno.gifshow.details.slideplay.TubeDetailActivity

@@ -11,7 +11,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.tube2.slideplay.common.TubeRootTouchManager;
 import com.velbeno.gifshow.tube2.slideplay.common.TubeTouchListeners;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubeSlidePageShares;
-import com.velbeno.gifshow.util.SwipeLayoutUtils;
+import com.velbeno.gifshow.util.SwipeUtils;
 import com.velbeno.gifshow.widget.SwipeLayout;
 
 public class TubeDetailSwipePresenter extends PresenterV2 {
@@ -25,7 +25,7 @@ public class TubeDetailSwipePresenter extends PresenterV2 {
   @Override
   protected final void onBind() {
     super.onBind();
-    swipeLayout = SwipeLayoutUtils.obtainSwipeLayout((TubeDetailActivity) getActivity());
+    swipeLayout = SwipeUtils.attach(getActivity(), null);
     swipeLayout.setIgnoreEdge(false);
     swipeLayout.setDirection(SwipeLayout.Direction.LEFT);
     swipeLayout.setTouchDetector(touchManager.getTouchDetector());

@@ -13,7 +13,7 @@ import com.velbeno.gifshow.tube2.slideplay.global.HorizontalSwipeHandler;
 import com.velbeno.gifshow.tube2.slideplay.global.SlideDragHandler;
 import com.velbeno.gifshow.tube2.slideplay.global.SlideHolder;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePageShareState;
-import com.velbeno.gifshow.util.SwipeLayoutHelper;
+import com.velbeno.gifshow.util.SwipeUtils;
 import com.velbeno.gifshow.widget.SwipeLayout;
 
 public class TubeDetailSwipePresenter extends PresenterV2 {
@@ -27,7 +27,7 @@ public class TubeDetailSwipePresenter extends PresenterV2 {
       super.onBind();
       // The cast ties this presenter to TubeDetailActivity; any other host activity raises
       // ClassCastException here.
-      this.swipeLayout = SwipeLayoutHelper.attach((TubeDetailActivity)this.getActivity());
+      this.swipeLayout = SwipeUtils.attach(this.getActivity(), null);
       this.swipeLayout.setIgnoreEdge(false);
       this.swipeLayout.setDirection(SwipeLayout.Direction.LEFT);
       this.swipeLayout.setTouchDetector(this.touchManager.getCallbacks());
@@ -35,15 +35,15 @@ public class TubeDetailSwipePresenter extends PresenterV2 {
       SlideDragHandler dragHandler = this.slidePageShares.swipeProgressMovement;
       // Removing the previous handler before adding the new one keeps a single drag listener
       // registered on the callbacks, even when onBind runs more than once.
-      holder.callbacks.removeListener(holder.dragHandler);
+      holder.callbacks.remove(holder.dragHandler);
       holder.dragHandler = dragHandler;
-      holder.callbacks.addListener(holder.dragHandler);
+      holder.callbacks.add(holder.dragHandler);
       holder = this.touchManager;
       HorizontalSwipeHandler swipeHandler = this.slidePageShares.swipeToSideMovement;
       // Same swap as above for the horizontal handler, so repeated binds never stack duplicate
       // side-swipe listeners.
-      holder.callbacks.removeListener(holder.swipeHandler);
+      holder.callbacks.remove(holder.swipeHandler);
       holder.swipeHandler = swipeHandler;
-      holder.callbacks.addListener(holder.swipeHandler);
+      holder.callbacks.add(holder.swipeHandler);
    }
 }

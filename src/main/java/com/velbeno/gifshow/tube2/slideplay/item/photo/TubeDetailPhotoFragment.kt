@@ -30,7 +30,7 @@ import com.velbeno.gifshow.tube2.slideplay.item.base.TubeSlideItemBaseFragment
 import com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoPresenterSet
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils
-import com.velbeno.gifshow.tube2.utils.photo.PhotoSlideUtils
+import com.velbeno.gifshow.util.FeedTypeUtils
 import org.greenrobot.eventbus.EventBus
 import org.parceler.Parcels
 
@@ -249,7 +249,7 @@ class TubeDetailPhotoFragment : TubeSlideItemBaseFragment(), DetailPageCallbacks
             .putString("photo_id", photoId)
             .putString("tube_id", TubeUtils.getTubeId(photo))
             .putString("tube_name", TubeUtils.getTubeName(photo))
-            .putString("photo_type", PhotoSlideUtils.getPhotoType(photo))
+            .putString("photo_type", FeedTypeUtils.getPhotoTypeLabel(photo))
             .putInt("duration", 0)
             .build()
     }

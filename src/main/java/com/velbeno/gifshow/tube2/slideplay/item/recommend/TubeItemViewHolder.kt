@@ -29,7 +29,7 @@ import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
+import com.velbeno.gifshow.util.isFollowed
 import com.velbeno.gifshow.util.rx.EventBus
 
 class TubeItemViewHolder : BaseCardPresenter() {
@@ -63,15 +63,15 @@ class TubeItemViewHolder : BaseCardPresenter() {
                     mAvatarName.text = it
                 }
                 tubeInfo?.apply {
-                    if (ChannelUtils.isChannelEnabled(this)) {
+                    if (this.isFollowed()) {
                         mFollowBtn.visibility = View.GONE
                     } else {
                         mFollowBtn.visibility = View.VISIBLE
                     }
                 }
                 // Runs after the channel check, so it can only hide the button: the author's own
-                // card never offers a follow when TubeUtils.isEnabled().
-                if (tubeInfo != null && tubeInfo.mUser?.id != null && TubeUtils.isEnabled() && CurrentUser.getUserId() == tubeInfo.mUser?.id) {
+                // card never offers a follow when TubeUtils.isEnabled.
+                if (tubeInfo != null && tubeInfo.mUser?.id != null && TubeUtils.isEnabled && CurrentUser.getUserId() == tubeInfo.mUser?.id) {
                     mFollowBtn.visibility = View.GONE
                 }
                 mAvatarName.setOnClickListener {

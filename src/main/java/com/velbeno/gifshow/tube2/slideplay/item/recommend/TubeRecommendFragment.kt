@@ -34,7 +34,7 @@ import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.log.ExposureFragment
 import com.velbeno.gifshow.tube2.log.ExposureTracker
-import com.velbeno.gifshow.tube2.utils.channel.ChannelUtils
+import com.velbeno.gifshow.util.isFollowed
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.widget.SwipeLayout
@@ -189,7 +189,7 @@ class TubeRecommendFragment : ExposureFragment() {
             // The follow-button exposure is logged only for a tube that ChannelUtils reports as
             // not followed. With no tubeInfo nothing is logged.
             tubeInfo?.let {
-                if (!ChannelUtils.isFollowed(it)) {
+                if (!it.isFollowed()) {
                     ActionLogger.logElement("SHOW_FOLLOW_BUTTON", null, null)
                 }
             }

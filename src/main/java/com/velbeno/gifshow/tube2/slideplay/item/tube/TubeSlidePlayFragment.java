@@ -38,7 +38,7 @@ import com.velbeno.gifshow.tube2.slideplay.item.base.TubeSlideItemBaseFragment;
 import com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePlayItemPresenter;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils;
-import com.velbeno.gifshow.tube2.utils.photo.PhotoSlideUtils;
+import com.velbeno.gifshow.util.FeedTypeUtils;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -131,7 +131,7 @@ public class TubeSlidePlayFragment extends TubeSlideItemBaseFragment implements 
         bundle.putString("photo_id", this.photo.getPhotoId());
         bundle.putString("tube_id", TubeUtils.getTubeId(this.photo));
         bundle.putString("tube_name", TubeUtils.getTubeName(this.photo));
-        bundle.putString("photo_type", PhotoSlideUtils.getPhotoType(this.photo));
+        bundle.putString("photo_type", FeedTypeUtils.getPhotoTypeLabel(this.photo));
         // Duration is added only for video entities; other photo types get the four string fields
         // only.
         if (this.photo.mEntity instanceof VideoFeed) {

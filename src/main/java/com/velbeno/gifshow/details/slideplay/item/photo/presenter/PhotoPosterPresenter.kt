@@ -7,7 +7,7 @@ import com.velbeno.gifshow.detail.slideplay.SlidePlayState
 import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BasePresenter
-import com.velbeno.gifshow.util.bind
+import com.velbeno.gifshow.util.ImageBinder
 import com.velbeno.gifshow.util.coverMeta
 import com.velbeno.gifshow.util.FeedTypeUtils
 
@@ -35,14 +35,15 @@ class PhotoPosterPresenter : BasePresenter() {
                     }
                 } else null
             } ?: return
-            mPosterView.bind(slidePlayState, sizeConfig = PhotoImageSize.MIDDLE)
+            ImageBinder.setPhotoModelImage(mPosterView, slidePlayState, PhotoImageSize.MIDDLE)
         } else {
             // A null photo or missing cover leaves the poster unbound.
             photo?.entity?.coverMeta?.let {
-                mPosterView.bind(
+                ImageBinder.setCoverImage(
+                    mPosterView,
                     it,
-                    sizeConfig = PhotoImageSize.MIDDLE,
-                    defaultColorRes = DetailResources.ColorRes2.photo_cover_place_holder_color
+                    PhotoImageSize.MIDDLE,
+                    DetailResources.ColorRes2.photo_cover_place_holder_color
                 )
             }
         }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import com.velbeno.gifshow.fragment.BaseDialogFragment
+import com.velbeno.gifshow.progress.BaseDialogFragment
 import com.velbeno.gifshow.tube2.TubeResources
 
 /**

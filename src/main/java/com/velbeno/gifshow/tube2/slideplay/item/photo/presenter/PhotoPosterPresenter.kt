@@ -23,8 +23,8 @@ import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.image.ImageRequestFactory
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.AtlasItemModel
-import com.velbeno.gifshow.tube2.utils.ext.ChannelUtils
-import com.velbeno.gifshow.tube2.utils.ext.PhotoSlideUtils
+import com.velbeno.gifshow.util.coverMeta
+import com.velbeno.gifshow.util.FeedTypeUtils
 
 class PhotoPosterPresenter : BaseCardPresenter() {
     private val posterViewDelegate = bindView(TubeResources.IdResources.poster)
@@ -37,7 +37,7 @@ class PhotoPosterPresenter : BaseCardPresenter() {
         super.onBind()
 
         // Long atlas photos show their first picture, other photos show the cover thumbnail
-        if (PhotoSlideUtils.isLongAtlasPhoto(photo)) {
+        if (FeedTypeUtils.isLongPicture(photo)) {
             // A safe cast, so an entity that is not a PictureFeed gives a null model, and the
             // elvis return below ends the bind without touching the view.
             val picturePhoto = photo?.entity as? PictureFeed
@@ -57,7 +57,7 @@ class PhotoPosterPresenter : BaseCardPresenter() {
             val entity = photo?.entity ?: return
             // A photo without cover meta loads nothing and keeps whatever image the view already
             // had.
-            val cover = ChannelUtils.getCoverMeta(entity) ?: return
+            val cover = entity?.coverMeta ?: return
             val view = posterView
             val imageSize = PhotoImageSize.MIDDLE
             // Target size comes from the cover's own dimensions, scaled by the MIDDLE size rule.

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter
 import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.utils.ext.PhotoSlideUtils
+import com.velbeno.gifshow.util.FeedTypeUtils
 
 class PhotoTipPresenter : BaseCardPresenter() {
     private val imageTipViewDelegate = bindView(TubeResources.IdResources.detail_image_tip)
@@ -53,8 +53,8 @@ class PhotoTipPresenter : BaseCardPresenter() {
     var listeners: MutableList<SlidePlayListener>? = null
 
     override fun onBind() {
-        if (PhotoSlideUtils.isShowTip(photo)) {
-            if (PhotoSlideUtils.isLongAtlasPhoto(photo)) {
+        if (FeedTypeUtils.isPictureType(photo)) {
+            if (FeedTypeUtils.isLongPicture(photo)) {
                 imageTipView.visibility = View.GONE
                 tvOpenLongAtlas.visibility = View.VISIBLE
             } else {

@@ -19,7 +19,7 @@ import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.media.player.MediaPlayerManager;
-import com.velbeno.gifshow.tube2.utils.photo.PhotoSlideUtils;
+import com.velbeno.gifshow.util.FeedTypeUtils;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -105,7 +105,7 @@ public class TubePreloadPresenter extends PresenterV2 {
           isCurrentPage = true;
           // A video that has not finished caching waits for onProgress or onCompleted to trigger
           // instead.
-          if (!hasPlayed && PhotoSlideUtils.isVideo(photo)) {
+          if (!hasPlayed && FeedTypeUtils.isVideo(photo)) {
             return;
           }
           if (!isPreloading) {
@@ -133,7 +133,7 @@ public class TubePreloadPresenter extends PresenterV2 {
   @Override
   protected final void onDestroy() {
     super.onDestroy();
-    if (photo != null && !PhotoSlideUtils.isVideo(photo)) {
+    if (photo != null && !FeedTypeUtils.isVideo(photo)) {
       unregisterPlayer();
     }
   }
@@ -141,7 +141,7 @@ public class TubePreloadPresenter extends PresenterV2 {
   @Override
   protected final void onBind() {
     // 视频item才预加载
-    if (!PhotoSlideUtils.isVideo(photo)) {
+    if (!FeedTypeUtils.isVideo(photo)) {
       return;
     }
     // Unregistering first keeps a rebound presenter from adding the same cache listener twice, and

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker
-import com.velbeno.gifshow.tube2.utils.photo.PhotoSlideUtils
+import com.velbeno.gifshow.util.FeedTypeUtils
 import com.velbeno.gifshow.widget.PhotosScaleHelpView
 
 class LongAtlasPresenter2 : BaseCardPresenter() {
@@ -60,7 +60,7 @@ class LongAtlasPresenter2 : BaseCardPresenter() {
      */
     private val isLongAtlasPhoto: Boolean
         get() {
-            return PhotoSlideUtils.isLongAtlas(photo)
+            return FeedTypeUtils.isLongPicture(photo)
         }
 
 

@@ -1,7 +1,7 @@
 /*
  * Supplies a bitmap of the current poster or video frame to a ScaleHelpView so its overlay has
  * content to show during a pinch-zoom gesture. On bind it registers a player state listener and an
- * assist listener on the scale helper. When PhotoSlideUtils.shouldUsePoster holds, a gesture only
+ * assist listener on the scale helper. When FeedTypeUtils.isPictureType holds, a gesture only
  * hides and restores the poster view. Otherwise a surface texture listener is added for the length
  * of the gesture, and every new video frame pushes a fresh bitmap to the helper. The poster
  * drawing and captureFrame share the single snapshot field, so whichever creates it first fixes
@@ -22,7 +22,7 @@ import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.tube2.utils.photo.PhotoSlideUtils;
+import com.velbeno.gifshow.util.FeedTypeUtils;
 import com.velbeno.gifshow.widget.ScaleHelpView;
 import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 import com.velbeno.utility.listener.ListenerSet;
@@ -66,7 +66,7 @@ public class TexturePosterPresenter extends PresenterV2 {
       public void onScaleStart(MotionEvent event) {
         // In poster mode the poster view is hidden for the gesture and restored in onScaleEnd, and
         // no frame listener is attached.
-        if (PhotoSlideUtils.shouldUsePoster(photo)) {
+        if (FeedTypeUtils.isPictureType(photo)) {
           posterView.setVisibility(View.GONE);
           return;
         }
@@ -87,7 +87,7 @@ public class TexturePosterPresenter extends PresenterV2 {
 
       @Override
       public void onScaleEnd(MotionEvent event) {
-        if (PhotoSlideUtils.shouldUsePoster(photo)) {
+        if (FeedTypeUtils.isPictureType(photo)) {
           posterView.setVisibility(View.VISIBLE);
           return;
         }
@@ -110,7 +110,7 @@ public class TexturePosterPresenter extends PresenterV2 {
         Bitmap bitmap;
         // Uses a drawing of the poster view in poster mode or when the player is not playing; that
         // drawing is made once and then reused, and otherwise the live frame is copied.
-        if (PhotoSlideUtils.shouldUsePoster(photo) || !playModule.getPlayer().isPlaying()) {
+        if (FeedTypeUtils.isPictureType(photo) || !playModule.getPlayer().isPlaying()) {
           if (snapshot == null) {
             // Sized from the poster's measured size, so a call before layout, when that size is 0,
             // makes createBitmap throw.
@@ -149,7 +149,7 @@ public class TexturePosterPresenter extends PresenterV2 {
           Bitmap bitmap;
           // Makes the same choice as getSourceBitmap, on each frame update while the gesture
           // listener is attached, and hands the result to the scale helper.
-          if (PhotoSlideUtils.shouldUsePoster(photo) || !playModule.getPlayer().isPlaying()) {
+          if (FeedTypeUtils.isPictureType(photo) || !playModule.getPlayer().isPlaying()) {
             if (snapshot == null) {
               snapshot = Bitmap.createBitmap(posterView.getMeasuredWidth(), posterView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
               Canvas canvas = new Canvas(snapshot);
