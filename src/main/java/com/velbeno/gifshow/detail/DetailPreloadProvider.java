@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.List;
 
 /**
- * Exposes DetailParams fields to a BindingTarget by name and by class, after the delegate provider
+ * Exposes DetailState fields to a BindingTarget by name and by class, after the delegate provider
  * has bound its own entries for the same params.
  */
 public final class DetailPreloadProvider implements ObjectProvider {
@@ -19,7 +19,7 @@ public final class DetailPreloadProvider implements ObjectProvider {
 
   @Override
   public final void bind(final BindingTarget bindingTarget, Object obj) {
-    final DetailParams params = (DetailParams) obj;
+    final DetailState params = (DetailState) obj;
     // init() fetches the delegate on first use, so bind works even if init was not called first.
     delegateProvider.init().bind(bindingTarget, params);
     // The key is matched as an exact string, spelling included, so readers must use this same
@@ -28,42 +28,42 @@ public final class DetailPreloadProvider implements ObjectProvider {
       @Override
       public final void set(Object obj) {
         List list = (List) obj;
-        params.mPendingPreloadList = list;
+        params.pendingPreloadList = list;
       }
 
       @Override
       public final Object get() {
-        return params.mPendingPreloadList;
+        return params.pendingPreloadList;
       }
     });
     bindingTarget.putByName("DETAIL_PRELOAD_EVENT", new Accessor() {
       @Override
       public final void set(Object obj) {
         PublishSubject publishSubject = (PublishSubject) obj;
-        params.mPreloadEvent = publishSubject;
+        params.preloadEvents = publishSubject;
       }
 
       @Override
       public final Object get() {
-        return params.mPreloadEvent;
+        return params.preloadEvents;
       }
     });
     bindingTarget.putByClass(StateLogger.class, new Accessor() {
       @Override
       public final void set(Object obj) {
         StateLogger stateLogger = (StateLogger) obj;
-        params.mStateLogger = stateLogger;
+        params.logger = stateLogger;
       }
 
       @Override
       public final Object get() {
-        return params.mStateLogger;
+        return params.logger;
       }
     });
-    // If putByClass rejects the DetailParams entry with IllegalArgumentException, the exception is
+    // If putByClass rejects the DetailState entry with IllegalArgumentException, the exception is
     // dropped and binding is treated as complete.
     try {
-      bindingTarget.putByClass(DetailParams.class, new Accessor() {
+      bindingTarget.putByClass(DetailState.class, new Accessor() {
         @Override
         public final Object get() {
           return params;
@@ -74,12 +74,12 @@ public final class DetailPreloadProvider implements ObjectProvider {
   }
 
   @Override
-  public final ObjectProvider<DetailParams> init() {
+  public final ObjectProvider<DetailState> init() {
     // The delegate is looked up only once. Later calls return immediately.
     if (delegateProvider != null) {
       return this;
     }
-    delegateProvider = ProviderFactory.getProvider(DetailParams.class);
+    delegateProvider = ProviderFactory.getProvider(DetailState.class);
     return this;
   }
 }

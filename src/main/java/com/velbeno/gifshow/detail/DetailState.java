@@ -28,4 +28,15 @@ public class DetailState {
   public StateLogger logger = new StateLogger();
   public SparseArray<List<Fragment>> fragmentsByType = new SparseArray<>();
 
+  /** Drops the pooled views and fragments and the pending preloads when the screen goes away. */
+  public void release() {
+    for (RecyclerView.RecycledViewPool pool :
+        new RecyclerView.RecycledViewPool[] {recycledPoolPrimary, recycledPoolSecondary, recycledPoolTertiary}) {
+      if (pool != null) {
+        pool.clear();
+      }
+    }
+    pendingPreloadList = new ArrayList<>();
+    fragmentsByType.clear();
+  }
 }

@@ -16,7 +16,7 @@ public final class KwaiImageLoggingListener extends BaseRequestListener {
     public void onRequestFailure(ImageRequest request, String requestId, Throwable throwable, boolean isPrefetch) {
         String uri = request == null ? null : String.valueOf(request.getSourceUri());
         String message = uri + " " + Log.getStackTraceString(throwable);
-        Log.e(TAG, message);
+        Log.error(TAG, message);
         EventLogger.logCustomEvent("ImageRequestFailure", message);
     }
 }

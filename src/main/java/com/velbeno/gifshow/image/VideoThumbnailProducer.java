@@ -84,7 +84,7 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
                     com.facebook.imagepipeline.request.Postprocessor processor = imageRequest.getPostprocessor();
                     if (processor instanceof ThumbnailRequestExtras) {
                         ThumbnailRequestExtras extras2 = (ThumbnailRequestExtras) processor;
-                        extras2.traceId = ScreenUtils.startTiming();
+                        extras2.traceId = ScreenUtils.getCurrentTime();
                         Long videoId = extras2.videoId;
                         if (videoId != null) {
                             Long frameTime = extras2.frameTime;
@@ -107,7 +107,7 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
                         bitmap = loadThumbnail(imageRequest);
                     }
                     if (extras != null) {
-                        ScreenUtils.endTiming(extras.traceId);
+                        ScreenUtils.getElapsedTime(extras.traceId);
                     }
                 }
                 if (bitmap == null) {

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.retrofit;
 
-import com.velbeno.gifshow.model.response.UserTubeResponse;
+import com.velbeno.gifshow.tube2.model.response.UserProfileResponse;
 import com.velbeno.retrofit.model.ActionResponse;
 import com.velbeno.retrofit.model.ApiResponse;
 
@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 /** Profile and follow endpoints as the profile screens call them (through {@link BaseApi}). */
 public interface BaseApiService {
     @GET("user/profile")
-    Observable<ApiResponse<UserTubeResponse>> getUserTubes(@Query("targetUserId") String userId);
+    Observable<ApiResponse<UserProfileResponse>> getUserTubes(@Query("targetUserId") String userId);
 
     @FormUrlEncoded
     @POST("relation/follow")

@@ -68,6 +68,10 @@ public class TubeInfo implements Serializable {
   @SerializedName("recoEpisode")
   public TubeEpisodeInfo mRecoEpisode;
 
+  /** When the tube last got a new episode, in milliseconds; null when the server sends none. */
+  @SerializedName("updateTime")
+  public Long mUpdataTime;
+
   /**
    * The request id of the list page this tube came with, for logging; set by the page lists.
    */

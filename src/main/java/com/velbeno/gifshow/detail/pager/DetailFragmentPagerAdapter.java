@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.AppDebugFlags;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pools detached fragments per item type in owner.fragmentCache so instantiateItem can reattach
+ * Pools detached fragments per item type in owner.fragmentsByType so instantiateItem can reattach
  * one instead of creating it; all changes between startUpdate and finishUpdate share one
  * transaction.
  */
@@ -27,7 +27,7 @@ public abstract class DetailFragmentPagerAdapter extends PagerAdapter {
     private FragmentTransaction transaction;
     protected Fragment currentFragment;
     private boolean destroyOnDetach = false;
-    protected DetailParams owner;
+    protected DetailState owner;
 
     public DetailFragmentPagerAdapter(FragmentManager manager) {
         transaction = null;
@@ -35,7 +35,7 @@ public abstract class DetailFragmentPagerAdapter extends PagerAdapter {
         this.fragmentManager = manager;
     }
 
-    public final void setOwner(DetailParams param) {
+    public final void setOwner(DetailState param) {
         this.owner = param;
     }
 
@@ -47,7 +47,7 @@ public abstract class DetailFragmentPagerAdapter extends PagerAdapter {
     }
 
     private List<Fragment> getCachedFragments(int itemType) {
-        return this.owner != null ? this.owner.fragmentCache.get(itemType) : null;
+        return this.owner != null ? this.owner.fragmentsByType.get(itemType) : null;
     }
 
     public abstract Fragment createItem(int itemType);
@@ -134,7 +134,7 @@ public abstract class DetailFragmentPagerAdapter extends PagerAdapter {
             // Creating the list goes through owner, so pooling needs setOwner to have been called.
             if (cached == null) {
                 cached = new ArrayList<>();
-                owner.fragmentCache.put(type, (List<Fragment>) cached);
+                owner.fragmentsByType.put(type, (List<Fragment>) cached);
             }
 
             cached.add(fragment);

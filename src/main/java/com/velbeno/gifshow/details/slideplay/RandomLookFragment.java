@@ -16,7 +16,7 @@ import com.kuaishou.android.model.feed.VideoFeed;
 import com.kuaishou.android.toast.ToastAnimations;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.AppConfig;
-import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.event.EmptyEvent;
 import com.velbeno.gifshow.detail.event.PlayEvent;
@@ -49,7 +49,7 @@ import com.velbeno.utility.plugin.PluginManager;
  * the page fragment currently shown.
  */
 public class RandomLookFragment extends VisibilityAwareFragment implements CommentHost {
-    public final DetailParams detailParams = new DetailParams();
+    public final DetailState detailParams = new DetailState();
     public final SwipeController swipeController = new SwipeController();
     private final DetailAttachState attachState = new DetailAttachState();
     TubePlayViewPager viewPager;

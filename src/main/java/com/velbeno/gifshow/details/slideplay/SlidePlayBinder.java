@@ -4,7 +4,7 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.smile.gifshow.annotation.provider.v2.BindingTarget;
 import com.smile.gifshow.annotation.provider.v2.ObjectProvider;
 import com.smile.gifshow.annotation.provider.v2.ProviderFactory;
-import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.event.BigMarqueeScrollEvent;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
 import com.velbeno.gifshow.detail.event.PosterEvent;
@@ -179,12 +179,12 @@ public final class SlidePlayBinder implements ObjectProvider {
 
       @Override
       public final void set(PhotoDetailLogger logger) {
-        context.mLogger = logger;
+        context.logger = logger;
       }
 
       @Override
       public final PhotoDetailLogger get() {
-        return context.mLogger;
+        return context.logger;
       }
     });
     target.put("SLIDE_PLAY_SIZE_CHANGED_LIST", new Accessor<List<ScrollRangeListener>>() {
@@ -199,19 +199,19 @@ public final class SlidePlayBinder implements ObjectProvider {
         return context.mSizeChangedListeners;
       }
     });
-    target.put(DetailParams.class, new Accessor<DetailParams>() {
+    target.put(DetailState.class, new Accessor<DetailState>() {
 
       @Override
-      public final void set(DetailParams params) {
+      public final void set(DetailState params) {
         context.mDetailParams = params;
       }
 
       @Override
-      public final DetailParams get() {
+      public final DetailState get() {
         return context.mDetailParams;
       }
     });
-    // The nested binding uses whatever DetailParams is present at this moment; setting a different
+    // The nested binding uses whatever DetailState is present at this moment; setting a different
     // one through the accessor later does not rebind its fields, and a null one binds nothing.
     if (context.mDetailParams != null) {
       // The provider is looked up by runtime class, so subclass-specific fields are bound too.
@@ -313,7 +313,7 @@ public final class SlidePlayBinder implements ObjectProvider {
         return context.mSwipeController;
       }
     });
-    // Like DetailParams, the controller's own fields are bound only if one exists when bind runs,
+    // Like DetailState, the controller's own fields are bound only if one exists when bind runs,
     // and only for that instance.
     if (context.mSwipeController != null) {
       ProviderFactory.providerFor(context.mSwipeController.getClass()).bind(target, context.mSwipeController);

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.details.slideplay;
 
-import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.event.BigMarqueeScrollEvent;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
 import com.velbeno.gifshow.detail.event.PosterEvent;
@@ -35,8 +35,8 @@ public class SlidePlayContext extends PresenterViewHolder.CallerContext<SlidePla
     public boolean mFromSlide;
     public boolean mHasShownGuide;
     public RecyclerFragment mListFragment;
-    public PhotoDetailLogger mLogger;
-    public DetailParams mDetailParams;
+    public PhotoDetailLogger logger;
+    public DetailState mDetailParams;
     public DetailPresenter mPosterListener;
     public boolean mUseEarphone;
     public SwipeController mSwipeController;

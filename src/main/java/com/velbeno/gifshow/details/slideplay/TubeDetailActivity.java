@@ -20,7 +20,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.AppConfig;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.base.BaseActivity;
-import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.presenter.PlayerCacheHelper;
 import com.velbeno.gifshow.detail.presenter.impl.PhotoDetailParamHelper;
@@ -82,7 +82,7 @@ public class TubeDetailActivity extends BaseActivity implements CommentHost {
      */
     public static final int sideListWidth = GifshowApp.getAppContext().getResources().getDimensionPixelSize(DetailResources.DimenRes.tube_play_side_list_width);
     private TubePlayViewPager viewPager;
-    public final DetailParams detailLogger = new DetailParams();
+    public final DetailState detailLogger = new DetailState();
     public final SwipeController slidePagerState = new SwipeController();
     private final DetailAttachState presenterState = new DetailAttachState();
     private ClientEvent.UrlPackage urlPackage;
@@ -280,7 +280,7 @@ public class TubeDetailActivity extends BaseActivity implements CommentHost {
         // Fields may still be null here if onCreate returned early.
         PluginManager.get(SpringPlugin.class).clearTimerTask("eldero_watch_photo");
         removeBackPressInterceptor(this.backPressListener);
-        this.detailLogger.clear();
+        this.detailLogger.release();
         if (this.presenterManager != null) {
             this.presenterManager.destroy();
         }

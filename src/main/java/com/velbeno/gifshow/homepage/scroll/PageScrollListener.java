@@ -1,18 +1,20 @@
 /*
- * Hears the swipe that moves the detail page aside (the TUBE_SWIPE_INTERCEPTOR_LIST listeners).
- * Offsets run from 0 to 1; transformOffset lets a listener reshape the raw offset.
+ * Hears the horizontal drag that moves the side feed over the detail page; TubeSideFeedPresenter
+ * fires it for every listener of the TUBE_SWIPE_INTERCEPTOR_LIST. calculateProgress turns the
+ * finger's distance from where the drag started into a progress between 0 (panel open) and 1
+ * (panel closed); the other calls report the drag's start, each progress step, the release and
+ * the progress the panel settled on.
  */
 package com.velbeno.gifshow.homepage.scroll;
 
 public interface PageScrollListener {
+    float calculateProgress(float distance);
 
-    float transformOffset(float offset);
+    void onProgressChanged(float progress, boolean fromUser);
 
-    void onScrollStart(float offset);
+    void onDragStart(float distance);
 
-    void onScrolling(float offset);
+    void onDragRelease(float velocity);
 
-    void onScrollReset(float offset);
-
-    void onScrollFinish(float offset, boolean invalidateOneFactor);
+    void onSlideFinished(float finalProgress);
 }

@@ -2,6 +2,7 @@ package com.velbeno.gifshow.model.response
 
 import com.google.gson.annotations.SerializedName
 import com.kuaishou.android.model.user.User
+import com.velbeno.gifshow.tube2.model.response.TubeListResponse
 
 /**
  * Each field may be null when the server omits that section.

@@ -12,8 +12,9 @@ import com.smile.gifshow.annotation.inject.InjectRef
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.image.TubeImageBinder
-import com.velbeno.gifshow.tube2.slideplay.SlidePlayLauncher
+import com.velbeno.gifshow.AppResources
+import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
+import com.velbeno.gifshow.util.ImageBinder
 import com.velbeno.gifshow.util.episodeName
 import com.velbeno.gifshow.widget.DebouncedClickListener
 
@@ -30,7 +31,7 @@ class EpisodeItemPresenter : BasePresenter(){
         super.onBind()
         mName.text = feed?.episodeName.orEmpty()
         feed?.let {
-            TubeImageBinder.setCoverImage(mCover, it.mCoverMeta, PhotoImageSize.SMALL)
+            ImageBinder.setCoverImage(mCover, it.mCoverMeta, PhotoImageSize.SMALL, AppResources.Colors.tube_cover_background)
         }
         // Each bind sets a new listener that replaces the old one, and it reads feed at click
         // time, so a recycled cell launches its current feed.
@@ -40,7 +41,7 @@ class EpisodeItemPresenter : BasePresenter(){
                 // is ignored.
                 getActivity()?.also { activity ->
                     feed?.let {
-                        SlidePlayLauncher.launch(activity, it)
+                        TubeDetailLauncher.launchWithFeed(activity, it)
                     }
                 }
             }

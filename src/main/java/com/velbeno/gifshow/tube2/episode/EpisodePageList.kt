@@ -1,6 +1,6 @@
 /*
  * Pages through a tube's episodes with cursor requests. createRequest builds each call, and
- * fillItems appends the returned feeds. On a refresh, fillItems also clears the list and records
+ * appendItems appends the returned feeds. On a refresh, appendItems also clears the list and records
  * the tube's TubeInfo, which EpisodeTitlePresenter reads for the toolbar title.
  */
 package com.velbeno.gifshow.tube2.episode
@@ -26,7 +26,7 @@ class EpisodePageList : RetrofitPageList<TubeEpisodeResponse,VideoFeed>{
         this.extraId = null
     }
 
-    override fun fillItems(response: TubeEpisodeResponse, items: MutableList<VideoFeed>) {
+    override fun appendItems(response: TubeEpisodeResponse, items: MutableList<VideoFeed>) {
         if (shouldRefresh()) {
             items.clear()
             tubeInfo = getTubeInfo(response.videos)
@@ -37,7 +37,7 @@ class EpisodePageList : RetrofitPageList<TubeEpisodeResponse,VideoFeed>{
         }
     }
 
-    override fun hasMoreData(response: TubeEpisodeResponse): Boolean {
+    override fun checkHasMore(response: TubeEpisodeResponse): Boolean {
         return response.hasMore()
     }
 
@@ -49,7 +49,7 @@ class EpisodePageList : RetrofitPageList<TubeEpisodeResponse,VideoFeed>{
         } else {
             lastPage!!.cursor
         }
-        return SingletonManager.get(TubeApi2::class.java).getTubeVideos(tubeId, false,pCursor)
+        return SingletonManager.get(TubeApi2::class.java).getTubeEpisodes(tubeId, false,pCursor)
             .map(ItemsExtractor())
     }
 }

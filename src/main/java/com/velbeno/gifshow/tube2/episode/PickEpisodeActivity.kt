@@ -4,20 +4,21 @@
  */
 package com.velbeno.gifshow.tube2.episode
 
+import android.graphics.Color
 import android.os.Bundle
 import com.velbeno.gifshow.activity.GifshowBaseActivity
-import com.velbeno.gifshow.util.StatusBarUtils
+import com.velbeno.utility.StatusBarUtils
 
 class PickEpisodeActivity : GifshowBaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setupStatusBar(this)
+        StatusBarUtils.setupStatusBar(this, Color.TRANSPARENT, isStatusBarTranslucent(), true)
         val episodeFragment = PickEpisodeFragment()
         val args = Bundle()
         // PickEpisodeFragment reads this key back, and a missing extra becomes an empty id there.
         args.putString(KEY_TUBE_ID, intent.getStringExtra(KEY_TUBE_ID))
         episodeFragment.arguments = args
-       supportFragmentManager.beginTransaction().b(android.R.id.content, episodeFragment).c()
+       supportFragmentManager.beginTransaction().replace(android.R.id.content, episodeFragment).commit()
     }
 
     override fun isStatusBarTranslucent(): Boolean {

@@ -75,7 +75,7 @@ class TubeCardPresenter : BaseCardPresenter() {
     leftGroup.visibility = View.INVISIBLE
     rightGroup.visibility = View.INVISIBLE
 
-    cardModel?.getPrimaryResponse()?.also { feedInfo ->
+    cardModel?.primaryResponse?.also { feedInfo ->
       val tubeInfo = feedInfo.tubeInfo ?: return@also
 
       leftGroup.visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class TubeCardPresenter : BaseCardPresenter() {
         leftCover.setOnClickListener {
           val pos = position * 2
           val tab = getString(TubeResources.string.you_follow)
-          TubeStatLogger.logCoverClick(tubeInfo, pos, tab)
+          TubeStatLogger.logPlayPhoto(tubeInfo, pos, tab)
 
           activity?.also {
             // Resumes at the last-seen episode only when it has a name that differs from the
@@ -146,7 +146,7 @@ class TubeCardPresenter : BaseCardPresenter() {
                       leftCover.setOnClickListener {
                         val pos = position * 2
                         val tab = getString(TubeResources.string.you_follow)
-                        TubeStatLogger.logCoverClick(tubeInfo, pos, tab)
+                        TubeStatLogger.logPlayPhoto(tubeInfo, pos, tab)
 
                         activity?.also {
                           if (tubeInfo.mLastEpisodeName == tubeEpisodeInfo.mEpisodeName) {
@@ -172,14 +172,14 @@ class TubeCardPresenter : BaseCardPresenter() {
           leftTubeDetail.setOnClickListener {
             val pos = position * 2
             val tab = getString(TubeResources.string.you_follow)
-            TubeStatLogger.logDetailClick(tubeInfo, pos, tab)
+            TubeStatLogger.logClickTag(tubeInfo, pos, tab)
 
             TubeUtils.openSeriesDetail(hostActivity, tubeId)
           }
           leftTubeName.setOnClickListener {
             val pos = position * 2
             val tab = getString(TubeResources.string.you_follow)
-            TubeStatLogger.logDetailClick(tubeInfo, pos, tab)
+            TubeStatLogger.logClickTag(tubeInfo, pos, tab)
 
             TubeUtils.openSeriesDetail(hostActivity, tubeId)
           }
@@ -202,7 +202,7 @@ class TubeCardPresenter : BaseCardPresenter() {
         leftAvatar.setOnClickListener {
           val pos = position * 2
           val tab = getString(TubeResources.string.you_follow)
-          TubeStatLogger.logAvatarClick(tubeInfo, pos, tab)
+          TubeStatLogger.logClickProfile(tubeInfo, pos, tab)
 
           activity?.also {
             tubeInfo.mUser?.id?.also { id ->
@@ -238,7 +238,7 @@ class TubeCardPresenter : BaseCardPresenter() {
 
     // The right half repeats the left-half logic for the secondary response. It differs in its
     // views, the +1 slot offset, and placing its bus subscription after the detail listeners.
-    cardModel?.getSecondaryResponse()?.also { feedInfo ->
+    cardModel?.secondaryResponse?.also { feedInfo ->
       val tubeInfo = feedInfo.tubeInfo ?: return@also
 
       rightGroup.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class TubeCardPresenter : BaseCardPresenter() {
           // Odd slot index for the right card in the row.
           val pos = position * 2 + 1
           val tab = getString(TubeResources.string.you_follow)
-          TubeStatLogger.logCoverClick(tubeInfo, pos, tab)
+          TubeStatLogger.logPlayPhoto(tubeInfo, pos, tab)
 
           activity?.also {
             if (tubeInfo.mLastSeenEpisode?.mEpisodeName != null &&
@@ -287,7 +287,7 @@ class TubeCardPresenter : BaseCardPresenter() {
         rightAvatar.setOnClickListener {
           val pos = position * 2 + 1
           val tab = getString(TubeResources.string.you_follow)
-          TubeStatLogger.logAvatarClick(tubeInfo, pos, tab)
+          TubeStatLogger.logClickProfile(tubeInfo, pos, tab)
 
           activity?.also {
             tubeInfo.mUser?.id?.also { id ->
@@ -316,14 +316,14 @@ class TubeCardPresenter : BaseCardPresenter() {
           rightTubeDetail.setOnClickListener {
             val pos = position * 2 + 1
             val tab = getString(TubeResources.string.you_follow)
-            TubeStatLogger.logDetailClick(tubeInfo, pos, tab)
+            TubeStatLogger.logClickTag(tubeInfo, pos, tab)
 
             TubeUtils.openSeriesDetail(hostActivity, tubeId)
           }
           rightTubeName.setOnClickListener {
             val pos = position * 2 + 1
             val tab = getString(TubeResources.string.you_follow)
-            TubeStatLogger.logDetailClick(tubeInfo, pos, tab)
+            TubeStatLogger.logClickTag(tubeInfo, pos, tab)
 
             TubeUtils.openSeriesDetail(hostActivity, tubeId)
           }
@@ -350,7 +350,7 @@ class TubeCardPresenter : BaseCardPresenter() {
                       rightCover.setOnClickListener {
                         val pos = position * 2 + 1
                         val tab = getString(TubeResources.string.you_follow)
-                        TubeStatLogger.logCoverClick(tubeInfo, pos, tab)
+                        TubeStatLogger.logPlayPhoto(tubeInfo, pos, tab)
 
                         activity?.also {
                           if (tubeInfo.mLastEpisodeName == tubeEpisodeInfo.mEpisodeName) {

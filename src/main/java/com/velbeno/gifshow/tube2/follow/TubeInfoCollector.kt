@@ -8,17 +8,17 @@ import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.log.ExposureTracker
 
 class TubeInfoCollector(private val type: String) : ExposureTracker<FollowTabState>() {
-    override fun getTubeId(item: FollowTabState): String {
+    override fun keyOf(item: FollowTabState): String {
         return item.primaryResponse?.tubeInfo?.mTubeId.orEmpty()
     }
 
-    override fun dispatch(pairList: MutableList<Pair<Int, FollowTabState>>) {
+    override fun dispatch(pairList: List<Pair<Int, FollowTabState>>) {
         val toMutableList = mutableListOf<TubeInfo>()
         // Each entry adds up to two infos, primary before secondary, and the batch order is kept.
         for (p in pairList) {
             p.second.primaryResponse?.tubeInfo?.also { toMutableList.add(it) }
             p.second.secondaryResponse?.tubeInfo?.also { toMutableList.add(it) }
         }
-        report(TubeStatLogger.sendTubeInfoList(toMutableList, 1))
+        TubeStatLogger.sendTubeInfoList(toMutableList, 1).bind()
     }
 }

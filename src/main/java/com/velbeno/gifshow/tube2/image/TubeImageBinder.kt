@@ -8,6 +8,7 @@ package com.velbeno.gifshow.tube2.image
 
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
+import com.facebook.drawee.generic.RoundingParams
 import com.kuaishou.android.feed.config.PhotoImageSize
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.AppEnv
@@ -18,6 +19,7 @@ import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.AtlasItemModel
 import com.velbeno.gifshow.tube2.widget.LabelForegroundDrawable
 import com.velbeno.gifshow.util.PlaceholderProvider
+import com.velbeno.utility.ViewUtils
 
 object TubeImageBinder {
     @JvmStatic
@@ -27,7 +29,8 @@ object TubeImageBinder {
         cdnUrls: Array<out CDNUrl>?,
         imageSize: PhotoImageSize,
         holderColorId: Int = R.color.tube_cover_background,
-        showLabel: Boolean = false
+        showLabel: Boolean = false,
+        cornerRadiusDp: Int = 0
     ) {
         // A null URL array returns before anything is touched, so the view keeps its previous
         // placeholder, foreground and controller.
@@ -42,8 +45,9 @@ object TubeImageBinder {
             requiredHeight = imageSize.requiredHeight
         )
 
-        val placeHolder = ContextCompat.getColor(AppEnv.get().appContext, holderColorId)
-        view.setPlaceHolderImage(ColorDrawable(placeHolder))
+        // A holderColorId of 0 names no colour: the placeholder is cleared instead.
+        view.setPlaceHolderImage(if (holderColorId == 0) null
+            else ColorDrawable(ContextCompat.getColor(AppEnv.get().appContext, holderColorId)))
 
         if (showLabel) {
             // Sizes whose radio is at most SMALL's get the small label, and larger ones get the
@@ -58,6 +62,12 @@ object TubeImageBinder {
         } else {
             // Clearing here removes any label left from an earlier bind of the same view.
             view.setForegroundDrawable(null)
+        }
+
+        // A positive radius rounds the cover's corners by that many dp; 0 keeps them square.
+        if (cornerRadiusDp > 0) {
+            view.hierarchy.roundingParams =
+                RoundingParams.fromCornersRadius(ViewUtils.dip2px(view.context, cornerRadiusDp.toFloat()).toFloat())
         }
 
         val controller = view.createControllerBuilder(null, null, requests)

@@ -11,7 +11,7 @@ import com.eldero.tubelog.kanas.PageInfo
 
 class AccessGuideLogger : PageInfo {
   
-  override fun getPageParams(): String? {
+  override fun getPageUrl(): String? {
     return null
   }
   
@@ -19,7 +19,7 @@ class AccessGuideLogger : PageInfo {
     return "ACCESS_GUIDE_POP"
   }
   
-  override fun getPageExtras(): Bundle? {
+  override fun getPageParams(): Bundle? {
     return null
   }
   
@@ -30,7 +30,7 @@ class AccessGuideLogger : PageInfo {
   companion object {
     
     @JvmStatic fun logOpenAccess() {
-      ActionLogger.logAction("OPEN_ACCESS", null, null)
+      ActionLogger.logActionDetailed("OPEN_ACCESS", null, null)
     }
   }
 }

@@ -18,6 +18,6 @@ final class ContentAccessor extends Accessor {
 
     @Override
     public final Object get() {
-        return pageList.getContent();
+        return pageList.getItems();
     }
 }

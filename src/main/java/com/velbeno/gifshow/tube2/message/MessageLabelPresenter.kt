@@ -16,7 +16,7 @@ class MessageLabelPresenter : BasePresenter() {
     super.bind()
     mLabelTitle.setText(title)
     if (title == getString(TubeResources.StringRes.unread)) {
-      mSubTitle.setText(ProfileRedDotPresenter.getNewMessageText() + getString(TubeResources.StringRes.unread_message_num))
+      mSubTitle.setText(ProfileRedDotPresenter.messageCountText + getString(TubeResources.StringRes.unread_message_num))
     } else {
       mSubTitle.setText("")
     }

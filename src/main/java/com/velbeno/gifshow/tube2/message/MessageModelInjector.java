@@ -1,5 +1,5 @@
 /*
- * Supplies a MessageModelPresenter with its NotifyView model on inject, and nulls it on release.
+ * Supplies a NotifyMessageItem with its NotifyView model on inject, and nulls it on release.
  */
 package com.velbeno.gifshow.tube2.message;
 
@@ -17,19 +17,19 @@ public final class MessageModelInjector implements Injector {
 	
 	@Override
 	public final void release(Object target) {
-		MessageModelPresenter presenter = (MessageModelPresenter) target;
-		presenter.model = null;
+		NotifyMessageItem presenter = (NotifyMessageItem) target;
+		presenter.notifyView = null;
 	}
 
 	@Override
 	public final void inject(Object target, Object var) {
-		MessageModelPresenter presenter = (MessageModelPresenter) target;
+		NotifyMessageItem presenter = (NotifyMessageItem) target;
 		Object value;
 		value = InjectHelper.find(var, NotifyView.class);
 		// The model is required: when the context holds no NotifyView, inject throws
 		// IllegalArgumentException instead of leaving the presenter without one.
 		if (value != null) {
-			presenter.model = (NotifyView) value;
+			presenter.notifyView = (NotifyView) value;
 		} else {
 			throw new java.lang.IllegalArgumentException("messageModel 不能为空");
 		}

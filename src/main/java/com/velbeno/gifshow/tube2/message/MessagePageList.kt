@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.tube2.message
 
-import com.kuaishou.android.widget.ResourceUtils
+import com.kuaishou.android.widget.WidgetHelper as ResourceUtils
 import com.kwai.middleware.notify.model.NotifyGetResult
 import com.kwai.middleware.notify.model.NotifyView
 import com.velbeno.gifshow.page.RetrofitPageList

@@ -1,7 +1,7 @@
 /*
- * Binds a TubeMessage into an annotation binder: the TubeMessage class provider binds it first,
+ * Binds a MessagePageList into an annotation binder: the MessagePageList class provider binds it first,
  * then accessors expose its target under the Observable key and the message itself under
- * TubeMessage. getProvider must run before bind, because getProvider fills the delegate that bind
+ * MessagePageList. getProvider must run before bind, because getProvider fills the delegate that bind
  * dereferences.
  */
 package com.velbeno.gifshow.tube2.message;
@@ -14,23 +14,23 @@ import com.smile.gifshow.annotation.provider.v2.AnnotationProviders;
 import io.reactivex.Observable;
 
 public final class MessageTypeProvider implements AnnotationProvider {
-  private AnnotationProvider<TubeMessage> delegate;
+  private AnnotationProvider<MessagePageList> delegate;
 
   @Override
   public final void bind(AnnotationBinder binder, Object object) {
-    TubeMessage message = (TubeMessage) object;
+    MessagePageList message = (MessagePageList) object;
     delegate.getProvider().bind(binder, message);
 
     binder.bindAccessor(Observable.class, new Accessor() {
       @Override
       public final Object get() {
-        return message.getTarget();
+        return message.createRequest();
       }
     });
     // An IllegalArgumentException from this second accessor is caught and dropped, so bind still
     // returns normally after the earlier bindings.
     try {
-      binder.bindAccessor(TubeMessage.class, new Accessor() {
+      binder.bindAccessor(MessagePageList.class, new Accessor() {
         @Override
         public final Object get() {
           return message;
@@ -41,11 +41,11 @@ public final class MessageTypeProvider implements AnnotationProvider {
   }
 
   @Override
-  public final AnnotationProvider<TubeMessage> getProvider() {
+  public final AnnotationProvider<MessagePageList> getProvider() {
     if (delegate != null) {
       return this;
     }
-    delegate = AnnotationProviders.forClass(TubeMessage.class);
+    delegate = AnnotationProviders.forClass(MessagePageList.class);
     return this;
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Fills and clears the messageModel field of a NotifyViewHolder, finding the value in the provider
+ * Fills and clears the notifyView field of a NotifyMessageItem, finding the value in the provider
  * by its NotifyView type; clear sets the field back to null.
  */
 package com.velbeno.gifshow.tube2.message;
@@ -21,13 +21,13 @@ public final class NotifyViewFieldBinder implements FieldInjector {
 
   @Override
   public final void clear(Object object) {
-    NotifyViewHolder holder = (NotifyViewHolder) object;
-    holder.messageModel = null;
+    NotifyMessageItem holder = (NotifyMessageItem) object;
+    holder.notifyView = null;
   }
 
   @Override
   public final void inject(Object object, Object provider) {
-    NotifyViewHolder holder = (NotifyViewHolder) object;
+    NotifyMessageItem holder = (NotifyMessageItem) object;
     Object instance;
     instance = Injector.getByType(provider, NotifyView.class);
     // No NotifyView in the provider throws IllegalArgumentException before the assignment, so the
@@ -35,6 +35,6 @@ public final class NotifyViewFieldBinder implements FieldInjector {
     if (instance == null) {
       throw new IllegalArgumentException("messageModel 不能为空");
     }
-    holder.messageModel = (NotifyView) instance;
+    holder.notifyView = (NotifyView) instance;
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Fills and clears the title String field of a TitleHolder from an injection provider, finding the
+ * Fills and clears the title String field of a MessageLabelPresenter from an injection provider, finding the
  * value by its type rather than by a name.
  */
 package com.velbeno.gifshow.tube2.message;
@@ -21,13 +21,13 @@ public final class TitleFieldBinder implements FieldInjector {
 
   @Override
   public final void clear(Object object) {
-    TitleHolder holder = (TitleHolder) object;
+    MessageLabelPresenter holder = (MessageLabelPresenter) object;
     holder.title = null;
   }
 
   @Override
   public final void inject(Object object, Object provider) {
-    TitleHolder holder = (TitleHolder) object;
+    MessageLabelPresenter holder = (MessageLabelPresenter) object;
     Object instance;
     instance = Injector.getByType(provider, String.class);
     // A missing String aborts injection with IllegalArgumentException, so holder.title keeps its

@@ -9,7 +9,7 @@ package com.velbeno.gifshow.tube2.network;
 
 import androidx.annotation.Nullable;
 
-import com.velbeno.gifshow.tube2.feed.model.FeedRankListResponse;
+import com.velbeno.gifshow.tube2.feed.model.TubeRankWrapperV2;
 import com.velbeno.gifshow.tube2.model.response.FollowFeedResponse;
 import com.velbeno.gifshow.tube2.model.response.FollowRecommendResponse;
 import com.velbeno.gifshow.tube2.model.response.ProductResponse;
@@ -30,7 +30,7 @@ import com.velbeno.gifshow.tube2.model.response.TubeShareInfo;
 import com.velbeno.gifshow.tube2.model.response.ProfileResponse;
 import com.velbeno.gifshow.tube2.model.response.HistoryResponse;
 import com.velbeno.gifshow.tube2.profile.me.PushSwitchResponse;
-import com.velbeno.gifshow.tube2.search.model.SearchSuggestResponse;
+import com.velbeno.gifshow.tube2.search.suggest.SuggestResponse;
 import com.velbeno.retrofit.model.ActionResponse;
 import com.velbeno.retrofit.model.RetrofitResponse;
 
@@ -56,7 +56,7 @@ public interface TubeApi2 {
      */
     @FormUrlEncoded
     @POST("/rest/dro/home/rankList/v2")
-    Observable<RetrofitResponse<FeedRankListResponse>> getRankList(@Field("listId") int listId);
+    Observable<RetrofitResponse<TubeRankWrapperV2>> getRankList(@Field("listId") int listId);
 
     /**
      * Sets one push switch, sending the type and status integers as the form fields pushSwitchType
@@ -203,7 +203,7 @@ public interface TubeApi2 {
 
     @FormUrlEncoded
     @POST("/rest/n/tube/query/suggest")
-    Observable<RetrofitResponse<SearchSuggestResponse>> getSearchSuggestions(@Field("keyword") String keyword);
+    Observable<RetrofitResponse<SuggestResponse>> getSearchSuggestions(@Field("keyword") String keyword);
 
     /**
      * Posts a single form field named v.

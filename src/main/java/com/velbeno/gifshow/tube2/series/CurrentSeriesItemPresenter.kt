@@ -96,11 +96,11 @@ class CurrentSeriesItemPresenter : BasePresenter() {
             .filter{
                 // Events matching the order already shown are dropped, so repeating the same
                 // SeriesOrder does not redraw the grid.
-                it.isReverse != expanded
+                it.reverse != expanded
             }
             .subscribe({
-                mAdapter.updateVideos(if (it.isReverse) seriesData?.reverseVideos ?: emptyList() else seriesData?.videos ?: emptyList())
-                expanded = it.isReverse
+                mAdapter.updateVideos(if (it.reverse) seriesData?.reverseVideos ?: emptyList() else seriesData?.videos ?: emptyList())
+                expanded = it.reverse
             }, EmptyConsumer))
     }
 

@@ -75,16 +75,16 @@ class SeriesEpisodePresenter : BaseCardPresenter() {
         // NoOpConsumer and are ignored.
         addDisposable(EventBus.observe(SeriesOrder::class.java)
                 .observeOn(AppSchedulers.MAIN)
-                .filter { it.isReverse != offline }
+                .filter { it.reverse != offline }
                 .subscribe({
-                    if (it.isReverse) {
+                    if (it.reverse) {
                         mAdapter.setData(seriesData?.reverseVideos ?: emptyList())
                     } else {
                         mAdapter.setData(seriesData?.videos ?: emptyList())
                     }
                     // Recorded after the swap so the filter above compares the next event against
                     // the new order.
-                    offline = it.isReverse
+                    offline = it.reverse
                 }, NoOpConsumer()))
     }
 

@@ -112,7 +112,7 @@ class SeriesInfoPresenter : BasePresenter() {
     }
 
     private fun bindCover() {
-        ImageBinder.bind(coverView, tubeInfo?.mTubeId,
+        ImageBinder.setImageUrls(coverView, tubeInfo?.mTubeId,
                 TubeUtils.getCoverUrls(tubeInfo),
                 PhotoImageSize.QUARTILE_SCREEN, 0,
                 TubeUtils.shouldShowLabel(tubeInfo),

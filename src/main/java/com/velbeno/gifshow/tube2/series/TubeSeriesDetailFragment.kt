@@ -35,8 +35,8 @@ class TubeSeriesDetailFragment : ResumeAwareFragment<Any>() {
         return SeriesDetailPageList(tubeId, context!!)
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean, isFromResume: Boolean) {
-        super.onVisibilityChanged(isVisible, isFromResume)
+    override fun onPageSelected2() {
+        super.onPageSelected2()
         TubeLogger.cachePage(this)
     }
 
@@ -46,7 +46,7 @@ class TubeSeriesDetailFragment : ResumeAwareFragment<Any>() {
 
     override fun onCreatePresenter(): PresenterV2 {
         return super.onCreatePresenter().apply {
-            addPresenter(SeriesPresenter())
+            add(SeriesPresenter())
         }
     }
 
@@ -54,9 +54,9 @@ class TubeSeriesDetailFragment : ResumeAwareFragment<Any>() {
      * Shows a dedicated offline message instead of the generic error when the server reports error
      * code 30051.
      */
-    private inner class DetailStateTips(fragment: RecyclerFragment<*, *>) :
+    private inner class DetailStateTips(fragment: RecyclerFragment<*>) :
         StateTipsHelper(fragment) {
-        override fun onLoadFailed(isEmpty: Boolean, error: Throwable?) {
+        override fun showError(isAutoRefresh: Boolean, error: Throwable?) {
             // 30051: the tube has been taken offline
             if (error is KwaiException) {
                 // The offline text is written into the shared empty view before it is shown, so
@@ -70,7 +70,7 @@ class TubeSeriesDetailFragment : ResumeAwareFragment<Any>() {
                     return
                 }
             }
-            super.onLoadFailed(isEmpty, error)
+            super.showError(isAutoRefresh, error)
         }
     }
 

@@ -111,7 +111,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
         refreshWatchInfo()
         // end bind watch info
 
-        TubeImageBinder.bindAvatar(avatarView, getTubeInfo()?.mUser, HeadImageSize.MIDDLE)
+        TubeImageBinder.bindHeadImage(avatarView, getTubeInfo()?.mUser, HeadImageSize.MIDDLE)
         mPlayBtn.setOnClickListener(object : DebouncedClickListener() {
             override fun onThrottledClick(view: View) {
                 val activity = this@TubeSeriesHeaderPresenter.activity ?: return
@@ -207,7 +207,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
         } else {
             followBtn.setTextColor(resources!!.getColor(R.color.title_color))
         }
-        if (CurrentUser.getCurrentUserId() == getTubeInfo()?.mUser?.id) {
+        if (CurrentUser.getUserId() == getTubeInfo()?.mUser?.id) {
             followBtn.visibility = View.GONE
         }
     }

@@ -34,9 +34,9 @@ import com.velbeno.gifshow.detail.controller.impl.PlayPositionHelper
 import com.velbeno.gifshow.detail.presenter.slide.SlidePlayContext
 import com.velbeno.gifshow.detail.slideplay.SlidePlayPlan
 import com.velbeno.gifshow.entity.QPhoto
-import com.velbeno.gifshow.fetch.FetchListener
-import com.velbeno.gifshow.init.TopActivityTracker
-import com.velbeno.gifshow.navigation.backpress.BackPressInterceptor
+import com.velbeno.gifshow.pagelist.FetchListener
+import com.velbeno.gifshow.init.ActivityTracker
+import com.velbeno.gifshow.listener.backpress.BackPressInterceptor
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.series.SeriesDetailActivity
 import com.velbeno.gifshow.tube2.slideplay.common.TubeRootTouchManager
@@ -195,8 +195,8 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
         // fetcher through `TubeDetailDataFetcher.find`.
         detailParam!!.setSlidePlayId(slidePlayId)
 
-        pageLoader.setFetchListener(object : FetchListener {
-            override fun onResult(checkFinish: Boolean, e: Throwable?) {
+        pageLoader.registerObserver(object : FetchListener {
+            override fun onError(firstPage: Boolean, e: Throwable) {
                 // Only this exact error code produces the offline tip; other failures and
                 // successful results show nothing here.
                 if (e is KwaiException && 30051 == e.errorCode) {
@@ -297,10 +297,10 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
         // empty.
         detailParam?.let {
             TubeDetailDataFetcher.find(it.mSlidePlayId)?.let { fetcher ->
-                fetcher.pageList.removeListener(fetcher)
+                fetcher.dataSource.unregisterObserver(fetcher)
                 fetcher.listener = null
                 fetcher.photos.clear()
-                fetcher.pageList.removeListener(fetcher)
+                fetcher.dataSource.unregisterObserver(fetcher)
                 if (!NumberFormatter.isEmpty(fetcher.fetcherId)) {
                     TubeDetailDataFetcher.fetchers.remove(fetcher.fetcherId)
                 }
@@ -476,14 +476,14 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
     }
 
     /**
-     * True only when the activity that `TopActivityTracker` finds for this one is a
+     * True only when the activity that `ActivityTracker` finds before this one is a
      * `SeriesDetailActivity` whose `PARAMS_TUBE_ID_KEY` extra equals the current photo's tube id.
      * A photo without a tube id is never a match.
      */
     val isSeriesTubeMatched: Boolean
         get() {
-            val previousActivity = SingletonManager.get(TopActivityTracker::class.java)
-                    .findActivity(this)
+            val previousActivity = SingletonManager.get(ActivityTracker::class.java)
+                    .getPreviousActivity(this)
             val curTubeId = currentPhoto?.tubeMeta?.mTubeInfo?.mTubeId
             if (previousActivity is SeriesDetailActivity && curTubeId != null) {
                 if ((previousActivity.intent?.getStringExtra("PARAMS_TUBE_ID_KEY") ?: "") == curTubeId) {

@@ -63,6 +63,12 @@ object TubeDetailLogger {
         ActionLogger.logAction("CLICK_EPISODE")
     }
 
+    /** A drag on the progress bar or the player moved playback to a new position. */
+    @JvmStatic
+    fun logSeek(photo: QPhoto) {
+        ActionLogger.logAction("SEEK_PROGRESS")
+    }
+
     @JvmStatic
     fun logLikePhoto(photo: QPhoto) {
         ActionLogger.logAction("LIKE_PHOTO")

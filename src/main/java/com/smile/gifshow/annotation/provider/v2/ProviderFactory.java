@@ -35,7 +35,7 @@ public final class ProviderFactory {
       {"com.velbeno.plugin.emotion.adapter.EmotionPagerAdapter$PageData", "com.velbeno.plugin.emotion.adapter.EmojiPagePresenter"},
       {"com.velbeno.plugin.emotion.adapter.EmojiAdapter$ItemHolder", "com.velbeno.plugin.emotion.adapter.EmojiItemPresenter"},
       {"com.velbeno.gifshow.detail.PhotoDetailActivity$PhotoDetailParam", "com.velbeno.gifshow.detail.PhotoDetailParamProvider"},
-      {"com.velbeno.gifshow.detail.DetailParams", "com.velbeno.gifshow.detail.DetailPreloadProvider"},
+      {"com.velbeno.gifshow.detail.DetailState", "com.velbeno.gifshow.detail.DetailPreloadProvider"},
       {"com.velbeno.gifshow.detail.DetailState", "com.velbeno.gifshow.detail.DetailStateProvider"},
       {"com.velbeno.gifshow.detail.presenter.state.DetailState", "com.velbeno.gifshow.detail.presenter.state.DetailStateBinder"},
       {"com.velbeno.gifshow.detail.presenter.attach.DetailAttachState", "com.velbeno.gifshow.detail.presenter.attach.DetailAttachPresenter"},

@@ -4,7 +4,7 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.smile.gifshow.annotation.provider.v2.BindingTarget;
 import com.smile.gifshow.annotation.provider.v2.ObjectProvider;
 import com.smile.gifshow.annotation.provider.v2.ProviderFactory;
-import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 
 import java.util.List;
@@ -52,19 +52,19 @@ public final class DetailAttachPresenter implements ObjectProvider {
                         return state.flowEndListener;
                     }
                 });
-        bt.putByType(DetailParams.class,
-                new Accessor<DetailParams>() {
+        bt.putByType(DetailState.class,
+                new Accessor<DetailState>() {
                     @Override
-                    public final void set(DetailParams object) {
+                    public final void set(DetailState object) {
                         state.detailCallback = object;
                     }
 
                     @Override
-                    public final DetailParams get() {
+                    public final DetailState get() {
                         return state.detailCallback;
                     }
                 });
-        // Only a DetailParams present at provide time has its own bindings added; one set later
+        // Only a DetailState present at provide time has its own bindings added; one set later
         // through the accessor does not.
         if (state.detailCallback != null) {
             ProviderFactory.getProvider(state.detailCallback.getClass()).provide(bt, state.detailCallback);

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.detail.presenter.attach;
 
-import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 
 import java.util.ArrayList;
@@ -13,5 +13,5 @@ import java.util.List;
 public class DetailAttachState {
     public List<SlidePlayListener> attachListeners = new ArrayList<>();
     public Runnable flowEndListener;
-    public DetailParams detailCallback;
+    public DetailState detailCallback;
 }

@@ -4,7 +4,6 @@
  */
 package com.velbeno.gifshow.detail.presenter.state;
 
-import com.velbeno.gifshow.detail.DetailParams;
 import com.velbeno.gifshow.detail.slideplay.DetailAttachListener;
 
 import io.reactivex.subjects.PublishSubject;
@@ -16,7 +15,7 @@ public class DetailState {
 
     public PublishSubject<Boolean> configurationChangedSubject = PublishSubject.create();
 
-    public DetailParams detailParams;
+    public com.velbeno.gifshow.detail.DetailState detailParams;
 
     public List<DetailAttachListener> attachListeners = new ArrayList<>();
 

@@ -1,7 +1,7 @@
 /*
  * Registers accessors that let the provider framework read and replace DetailState's fields by
  * string key or by class. It first binds whatever the superclass provider contributes, then this
- * class's keys, then the fields of the attached DetailParams, and finally the DetailState itself.
+ * class's keys, then the fields of the attached detail.DetailState, and finally the DetailState itself.
  * init must run before bindAccessors, because bindAccessors uses the provider that init caches.
  * createRegistry just passes this binder and the target to ProviderHelper.
  */
@@ -12,7 +12,6 @@ import com.smile.gifshow.annotation.provider.v2.AccessorProvider;
 import com.smile.gifshow.annotation.provider.v2.AccessorRegistry;
 import com.smile.gifshow.annotation.provider.v2.ProviderFactory;
 import com.smile.gifshow.annotation.provider.v2.ProviderHelper;
-import com.velbeno.gifshow.detail.DetailParams;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -109,9 +108,9 @@ public final class DetailStateBinder implements AccessorProvider {
             }
         });
 
-        // Registered by type rather than by name, so lookups by DetailParams.class reach this
+        // Registered by type rather than by name, so lookups by detail.DetailState.class reach this
         // field.
-        registry.putByClass(DetailParams.class, new Accessor() {
+        registry.putByClass(com.velbeno.gifshow.detail.DetailState.class, new Accessor() {
             @Override
             public Object get() {
                 return provider.detailParams;
@@ -119,7 +118,7 @@ public final class DetailStateBinder implements AccessorProvider {
 
             @Override
             public void set(Object o) {
-                provider.detailParams = (DetailParams) o;
+                provider.detailParams = (com.velbeno.gifshow.detail.DetailState) o;
             }
         });
 

@@ -11,7 +11,7 @@ import com.kuaishou.android.model.mix.TubeMeta
 import com.kuaishou.android.toast.PopupToast
 import com.kuaishou.android.toast.ToastAnimations
 import com.velbeno.gifshow.base.BaseActivity
-import com.velbeno.gifshow.detail.DetailParams
+import com.velbeno.gifshow.detail.DetailState
 import com.velbeno.gifshow.detail.PhotoDetailActivity
 import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.detail.slideplay.PreloadInfo
@@ -42,7 +42,7 @@ class TubePlayViewPager : TubePlayTouchViewPager, SlidePlayListener, PageListene
     override fun onRefreshComplete() {
     }
 
-    private var globalParams : DetailParams? = null
+    private var globalParams : DetailState? = null
     private var feedPageList : SlidePlayModel? = null
     private var attached = true
     private var currentPosition = 0
@@ -67,7 +67,7 @@ class TubePlayViewPager : TubePlayTouchViewPager, SlidePlayListener, PageListene
     constructor(context: Context, attr: AttributeSet?) : super(context,  attr)
 
 
-    fun bindData(fragmentManager: FragmentManager, photoDetailParam: PhotoDetailActivity.PhotoDetailParam, globalParams: DetailParams, tubeMode: Boolean) {
+    fun bindData(fragmentManager: FragmentManager, photoDetailParam: PhotoDetailActivity.PhotoDetailParam, globalParams: DetailState, tubeMode: Boolean) {
         this.fragmentManager = fragmentManager
         this.photoDetailParam = photoDetailParam
         this.globalParams = globalParams
@@ -428,7 +428,7 @@ class TubePlayViewPager : TubePlayTouchViewPager, SlidePlayListener, PageListene
         this.openedFromPhotoFeedItem = openedFromPhotoFeedItem
     }
 
-    fun getGlobalParams() : DetailParams? {
+    fun getGlobalParams() : DetailState? {
         return globalParams
     }
 

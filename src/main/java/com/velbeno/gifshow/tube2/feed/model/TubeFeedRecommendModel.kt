@@ -9,7 +9,7 @@ class TubeFeedRecommendModel {
     @SerializedName("llsid")
     var llsid: String? = null
     @SerializedName("tubes")
-    var feedList: List<TubeInfo>? = null
+    var feedList: MutableList<TubeInfo>? = null
     @SerializedName("channelId")
     private var channelId = 0
     /**

@@ -133,7 +133,7 @@ class TubeBannerPresenter : BasePresenter() {
             // unknown id logs nothing.
             val pair = banners.withIndex().firstOrNull { (_, item) ->
                 item.mBannerId.toString() == model.trackID
-            }?.toPair()
+            }?.let { it.index to it.value }
                 ?: return
 
             // The route is only opened from an Activity context. Otherwise the click is neither
@@ -160,7 +160,7 @@ class TubeBannerPresenter : BasePresenter() {
         override fun onBannerShow(model: BannerModel) {
             val pair = banners.withIndex().firstOrNull { (_, item) ->
                 item.mBannerId.toString() == model.trackID
-            }?.toPair()
+            }?.let { it.index to it.value }
                 ?: return
             val index = indexProvider?.get() ?: 0
             val banner = pair.second

@@ -203,7 +203,7 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
             )
             // The listener is notified on every bind, so a recycled view that is bound again
             // reports a show again.
-            feedListener?.onItemShow(getTubeInfo(), getItemIndex())
+            feedListener?.enqueue(getTubeInfo(), getItemIndex())
         }
 
         private fun loadCover(info: TubeInfo?) {
@@ -255,7 +255,7 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
                     photoId = episodeInfo?.mPhotoId.orEmpty(),
                     episode = episodeInfo?.mEpisodeName
                 )
-                feedListener?.onItemClick(tubeInfo, getItemIndex())
+                feedListener?.dispatch(tubeInfo, getItemIndex())
             }
             mTvTubeName.setOnClickListener {
                 TubeUtils.openSeriesDetail(activity, getTubeInfo()?.mTubeId)
@@ -321,7 +321,7 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
                     .putString("block_name", getFeedTitle())
                     .build()
                 // The log's bundle carries only block fields, with no item index or tube id.
-                ActionLogger.logAction("CLICK_FOR_MORE_CARD", null, bundle)
+                ActionLogger.logActionDetailed("CLICK_FOR_MORE_CARD", null, bundle)
             }
         }
 

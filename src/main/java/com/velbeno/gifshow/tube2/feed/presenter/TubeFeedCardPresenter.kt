@@ -12,7 +12,7 @@ import com.velbeno.gifshow.tube2.feed.TubeEventReporter
 import com.velbeno.gifshow.tube2.feed.TubeFeedListener
 import com.velbeno.gifshow.tube2.feed.model.TubeFeedHorizontalTubeWrapper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.util.ImageBinder
+import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.utility.NumberFormatter
 import io.reactivex.functions.Consumer
 
@@ -84,7 +84,7 @@ class TubeFeedCardPresenter(
             )
             // The listener is told after navigation and logging, and also when getTubeInfo() is
             // null.
-            feedListener?.onTubeClick(getTubeInfo(), getPosition())
+            feedListener?.dispatch(getTubeInfo(), getPosition())
         }
     }
 
@@ -95,7 +95,7 @@ class TubeFeedCardPresenter(
         playCountView.text = NumberFormatter.formatNumber(getTubeInfo()?.mViewCount ?: 0L)
         tubeNameView.text = getTubeInfo()?.mName
         authorNameView.text = getTubeInfo()?.mUser?.mName
-        ImageBinder.bindAvatar(avatarView, getTubeInfo()?.mUser, HeadImageSize.MIDDLE)
+        TubeImageBinder.bindHeadImage(avatarView, getTubeInfo()?.mUser, HeadImageSize.MIDDLE)
         descView.text = getTubeInfo()?.mDescription
         updateCover()
         // The subscription is added per bind, so its lifetime is tied to this presenter's
@@ -108,13 +108,13 @@ class TubeFeedCardPresenter(
                 updateCover()
             }, NoOpConsumer)
         )
-        // The show event and onTubeShow fire on every bind, including when an item is bound again.
+        // The show event and enqueue fire on every bind, including when an item is bound again.
         if (isChannelPage) {
             TubeEventReporter.logShowSeries(getTubeInfo(), getTypeLabel(), getPosition(), getSourceLabel(), getPosition(), "CHANNEL_PAGE")
         } else {
             TubeEventReporter.logShowSeries(getTubeInfo(), getTypeLabel(), getPosition(), getSourceLabel(), getPosition())
         }
-        feedListener?.onTubeShow(getTubeInfo(), getPosition())
+        feedListener?.enqueue(getTubeInfo(), getPosition())
     }
 
     /**
@@ -124,7 +124,7 @@ class TubeFeedCardPresenter(
         episodeView.text = TubeUtils.buildEpisodeText(getTubeInfo(), false)
 
         val urls = TubeUtils.getCoverUrls(getTubeInfo())
-        ImageBinder.bindCover(
+        TubeImageBinder.bindTubeCover(
             coverView,
             getTubeInfo()?.mTubeId,
             urls,

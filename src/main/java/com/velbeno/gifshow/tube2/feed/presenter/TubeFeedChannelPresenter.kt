@@ -18,7 +18,7 @@ import com.velbeno.gifshow.tube2.feed.TubeFeedListener
 import com.velbeno.gifshow.tube2.feed.model.TubeFeedChannelWrapper
 import com.velbeno.gifshow.tube2.feed.widget.TubeFeedGridLayout
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.util.ImageBinder
+import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.utility.NumberFormatter
 import com.velbeno.utility.ViewUtils
@@ -125,10 +125,10 @@ class TubeFeedChannelPresenter : BasePresenter() {
                     EmptyConsumer
                 )
             )
-            ImageBinder.bindAvatar(avatar, item.mUser, HeadImageSize.MIDDLE)
+            TubeImageBinder.bindHeadImage(avatar, item.mUser, HeadImageSize.MIDDLE)
             playCount.text = NumberFormatter.formatNumber(item.mViewCount)
             tubeName.text = item.mName
-            episodeInfo.text = TubeUtils.getPlayInfoText(item, false, 2)
+            episodeInfo.text = TubeUtils.buildEpisodeText(item, false)
             root.setOnClickListener {
                 val tubeId = item.mTubeId
                 // Nothing opens if the presenter has no activity or the tube has no id. In both
@@ -148,7 +148,7 @@ class TubeFeedChannelPresenter : BasePresenter() {
                     item, categoryName, this@TubeFeedChannelPresenter.position, titleText,
                     position, episode?.mPhotoId ?: "", episode?.mEpisodeName
                 )
-                listener?.onTubeClicked(item, position)
+                listener?.dispatch(item, position)
             }
             avatar.setOnClickListener {
                 val authorId = item.mUser?.getId()
@@ -166,7 +166,7 @@ class TubeFeedChannelPresenter : BasePresenter() {
                 titleText,
                 position
             )
-            listener?.onTubeShown(item, position)
+            listener?.enqueue(item, position)
             return root
         }
 
@@ -178,7 +178,7 @@ class TubeFeedChannelPresenter : BasePresenter() {
     }
 
     private fun loadCover(item: TubeInfo?, coverView: KwaiImageView) {
-        ImageBinder.bindPhotoCover(
+        TubeImageBinder.bindTubeCover(
             coverView,
             item?.mTubeId,
             TubeUtils.getCoverUrls(item),

@@ -27,7 +27,7 @@ import com.velbeno.gifshow.tube2.feed.model.TubeFeedRankWrapperV2
 import com.velbeno.gifshow.tube2.rank.v2.TubeRankActivityV2
 import com.velbeno.gifshow.tube2.rank.v2.TubeRankHostFragmentV2
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.util.ImageBinder
+import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.utility.ViewUtils
 import com.eldero.tubelog.kanas.ActionLogger
@@ -239,7 +239,7 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
             // Caps the pager at three pages, so at most nine tubes are shown per tab even if the
             // list is longer, e.g. 11 tubes give 4 pages of which only the first 3 are kept.
             this.pageModels = pageModels.subList(0, Math.min(3, pageModels.size))
-            this.mPagerAdapter.setItems(this.pageModels)
+            this.mPagerAdapter.setList(this.pageModels)
             this.mPagerAdapter.notifyDataSetChanged()
 
             // Must be set before the saved page is read below, because the lookup goes through
@@ -377,14 +377,14 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
                         val episode = tube.mLastSeenEpisode ?: tube.mFirstEpisode
                         TubeEventReporter.logPlayPhoto(
                             tube = tube,
-                            pageTitle = getPageTitle(),
-                            billboardId = getCurrentRankId(),
-                            billboardTitle = getCurrentRankTitle(),
-                            rank = getCurrentRankId(),
+                            blockType = getPageTitle(),
+                            index = getCurrentRankId(),
+                            blockName = getCurrentRankTitle(),
+                            position = getCurrentRankId(),
                             photoId = episode?.mPhotoId ?: "",
-                            episodeTitle = episode?.mEpisodeName
+                            episode = episode?.mEpisodeName
                         )
-                        pageListener?.onClickTube(tube, getCurrentRankId())
+                        pageListener?.dispatch(tube, getCurrentRankId())
                     }
                 }
                 ivAvatar.run {
@@ -448,7 +448,7 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
 
                 tvRankNum.text = rank.toString()
 
-                ImageBinder.bindAvatar(ivAvatar, author, HeadImageSize.MIDDLE)
+                TubeImageBinder.bindHeadImage(ivAvatar, author, HeadImageSize.MIDDLE)
                 tvUserName.text = author?.mName
                 tvTubeName.text = tube?.mName
                 tvPlayCount.text = TubeUtils.buildViewCountText(tube)
@@ -463,16 +463,16 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
                     getCurrentRankTitle(),
                     rank - 1
                 )
-                pageListener?.onShowTube(tube, rank - 1)
+                pageListener?.enqueue(tube, rank - 1)
             }
 
             private fun loadCover(tube: TubeInfo) {
-                ImageBinder.bind(
+                TubeImageBinder.bindTubeCover(
                     ivCover,
                     tube.mTubeId,
                     TubeUtils.getCoverUrls(tube),
                     PhotoImageSize.QUARTILE_SCREEN,
-                    showPlayIcon = TubeUtils.shouldShowLabel(tube)
+                    showLabel = TubeUtils.shouldShowLabel(tube)
                 )
             }
 

@@ -12,12 +12,12 @@ import com.velbeno.gifshow.image.tools.HeadImageSize
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.player.TubePlayerLauncher
+import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
 import com.velbeno.gifshow.tube2.feed.TubeFeedListener
-import com.velbeno.gifshow.tube2.feed.logClickForMore
-import com.velbeno.gifshow.tube2.feed.logClickProfile
-import com.velbeno.gifshow.tube2.feed.logClickTubeInfo
-import com.velbeno.gifshow.tube2.feed.logPlayPhoto
+import com.velbeno.gifshow.tube2.feed.TubeEventReporter.logClickForMore
+import com.velbeno.gifshow.tube2.feed.TubeEventReporter.logClickProfile
+import com.velbeno.gifshow.tube2.feed.TubeEventReporter.logClickTubeInfo
+import com.velbeno.gifshow.tube2.feed.TubeEventReporter.logPlayPhoto
 import com.velbeno.gifshow.tube2.feed.TubeEventReporter.logShowSeries
 import com.velbeno.gifshow.tube2.feed.model.TubeFeedRecommendModel
 import com.velbeno.gifshow.tube2.feed.widget.TubeFeedGridLayout
@@ -76,10 +76,10 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
                     tvRecommendReason.visibility = View.GONE
                 }
                 loadCover(model, ivCover)
-                // Subscription is tied to the view's lifetime via addViewDisposable; when an
+                // Subscription is tied to the presenter via addDisposable; when an
                 // episode event arrives, the last seen episode is replaced and the cover reloaded
                 // from it.
-                addViewDisposable(TubeUtils.observeTubeChanges(model).subscribe(
+                addDisposable(TubeUtils.observeTubeChanges(model).subscribe(
                     {
                         model.mLastSeenEpisode = it.tubeMeta.mTubeEpisodeInfo
                         loadCover(model, ivCover)
@@ -120,7 +120,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
                         val photoId = model.mLastSeenEpisode?.mPhotoId
                             ?: model.mRecoEpisode?.mPhotoId
                             ?: model.mFirstEpisode?.mPhotoId
-                        TubePlayerLauncher.launch(this, photoId)
+                        TubeDetailLauncher.launchWithId(this, photoId)
                     }
 
                     val episode = model.mRecoEpisode
@@ -134,10 +134,10 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
                         currentPage,
                         sourceLabel,
                         position,
-                        episodePhotoId = photoId,
-                        episodeName = episode?.mEpisodeName
+                        photoId = photoId,
+                        episode = episode?.mEpisodeName
                     )
-                    feedListener?.onPlayClicked(model, position)
+                    feedListener?.dispatch(model, position)
                 }
 
                 ivAvatar.setOnClickListener {
@@ -152,7 +152,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
                         userId
                     )
                 }
-                feedListener?.onItemBound(model, position)
+                feedListener?.enqueue(model, position)
                 return view
             }
 

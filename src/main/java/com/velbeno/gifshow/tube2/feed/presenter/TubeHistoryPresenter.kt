@@ -11,7 +11,7 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.feed.TubeEventReporter
 import com.velbeno.gifshow.tube2.feed.TubeFeedListener
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.util.ImageBinder
+import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.utility.NumberFormatter
 import io.reactivex.functions.Consumer
 
@@ -59,7 +59,7 @@ class TubeHistoryPresenter(
                 episodeInfo?.mEpisodeName
             )
             // The listener is called even when tubeInfo is null, but then it gets no info.
-            feedListener?.onTubeClick(tubeInfo, getPosition())
+            feedListener?.dispatch(tubeInfo, getPosition())
         }
         avatarView.setOnClickListener {
             val userId = tubeInfo?.mUser?.id
@@ -75,7 +75,7 @@ class TubeHistoryPresenter(
         val item = tubeInfo ?: return
         // item is non-null here, so mViewCount is passed without a default.
         playCountView.text = NumberFormatter.formatNumber(item.mViewCount)
-        ImageBinder.bindAvatar(avatarView, item.mUser, HeadImageSize.MIDDLE)
+        TubeImageBinder.bindHeadImage(avatarView, item.mUser, HeadImageSize.MIDDLE)
         tubeNameView.text = item.mName
         bindCoverAndInfo()
         addDisposable(
@@ -91,7 +91,7 @@ class TubeHistoryPresenter(
         } else {
             TubeEventReporter.logShowSeries(tubeInfo, getPlayInfoLabel(), getPosition(), getTypeLabel(), getPosition())
         }
-        feedListener?.onTubeShow(tubeInfo, getPosition())
+        feedListener?.enqueue(tubeInfo, getPosition())
     }
 
     /**
@@ -100,7 +100,7 @@ class TubeHistoryPresenter(
     private fun bindCoverAndInfo() {
         playInfoView.text = TubeUtils.buildEpisodeText(tubeInfo, false)
 
-        ImageBinder.bindCover(
+        TubeImageBinder.bindTubeCover(
             coverView,
             tubeInfo?.mTubeId,
             TubeUtils.getCoverUrls(tubeInfo),

@@ -11,8 +11,8 @@ import com.kuaishou.android.toast.ToastAnimations
 import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.entity.UserSession
 import com.velbeno.gifshow.kottor.bind
-import com.velbeno.gifshow.model.response.TubeListResponse
-import com.velbeno.gifshow.model.response.UserProfileResponse
+import com.velbeno.gifshow.tube2.model.response.TubeListResponse
+import com.velbeno.gifshow.tube2.model.response.UserProfileResponse
 import com.velbeno.gifshow.progress.TabPageInfo
 import com.velbeno.gifshow.recycler.fragment.TabPageFragment
 import com.velbeno.gifshow.retrofit.BaseApi
@@ -20,8 +20,8 @@ import com.velbeno.gifshow.tips.StateViewContainer
 import com.velbeno.gifshow.tips.TipsType
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.profile.UserViewModel
-import com.velbeno.gifshow.tube2.profile.history.ProfileTubeHistoryFragment
-import com.velbeno.gifshow.tube2.profile.tube.ProfileTubeFragment
+import com.velbeno.gifshow.tube2.profile.history.TubeHistoryFragment as ProfileTubeHistoryFragment
+import com.velbeno.gifshow.tube2.profile.model.ProfileTubeFragment
 import com.velbeno.gifshow.util.LifecycleHelper
 import com.velbeno.gifshow.util.ResponseUtils
 import com.velbeno.gifshow.util.rx.EventBus
@@ -90,7 +90,7 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
 
         // Listener is added before selecting tab 0 so the first tab receives its selected styling
         // too.
-        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 // Tapping the current tab again scrolls its list to the top without expanding the
                 // app bar.
@@ -102,12 +102,12 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                mViewPager.currentItem = tab.position
+                viewPager.currentItem = tab.position
                 styleTab(tab, true)
             }
         })
 
-        mTabLayout.getTabAt(0)?.select()
+        tabLayout.getTabAt(0)?.select()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
                 // Only server errors carry a message worth toasting; other failures just fall back
                 // to default tabs.
                 if (error is KwaiException) {
-                    ToastAnimations.make(error.mErrorMessage)
+                    ToastAnimations.make(error.mErrorMessage.orEmpty())
                 }
             }, BaseProfileEmptyAction)
             .also {
@@ -165,9 +165,9 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
         // A null profile compares equal to a null stored flag, which only happens before the first
         // build; the pager count check then forces tabs to be built.
         if (wasUserIsAuthor == profileResponse.userProfile?.mIsAuthor) {
-            if (mPagerAdapter.count != 0) {
+            if (pagerAdapter.count != 0) {
                 // 作者状态未变且 tab 已创建，不刷新 tab，只更新数据。
-                userViewModel.userLiveData.value = profileResponse.userProfile
+                userViewModel.getUserLiveData().value = profileResponse.userProfile
                 updateFragments(profileResponse.histories, profileResponse.authorTubes)
                 return
             }
@@ -181,7 +181,7 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
 
         // Data is pushed after populateTabs so the new pager fragments exist when updateFragments
         // looks them up.
-        userViewModel.userLiveData.value = profileResponse.userProfile
+        userViewModel.getUserLiveData().value = profileResponse.userProfile
         updateFragments(profileResponse.histories, profileResponse.authorTubes)
     }
 
@@ -209,7 +209,7 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
         }
 
         val historyTabTxt = resources.getString(R.string.tube_profile_tab_history)
-        val historyTab = mTabLayout.newTab().apply {
+        val historyTab = tabLayout.newTab().apply {
             tag = historyTabTxt
             customView = createTabView(historyTabTxt)
         }
@@ -219,7 +219,7 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
         // The history tab is always first; the mine tab, when present, is second.
         if (withMineTab) {
             val mineTxt = resources.getString(R.string.tube_profile_tab_mine_tube)
-            val myTab = mTabLayout.newTab().apply {
+            val myTab = tabLayout.newTab().apply {
                 tag = mineTxt
                 customView = createTabView(mineTxt)
             }
@@ -233,10 +233,10 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
     private fun updateFragments(histories: TubeListResponse?, tubes: TubeListResponse?) {
         // find fragment and update ui
         val historyFragment = findHistoryFragment()
-        historyFragment?.updateWithResponse(histories)
+        historyFragment?.setHistories(histories)
 
         val userTubeFragment = findUserTubeFragment()
-        userTubeFragment?.showResponse(tubes)
+        tubes?.let { userTubeFragment?.applyResponse(it) }
     }
 
     private fun findHistoryFragment(): ProfileTubeHistoryFragment? {
@@ -244,8 +244,8 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
         // gets no data.
         if (!isSelfProfile()) return null
 
-        for (index in 0 until mPagerAdapter.count) {
-            val fragment: Fragment? = mPagerAdapter.getItem(index)
+        for (index in 0 until pagerAdapter.count) {
+            val fragment: Fragment? = pagerAdapter.getItem(index)
             if (fragment is ProfileTubeHistoryFragment) {
                 return fragment
             }
@@ -255,8 +255,8 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
     }
 
     private fun findUserTubeFragment(): ProfileTubeFragment? {
-        for (index in 0 until mPagerAdapter.count) {
-            val fragment: Fragment? = mPagerAdapter.getItem(index)
+        for (index in 0 until pagerAdapter.count) {
+            val fragment: Fragment? = pagerAdapter.getItem(index)
             if (fragment is ProfileTubeFragment) {
                 return fragment
             }

@@ -12,7 +12,7 @@ import com.velbeno.utility.ViewUtils
  */
 class ProfileTagAdapter(private val listener: TagClickListener? = null) :
     RecyclerAdapter<String>() {
-    override fun onCreatePresenterViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return RecyclerViewHolder(
             ViewUtils.inflate(
                 parent,

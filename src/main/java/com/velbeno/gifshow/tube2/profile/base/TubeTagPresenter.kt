@@ -9,7 +9,7 @@ import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube2.TubeResources
 
 class TubeTagPresenter(
-    private val listener: ProfileTagAdapter.ProfileTagListener? = null
+    private val listener: ProfileTagAdapter.TagClickListener? = null
 ) : BasePresenter() {
     private val tvTag: TextView by bindView(TubeResources.IdRes.tv_tag)
 
@@ -19,7 +19,7 @@ class TubeTagPresenter(
         super.onCreate()
 
         tvTag.setOnClickListener {
-            listener?.onTagsChanged()
+            listener?.onTagClick()
         }
     }
 

@@ -85,7 +85,7 @@ abstract class UserProfilePresenter(private val lifecycleOwner: LifecycleOwner) 
 
         mAvatar.setPlaceHolderImage(R.drawable.theatre_profile_avatar_placeholder)
         mIvVerified.setOnClickListener {
-            BubbleHintStyleFragment.showBubble(
+            BubbleHintStyleFragment.show(
                 it,
                 getResources()?.getString(R.string.tube_profile_author),
                 true,
@@ -105,7 +105,7 @@ abstract class UserProfilePresenter(private val lifecycleOwner: LifecycleOwner) 
     final override fun onBind() {
         super.onBind()
 
-        profileViewModel?.userLiveData?.observe(lifecycleOwner, Observer {
+        profileViewModel?.getUserLiveData()?.observe(lifecycleOwner, Observer {
             bindUser(it)
         })
     }
@@ -118,7 +118,7 @@ abstract class UserProfilePresenter(private val lifecycleOwner: LifecycleOwner) 
         if (user == null) {
             mAvatar.bindUrl(null as String?)
         } else {
-            ImageBinder.bindAvatar(mAvatar, user, HeadImageSize.BIG)
+            ImageBinder.setHeadImage(mAvatar, user, HeadImageSize.BIG)
         }
 
         if (user != null && user.mIsAuthor) {

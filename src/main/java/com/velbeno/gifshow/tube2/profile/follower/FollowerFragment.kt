@@ -72,8 +72,8 @@ class FollowerFragment : RecyclerFragment<User>() {
                     // at most once per event, and only when some follow status really changed.
                     var needNotify = false
                     pageList.items.forEachIndexed { _, user ->
-                        if (user?.id == it.userId && user.isFollowingOrFollowRequesting != it.follow) {
-                            user.setFollowStatus(it.follow)
+                        if (user?.id == it.userId && user.isFollowingOrFollowRequesting != it.isFollow) {
+                            user.setFollowStatus(it.isFollow)
                             needNotify = true
                         }
                     }

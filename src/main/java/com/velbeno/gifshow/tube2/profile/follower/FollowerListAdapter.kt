@@ -16,8 +16,8 @@ class FollowerListAdapter : RecyclerAdapter<User>() {
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): RecyclerViewHolder {
         return RecyclerViewHolder(ViewUtils.inflate(parent, ResourceLayout.item_user_follow_list), PresenterV2().apply {
-            addPresenter(FollowerUserPresenter())
-            addPresenter(FollowButtonPresenter())
+            add(FollowerUserPresenter())
+            add(FollowButtonPresenter())
         })
     }
 }

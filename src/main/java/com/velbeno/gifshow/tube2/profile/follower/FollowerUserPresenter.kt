@@ -32,7 +32,7 @@ class FollowerUserPresenter : BasePresenter() {
         itemView.setOnClickListener {
             // The click does nothing if the presenter has no activity or the bound user has no id.
             val activity = activity ?: return@setOnClickListener
-            UserProfileActivity.Launcher.start(activity, user?.id ?: return@setOnClickListener)
+            UserProfileActivity.launch(activity, user?.id ?: return@setOnClickListener)
         }
     }
 
@@ -44,7 +44,7 @@ class FollowerUserPresenter : BasePresenter() {
         itemView.setBackgroundResource(if (user?.mIsNewFans == true) ResourceDrawable.tube_user_new_follow_item_bg else ResourceDrawable.tube_user_follow_item_bg)
 
         user?.run {
-            ImageBinder.bind(avatar, this, HeadImageSize.MIDDLE)
+            ImageBinder.setHeadImage(this@FollowerUserPresenter.avatar, this, HeadImageSize.MIDDLE)
             tvName.text = name
             // An empty or null signature hides the line, so a recycled row never shows an older
             // user's text.

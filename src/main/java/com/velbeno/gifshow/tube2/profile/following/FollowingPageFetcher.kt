@@ -1,22 +1,22 @@
 package com.velbeno.gifshow.tube2.profile.following
 
 import com.kuaishou.android.model.user.User
-import com.velbeno.gifshow.retrofit.paging.PagedRequest
-import com.velbeno.gifshow.tube2.model.response.FollowersPageResponse
+import com.velbeno.gifshow.retrofit.page.PagedRequest
+import com.velbeno.gifshow.tube2.model.response.UserListResponse
 import com.velbeno.gifshow.tube2.network.TubeApiHolder
 import com.velbeno.retrofit.consumer.ResponseMapper
 import io.reactivex.Observable
 
-class FollowingPageFetcher : PagedRequest<FollowersPageResponse, User>() {
+class FollowingPageFetcher : PagedRequest<UserListResponse, User>() {
 
-    override fun createRequest(): Observable<FollowersPageResponse> {
+    override fun createRequest(): Observable<UserListResponse> {
         // The first page sends a null cursor, and later pages continue from the last response's
         // cursor, which is null if no response came back.
         val cursor =
-            if(isFirstPage()) {
+            if(isFirstLoad()) {
                 null
             } else {
-                getLatestResponse()?.cursor
+                getPage()?.cursor
             }
         return TubeApiHolder.tubeService.getUserFollowing(cursor).map(ResponseMapper())
     }

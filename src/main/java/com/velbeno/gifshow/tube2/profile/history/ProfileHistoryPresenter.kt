@@ -16,7 +16,7 @@ import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.util.ScreenUtils
-import com.velbeno.gifshow.util.WindowInsetsUtils
+import com.velbeno.gifshow.util.expandTouchArea
 import com.velbeno.gifshow.util.ImageBinder
 import com.velbeno.gifshow.util.firstChannel
 
@@ -72,7 +72,7 @@ class ProfileHistoryPresenter : BasePresenter() {
             ChannelFeedActivity.start(activity, channel)
         }
         // Enlarge the follow button's touch area inside the item view
-        WindowInsetsUtils.expandTouchArea(
+        expandTouchArea(
             mItemView,
             mProfileHistoryItemFollowBtn,
             horizontalPadding,

@@ -1,6 +1,6 @@
 /*
  * Recycler adapter for history tubes that inflates the history item layout and binds each row
- * through a ProfileHistoryItemPresenter.
+ * through a ProfileHistoryPresenter.
  */
 package com.velbeno.gifshow.tube2.profile.history
 
@@ -16,6 +16,6 @@ class TubeHistoryAdapter : RecyclerAdapter<TubeInfo>() {
         val view = ViewUtils.inflate(parent, TubeResources.LayoutRes.tube_profile_tube_history_item)
         // viewType is ignored, so all rows share one layout, and every holder gets its own
         // presenter.
-        return PresenterHolder(view, ProfileHistoryItemPresenter())
+        return PresenterHolder(view, ProfileHistoryPresenter())
     }
 }

@@ -123,8 +123,8 @@ class TubeHistoryFragment : RecyclerFragment<TubeInfo>() {
                         // Matches items owned by the event's user whose follow flag differs from
                         // the event. For example, an unfollow event for a user shown in two
                         // followed items updates both and causes one redraw.
-                        if (item?.mUser?.id == event.userId && item?.mUser?.isFollowingOrFollowRequesting != event.follow) {
-                            item?.mUser?.setFollowStatus(event.follow)
+                        if (item?.mUser?.id == event.userId && item?.mUser?.isFollowingOrFollowRequesting != event.isFollow) {
+                            item?.mUser?.setFollowStatus(event.isFollow)
                             needRefresh = true
                         }
 
@@ -145,5 +145,10 @@ class TubeHistoryFragment : RecyclerFragment<TubeInfo>() {
 
         (pageList as? RetrofitPageList<TubeListResponse, TubeInfo>)?.setLastPage(histories)
         loaded = true
+    }
+
+    /** Scrolls the history list back to its first row. */
+    fun scrollToTop() {
+        recyclerView?.scrollToPosition(0)
     }
 }

@@ -92,7 +92,7 @@ class TubeInfoHolder : BaseCardPresenter() {
 
     override fun onBind() {
         super.onBind()
-        TubeImageBinder.bindCover(
+        TubeImageBinder.bindTubeCover(
                 mProfileHistoryItemCover, tubeInfo?.mTubeId, TubeUtils.getCoverUrls(tubeInfo),
                 PhotoImageSize.QUARTILE_SCREEN, 0, TubeUtils.shouldShowLabel(tubeInfo)
         )
@@ -104,7 +104,7 @@ class TubeInfoHolder : BaseCardPresenter() {
         mProfileHistoryItemAuthorName.setOnClickListener {
             val user = tubeInfo?.mUser ?: return@setOnClickListener
             val act = activity ?: return@setOnClickListener
-            UserProfileActivity.launcher.launch(act, user.id)
+            UserProfileActivity.launch(act, user.id)
         }
         TubeImageBinder.bindHeadImage(
                 mProfileHistoryItemAuthorImg, tubeInfo?.mUser, HeadImageSize.MIDDLE
@@ -114,7 +114,7 @@ class TubeInfoHolder : BaseCardPresenter() {
         // unfollowed users other than the signed-in one, so your own series hides it even when
         // isFollow is false.
         val followed = tubeInfo?.mUser?.mUserRelation?.isFollow ?: false
-        if (!followed && CurrentUser.getId() != tubeInfo?.mUser?.id) {
+        if (!followed && CurrentUser.getUserId() != tubeInfo?.mUser?.id) {
             mProfileHistoryItemFollowBtn.visibility = View.VISIBLE
         } else {
             mProfileHistoryItemFollowBtn.visibility = View.GONE

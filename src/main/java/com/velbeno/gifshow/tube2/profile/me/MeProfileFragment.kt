@@ -1,9 +1,9 @@
 /*
  * Shows the current user's own profile on top of BaseProfileFragment. It takes its user id from
- * UserStore, shows the cached user as soon as the view exists, and calls loadProfile whenever b()
- * gets false. A loaded profile is written back to UserStore. Bus events either refresh the cached
- * user, call loadProfile again, or change the follow count in place. Every handler is observed on
- * the main thread and kept with addDisposable.
+ * UserStore, shows the cached user as soon as the view exists, and calls loadProfile whenever the
+ * tab is shown (onHiddenChanged gets false). A loaded profile is written back to UserStore. Bus
+ * events either refresh the cached user, call loadProfile again, or change the follow count in
+ * place. Every handler is observed on the main thread and kept with addDisposable.
  */
 package com.velbeno.gifshow.tube2.profile.me
 
@@ -15,12 +15,12 @@ import com.eldero.accountinterface.event.AccountUpdateEvent
 import com.eldero.logininterface.LoginConfig
 import com.eldero.tubelog.kanas.LogDispatcher
 import com.smile.gifmaker.mvps.presenter.PresenterV2
-import com.velbeno.gifshow.dialog.TabItem
 import com.velbeno.gifshow.entity.UserStore
 import com.velbeno.gifshow.kottor.bindFragmentView
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.tube2.model.response.UserProfileResponse
+import com.velbeno.gifshow.progress.TabPageInfo
 import com.velbeno.gifshow.tube2.profile.base.BaseProfileFragment
 import com.velbeno.gifshow.util.rx.RxBus
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,26 +39,28 @@ class MeProfileFragment : BaseProfileFragment() {
     private var titleInflated = false
     private val mProfileTitleViewStub: ViewStub by bindFragmentView(R.id.view_stub_me_title)
     /**
-     * True until the first loadProfile from b(false). Only that first load shows the loading
-     * state; later ones refresh without it.
+     * True until the first loadProfile from onHiddenChanged(false). Only that first load shows the
+     * loading state; later ones refresh without it.
      */
     private var needsInitialLoad = true
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override var userId: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         userId = UserStore.currentUserId
     }
 
-    override fun b(primary: Boolean) {
-        super.b(primary)
-        if (!primary) {
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
             if (needsInitialLoad) {
                 needsInitialLoad = false
-                // This loading state is ended by hideLoading in onProfileLoaded or in onLoadError.
+                // This loading state is ended by resetState in onProfileLoaded or in onProfileError.
                 showLoading()
             }
             loadProfile()
-            LogDispatcher.instance.reportPage(this)
+            LogDispatcher.logPage(this)
         }
     }
 
@@ -85,18 +87,18 @@ class MeProfileFragment : BaseProfileFragment() {
         addDisposable(RxBus.observe(FollowStateChangeEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { event: FollowStateChangeEvent ->
-                    profileViewModel.userData.a()?.apply {
+                    userViewModel.getUserLiveData().value?.apply {
                         // Adjusts the count locally instead of reloading. For example, 5 becomes 6
                         // on a follow and 4 on an unfollow, while 0 stays 0 on an unfollow because
-                        // of max. The same object is then passed back through userData.a(this).
-                        // Nothing happens when userData.a() gives null.
+                        // of max. The same object is then set back on the user LiveData.
+                        // Nothing happens when it holds null.
                         val followCount = mUserCounts.followCount
-                        if (event.follow) {
+                        if (event.isFollow) {
                             mUserCounts.followCount = followCount + 1
                         } else {
                             mUserCounts.followCount = max(followCount - 1, 0L)
                         }
-                        profileViewModel.userData.a(this)
+                        userViewModel.getUserLiveData().value = this
                     }
                 }, Consumer<Throwable> {}))
         // The cached user is shown at view creation, before any network result arrives.
@@ -111,32 +113,37 @@ class MeProfileFragment : BaseProfileFragment() {
         return presenterV2
     }
 
-    override fun getPageItems(hasPhotos: Boolean): List<TabItem<*>> = buildPageItems(hasPhotos)
+    override fun createTabsFor(author: Boolean): List<TabPageInfo<*>> = createTabInfos(author)
 
-    override val pageName: String
-        get() = "MY_PROFILE"
+    override fun getPageName(): String = "MY_PROFILE"
+
+    /** Reselecting the tab: scrolls the current list to the top (expanding the header) and reloads. */
+    fun refresh(expand: Boolean) {
+        resetScroll(expand)
+        loadProfile()
+    }
 
     override fun onProfileLoaded(profileResponse: UserProfileResponse) {
         super.onProfileLoaded(profileResponse)
-        hideLoading()
-        // Only a non-null userProfile replaces the stored current user. hideLoading has already
+        resetState()
+        // Only a non-null userProfile replaces the stored current user. resetState has already
         // run either way.
         profileResponse.userProfile?.also {
             UserStore.setRuntimeCurrentUser(it)
         }
     }
 
-    override fun onLoadError(throwable: Throwable) {
-        super.onLoadError(throwable)
-        // Errors also end the loading state, so the loading shown from b() does not stay up after
-        // a failed fetch.
-        hideLoading()
+    override fun onProfileError(throwable: Throwable) {
+        super.onProfileError(throwable)
+        // Errors also end the loading state, so the loading shown from onHiddenChanged does not stay
+        // up after a failed fetch.
+        resetState()
     }
 
     // shows the cached current user and takes its id
     private fun getStateViewContainer() {
         val cacheUser = UserStore.current
-        profileViewModel.userData.a(cacheUser)
-        userId = profileViewModel.userData.a()?.mId
+        userViewModel.getUserLiveData().value = cacheUser
+        userId = cacheUser?.mId ?: ""
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 
 import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
-import com.velbeno.gifshow.tube2.profile.ProfileViewModel;
+import com.velbeno.gifshow.tube2.profile.UserViewModel;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,23 +20,23 @@ public final class MeProfileInjector implements FieldInjector {
 
    public MeProfileInjector() {
       this.types.add(Typeface.class);
-      this.types.add(ProfileViewModel.class);
+      this.types.add(UserViewModel.class);
    }
 
    @Override
    public final void inject(Object target, Object context) {
       MeProfilePresenter presenter = (MeProfilePresenter)target;
       // The typeface is checked and assigned first; if the view model then turns out to be
-      // missing, the exception is thrown with fontTypeface already set on the presenter.
+      // missing, the exception is thrown with the typeface already set on the presenter.
       Object typeface = Injector.getByType(context, Typeface.class);
       if (typeface != null) {
-         presenter.fontTypeface = (Typeface)typeface;
+         presenter.setTypeface((Typeface)typeface);
       } else {
          throw new IllegalArgumentException("mFontTypeface 不能为空");
       }
-      Object viewModel = Injector.getByType(context, ProfileViewModel.class);
+      Object viewModel = Injector.getByType(context, UserViewModel.class);
       if (viewModel != null) {
-         presenter.userProfileViewModel = (ProfileViewModel)viewModel;
+         presenter.setProfileViewModel((UserViewModel)viewModel);
       } else {
          throw new IllegalArgumentException("mUserProfileViewModel 不能为空");
       }
@@ -46,7 +46,7 @@ public final class MeProfileInjector implements FieldInjector {
    public final void reset(Object target) {
       // reset nulls both fields whether or not the last inject got as far as the view model.
       MeProfilePresenter presenter = (MeProfilePresenter)target;
-      presenter.fontTypeface = null;
-      presenter.userProfileViewModel = null;
+      presenter.setTypeface(null);
+      presenter.setProfileViewModel(null);
    }
 }

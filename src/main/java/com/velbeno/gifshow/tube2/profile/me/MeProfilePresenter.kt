@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.eldero.logininterface.LoginPlugin
 import com.jakewharton.rxbinding2.view.RxView
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.gifshow.tube2.profile.ProfileViewModel
+import com.velbeno.gifshow.tube2.profile.UserViewModel
 import com.velbeno.gifshow.tube2.profile.base.ProfileBasePresenter
 import com.velbeno.gifshow.tube2.profile.follower.FollowerActivity
 import com.velbeno.gifshow.tube2.profile.following.FollowingActivity
@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit
 
 class MeProfilePresenter(lifecycleOwner: LifecycleOwner) : ProfileBasePresenter(lifecycleOwner) {
 
-    override lateinit var typeface: Typeface
-    override var viewModel: ProfileViewModel? = null
+    override var typeface: Typeface? = null
+    override var profileViewModel: UserViewModel? = null
 
     val mTvEdit: TextView by bindView(R.id.profile_edit_button)
 
@@ -45,28 +45,28 @@ class MeProfilePresenter(lifecycleOwner: LifecycleOwner) : ProfileBasePresenter(
             // cannot be turned into an edit-profile model, because both steps are null-guarded.
             activity?.let { act ->
                 TubeUtils
-                    .toEditProfileModel(viewModel?.userData()?.value)
+                    .toEditProfileModel(profileViewModel?.getUserLiveData()?.value)
                     ?.let { PluginManager.get(LoginPlugin::class.java).startEditInfo(act, it) }
             }
         }
         // throttleFirst keeps only the first click in each one-second window, so a double tap
         // opens a screen once.
-        addDisposable(RxView.clicks(editView)
+        addDisposable(RxView.clicks(mAvatar)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({ mTvEdit.callOnClick() }, EditClickErrorHandler.instance))
-        addDisposable(RxView.clicks(messageView)
+        addDisposable(RxView.clicks(mTvUserName)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({ mTvEdit.callOnClick() }, MessageClickErrorHandler.instance))
-        addDisposable(RxView.clicks(settingView)
+        addDisposable(RxView.clicks(mTvUserIntro)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({ mTvEdit.callOnClick() }, SettingClickErrorHandler.instance))
-        addDisposable(RxView.clicks(followerView)
+        addDisposable(RxView.clicks(mFollowerParent)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 activity?.let { act ->
                     val fansCount = SingletonManager.get(RedDotManager::class.java).unreadCount
                     act.startActivity(Intent(act, FollowerActivity::class.java).also { it.putExtra("new_fans_count", fansCount) })
-                    if (redDotView.visibility == View.VISIBLE) {
+                    if (mTvNewFollower.visibility == View.VISIBLE) {
                         // The local state is reset and emitted at once so subscribers can hide the
                         // badge. clearRedDot(1) then runs on the IO scheduler, with its results
                         // delivered on the main thread.
@@ -81,7 +81,7 @@ class MeProfilePresenter(lifecycleOwner: LifecycleOwner) : ProfileBasePresenter(
                     }
                 }
             }, FollowerClickErrorHandler.instance))
-        addDisposable(RxView.clicks(followingView)
+        addDisposable(RxView.clicks(mFollowingParent)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 activity?.let { act ->

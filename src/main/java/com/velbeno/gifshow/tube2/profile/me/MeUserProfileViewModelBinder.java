@@ -26,7 +26,7 @@ public final class MeUserProfileViewModelBinder implements Injector {
   {
     // Clears the view model reference on unbind.
     MeProfilePresenter meProfilePresenter = (MeProfilePresenter)target;
-    meProfilePresenter.userProfileViewModel = null;
+    meProfilePresenter.setProfileViewModel(null);
   }
 
   @Override
@@ -38,6 +38,6 @@ public final class MeUserProfileViewModelBinder implements Injector {
     if (userProfileViewModel == null) {
       throw new IllegalArgumentException("mUserProfileViewModel 不能为空");
     }
-    meProfilePresenter.userProfileViewModel = ((com.velbeno.gifshow.tube2.profile.UserViewModel)userProfileViewModel);
+    meProfilePresenter.setProfileViewModel((com.velbeno.gifshow.tube2.profile.UserViewModel)userProfileViewModel);
   }
 }

@@ -93,7 +93,7 @@ class ProfileTitleFragment(private val lifecycleOwner: LifecycleOwner) : BasePre
 
   override fun subscribeUser() {
     super.subscribeUser()
-    viewModel?.userLiveData?.observe(lifecycleOwner, Observer {
+    viewModel?.getUserLiveData()?.observe(lifecycleOwner, Observer {
       mProfileTitleMeUserName.text = it?.mName
       // Binding a null URL clears any previously loaded avatar so the last user's picture is not
       // left on screen.

@@ -22,7 +22,7 @@ import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.tube2.message.MessageActivity
-import com.velbeno.gifshow.tube2.profile.ProfileViewModel
+import com.velbeno.gifshow.tube2.profile.UserViewModel
 import com.velbeno.gifshow.tube2.utils.RedDotManager
 import com.velbeno.utility.singleton.SingletonManager
 
@@ -33,7 +33,7 @@ class ProfileTitleHolder(private val lifecycleOwner: LifecycleOwner)
    * Set from outside. When it is null, onBind skips observation and the title is never filled.
    */
   @JvmField
-  var profileViewModel : ProfileViewModel? = null
+  var profileViewModel : UserViewModel? = null
 
   private val mAppBarLayout: AppBarLayout by bindView(R.id.app_bar_layout)
   private val mToolbar: Toolbar by bindView(R.id.title_root)
@@ -110,7 +110,7 @@ class ProfileTitleHolder(private val lifecycleOwner: LifecycleOwner)
     super.onBind()
     // Observes with the owner passed to the constructor, so updates stop when that lifecycle ends.
     // A null user clears both the name and the avatar.
-    profileViewModel?.getUser()?.observe(lifecycleOwner, Observer {
+    profileViewModel?.getUserLiveData()?.observe(lifecycleOwner, Observer {
       mProfileTitleMeUserName.text = it?.mName
       if (it==null) {
         mProfileTitleMeAvatar.bindUrl(null as String?)

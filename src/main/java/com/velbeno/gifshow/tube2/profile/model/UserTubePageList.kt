@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.tube2.profile.model
 
 import com.velbeno.gifshow.model.response.TubeListResponse
-import com.velbeno.gifshow.retrofit.paging.PagedRequest
+import com.velbeno.gifshow.retrofit.page.PagedRequest
 import com.velbeno.gifshow.tube.TubeInfo
 import io.reactivex.Observable
 

@@ -5,7 +5,7 @@
  * callOnClick, so the edit flow lives in one listener. On another user's profile, the follow
  * button shows the current state and either follows directly or asks for confirmation before
  * unfollowing; both paths go through toggleFollow and FollowHelper. The typeface and view
- * model come from public fields that the caller assigns.
+ * model come from public properties that the caller assigns.
  */
 package com.velbeno.gifshow.tube2.profile.user
 
@@ -18,7 +18,7 @@ import com.eldero.logininterface.LoginPlugin
 import com.jakewharton.rxbinding2.view.RxView
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.gifshow.tube2.profile.ProfileViewModel
+import com.velbeno.gifshow.tube2.profile.UserViewModel
 import com.velbeno.gifshow.tube2.profile.base.ProfileBasePresenter
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
@@ -39,13 +39,11 @@ class FollowEditPresenter(lifecycleOwner: LifecycleOwner,
     val editButton by bindView<TextView>(R.id.profile_edit_button)
 
     /**
-     * Recomputed on every bindUser and read by clickEditIfSelf.
+     * Recomputed on every bindUser and read by triggerEdit.
      */
     private var isSelfProfile = false
-    @JvmField
-    var profileCallback: ProfileViewModel? = null
-    @JvmField
-    var typeface: Typeface? = null
+    override var profileViewModel: UserViewModel? = null
+    override var typeface: Typeface? = null
 
     override fun bindUser(user: User?) {
         super.bindUser(user)
@@ -66,7 +64,7 @@ class FollowEditPresenter(lifecycleOwner: LifecycleOwner,
 
             // On the user's own profile these views open the profile editor as well.
             addDisposableIfNotNull(
-                    RxView.clicks(editEntryView)
+                    RxView.clicks(mAvatar)
                             .throttleFirst(1, TimeUnit.SECONDS)
                             .subscribe({
                                 // Forwards to the edit button only while the presenter still has
@@ -77,17 +75,17 @@ class FollowEditPresenter(lifecycleOwner: LifecycleOwner,
                             }, {}))
 
             addDisposableIfNotNull(
-                    RxView.clicks(editEntryView)
+                    RxView.clicks(mAvatar)
                             .throttleFirst(1, TimeUnit.SECONDS)
                             .subscribe({ editButton.callOnClick() }, {}))
             // throttleFirst passes the first click and drops the rest for one second; taps at 0 ms
             // and 400 ms open the editor once.
             addDisposableIfNotNull(
-                    RxView.clicks(moreButton)
+                    RxView.clicks(mTvUserName)
                             .throttleFirst(1, TimeUnit.SECONDS)
                             .subscribe({ editButton.callOnClick() }, {}))
             addDisposableIfNotNull(
-                    RxView.clicks(editTrigger)
+                    RxView.clicks(mTvUserIntro)
                             .throttleFirst(1, TimeUnit.SECONDS)
                             .subscribe({ editButton.callOnClick() }, {}))
         } else {
@@ -117,19 +115,11 @@ class FollowEditPresenter(lifecycleOwner: LifecycleOwner,
         }
     }
 
-    override fun clickEditIfSelf() {
+    override fun triggerEdit() {
         // Forwards only on the user's own profile; on anyone else's, the call does nothing.
         if (isSelfProfile) {
             editButton.callOnClick()
         }
-    }
-
-    override fun getCustomTypeface(): Typeface? {
-        return typeface
-    }
-
-    override fun getProfileViewModel(): ProfileViewModel? {
-        return profileCallback
     }
 
     companion object {

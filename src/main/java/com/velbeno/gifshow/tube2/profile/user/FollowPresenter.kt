@@ -14,7 +14,7 @@ import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.DialogUtils
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.widget.ListDialogFragment
-import com.velbeno.gifshow.widget.ListDialogFragment.MenuItem
+import com.velbeno.gifshow.widget.ListDialogFragment.MenuItem2 as MenuItem
 import com.velbeno.utility.plugin.PluginManager
 import java.util.concurrent.TimeUnit
 
@@ -25,9 +25,8 @@ class FollowPresenter(lifecycleOwner: LifecycleOwner, private val fragmentManage
     private var isSelfProfile = false
     @JvmField
     var profilePresenter: UserViewModel? = null
-    override fun getProfileViewModel(): UserViewModel? {
-        return profilePresenter
-    }
+    override val profileViewModel: UserViewModel?
+        get() = profilePresenter
 
     /**
      * Own profile shows the edit button and routes header taps to it; other profiles show a follow
@@ -50,7 +49,7 @@ class FollowPresenter(lifecycleOwner: LifecycleOwner, private val fragmentManage
             }
             // On the own profile, tapping the header views opens the profile editor
             addDisposable(RxView
-                    .clicks(avatar as View)
+                    .clicks(mAvatar as View)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe({
                         activity ?: return@subscribe
@@ -59,19 +58,19 @@ class FollowPresenter(lifecycleOwner: LifecycleOwner, private val fragmentManage
             // The avatar gets a second subscription, so one avatar tap can run the edit action
             // twice.
             addDisposable(RxView
-                    .clicks(avatar as View)
+                    .clicks(mAvatar as View)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe({
                         mTvEdit.callOnClick()
                     }, FollowClickConsumer))
             addDisposable(RxView
-                    .clicks(userNameView as View)
+                    .clicks(mTvUserName as View)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe({
                         mTvEdit.callOnClick()
                     }, FollowTextClickConsumer))
             addDisposable(RxView
-                    .clicks(userIntroView as View)
+                    .clicks(mTvUserIntro as View)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe({
                         mTvEdit.callOnClick()

@@ -2,7 +2,7 @@
  * Opens one user's profile screen from an id carried in the launching intent and hosts a
  * UserProfileFragment that gets the same id in its arguments under the shared key. The activity
  * finishes at once when the id is missing. The id is read lazily from the intent and also drives
- * page tracking: it decides the category and fills the page params.
+ * page tracking: it decides the page name and fills the page params.
  */
 package com.velbeno.gifshow.tube2.profile.user
 
@@ -18,7 +18,7 @@ class UserProfileActivity : BaseActivity() {
 
     /**
      * Reads the intent extra once, on first access, and caches it; it is null when the extra is
-     * absent. onCreate, getPageCategory and getPageParams all share this one lookup.
+     * absent. onCreate, getPageName and getPageParams all share this one lookup.
      */
     private val userIdDelegate by lazy { intent.getStringExtra(userIdExtraKey) }
 
@@ -50,9 +50,9 @@ class UserProfileActivity : BaseActivity() {
                 .commitAllowingStateLoss()
     }
 
-    override fun getPageCategory(): String {
+    override fun getPageName(): String {
         // Matching ids, e.g. both "42", give MY_PROFILE; different ids give PROFILE.
-        return if (CurrentUser.getId() == userIdDelegate) {
+        return if (CurrentUser.getUserId() == userIdDelegate) {
             "MY_PROFILE"
         } else {
             "PROFILE"
@@ -70,7 +70,7 @@ class UserProfileActivity : BaseActivity() {
                 .build()
     }
 
-    override fun isPageTrackable(): Boolean {
+    override fun shouldReport(): Boolean {
         return true
     }
 

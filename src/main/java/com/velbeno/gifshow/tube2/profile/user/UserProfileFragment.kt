@@ -15,7 +15,7 @@ import android.widget.ImageView
 import com.eldero.logininterface.LoginPlugin
 import com.kuaishou.android.model.user.User
 import com.smile.gifmaker.mvps.presenter.PresenterV2
-import com.velbeno.gifshow.tab.TabPageItem
+import com.velbeno.gifshow.progress.TabPageInfo
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.TubeUrls
@@ -90,7 +90,7 @@ class UserProfileFragment : BaseProfile() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { changeEvent ->
-                                    val user = viewModel.userLiveData.value
+                                    val user = viewModel.getUserLiveData().value
                                     // Only events for this profile's user pass. If the user's
                                     // status already matches the event, nothing happens. If no
                                     // user is loaded yet, the check still passes and the LiveData
@@ -101,7 +101,7 @@ class UserProfileFragment : BaseProfile() {
                                                 if (changeEvent.isFollow) User.FollowStatus.FOLLOWING else User.FollowStatus.UNFOLLOW)
                                         // Assigning the same object still notifies LiveData
                                         // observers, so they see the changed follow status.
-                                        viewModel.userLiveData.value = user
+                                        viewModel.getUserLiveData().value = user
                                     }
                                 },
                                 { }
@@ -117,20 +117,20 @@ class UserProfileFragment : BaseProfile() {
         bindData()
     }
 
-    override fun createPages(showTrend: Boolean): List<TabPageItem<*>> {
+    override fun createPages(showTrend: Boolean): List<TabPageInfo<*>> {
         // Tabs from the base class take precedence. Otherwise a single tube tab is built, backed
         // by ProfileTubeFragment with an empty argument Bundle.
         if (hasTabs()) {
             return getTabs(showTrend)
         }
-        val pages = arrayListOf<TabPageItem<*>>()
+        val pages = arrayListOf<TabPageInfo<*>>()
         val profileParam = Bundle()
         tabLayout.newTab().run {
             val text = resources.getString(R.string.tube_profile_tab_user_tube)
             // The tab is tagged with its own label text.
             tag = text
             customView = createTabView(text)
-            pages.add(TabPageItem(this, ProfileTubeFragment::class.java, profileParam))
+            pages.add(TabPageInfo(this, ProfileTubeFragment::class.java, profileParam))
         }
         return pages
     }

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 
 import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
-import com.velbeno.gifshow.tube2.profile.ProfileViewModel;
+import com.velbeno.gifshow.tube2.profile.UserViewModel;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,23 +20,23 @@ public final class UserProfileInjector implements FieldInjector {
 
    public UserProfileInjector() {
       this.types.add(Typeface.class);
-      this.types.add(ProfileViewModel.class);
+      this.types.add(UserViewModel.class);
    }
 
    @Override
    public final void inject(Object target, Object context) {
       FollowEditPresenter presenter = (FollowEditPresenter)target;
       // The typeface is resolved and assigned first; if the view model is missing after that, the
-      // exception leaves the presenter with fontTypeface set and userProfileViewModel untouched.
+      // exception leaves the presenter with the typeface set and the view model untouched.
       Object typeface = Injector.getByType(context, Typeface.class);
       if (typeface != null) {
-         presenter.fontTypeface = (Typeface)typeface;
+         presenter.setTypeface((Typeface)typeface);
       } else {
          throw new IllegalArgumentException("mFontTypeface 不能为空");
       }
-      Object viewModel = Injector.getByType(context, ProfileViewModel.class);
+      Object viewModel = Injector.getByType(context, UserViewModel.class);
       if (viewModel != null) {
-         presenter.userProfileViewModel = (ProfileViewModel)viewModel;
+         presenter.setProfileViewModel((UserViewModel)viewModel);
       } else {
          throw new IllegalArgumentException("mUserProfileViewModel 不能为空");
       }
@@ -45,9 +45,9 @@ public final class UserProfileInjector implements FieldInjector {
    @Override
    public final void reset(Object target) {
       // reset clears both fields together, which also undoes a partial inject that failed after
-      // setting fontTypeface.
+      // setting the typeface.
       FollowEditPresenter presenter = (FollowEditPresenter)target;
-      presenter.fontTypeface = null;
-      presenter.userProfileViewModel = null;
+      presenter.setTypeface(null);
+      presenter.setProfileViewModel(null);
    }
 }

@@ -87,7 +87,7 @@ class UserProfileTitlePresenter(private val lifecycleOwner: LifecycleOwner) : Ba
       val userId = currentUser?.getId()
       // Clicks are ignored while no user is loaded.
       if (userId != null) {
-        startActivity(FollowHelper.followUser(activity!!, userId, true))
+        addDisposableIfNotNull(FollowHelper.followUser(activity!!, userId, true))
       }
     }
   }
@@ -95,7 +95,7 @@ class UserProfileTitlePresenter(private val lifecycleOwner: LifecycleOwner) : Ba
   override fun observeViewModel() {
     super.observeViewModel()
 
-    viewModel?.userLiveData?.observe(lifecycleOwner, Observer { user ->
+    viewModel?.getUserLiveData()?.observe(lifecycleOwner, Observer { user ->
       if (TubeUtils.isCurrentUser(user)) {
         followView.visibility = View.GONE
         moreView.visibility = View.GONE
@@ -118,7 +118,7 @@ class UserProfileTitlePresenter(private val lifecycleOwner: LifecycleOwner) : Ba
         // The cast selects the String overload of bindUrl for a null user.
         avatarView.bindUrl(null as String?)
       } else {
-        avatarView.bindUrl(user.getAvatars())
+        avatarView.bindUrls(user.getAvatars())
       }
     })
   }
@@ -141,7 +141,7 @@ class UserProfileTitlePresenter(private val lifecycleOwner: LifecycleOwner) : Ba
    * Read from the live data on every access, so the listener and the click handler always see the
    * latest user.
    */
-  private val currentUser get() = viewModel?.userLiveData?.value
+  private val currentUser get() = viewModel?.getUserLiveData()?.value
 
   companion object
 }

@@ -155,7 +155,7 @@ public final class CommentFooterPresenter implements RecyclerListener {
     public void onError(boolean empty, Throwable error) {
         // The panel returns to the onStart layout only when the failed load was empty and the
         // adapter holds nothing. Errors while items are shown leave the list as it is.
-        if (empty && fragment.getAdapter().isEmpty()) {
+        if (empty && fragment.getAdapter().getItemCount() == 0) {
             onStart();
         }
         // The error goes to the shared handler only while the fragment is visible, so a hidden

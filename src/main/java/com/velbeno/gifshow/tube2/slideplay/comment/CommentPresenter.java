@@ -27,7 +27,7 @@ import com.kuaishou.android.model.user.User;
 import com.kuaishou.android.toast.ToastUtil;
 import com.kuaishou.android.widget.ResourceUtils;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
-import com.kuaishou.gifshow.context.AccountHolder;
+import com.kuaishou.gifshow.context.ActivityContext;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
@@ -286,7 +286,7 @@ public final class CommentPresenter implements CommentActionListener {
         prepareComment(comment);
         // Resends are never recorded again.
         if (CommentConfig.isRecordEnabled() && !resend) {
-            CommentRecorder.record(SingletonManager.get(AccountHolder.class).getCurrent(), comment.mComment);
+            CommentRecorder.record(SingletonManager.get(ActivityContext.class).getCurrentActivity(), comment.mComment);
         }
 
         Consumer<AddCommentResponse> onSuccess = new Consumer<AddCommentResponse>() {

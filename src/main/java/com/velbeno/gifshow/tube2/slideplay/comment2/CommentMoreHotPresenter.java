@@ -38,8 +38,8 @@ public class CommentMoreHotPresenter extends PresenterV2 {
 
     @Override
     protected final void onBind() {
-        if (fragment.getPages() instanceof CommentPageList) {
-            this.detailListener = (CommentPageList) fragment.getPages();
+        if (fragment.getPageList() instanceof CommentPageList) {
+            this.detailListener = (CommentPageList) fragment.getPageList();
         }
         if (!this.exposureLogged) {
             CommentLogger.checkCommentSelect(this.comment);

@@ -15,9 +15,10 @@ import com.kwai.async.AppSchedulers;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.retrofit.ResponseConsumer;
 import com.velbeno.gifshow.tube2.model.response.TubeDetailResponse;
-import com.velbeno.gifshow.tube2.network.TubeApi;
+import com.velbeno.gifshow.tube2.network.TubeApi2;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.retrofit.consumer.ResponseDataMapper;
+import com.velbeno.utility.singleton.SingletonManager;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -26,7 +27,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TubeDetailPageLoader extends TubeDetailPageSource {
+public final class TubeDetailPageLoader extends TubeDetailPageSource<TubeDetailResponse, QPhoto> {
     private final int pageSize = 20;
     private QPhoto photo;
     private long minCursor;
@@ -58,7 +59,6 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource {
 
     public final void setPhoto(QPhoto photo) {
         this.photo = photo;
-        this.setParam((Object) this.photo);
     }
 
     @Override
@@ -210,8 +210,8 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource {
 
         minCursor = Math.min(startCursor, minCursor);
         maxCursor = Math.max((long) pageCount + startCursor, maxCursor);
-        Observable<TubeDetailResponse> request = TubeApi.INSTANCE.getService()
-                .getTubeDetail(TubeUtils.getTubeId(photo), String.valueOf(startCursor), pageCount)
+        Observable<TubeDetailResponse> request = SingletonManager.get(TubeApi2.class)
+                .getTubeSlide(TubeUtils.getTubeId(photo), String.valueOf(startCursor), pageCount)
                 .doOnNext(new ResponseConsumer())
                 .map(new ResponseDataMapper<>());
         return request;
@@ -244,7 +244,7 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource {
     }
 
     @Override
-    public final Object getLatestPage() {
+    public final TubeDetailResponse getLatestPage() {
         return this.response;
     }
 }

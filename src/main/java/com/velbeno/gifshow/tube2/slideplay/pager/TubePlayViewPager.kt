@@ -101,7 +101,8 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Fet
         tubeAdapter = LoopTubePagerAdapter(context as BaseActivity, params, true, false)
         tubeAdapter!!.setHost(globalParams)
         tubeAdapter!!.playPager = this
-        setItemStartIndex(5000)
+        // VerticalViewPager places page p at p * page height, so the edge bounds count from page 0.
+        setItemStartIndex(0)
         // The observer list is created lazily, and the new adapter's observer is added on every
         // bind.
         if (dataSetObservers == null) {
@@ -174,7 +175,7 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Fet
                 // TubeLastSeenEpisodeChange on RxBus.
                 val qPhoto = getCurrPhoto()
                 if (qPhoto != null && qPhoto.tubeMeta != null) {
-                    val tubeMeta = qPhoto.tubeMeta
+                    val tubeMeta = qPhoto.tubeMeta!!
                     if (tubeMeta?.mTubeEpisodeInfo != null) {
                         tubeMeta.mTubeEpisodeInfo.mPhotoId = qPhoto.photoId
                         tubeMeta.mTubeEpisodeInfo.mCoverUrls = qPhoto.coverThumbnailUrls

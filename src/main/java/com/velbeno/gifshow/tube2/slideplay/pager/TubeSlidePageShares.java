@@ -15,8 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class TubeSlidePageShares {
-    public PlayStateChecker playStateChecker;
-    public TubeTouchListeners progressMovement;
+    public PlayStateChecker playStateChecker = new PlayStateChecker();
+    public TubeTouchListeners progressMovement = new TubeTouchListeners();
     public final Set<String> watchedIds = new LinkedHashSet<>();
     public final PublishSubject<Float> progressPublisher = PublishSubject.create();
     public boolean clearScreenMode;

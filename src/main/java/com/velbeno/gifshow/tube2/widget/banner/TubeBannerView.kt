@@ -19,7 +19,6 @@ import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.model.CDNUrl
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.image.bindUrls
 import com.velbeno.utility.ViewUtils
 /**
  * 默认使用幻灯片的banner实现

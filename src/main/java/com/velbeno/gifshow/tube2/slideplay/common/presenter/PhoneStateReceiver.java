@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
-import com.kuaishou.gifshow.context.AccountHolder;
+import com.kuaishou.gifshow.context.ActivityContext;
 import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.event.PlayEvent;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -45,7 +45,7 @@ final class PhoneStateReceiver extends BroadcastReceiver {
       // Playback stays paused while another activity is in front or this one is paused.
       case TelephonyManager.CALL_STATE_IDLE:
         // resume only when this page is the current activity and it is resumed
-        if (SingletonManager.get(AccountHolder.class).getCurrentActivity() == presenter.getActivity()
+        if (SingletonManager.get(ActivityContext.class).getCurrentActivity() == presenter.getActivity()
             && ((BaseActivity) presenter.getActivity()).resumed) {
           EventBus.getDefault()
               .post(new PlayEvent(qPhoto.mEntity, PlayEvent.Status.RESUME));

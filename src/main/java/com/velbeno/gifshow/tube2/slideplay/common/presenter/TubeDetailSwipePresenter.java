@@ -42,5 +42,12 @@ public class TubeDetailSwipePresenter extends PresenterV2 {
     manager.listeners.remove(manager.defaultListener);
     manager.defaultListener = TubeTouchListeners.DefaultListener;
     manager.listeners.add(manager.defaultListener);
+    // The pages' seek drag and side-feed movement are offered the same gestures; a seek drag, which
+    // only starts while the play controller shows, keeps its gesture from the side feed.
+    pageShares.progressMovement.setExclusive(true);
+    manager.listeners.remove(pageShares.progressMovement);
+    manager.listeners.add(0, pageShares.progressMovement);
+    manager.listeners.remove(pageShares.playStateChecker);
+    manager.listeners.add(pageShares.playStateChecker);
   }
 }

@@ -55,7 +55,7 @@ public class TubeDetailUserInfoPresenter extends PresenterV2 {
       new PageScrollAdapter() {
 
         @Override
-        public final void onPageScrolled(float positionOffset, boolean flag) {
+        public final void onProgressChanged(float positionOffset, boolean flag) {
           updateLayout(positionOffset);
         }
       };

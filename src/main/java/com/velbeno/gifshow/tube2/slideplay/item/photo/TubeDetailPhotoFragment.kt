@@ -134,7 +134,7 @@ class TubeDetailPhotoFragment : TubeSlideItemBaseFragment(), DetailPageCallbacks
             ?.buildUrlPackage(this@TubeDetailPhotoFragment)
     }
 
-    override fun getCommentPresenter(): CommentPageList? {
+    override fun getCommentLogger(): CommentPageList? {
         return commentLogger
     }
 

@@ -23,7 +23,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.base.BaseActivity;
-import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.event.BigMarqueeScrollEvent;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
@@ -133,7 +133,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
   TubePlayViewPager viewPager;
   List<HomepageOffsetCallback> offsetCallbacks;
   PublishSubject<ScreenVisibilityEvent> screenVisibilityEvents;
-  DetailParams detailParams;
+  DetailState detailParams;
 
   /**
    * Rotates the queue: the head is moved to the tail, so comments repeat forever, except
@@ -332,7 +332,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       this.adapterInitialized = true;
       CommentMarqueeAdapter.initViewPool(this.detailParams);
       this.layoutManager.setRecycleChildrenOnDetach(true);
-      this.recyclerView.setRecycledViewPool(this.detailParams.recycledViewPool);
+      this.recyclerView.setRecycledViewPool(this.detailParams.recycledPoolPrimary);
     }
 
     final TubeCommentBigMarqueePresenter presenter = this;

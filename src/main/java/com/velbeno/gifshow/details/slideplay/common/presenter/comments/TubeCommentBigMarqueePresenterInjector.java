@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.common.presenter.comments;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.DetailParams;
+import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.details.comment.pagelist.CommentListLoader;
 import com.velbeno.gifshow.details.slideplay.SlidePlayContext;
@@ -37,7 +37,7 @@ public final class TubeCommentBigMarqueePresenterInjector implements Injector {
         this.keyNames.add("page_share_clear_screen_mode");
         this.injectedTypes.add(CommentListLoader.class);
         this.injectedTypes.add(PhotoDetailActivity.PhotoDetailParam.class);
-        this.injectedTypes.add(DetailParams.class);
+        this.injectedTypes.add(DetailState.class);
         this.keyNames.add("DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
         this.keyNames.add("TUBE_SWIPE_INTERCEPTOR_LIST");
         this.injectedTypes.add(TubePlayViewPager.class);
@@ -89,7 +89,7 @@ public final class TubeCommentBigMarqueePresenterInjector implements Injector {
         if (localPhotoDetailParam == null)
             throw new IllegalArgumentException("mDetailParam 不能为空");
         target.detailParam = localPhotoDetailParam;
-        DetailParams localDetailParams = (DetailParams) MemberResolverFacade.getByClass(rootSource, DetailParams.class);
+        DetailState localDetailParams = (DetailState) MemberResolverFacade.getByClass(rootSource, DetailState.class);
         if (localDetailParams == null)
             throw new IllegalArgumentException("mGlobalParams 不能为空");
         target.globalParams = localDetailParams;

@@ -514,8 +514,8 @@ public class CommentsPresenter extends PresenterV2 {
 
         // The comment list gets the opposite value, so it accepts input only while the outer
         // layers are locked.
-        if (commentsFragment.getListView() != null) {
-            commentsFragment.getListView().setEnabled(!enabled);
+        if (commentsFragment.getRecyclerView() != null) {
+            commentsFragment.getRecyclerView().setEnabled(!enabled);
         }
     }
 

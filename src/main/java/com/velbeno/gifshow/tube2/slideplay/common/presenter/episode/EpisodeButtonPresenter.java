@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.homepage.swipe.PageScrollAdapter;
+import com.velbeno.gifshow.homepage.scroll.PageScrollAdapter;
 import com.velbeno.gifshow.homepage.scroll.PageScrollListener;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLogger;
@@ -32,7 +32,7 @@ public class EpisodeButtonPresenter extends PresenterV2 {
      */
     private final PageScrollAdapter swipeListener = new PageScrollAdapter() {
         @Override
-        public final void onSwipeMovement(float movement) {
+        public final void onSlideFinished(float movement) {
             if (movement == 0f && swipeEnabled) {
                 TubeDetailLogger.logClickEpisode(photo);
             }

@@ -128,25 +128,25 @@ class ForwardButtonPresenter : PresenterV2() {
     }
 
     private val scrollListener = object : PageScrollListener {
-        override fun transformOffset(offset: Float): Float {
+        override fun calculateProgress(offset: Float): Float {
             return offset
         }
 
-        override fun onScrollFinish(offset: Float, invalidateOneFactor: Boolean) {
+        override fun onSlideFinished(offset: Float) {
         }
 
-        // Any scroll start cancels a running guide; the other callbacks do nothing, and
-        // transformOffset passes offsets through unchanged.
-        override fun onScrollStart(offset: Float) {
+        // Any drag start cancels a running guide; the other callbacks do nothing, and
+        // calculateProgress passes offsets through unchanged.
+        override fun onDragStart(offset: Float) {
             if (guideRunning) {
                 resetGuide()
             }
         }
 
-        override fun onScrolling(offset: Float) {
+        override fun onProgressChanged(offset: Float, fromUser: Boolean) {
         }
 
-        override fun onScrollReset(offset: Float) {
+        override fun onDragRelease(offset: Float) {
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * A double-tap detector that also hands each ACTION_POINTER_UP to its LikePresenter before normal
  * handling, so quick second-finger taps can count as likes; every event still reaches
- * DoubleTapGestureDetector.
+ * TapGestureDetector.
  */
 package com.velbeno.gifshow.tube2.slideplay.common.presenter.episode;
 
@@ -9,9 +9,9 @@ import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.velbeno.gifshow.widget.DoubleTapGestureDetector;
+import com.velbeno.gifshow.widget.TapGestureDetector;
 
-final class LikeGestureDetector extends DoubleTapGestureDetector {
+final class LikeGestureDetector extends TapGestureDetector {
     final LikePresenter presenter;
 
     LikeGestureDetector(LikePresenter likePresenter, Context context, GestureDetector.OnGestureListener listener) {

@@ -32,8 +32,8 @@ import com.velbeno.gifshow.detail.slideplay.ScreenTouchListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.homepage.listener.PageScrollAdapter;
-import com.velbeno.gifshow.homepage.listener.PageScrollListener;
+import com.velbeno.gifshow.homepage.scroll.PageScrollAdapter;
+import com.velbeno.gifshow.homepage.scroll.PageScrollListener;
 import com.velbeno.gifshow.recycler.binding.RecyclerFragment;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContext;
@@ -41,7 +41,7 @@ import com.velbeno.gifshow.tube2.slideplay.TubeDetailLogger;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.tube2.utils.PhotoLikeChangeEvent;
 import com.velbeno.gifshow.tube2.utils.PhotoLikeHelper;
-import com.velbeno.gifshow.widget.DoubleTapGestureDetector;
+import com.velbeno.gifshow.widget.TapGestureDetector;
 import com.velbeno.gifshow.widget.ScaleHelpView;
 import com.velbeno.utility.TypefaceUtils;
 import com.velbeno.utility.NumberFormatter;
@@ -104,7 +104,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
      * Off-center hearts use this size as is, and the centered heart uses 1.2 times it.
      */
     private int centerLikeSize; // 中间喜欢的大小
-    private DoubleTapGestureDetector gestureDetector;
+    private TapGestureDetector gestureDetector;
     private GestureDetector.SimpleOnGestureListener gestureListener;
     /**
      * elapsedRealtime of the last double tap or tap-to-like; isRecentTap measures from it.
@@ -304,7 +304,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
         // from being added twice across binds.
         if (outMask instanceof ScaleHelpView) {
             ScaleHelpView view = (ScaleHelpView) this.outMask;
-            DoubleTapGestureDetector detector = this.gestureDetector;
+            TapGestureDetector detector = this.gestureDetector;
             if (detector != null && !view.gestureDetectors.contains(detector)) {
                 view.gestureDetectors.add(detector);
             }
@@ -315,8 +315,8 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
         if (pageScrollListeners != null) {
             pageScrollListeners.add(new PageScrollAdapter() {
                 @Override
-                public final void onPageScrolled(float offsetPixels) {
-                    gestureDetector.setHideDelay(DoubleTapGestureDetector.DEFAULT_HIDE_DELAY);
+                public final void onProgressChanged(float offsetPixels, boolean fromUser) {
+                    gestureDetector.setTapTimeout(TapGestureDetector.DEFAULT_TAP_TIMEOUT);
                 }
             });
         }
@@ -329,7 +329,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
             public final void onDetached() {
                 super.onDetached();
                 likeButton.removeCallbacks(hideLikeTask);
-                gestureDetector.setHideDelay(DoubleTapGestureDetector.DEFAULT_HIDE_DELAY);
+                gestureDetector.setTapTimeout(TapGestureDetector.DEFAULT_TAP_TIMEOUT);
                 if (likeAnimView != null && likeAnimView.isAnimating()) {
                     likeAnimView.cancelAnimation();
                 }
@@ -432,7 +432,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
     private void likeAtLoginResult(float left, float top, Boolean loginResult) {
         if (!loginResult) return;
 
-        gestureDetector.setHideDelay(500);
+        gestureDetector.setTapTimeout(500);
         likeButton.removeCallbacks(hideLikeTask);
         likeButton.postDelayed(hideLikeTask, 500);
         if (!photo.isLiked()) {
@@ -460,7 +460,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
     private final Runnable hideLikeTask = new Runnable() {
         @Override
         public final void run() {
-            gestureDetector.setHideDelay(DoubleTapGestureDetector.DEFAULT_HIDE_DELAY);
+            gestureDetector.setTapTimeout(TapGestureDetector.DEFAULT_TAP_TIMEOUT);
         }
     };
 

@@ -80,7 +80,7 @@ public class SideListPresenter extends PresenterV2 {
   private PageScrollListener scrollListener =
       new PageScrollAdapter() {
         @Override
-        public final void onScroll(float offset, boolean isScrollUp) {
+        public final void onProgressChanged(float offset, boolean isScrollUp) {
           applyOffset(offset);
         }
       };

@@ -28,7 +28,7 @@ import com.velbeno.gifshow.detail.slideplay.SlidePlayDetailHelper;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.homepage.listener.PageScrollListener;
+import com.velbeno.gifshow.homepage.scroll.PageScrollListener;
 import com.velbeno.gifshow.homepage.listener.PageSizeListener;
 import com.velbeno.gifshow.pagelist.FetchListener;
 import com.velbeno.gifshow.tube2.TubeResources;

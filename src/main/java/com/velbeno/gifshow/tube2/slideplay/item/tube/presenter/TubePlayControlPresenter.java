@@ -212,10 +212,10 @@ public class TubePlayControlPresenter extends PresenterV2 {
       if (playModule.getPlayer().isPaused()) {
         EventBus.getDefault().post(new PlayEvent(photo.mEntity, PlayEvent.Status.RESUME, 1));
         playControlBtn.setSelected(true);
-        TubeDetailLogger.logResume(photo);
+        TubeDetailLogger.logPhotoResume(photo);
       } else {
         EventBus.getDefault().post(new PlayEvent(photo.mEntity, PlayEvent.Status.PAUSE, 1));
-        TubeDetailLogger.logPause(photo);
+        TubeDetailLogger.logPhotoPause(photo);
       }
     }
   }
@@ -352,7 +352,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
   };
 
   private final PageScrollListener visibilityListener = new PageScrollAdapter() {
-    @Override public final void onPageScroll(float percent) {
+    @Override public final void onProgressChanged(float percent, boolean fromUser) {
       // In clear-screen mode any scroll hides the bar; it returns only when the scroll settles at
       // exactly 1.
       if (percent > 0 && clearScreenMode.get()) {
@@ -360,7 +360,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
       }
     }
 
-    @Override public final void onPageScrollSettled(float percent) {
+    @Override public final void onSlideFinished(float percent) {
       if (clearScreenMode.get() && percent == 1) {
         showControls(1f);
       }

@@ -18,7 +18,6 @@ import com.velbeno.gifshow.detail.slideplay.PreloadInfo;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.media.player.MediaPlayerManager;
 import com.velbeno.gifshow.util.FeedTypeUtils;
 
 import io.reactivex.subjects.PublishSubject;
@@ -148,7 +147,6 @@ public class TubePreloadPresenter extends PresenterV2 {
     // it resets the flags for the new photo.
     unregisterPlayer();
     attachListeners.add(slidePlayListener);
-    MediaPlayerManager.getInstance();
     playModule.getPlayer().addCacheListener(playerListener);
   }
 
@@ -160,7 +158,6 @@ public class TubePreloadPresenter extends PresenterV2 {
   private void unregisterPlayer() {
     isPreloading = false;
     this.hasPlayed = false;
-    MediaPlayerManager.getInstance();
     if (playModule != null) {
       playModule.getPlayer().removeCacheListener(playerListener);
     }
