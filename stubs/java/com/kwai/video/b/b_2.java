@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai video prefetcher's entry (obfuscated com.kwai.video.b.b_2; served by no
+ * Stand-in for the video prefetcher's entry (obfuscated com.kwai.video.b.b_2; served by no
  * registry). The stand-in player reads no media, so there is nothing to fetch ahead: the calls
  * are taken and dropped.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai vod player kit's cache info: progress is the cached share, 0 to 100.
+ * Stand-in for the vod player kit's cache info: progress is the cached share, 0 to 100.
  */
 package com.kwai.video.ksvodplayerkit;
 

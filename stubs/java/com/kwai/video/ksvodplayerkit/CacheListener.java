@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai vod player kit's cache listener. The stand-in player caches nothing, so it
+ * Stand-in for the vod player kit's cache listener. The stand-in player caches nothing, so it
  * reports the whole media as cached once it is prepared.
  */
 package com.kwai.video.ksvodplayerkit;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai vod player kit's builder: a the context, b one url, c the cdn urls, e the
+ * Stand-in for the vod player kit's builder: a the context, b one url, c the cdn urls, e the
  * play config. durationMs is the stand-in's own: it decodes nothing, so it is told the media length.
  */
 package com.kwai.video.ksvodplayerkit;

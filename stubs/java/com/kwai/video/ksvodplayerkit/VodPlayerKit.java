@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai vod player kit's entry point. The stand-in player needs no native set-up,
+ * Stand-in for the vod player kit's entry point. The stand-in player needs no native set-up,
  * so init has nothing to do.
  */
 package com.kwai.video.ksvodplayerkit;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai vod player kit's event listener (obfuscated b_2; the kit is served by no
+ * Stand-in for the vod player kit's event listener (obfuscated b_2; the kit is served by no
  * registry). The stand-in player calls a(info) with its buffered and total length.
  */
 package com.kwai.video.ksvodplayerkit;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai vod player kit's buffer info (obfuscated c_2): b is the buffered length and
+ * Stand-in for the vod player kit's buffer info (obfuscated c_2): b is the buffered length and
  * c the total length, in milliseconds.
  */
 package com.kwai.video.ksvodplayerkit;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai vod player kit's player interface (obfuscated d_2). a_2 gets errors, b_2
+ * Stand-in for the vod player kit's player interface (obfuscated d_2). a_2 gets errors, b_2
  * infos (701/702 buffering, 3 render start, 10100 seek done, 10208 completion), c_2 the prepared
  * call and d the video size.
  */

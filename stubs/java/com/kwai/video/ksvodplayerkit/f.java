@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai vod player kit's player (obfuscated f; the kit and the ijkplayer under it
+ * Stand-in for the vod player kit's player (obfuscated f; the kit and the ijkplayer under it
  * are served by no registry). It decodes nothing: on the main looper it reports prepared (with
  * the whole media buffered and cached), render start when started, a position that follows the
  * clock while playing, seek done, and completion when the position reaches the media length.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai vod player kit's play config (obfuscated i): b the business type, c the
+ * Stand-in for the vod player kit's play config (obfuscated i): b the business type, c the
  * photo id, d the time the play was asked for.
  */
 package com.kwai.video.ksvodplayerkit;

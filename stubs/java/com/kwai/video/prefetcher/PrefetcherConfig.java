@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai video prefetcher's config (com.kwai.video.prefetcher; served by no
+ * Stand-in for the video prefetcher's config (com.kwai.video.prefetcher; served by no
  * registry): the fields the app fills in before handing the config to VideoPrefetcher.
  */
 package com.kwai.video.prefetcher;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai video prefetcher (com.kwai.video.prefetcher; served by no registry). The
+ * Stand-in for the video prefetcher (com.kwai.video.prefetcher; served by no registry). The
  * stand-in player reads no media, so nothing is fetched ahead and init has nothing to set up.
  */
 package com.kwai.video.prefetcher;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.velbeno.gifshow.recycler.RecyclerListener;
-import com.velbeno.gifshow.recycler.fragment.RecyclerFragment;
+import com.velbeno.gifshow.recycler.RecyclerFragment;
 
 /**
  * Shows the empty view in a list fragment's state view container when a load finishes with no
@@ -14,10 +14,10 @@ import com.velbeno.gifshow.recycler.fragment.RecyclerFragment;
  * in {@link #createView()} (once) or {@link #bindView()} (at every show).
  */
 public class EmptyStatePresenter implements RecyclerListener {
-    protected final RecyclerFragment<?> mFragment;
+    protected final RecyclerFragment<?, ?> mFragment;
     protected View mEmptyView;
 
-    public EmptyStatePresenter(@NonNull RecyclerFragment<?> fragment) {
+    public EmptyStatePresenter(@NonNull RecyclerFragment<?, ?> fragment) {
         mFragment = fragment;
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Kwai video prefetcher's source (obfuscated com.kwai.video.b.a.c_2): a url and
+ * Stand-in for the video prefetcher's source (obfuscated com.kwai.video.b.a.c_2): a url and
  * its cache key.
  */
 package com.kwai.video.b.a;

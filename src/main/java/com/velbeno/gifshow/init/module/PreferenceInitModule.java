@@ -109,7 +109,7 @@ public class PreferenceInitModule extends BaseInitModule {
         };
 
         // Runs 10000 ms after init, wrapped in a DelayedRunnable tied to this module.
-        handler.postDelayed(new DelayedRunnable(this, () -> {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, () -> {
             // The instanceof check skips the cleanup if other code has already replaced the
             // logger.
             if (PreferenceLog.logger instanceof MemoryLogger) {

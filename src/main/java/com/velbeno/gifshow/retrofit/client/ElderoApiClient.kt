@@ -11,6 +11,7 @@ import com.smile.gifshow.DefaultPreferenceHelper
 import com.velbeno.gifshow.AppEnv
 import com.velbeno.gifshow.entity.QPhotoConfig
 import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
+import com.velbeno.gifshow.retrofit.config.ElderoRetrofitConfig
 import com.velbeno.retrofit.BaseApiClient
 import com.velbeno.retrofit.ParamsInterceptor
 import io.reactivex.Observable
@@ -44,7 +45,7 @@ class ElderoApiClient : BaseApiClient(AppSchedulers.MAIN, DefaultPreferenceHelpe
     }
 
     companion object {
-        private var defaultBaseUrl = "https://content-service.example/rest/dro/"
+        private var defaultBaseUrl = ElderoRetrofitConfig.DEFAULT_BASE_URL
         /**
          * Exposes the built-in default URL without needing an instance, ignoring any configured
          * override.

@@ -21,7 +21,7 @@ class ElderoRetrofitConfig : RetrofitConfig(com.kwai.async.AppSchedulers.NETWORK
         // An empty stored host falls back to the fixed production URL, and any non-empty value is
         // used as given.
         return if (CommonPreferences.runningDuckHost.isEmpty())
-            "https://api.backend.example/rest/dro/"
+            DEFAULT_BASE_URL
         else
             CommonPreferences.runningDuckHost
     }
@@ -35,5 +35,8 @@ class ElderoRetrofitConfig : RetrofitConfig(com.kwai.async.AppSchedulers.NETWORK
         return super.buildObservable(input, call, annotations).doOnNext(ApiExceptionConsumer())
     }
 
-    companion object
+    companion object {
+        /** The built-in backend, used while no host is set; ElderoApiClient offers it too. */
+        const val DEFAULT_BASE_URL = "https://api.backend.example/rest/dro/"
+    }
 }

@@ -17,7 +17,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import com.eldero.logininterface.LoginEditProfileModel
+import com.eldero.logininterface.UserInfo
 import com.kuaishou.android.model.user.User
 import com.kwai.async.AppSchedulers
 import com.velbeno.gifshow.GifshowApp
@@ -89,8 +89,8 @@ object TubeUtils {
      * string, and the fifth constructor argument is always null.
      */
     @JvmStatic
-    fun toEditProfileModel(user: User?): LoginEditProfileModel? = user?.let {
-        LoginEditProfileModel(
+    fun toEditProfileModel(user: User?): UserInfo? = user?.let {
+        UserInfo(
             it.mName,
             it.mSex,
             it.mBirthday.let { if (it.isNullOrEmpty()) "2000-01-01" else it },

@@ -86,7 +86,7 @@ public final class BubbleHintStyleFragment extends AnchorPopupDialog {
             event.setLocation(event.getRawX(), event.getRawY());
             getActivity().dispatchTouchEvent(event);
             if (dismissOnTouch) {
-                f();
+                dismissAllowingStateLoss();
             }
         }
         // Returning false leaves the event unconsumed by the container.
@@ -268,8 +268,8 @@ public final class BubbleHintStyleFragment extends AnchorPopupDialog {
             fragment.showAnchored(fragmentManager, tag, anchor, null);
             if (0L > 0L) {
                 anchor.postDelayed(() -> {
-                    if (fragment != null && fragment.v()) {
-                        fragment.e();
+                    if (fragment != null && fragment.isAdded()) {
+                        fragment.dismiss();
                     }
                 }, 0L);
             }

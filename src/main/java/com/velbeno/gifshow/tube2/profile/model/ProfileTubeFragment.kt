@@ -75,7 +75,7 @@ class ProfileTubeFragment : ExtraItem<TubeInfo>() {
         )
     }
 
-    override fun createAdapter(): RecyclerAdapter<TubeInfo>? {
+    override fun createAdapter(): RecyclerAdapter<TubeInfo> {
         return ProfileTubeAdapter()
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou security SDK's start-up and report listener.
+// Stand-in for the device-security SDK's start-up and report listener.
 package com.kuaishou.android.security.ku.klog;
 
 import com.kuaishou.android.security.ku.KSException;

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou security SDK entry point (KSecurity), which no public registry serves.
+// Stand-in for the device-security SDK entry point (KSecurity), which no public registry serves.
 // Without the SDK there is no device fingerprint: start-up reports success and every egid request
 // fails, so the caller keeps an empty global id.
 package com.kuaishou.android.security;

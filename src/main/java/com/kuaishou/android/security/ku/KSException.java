@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou security SDK's exception, carrying the SDK's error code.
+// Stand-in for the device-security SDK's exception, carrying the SDK's error code.
 package com.kuaishou.android.security.ku;
 
 public class KSException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou security SDK's egid (device fingerprint) callback.
+// Stand-in for the device-security SDK's egid (device fingerprint) callback.
 package com.kuaishou.android.security.kfree;
 
 public interface ISecurityDfpCallback {
