@@ -4,10 +4,16 @@ import com.eldero.accountinterface.AccountPlugin
 import com.eldero.accountinterface.PassportService
 import com.eldero.accountinterface.event.LogoutEvent
 import com.eldero.network.AccountServiceImpl
+import com.eldero.network.ElderoPassportConfig
+import com.velbeno.gifshow.GifshowApp
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.passport.PassportManager
 
 class AccountPluginImpl : AccountPlugin {
+
+    init {
+        ElderoPassportConfig.install(GifshowApp.getAppContext())
+    }
 
     /**
      * Logged in exactly when the passport reports a non-empty user id.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Fast Android Networking's request (see AndroidNetworking): a download runs on a
- * background thread and reports to its DownloadListener.
+ * background thread through AndroidNetworking's OkHttp client and reports to its DownloadListener.
  */
 package com.androidnetworking.common;
 
@@ -11,8 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,22 +28,20 @@ public class ANRequest {
       File target = new File(mBuilder.dirPath, mBuilder.fileName);
       File partial = new File(mBuilder.dirPath, mBuilder.fileName + ".part");
       try {
-        HttpURLConnection connection = (HttpURLConnection) new URL(mBuilder.url).openConnection();
-        int code = connection.getResponseCode();
-        if (code < 200 || code >= 300) {
-          connection.disconnect();
-          listener.onError(new ANError("HTTP " + code));
-          return;
-        }
-        new File(mBuilder.dirPath).mkdirs();
-        try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partial)) {
-          byte[] buffer = new byte[8192];
-          int n;
-          while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+        okhttp3.Request request = new okhttp3.Request.Builder().url(mBuilder.url).tag(mBuilder.tag).build();
+        try (okhttp3.Response response = com.androidnetworking.AndroidNetworking.getClient().newCall(request).execute()) {
+          if (!response.isSuccessful() || response.body() == null) {
+            listener.onError(new ANError("HTTP " + response.code()));
+            return;
           }
-        } finally {
-          connection.disconnect();
+          new File(mBuilder.dirPath).mkdirs();
+          try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(partial)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+              out.write(buffer, 0, n);
+            }
+          }
         }
         if (target.exists()) {
           target.delete();

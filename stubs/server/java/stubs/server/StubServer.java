@@ -105,6 +105,9 @@ public final class StubServer {
             byte[] body = in.readAllBytes();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (body.length > 0 && !"GET".equals(exchange.getRequestMethod())) {
+                // A binary body (such as a protobuf log batch) is kept as Base64 under "body".
+                params.put("body", java.util.Base64.getEncoder().encodeToString(body));
             }
         }
         return params;
@@ -155,9 +158,12 @@ public final class StubServer {
         final Map<String, List<String>> userChannels = new HashMap<>();
         final Map<String, Map<String, String>> pushTokens = new HashMap<>();
         final List<String> pushBacks = new ArrayList<>();
+        final Map<String, Set<String>> reportedTasks = new HashMap<>();
         final Random random = new Random();
         int nextId = 1;
         int logCount;
+        /** Log batches the Kanas log service uploaded (protobuf UploadRequest bytes), oldest first. */
+        final List<byte[]> logBatches = new ArrayList<>();
 
         State(JsonObject data) {
             this.data = data;
@@ -208,6 +214,9 @@ public final class StubServer {
                 case "feed/follow/recommendUsers": return recommendUsers(viewer);
                 case "share/tube": return share(p.get("tubeId"));
                 case "push/switch": return pushSwitch(viewer);
+                case "activity/startup": return activities();
+                case "activity/task/list": return taskModules(viewer);
+                case "activity/task/report": return reportTask(viewer, p.get("token"));
                 case "push/switch/set": return setPushSwitch(viewer, p);
                 case "comment/list": return commentList(p, viewer);
                 case "comment/sublist": return subComments(p, viewer);
@@ -237,6 +246,12 @@ public final class StubServer {
                 case "sns/bind/code": return snsBind(viewer, p.get("appId"), p.get("code"));
                 case "sns/bind/accessToken": return snsBind(viewer, p.get("appId"), p.get("accessToken"));
                 case "sns/unbind": return snsUnbind(viewer, p.get("type"));
+                case "log/sdk/collect":
+                    if (p.get("body") == null) {
+                        return error(BAD_REQUEST, "empty log batch");
+                    }
+                    logBatches.add(java.util.Base64.getDecoder().decode(p.get("body")));
+                    return ok();
                 case "log/common": case "log/quick": case "log/popup": case "adTrack/active":
                     logCount++;
                     return ok();
@@ -739,6 +754,43 @@ public final class StubServer {
             JsonObject reply = ok();
             reply.add("switchList", list);
             return reply;
+        }
+
+        // --- spring activity tasks: seeded "activityList" and "taskModules"; a reported token is done
+
+        JsonObject activities() {
+            JsonObject reply = ok();
+            reply.add("activityList", data.has("activityList") ? data.get("activityList").deepCopy() : new JsonArray());
+            return reply;
+        }
+
+        Set<String> reportedOf(String viewer) {
+            return reportedTasks.computeIfAbsent(viewer == null ? "" : viewer, k -> new LinkedHashSet<>());
+        }
+
+        JsonObject taskModules(String viewer) {
+            JsonArray modules = data.has("taskModules") ? data.getAsJsonArray("taskModules").deepCopy() : new JsonArray();
+            for (JsonElement module : modules) {
+                JsonArray tasks = module.getAsJsonObject().getAsJsonArray("tasks");
+                for (JsonElement task : tasks == null ? new JsonArray() : tasks) {
+                    JsonObject t = task.getAsJsonObject();
+                    if (reportedOf(viewer).contains(str(t, "token"))) {
+                        t.addProperty("status", 1);
+                        t.add("currentCount", t.get("targetCount"));
+                    }
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("modules", modules);
+            return reply;
+        }
+
+        JsonObject reportTask(String viewer, String token) {
+            if (token == null || token.isEmpty()) {
+                return error(BAD_REQUEST, "token is empty");
+            }
+            reportedOf(viewer).add(token);
+            return ok();
         }
 
         JsonObject setPushSwitch(String viewer, Map<String, String> p) {
@@ -1277,5 +1329,15 @@ public final class StubServer {
     /** The code most recently sent to a phone, for tests that play the user reading the SMS. */
     public static synchronized String lastSmsCode(String phone) {
         return state == null ? null : state.lastCode(phone);
+    }
+
+    /** Copies of the Kanas log batches received so far. */
+    public static synchronized List<byte[]> logBatches() {
+        if (state == null) {
+            return new ArrayList<>();
+        }
+        synchronized (state) {
+            return new ArrayList<>(state.logBatches);
+        }
     }
 }

@@ -7,7 +7,6 @@
  */
 package com.eldero.login
 
-import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.kuaishou.android.toast.ToastUtil
@@ -30,10 +29,10 @@ class LoginGuard(context: Context) {
     /** 确保已经登录. 当处于未登录状态下，自动拉起登录框 */
     fun ensureLoggedIn(toast: String?): Observable<Boolean> {
         val observables = ArrayList<Observable<Boolean>>()
-        if (!UserStore.isLoggedIn()) {
+        if (!UserStore.isLoggedIn) {
             // If no fragment could be obtained, the subject is never fed and the returned stream
             // stays silent.
-            val subject: PublishSubject<Boolean> = PublishSubject.a()
+            val subject: PublishSubject<Boolean> = PublishSubject.create()
             observables.add(subject)
             fragment?.attachSubject(subject)
             toast?.let { ToastUtil.info(it) }
@@ -53,14 +52,13 @@ class LoginGuard(context: Context) {
             // yields null.
             if (context !is FragmentActivity) null
             else {
-                val fragmentManager = (context as Activity).fragmentManager
+                val fragmentManager = context.supportFragmentManager
                 // Searching by TAG first lets repeated guards on the same activity share one
                 // fragment instead of stacking several.
                 val loginStatusFragment =fragmentManager.findFragmentByTag(TAG) as LoginStatusFragment?
                         ?: LoginStatusFragment().also {
-                    val supportFragmentManager = context.c()
-                    supportFragmentManager.a().add(it, TAG).c()
-                    supportFragmentManager.b()
+                    fragmentManager.beginTransaction().add(it, TAG).commitAllowingStateLoss()
+                    fragmentManager.executePendingTransactions()
                 }
 
                 loginStatusFragment

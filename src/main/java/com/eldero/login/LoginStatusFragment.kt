@@ -1,6 +1,6 @@
 /*
  * Holds at most one subject at a time. attachSubject stores it and starts LoginActivity with the
- * context returned by p_(), and the override y() later pushes the current logged-in state into it
+ * fragment's context, and onResume later pushes the current logged-in state into it
  * and completes it.
  */
 package com.eldero.login
@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
 class LoginStatusFragment : Fragment() {
 
     /**
-     * Set in a(); y() reports only after a() has run, so a y() call before that leaves the subject
+     * Set in onPause(); onResume() reports only after onPause() has run, so an onResume() before that leaves the subject
      * waiting.
      */
     private var started = false
@@ -24,36 +24,36 @@ class LoginStatusFragment : Fragment() {
     fun attachSubject(subject: PublishSubject<Boolean>) {
         // A second attach replaces the earlier subject, which then never completes.
         this.subject = subject
-        p_()?.also {
+        context?.also {
             LoginActivity.start(it) // 拉起登录框.
         }
     }
 
     // 通知登录结果，随后移除自身
-    override fun y() {
-        super.y()
+    override fun onResume() {
+        super.onResume()
         if (started && subject != null) {
             // The value is read from UserStore at this moment, so it is false when the login
             // screen was left without logging in.
-            subject?.onNext(UserStore.isLoggedIn())
+            subject?.onNext(UserStore.isLoggedIn)
             subject?.onComplete()
-            p()?.c()?.let { it.a().a(this).c() }
-            // Clearing the subject makes later y() calls do nothing until a new subject is
+            activity?.supportFragmentManager?.let { it.beginTransaction().remove(this).commitAllowingStateLoss() }
+            // Clearing the subject makes later onResume() calls do nothing until a new subject is
             // attached.
             subject = null
         }
     }
 
-    override fun a() {
-        super.a()
+    override fun onPause() {
+        super.onPause()
         started = true
     }
 
-    override fun D_() {
-        super.D_()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.a(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
     }
 }

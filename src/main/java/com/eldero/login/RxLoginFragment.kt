@@ -16,14 +16,14 @@ class RxLoginFragment : Fragment() {
     fun requestLogin(subject: PublishSubject<Boolean>) {
         this.subject = subject
         // Without an attached context the screen is not launched, so the subject stays pending.
-        context?.let { LoginActivity.launch(it) }
+        context?.let { LoginActivity.start(it) }
     }
 
     override fun onResume() {
         super.onResume()
         // Back from the login screen: report the login state and detach
         if (paused && subject != null) {
-            subject?.onNext(UserSession.isLogin)
+            subject?.onNext(UserSession.isLogin2())
             subject?.onComplete()
             activity?.supportFragmentManager?.beginTransaction()?.remove(this)
                 ?.commitAllowingStateLoss()

@@ -31,11 +31,11 @@ public class LoginEditProfileModel$$Parcelable implements Parcelable, ParcelWrap
     public static void write(LoginEditProfileModel commitModel, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // An instance already written in this parcel is stored only as its identity number, so
         // shared or cyclic references are written once.
-        int identity = identityCollection.b(commitModel);
+        int identity = identityCollection.getKey(commitModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.a(commitModel));
+            parcel.writeInt(identityCollection.put(commitModel));
             // Field order here must match read() exactly: birthday, gender, signature, nickName,
             // icons, locale. isFromThird is not written and reads back as false.
             parcel.writeString(commitModel.birthday);
@@ -76,17 +76,17 @@ public class LoginEditProfileModel$$Parcelable implements Parcelable, ParcelWrap
         int identity = parcel.readInt();
         // A known identity returns the earlier instance; one still being built means a reference
         // loop that cannot be resolved.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LoginEditProfileModel) identityCollection.c(identity);
+            return (LoginEditProfileModel) identityCollection.get(identity);
         }
-        int id = identityCollection.a();
+        int id = identityCollection.reserve();
         LoginEditProfileModel loginEditProfileModel = new LoginEditProfileModel();
         // The new instance is registered before its fields are read so nested references back to
         // it resolve.
-        identityCollection.a(id, loginEditProfileModel);
+        identityCollection.put(id, loginEditProfileModel);
         loginEditProfileModel.birthday = parcel.readString();
         loginEditProfileModel.gender = parcel.readString();
         loginEditProfileModel.signature = parcel.readString();
@@ -104,7 +104,7 @@ public class LoginEditProfileModel$$Parcelable implements Parcelable, ParcelWrap
         }
         loginEditProfileModel.icons = cDNUrlArray;
         loginEditProfileModel.locale = parcel.readString();
-        identityCollection.a(identity, loginEditProfileModel);
+        identityCollection.put(identity, loginEditProfileModel);
         return loginEditProfileModel;
     }
 }

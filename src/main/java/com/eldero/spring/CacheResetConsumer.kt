@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * Replaces all cached state with a fresh sync: tasks are swapped in and every status and timing
  * entry is dropped, so running timers start over.
  */
-private object CacheResetConsumer : Consumer<Pair<TaskModuleList, Any>> {
+internal object CacheResetConsumer : Consumer<Pair<TaskModuleList, Any>> {
     override fun accept(it: Pair<TaskModuleList, Any>) {
         TaskTimerManager.loadModules(it.first)
         TaskTimerManager.taskMap.clear()

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Ignores every emitted value, null included.
  */
-private object NoOpConsumer : Consumer<Any?> {
+internal object NoOpConsumer : Consumer<Any?> {
     override fun accept(t: Any?) {}
 
 }

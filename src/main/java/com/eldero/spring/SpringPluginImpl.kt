@@ -143,9 +143,9 @@ class SpringPluginImpl : SpringPlugin {
 
     override fun getActivityEntrance(): Observable<ActivityList> {
         val taskApi = SingletonManager.get(TaskApi::class.java) as TaskApi
-        return taskApi.getActivityList().map(ResponseMapper()).doOnNext {
+        return taskApi.fetchStartup().map(ResponseMapper()).doOnNext {
             // A null or empty list turns syncing off for later syncTaskList calls.
-            mHasActivityEntrance = !(it.activities.isNullOrEmpty())
+            mHasActivityEntrance = !(it.getActivities().isNullOrEmpty())
         }
     }
 

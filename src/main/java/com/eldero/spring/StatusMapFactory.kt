@@ -5,6 +5,6 @@ import androidx.collection.ArrayMap
 /**
  * Builds an empty map from task key to timer status.
  */
-private object StatusMapFactory : () -> ArrayMap<String, Int> {
+internal object StatusMapFactory : () -> ArrayMap<String, Int> {
     override fun invoke() = ArrayMap<String, Int>()
 }

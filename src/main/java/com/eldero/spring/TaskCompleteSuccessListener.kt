@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
  * On success the task is reported complete, its timer state cleared and the task removed from its
  * key's list.
  */
-private class TaskCompleteSuccessListener<T>(private val task: Task) : Consumer<T> {
+internal class TaskCompleteSuccessListener<T>(private val task: Task) : Consumer<T> {
     override fun accept(t: T) {
         // debug message is only built, not written anywhere
         "complete simple task success, ${AppEnv.get().gson.toJson(task)}"

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Pairs the module list with the map built from it, so both reach the consumer together.
  */
-private object TaskListMapper : Function<TaskModuleList, Pair<TaskModuleList, Any>> {
+internal object TaskListMapper : Function<TaskModuleList, Pair<TaskModuleList, Any>> {
     override fun apply(t: TaskModuleList): Pair<TaskModuleList, Any> {
         return Pair(t, TaskTimerManager.buildTaskMap(t))
     }

@@ -6,6 +6,6 @@ import com.eldero.spring.model.Task
 /**
  * Builds an empty map from task key to the tasks sharing that key.
  */
-private object TaskMapFactory : () -> ArrayMap<String, MutableList<Task>> {
+internal object TaskMapFactory : () -> ArrayMap<String, MutableList<Task>> {
     override fun invoke() = ArrayMap<String, MutableList<Task>>()
 }

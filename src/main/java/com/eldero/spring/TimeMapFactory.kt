@@ -5,6 +5,6 @@ import androidx.collection.ArrayMap
 /**
  * Builds an empty map from task key to a Long value.
  */
-private object TimeMapFactory : () -> ArrayMap<String, Long> {
+internal object TimeMapFactory : () -> ArrayMap<String, Long> {
     override fun invoke() = ArrayMap<String, Long>()
 }

@@ -19,7 +19,7 @@ interface SpringPlugin : Plugin {
 
     fun trigFollowTask()
 
-    fun syncTaskList(): Disposable
+    fun syncTaskList(): Disposable?
 
     fun pauseTimerTask(taskId: String)
 

@@ -11,7 +11,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.kuaishou.kcnet.cronet.CronetLog;
+import com.kuaishou.kcnet.cronet.DebugLog;
 
 public final class AppForegroundMonitor implements Application.ActivityLifecycleCallbacks {
 
@@ -60,7 +60,7 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
     // The first resume after install sets foreground without logging, so only returns from
     // background are logged.
     if (wentForeground && !this.isFirstResume) {
-      CronetLog.log("went foreground");
+      DebugLog.log("went foreground");
     }
 
     this.isFirstResume = false;
@@ -77,7 +77,7 @@ public final class AppForegroundMonitor implements Application.ActivityLifecycle
       public final void run() {
         if (AppForegroundMonitor.this.isForeground && AppForegroundMonitor.this.isPaused) {
           isForeground = false;
-          CronetLog.log("went background");
+          DebugLog.log("went background");
         }
       }
     }, 500L);

@@ -13,7 +13,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.kuaishou.kcnet.cronet.CronetLog;
+import com.kuaishou.kcnet.cronet.DebugLog;
 
 import org.chromium.net.CronetEngine;
 import org.chromium.net.ExperimentalCronetEngine;
@@ -64,7 +64,7 @@ public class KWNet {
           }
         }
       } catch (Throwable throwable) {
-        CronetLog.logError(throwable);
+        DebugLog.logError(throwable);
       }
     }
     return singleton;
@@ -121,7 +121,7 @@ public class KWNet {
       if (isPreEnabled) {
         AppForegroundMonitor.install(app);
       } else {
-        CronetLog.log("pre disable");
+        DebugLog.log("pre disable");
       }
     }
   }
@@ -132,7 +132,7 @@ public class KWNet {
    * @param debugEnabled boolean
    */
   public void setEnableLog(boolean debugEnabled) {
-    CronetLog.setDebugEnabled(debugEnabled);
+    DebugLog.setDebug(debugEnabled);
   }
 
   /**
@@ -148,7 +148,7 @@ public class KWNet {
         mCronetEngine = mBuilder.build();
       }
     } catch (Throwable e) {
-      CronetLog.logError(e);
+      DebugLog.logError(e);
       mCronetEngine = null;
     }
     return mCronetEngine;
@@ -287,7 +287,7 @@ public class KWNet {
           }
         }
       } catch (Throwable e) {
-        CronetLog.logError(e);
+        DebugLog.logError(e);
       }
       return this;
     }

@@ -9,7 +9,7 @@ package com.kuaishou.kcnet;
 import android.text.TextUtils;
 
 import com.kuaishou.kcnet.cronet.CronetBridge;
-import com.kuaishou.kcnet.cronet.CronetLog;
+import com.kuaishou.kcnet.cronet.DebugLog;
 
 import java.io.IOException;
 
@@ -53,7 +53,7 @@ public class KcNetInterceptor implements Interceptor {
   public Response intercept(Interceptor.Chain chain) throws IOException {
     Request request = chain.request();
     String url = request.url().toString();
-    CronetLog.log("Input Url: " + url);
+    DebugLog.log("Input Url: " + url);
     // If the filter throws, the exception is logged and treated as false, so the request goes to
     // Cronet.
     if (!TextUtils.isEmpty(url) && filter != null) {
@@ -61,10 +61,10 @@ public class KcNetInterceptor implements Interceptor {
       try {
         isUseOkHttp = filter.doFilter(url);
         if (isUseOkHttp) {
-          CronetLog.log("Filter is true ");
+          DebugLog.log("Filter is true ");
         }
       } catch (Throwable e) {
-        CronetLog.log("Filter got exception " + e.getMessage());
+        DebugLog.log("Filter got exception " + e.getMessage());
       }
       if (isUseOkHttp) {
         return chain.proceed(request);

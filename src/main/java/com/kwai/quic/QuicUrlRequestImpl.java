@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.kwai.quic.httpparse.Header;
-import com.kwai.quic.httpparse.HttpHeaderReader;
+import com.kwai.quic.httpparse.HeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -271,7 +271,7 @@ class QuicUrlRequestImpl extends UrlRequest2 implements ReadCompletionListener {
                     @Override
                     public void run() {
                         try {
-                            String firstLine = HttpHeaderReader.readStatusLine(responseStream, "US-ASCII");
+                            String firstLine = HeaderParser.readLine(responseStream, "US-ASCII");
                             new StringBuilder()
                                     .append("QuicUrlRequestImpl.parseResponse first line: ").append(firstLine)
                                     .append(", path = ").append(getPath());
@@ -316,7 +316,7 @@ class QuicUrlRequestImpl extends UrlRequest2 implements ReadCompletionListener {
                                 response.statusMessage = firstLine.substring(13);
                             }
 
-                            Header[] headers = HttpHeaderReader.readHeaders(responseStream, "US-ASCII");
+                            Header[] headers = HeaderParser.parseHeaders(responseStream, "US-ASCII");
                             if (headers != null && headers.length > 0) {
                                 // The case-insensitive TreeMap merges "Content-Type" and
                                 // "content-type" under the first spelling seen, with values in

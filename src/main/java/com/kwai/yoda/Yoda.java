@@ -44,7 +44,7 @@ public class Yoda {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private void onAppForeground() {
       YodaBridge.get().setForeground(true);
-      if (ManifestUtils.isEnabled(AzerothSdk.getInstance().getContext())) {
+      if (ManifestUtils.isCheckAllowed(AzerothSdk.getInstance().getContext())) {
         requestConfig();
       }
     }

@@ -28,6 +28,7 @@ public class DownloadTask {
         mBaseDownloadTask = FileDownloader.getImpl().create(request.mUrl)
                 .setPath(pathIsDir ? dir : new File(dir, request.mDestinationFileName).getPath(), pathIsDir)
                 .setForceReDownload(!request.mIsNotForceReDownload)
+                .setWifiRequired(request.mAllowedNetworkTypes == NETWORK_WIFI)
                 .setTag(request.mTag)
                 .setListener(new Listener());
     }
@@ -180,6 +181,10 @@ public class DownloadTask {
         }
     }
 
+    /** Bits of DownloadRequest.setAllowedNetworkTypes: mobile data, Wi-Fi. */
+    public static final int NETWORK_MOBILE = 1;
+    public static final int NETWORK_WIFI = 2;
+
     /** What to download and where; built by the caller, read by the task. */
     public static class DownloadRequest {
         final String mUrl;
@@ -189,6 +194,7 @@ public class DownloadTask {
         boolean mInstallAfterDownload;
         boolean mIsNotForceReDownload;
         Object mTag;
+        int mAllowedNetworkTypes;
 
         public DownloadRequest(String url) {
             mUrl = url;
@@ -217,6 +223,12 @@ public class DownloadTask {
 
         public DownloadRequest setIsNotForceReDownload(boolean notForce) {
             mIsNotForceReDownload = notForce;
+            return this;
+        }
+
+        /** NETWORK_* bits; Wi-Fi alone makes the task wait for Wi-Fi, 0 allows any network. */
+        public DownloadRequest setAllowedNetworkTypes(int types) {
+            mAllowedNetworkTypes = types;
             return this;
         }
 

@@ -175,4 +175,14 @@ public final class SystemUtil {
   public static boolean isChineseLocale(Locale locale) {
     return locale != null && "zh".equals(locale.getLanguage());
   }
+
+  /**
+   * Whether the device runs a vendor ROM (MIUI, EMUI, Flyme) whose window may not shrink for the
+   * soft keyboard, so a keyboard height of 0 read there is not to be trusted.
+   */
+  public static boolean isSpecialRom() {
+    String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.US);
+    return maker.contains("xiaomi") || maker.contains("huawei") || maker.contains("honor")
+        || maker.contains("meizu");
+  }
 }

@@ -124,7 +124,7 @@ public final class JvmHeapReporter {
 
     public final void reportMemoryStat(MemoryStatEvent event) {
         PerfContext.getInstance();
-        RAW_GSON.b(event);
+        RAW_GSON.toJson(event);
     }
 
     private void cleanDirectory(String directory) {

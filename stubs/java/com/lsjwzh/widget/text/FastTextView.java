@@ -2,6 +2,7 @@
 package com.lsjwzh.widget.text;
 
 import android.content.Context;
+import android.text.Layout;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -16,5 +17,10 @@ public class FastTextView extends TextView {
 
     public FastTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The layout the text is drawn with; null before the first layout. */
+    public Layout getTextLayout() {
+        return getLayout();
     }
 }

@@ -27,7 +27,7 @@ import com.eldero.accountinterface.model.OtherUserInfo
 import com.eldero.login.R
 import com.eldero.login.util.LoginHelper
 import com.eldero.login.util.PhoneUtils
-import com.eldero.login.util.ResourcesUtil
+import com.eldero.login.util.ResourceUtils
 import com.eldero.login.util.RxUtils
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.activity.GifshowBaseActivity
@@ -105,7 +105,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
 
     private fun loadBindStatus() {
         val passportService = PluginManager.get(AccountPlugin::class.java).getPassportService()
-        addDisposableIfNotNull(RxUtils.ioObserveMain(passportService.thirdPlatform)
+        addDisposableIfNotNull(RxUtils.subscribeIoObserveMain(passportService.thirdPlatform)
             .subscribe(Consumer {
                 dismissLoading()
                 // The three platform keys are reset to null before server data is applied. For
@@ -142,7 +142,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
            // later.
            val localizedStringObservable = PluginManager.get(AccountPlugin::class.java).passportService.requestAuthCode(this, snsType)
 
-           RxUtils.ioObserveMain(localizedStringObservable)
+           RxUtils.subscribeIoObserveMain(localizedStringObservable)
                    .subscribe(object: Observer<String> {
                        override fun onSubscribe(d: Disposable) {
 
@@ -166,7 +166,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
            // The dialog has a single item, and loading is shown only once that item is picked and
            // unbindPlatform runs.
            TubeListDialog.Builder()
-                   .addItem(TubeListDialog.MenuItem(1, ResourcesUtil.getString(R.string.tube_remove_bind))).setListener(object: TubeListDialog.OnItemClickListener {
+                   .addItem(TubeListDialog.MenuItem(1, ResourceUtils.getStringById(R.string.tube_remove_bind))).setListener(object: TubeListDialog.OnItemClickListener {
                override fun onItemClick() {
                    unbindPlatform(snsType)
                }
@@ -224,7 +224,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
                         }
                     }
                 }
-        RxUtils.ioObserveMain(PluginManager.get(AccountPlugin::class.java).getPassportService().bindBySns(snsType, token))
+        RxUtils.subscribeIoObserveMain(PluginManager.get(AccountPlugin::class.java).getPassportService().bindBySns(snsType, token))
                 .subscribe(observer)
         addDisposable(observer)
     }
@@ -239,21 +239,21 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
         val thirdPlatformName = LoginHelper.getSnsTypeName(snsType)
         val builder: SpannableStringBuilder
         if (otherUserId.isNullOrEmpty() || otherUserNickName.isNullOrEmpty()) {
-            val description = ResourcesUtil.getFormattedString(R.string.tube_third_platform_bind, thirdPlatformName)
+            val description = ResourceUtils.getFormattedString(R.string.tube_third_platform_bind, thirdPlatformName)
             builder = SpannableStringBuilder(description)
         } else {
-            val userInfo = ResourcesUtil.getFormattedString(R.string.tube_third_platform_user_info_template, otherUserNickName, otherUserId)
-            val description = ResourcesUtil.getFormattedString(R.string.tube_third_platform_bind_with_info,
+            val userInfo = ResourceUtils.getFormattedString(R.string.tube_third_platform_user_info_template, otherUserNickName, otherUserId)
+            val description = ResourceUtils.getFormattedString(R.string.tube_third_platform_bind_with_info,
                     thirdPlatformName, userInfo)
             builder = SpannableStringBuilder(description)
-            LoginHelper.applySpan(builder, userInfo, ForegroundColorSpan(ResourcesUtil.getColor(R.color.login_auth_bind_to_phone_highlight_color)))
+            LoginHelper.applySpan(builder, userInfo, ForegroundColorSpan(ResourceUtils.getColor2(R.color.login_auth_bind_to_phone_highlight_color)))
             LoginHelper.applySpan(builder, userInfo, StyleSpan(Typeface.BOLD))
         }
-        LoginHelper.applySpan(builder, thirdPlatformName, ForegroundColorSpan(ResourcesUtil.getColor(R.color.login_auth_bind_to_phone_highlight_color)))
+        LoginHelper.applySpan(builder, thirdPlatformName, ForegroundColorSpan(ResourceUtils.getColor2(R.color.login_auth_bind_to_phone_highlight_color)))
         LoginHelper.applySpan(builder, thirdPlatformName, StyleSpan(Typeface.BOLD))
         DialogUtils.showSingleButtonDialog(this, null,
                 builder,
-                ResourcesUtil.getString(R.string.login_bind_auth_i_know),
+                ResourceUtils.getStringById(R.string.login_bind_auth_i_know),
                 DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                 ?.show()
     }
@@ -278,7 +278,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
      */
     private fun unbindPlatform(snsType: String) {
         showLoading()
-        val disposable = RxUtils.ioObserveMain(PluginManager.get(AccountPlugin::class.java).passportService.unbindThirdPlatform(snsType))
+        val disposable = RxUtils.subscribeIoObserveMain(PluginManager.get(AccountPlugin::class.java).passportService.unbindThirdPlatform(snsType))
                 .subscribe(Consumer {
                     loadBindStatus()
                 }, Consumer {
@@ -301,7 +301,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
                     value
                 }
             } else {
-                ResourcesUtil.getString(R.string.tube_unbind)
+                ResourceUtils.getStringById(R.string.tube_unbind)
             }
 
             when(type){

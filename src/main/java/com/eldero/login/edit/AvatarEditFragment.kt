@@ -32,16 +32,16 @@ class AvatarEditFragment : BaseEditProfileFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The button starts enabled because the full profile is always sent.
-        tvDone.isEnabled = true
+        mTvDone.isEnabled = true
     }
 
     override fun onNextClicked() {
         showLoading()
         addDisposable(
-            Observable.just(avatarSource)
+            Observable.just(fromThirdStatus)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap {
-                    val icons = editUserModel.icons
+                    val icons = mEditUserModel.icons
                     val firstIcon = icons?.getOrNull(0)?.getUrl()
                     // Source 1 with a first icon url means the image is fetched and written to
                     // cropFile before upload; the boolean result tells whether to upload.
@@ -81,7 +81,7 @@ class AvatarEditFragment : BaseEditProfileFragment() {
                     {
                         hideLoading(this)
                         if (it is KwaiException) {
-                            ToastAnimations.make(it.mErrorMessage)
+                            ToastAnimations.make(it.mErrorMessage.orEmpty())
                         }
                     }
                 )
@@ -94,10 +94,10 @@ class AvatarEditFragment : BaseEditProfileFragment() {
          * Sends every field regardless of change; url is null when empty.
          */
         private fun updatePassport(fragment: AvatarEditFragment, url: String): Observable<ProfileResponse> {
-            val nickName = fragment.editUserModel.nickName
-            val gender = fragment.editUserModel.gender
-            val birthday = fragment.editUserModel.birthday
-            val signature = fragment.editUserModel.signature
+            val nickName = fragment.mEditUserModel.nickName
+            val gender = fragment.mEditUserModel.gender
+            val birthday = fragment.mEditUserModel.birthday
+            val signature = fragment.mEditUserModel.signature
             val passportService = PluginManager.get(AccountPlugin::class.java).passportService
             val passport2 = passportService.setUserInfo(
                 nickName,
@@ -111,7 +111,7 @@ class AvatarEditFragment : BaseEditProfileFragment() {
         }
 
         private fun cacheGatewayInfo(fragment: AvatarEditFragment, gateWayInfos: Array<KSGateWayInfo>) {
-            fragment.setGateWayInfos(gateWayInfos)
+            fragment.gateWayInfos = gateWayInfos
         }
 
         /**

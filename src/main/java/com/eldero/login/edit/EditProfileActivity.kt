@@ -44,8 +44,8 @@ class EditProfileActivity : GifshowBaseActivity() {
         if (model != null) {
             arguments.putParcelable("extra_edit_profile_model", model)
         }
-        fragment.g(arguments)
+        fragment.arguments = arguments
         // Show the fragment in the container.
-        c().a().b(R.id.fragment_container, fragment).c()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
     }
 }

@@ -18,7 +18,7 @@ import com.eldero.login.R
 import com.eldero.login.util.RxUtils
 import com.velbeno.gifshow.activity.GifshowBaseActivity
 import com.velbeno.gifshow.kottor.ViewBinder
-import com.velbeno.gifshow.widget.keyboard.util.KeyboardUtils
+import com.kuaishou.android.widget.WidgetHelper
 
 class LoginEditIntroActivity : GifshowBaseActivity() {
 
@@ -69,7 +69,7 @@ class LoginEditIntroActivity : GifshowBaseActivity() {
 
         // Posted so the keyboard is requested only after the EditText is attached.
         mEtIntro.post {
-            KeyboardUtils.showKeyboard(mEtIntro)
+            WidgetHelper.showKeyboard(mEtIntro)
         }
     }
 
@@ -77,7 +77,7 @@ class LoginEditIntroActivity : GifshowBaseActivity() {
      * Every finish call, from Close or Done, hides the keyboard first.
      */
     override fun finish() {
-        KeyboardUtils.hideKeyboard(mEtIntro)
+        WidgetHelper.hideKeyboard(mEtIntro.windowToken)
         super.finish()
     }
 

@@ -18,7 +18,7 @@ import com.eldero.login.R
 import com.eldero.login.util.RxUtils
 import com.velbeno.gifshow.activity.GifshowBaseActivity
 import com.velbeno.gifshow.kottor.ViewBinder
-import com.velbeno.gifshow.widget.keyboard.util.KeyboardUtils
+import com.kuaishou.android.widget.WidgetHelper
 
 class LoginEditNameActivity : GifshowBaseActivity() {
 
@@ -72,7 +72,7 @@ class LoginEditNameActivity : GifshowBaseActivity() {
 
         // Posted so the keyboard is requested only after the EditText is attached.
         mEtName.post {
-            KeyboardUtils.showKeyboard(mEtName)
+            WidgetHelper.showKeyboard(mEtName)
         }
     }
 
@@ -80,7 +80,7 @@ class LoginEditNameActivity : GifshowBaseActivity() {
      * Every finish call, from Close or Done, hides the keyboard first.
      */
     override fun finish() {
-        KeyboardUtils.hideKeyboard(mEtName)
+        WidgetHelper.hideKeyboard(mEtName.windowToken)
         super.finish()
     }
 

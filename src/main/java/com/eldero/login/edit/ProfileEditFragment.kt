@@ -36,17 +36,17 @@ class ProfileEditFragment : BaseEditProfileFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ivClose.visibility = View.VISIBLE
-        ivClose.setOnClickListener { activity?.finish() }
+        mIvClose.visibility = View.VISIBLE
+        mIvClose.setOnClickListener { activity?.finish() }
         // Snapshot of the model before any edit; getTvName compares against it to decide which
         // fields are sent.
-        originModel = LoginEditProfileModel(editUserModel)
+        originModel = LoginEditProfileModel(mEditUserModel)
         addDisposable(
             RxUtil.subscribeIoObserveMain(PluginManager.get(AccountPlugin::class.java).passportService.userInfo).subscribe(
                 {
                     // Refreshes the remaining-edit count that onNextClicked checks; a failed
                     // request is ignored and the cached count stays.
-                    UserSession.setRemainUpdateProfileTimes(it.remainUpdateTimes)
+                    UserSession.remainUpdateProfileTimes = it.remainUpdateTimes
                 },
                 {}
             )
@@ -60,12 +60,12 @@ class ProfileEditFragment : BaseEditProfileFragment() {
             return
         }
         // Enabled only if at least one field differs from the snapshot.
-        tvDone.isEnabled = getTvName() != 1
+        mTvDone.isEnabled = getTvName() != 1
     }
 
     override fun onAvatarChanged() {
         hasChanged = true
-        tvDone.isEnabled = true
+        mTvDone.isEnabled = true
     }
 
     // Bit mask of the changed fields; 1 means nothing has changed.
@@ -73,25 +73,25 @@ class ProfileEditFragment : BaseEditProfileFragment() {
         // Starts at 1 so an unchanged form yields exactly 1; updateUserInfo tests each flag with
         // the same bits, e.g. a changed nickname and birthday gives 0x10011.
         var mask = 1
-        if (originModel.nickName != editUserModel.nickName) {
+        if (originModel.nickName != mEditUserModel.nickName) {
             mask = mask or 0x10
         }
-        if (originModel.gender != editUserModel.gender) {
+        if (originModel.gender != mEditUserModel.gender) {
             mask = mask or 0x100
         }
-        if (originModel.signature != editUserModel.signature) {
+        if (originModel.signature != mEditUserModel.signature) {
             mask = mask or 0x1000
         }
         // Birthdays are compared after parsing, so two strings with the same parsed value do not
         // count as a change.
-        if (LoginUtils.parseBirthday(originModel.birthday) != LoginUtils.parseBirthday(editUserModel.birthday)) {
+        if (LoginUtils.parseBirthday(originModel.birthday) != LoginUtils.parseBirthday(mEditUserModel.birthday)) {
             mask = mask or 0x10000
         }
         return mask
     }
 
     override fun onNextClicked() {
-        val remainUpdateProfileTimes = UserSession.getRemainUpdateProfileTimes()
+        val remainUpdateProfileTimes = UserSession.remainUpdateProfileTimes
         // No edits left: show a toast and skip the confirmation dialog.
         if (remainUpdateProfileTimes <= 0) {
             ToastAnimations.makeRes(R.string.login_edit_profile_remain_times_zero)
@@ -161,7 +161,7 @@ class ProfileEditFragment : BaseEditProfileFragment() {
                             hideLoading(fragment)
                             EventBus.post(LoginPlaceholder())
                             // Server's new remaining count replaces the cached one.
-                            UserSession.setRemainUpdateProfileTimes(it.remainUpdateTimes)
+                            UserSession.remainUpdateProfileTimes = it.remainUpdateTimes
                             ToastAnimations.makeRes(R.string.login_edit_profile_modify_success)
                             fragment.activity?.finish()
                         },
@@ -170,7 +170,7 @@ class ProfileEditFragment : BaseEditProfileFragment() {
                             if (it is KwaiException) {
                                 // Only KwaiException errors show a message; other failures just
                                 // hide the loading state.
-                                ToastAnimations.make(it.mErrorMessage)
+                                ToastAnimations.make(it.mErrorMessage.orEmpty())
                             }
                         }
                     )
@@ -183,13 +183,13 @@ class ProfileEditFragment : BaseEditProfileFragment() {
          */
         private fun updateUserInfo(fragment: ProfileEditFragment, url: String, i: Int): Observable<RemainUpdateResult> {
             val userNickName: String?
-            userNickName = if ((i and 16) == 16) fragment.editUserModel.nickName else null
+            userNickName = if ((i and 16) == 16) fragment.mEditUserModel.nickName else null
             val userGender: String? =
-                if ((i and 256) == 256) fragment.editUserModel.gender else null
+                if ((i and 256) == 256) fragment.mEditUserModel.gender else null
             val userSignature: String? =
-                if ((i and 4096) == 4096) fragment.editUserModel.signature else null
+                if ((i and 4096) == 4096) fragment.mEditUserModel.signature else null
             val userBirthday: String? =
-                if ((i and 65536) == 65536) fragment.editUserModel.birthday else null
+                if ((i and 65536) == 65536) fragment.mEditUserModel.birthday else null
 
             val updateUserInfo = PluginManager.get(AccountPlugin::class.java).passportService.updateUserInfo(
                 userNickName,
@@ -203,7 +203,7 @@ class ProfileEditFragment : BaseEditProfileFragment() {
         }
 
         private fun cacheGatewayInfo(fragment: ProfileEditFragment, gateWayInfos: Array<KSGateWayInfo>) {
-            fragment.setGateWayInfos(gateWayInfos)
+            fragment.gateWayInfos = gateWayInfos
         }
 
         private fun showBirthdayPicker(fragment: ProfileEditFragment) = fragment.cropFile

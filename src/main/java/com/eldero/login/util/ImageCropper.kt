@@ -4,7 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import com.eldero.login.LoginR
+import com.eldero.login.R as LoginR
+import com.eldero.login.util.RxUtil.ConstantFunction
+import com.eldero.login.util.RxUtil.CopyFileCallable
+import com.eldero.login.util.RxUtil.DeleteFileCallable
 import com.eldero.login.widget.ChangeAvatarDialog
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.callback.ActivityCallback

@@ -20,7 +20,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 
-import com.velbeno.activity.callback.ActivityCallback;
+import com.velbeno.callback.ActivityCallback;
 import com.velbeno.gifshow.activity.GifshowBaseActivity;
 
 import java.io.File;
@@ -38,8 +38,8 @@ public final class ImageIntentUtils {
         activity.addActivityCallback(callback);
         Intent outerActivityStarterIntent = new Intent(activity, OuterActivityStarter.class);
         // The same request code goes in the extra and to startActivityForResult below.
-        outerActivityStarterIntent.putExtra(OuterActivityStarter.ExtraKeys.getRequestCodeKey(), 2169);
-        outerActivityStarterIntent.putExtra(OuterActivityStarter.ExtraKeys.getRedirectIntentKey(), intent);
+        outerActivityStarterIntent.putExtra(OuterActivityStarter.Companion.getRequestCodeKey(), 2169);
+        outerActivityStarterIntent.putExtra(OuterActivityStarter.Companion.getRedirectIntentKey(), intent);
         activity.startActivityForResult(
                 outerActivityStarterIntent, 2169);
 
@@ -83,8 +83,8 @@ public final class ImageIntentUtils {
         i.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.addActivityCallback(callback);
         Intent outerActivityStarterIntent = new Intent(activity, OuterActivityStarter.class);
-        outerActivityStarterIntent.putExtra(OuterActivityStarter.ExtraKeys.getRequestCodeKey(), 2176);
-        outerActivityStarterIntent.putExtra(OuterActivityStarter.ExtraKeys.getRedirectIntentKey(), i);
+        outerActivityStarterIntent.putExtra(OuterActivityStarter.Companion.getRequestCodeKey(), 2176);
+        outerActivityStarterIntent.putExtra(OuterActivityStarter.Companion.getRedirectIntentKey(), i);
         activity.startActivityForResult(
                 outerActivityStarterIntent, 2176);
 

@@ -116,7 +116,7 @@ class ImagePicker(
             if (isGranted) {
                 SystemMediaActivityUtil.startPickImage(activity, GalleryResultListener())
             } else {
-                ToastUtil.info(ResourcesUtil.getString(R.string.login_no_sdcard_permission_toast))
+                ToastUtil.info(ResourceUtils.getStringById(R.string.login_no_sdcard_permission_toast))
             }
         }
 
@@ -132,7 +132,7 @@ class ImagePicker(
                 SystemMediaActivityUtil.startCameraCapture(activity, imagePicker.imagePickReceiver.getCameraFile(),
                         CameraResultListener())
             } else {
-                ToastUtil.info(ResourcesUtil.getString(R.string.login_no_camera_permission_toast))
+                ToastUtil.info(ResourceUtils.getStringById(R.string.login_no_camera_permission_toast))
             }
         }
 

@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.eldero.login.LoginR;
+import com.eldero.login.R;
 import com.kuaishou.android.toast.ToastAnimations;
 import com.velbeno.callback.ActivityCallback;
 import com.velbeno.gifshow.base.BaseActivity;
@@ -40,7 +40,7 @@ public final class ImagePickerUtil {
       pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
       pickIntent.setType("image/*");
       if (isNotResolvable(activity, pickIntent)) {
-        ToastAnimations.make(ScreenUtils.getString(LoginR.string.login_no_album_function));
+        ToastAnimations.make(ScreenUtils.getString(R.string.login_no_album_function));
         return;
       }
     }

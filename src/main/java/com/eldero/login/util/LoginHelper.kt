@@ -28,7 +28,7 @@ object LoginHelper {
             var user = User(userId, userProfile.nickName, userProfile.gender, userProfile.cdnIcons)
             user?.mSignature = userProfile.signature
             user?.mBirthday = userProfile.birthday
-            UserStore.setCurrentUser(user)
+            UserStore.setRuntimeCurrentUser(user)
         }
 
         RxBus.post(LoginEvent())
@@ -40,7 +40,7 @@ object LoginHelper {
 
         // Strings without a dash, or that do not split into exactly three parts, return 0.
         if (!dateStamp.isNullOrEmpty() && dateStamp!!.contains("-")) {
-            val s = dateStamp?.split("-")
+            val s = dateStamp.split("-")
             if (s.size == 3) {
                 try {
                     // Date takes years since 1900 and zero-based months, so "1995-06-15" becomes
@@ -65,7 +65,7 @@ object LoginHelper {
             else -> R.string.sns_type_phone
         }
 
-        return ResourcesUtil.getString(id)
+        return ResourceUtils.getStringById(id)
     }
 
     @JvmStatic

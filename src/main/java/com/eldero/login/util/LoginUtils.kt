@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.eldero.accountinterface.info.SessionInfo
 import com.eldero.accountinterface.model.UserProfile
-import com.eldero.login.LoginR
+import com.eldero.login.R as LoginR
 import com.kuaishou.android.model.user.User
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.entity.UserSession

@@ -47,7 +47,7 @@ object RxUtil {
      * Ignores its input and always yields the same observable, which lets concatMap run a second
      * step after the first finishes.
      */
-    class ConstantFunction<T, R>(private val observable: Observable<R>) : Function<T, Observable<R>> {
+    class ConstantFunction<T : Any, R>(private val observable: Observable<R>) : Function<T, Observable<R>> {
         override fun apply(t: T): Observable<R> = observable
     }
 

@@ -36,7 +36,7 @@ public final class TencentLoginStore extends LoginPrefsBase {
             j = Long.parseLong(str3);
         } catch (NumberFormatException e) {
             j = 2592000;
-            Log.error("@", "Illegal arguments: " + str3, e);
+            Log.e("@", "Illegal arguments: " + str3, e);
         }
         // Expiry time in milliseconds, moved 30 minutes earlier as a safety margin.
         long currentTimeMillis = (System.currentTimeMillis() + (j * 1000)) - 1800000;

@@ -6,7 +6,7 @@ package com.eldero.third.platform;
 
 import android.content.Intent;
 
-import com.velbeno.activity.callback.ActivityCallback;
+import com.velbeno.callback.ActivityCallback;
 
 import io.reactivex.ObservableEmitter;
 
@@ -19,7 +19,7 @@ final class KuaiShouResultCallback implements ActivityCallback {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityCallback(int requestCode, int resultCode, Intent data) {
         KuaiShouLogin.handleActivityResult(this.emitter, resultCode, data);
     }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.eldero.accountinterface.common.LocalException;
 import com.eldero.third.login.activity.KwaiSSOActivity;
-import com.eldero.third.utils.ActivityUtils;
+import com.eldero.third.utils.ActivityResultHelper;
 import com.kwai.auth.AuthManager;
 import com.velbeno.gifshow.GifshowApp;
 
@@ -26,7 +26,7 @@ final class KuaiShouSubscriber implements ObservableOnSubscribe<String> {
 
         AuthManager.getInstance().init(GifshowApp.getAppContext());
 
-        if (!AuthManager.getInstance().getSession().isAppInstalled()) {
+        if (!AuthManager.getInstance().getSession().isAuthAvailable()) {
             // The error is skipped once the subscriber has disposed, so nothing goes to an
             // observer that has already left.
             if (emitter != null && !emitter.isDisposed()) {
@@ -35,7 +35,7 @@ final class KuaiShouSubscriber implements ObservableOnSubscribe<String> {
         } else {
             Intent intent = new Intent(login.context, KwaiSSOActivity.class);
             // Request code 0 is passed here; the callback does not use the request code.
-            ActivityUtils.startForResult(
+            ActivityResultHelper.startForResult(
                     login.context, intent, 0,
                     new KuaiShouResultCallback(emitter));
         }

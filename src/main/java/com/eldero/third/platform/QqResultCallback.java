@@ -7,7 +7,7 @@ package com.eldero.third.platform;
 import android.content.Intent;
 
 import com.eldero.accountinterface.common.LocalException;
-import com.velbeno.activity.callback.ActivityCallback;
+import com.velbeno.callback.ActivityCallback;
 
 import io.reactivex.ObservableEmitter;
 
@@ -16,7 +16,7 @@ final class QqResultCallback implements ActivityCallback {
     private final ObservableEmitter emitter;
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityCallback(int requestCode, int resultCode, Intent data) {
         ObservableEmitter emitter = this.emitter;
         // -1 is Activity.RESULT_OK, and other codes map to CANCEL. An OK result emits the
         // oauthToken extra, not a code extra, and a missing token maps to FAIL.

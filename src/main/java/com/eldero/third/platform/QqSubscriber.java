@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.eldero.accountinterface.common.LocalException;
 import com.eldero.third.login.activity.QQSSOActivity;
-import com.eldero.third.utils.ActivityUtils;
+import com.eldero.third.utils.ActivityResultHelper;
 import com.tencent.tauth.Tencent;
 import com.velbeno.gifshow.GifshowApp;
 
@@ -32,7 +32,7 @@ final class QqSubscriber implements ObservableOnSubscribe<String> {
             }
         } else {
             Intent intent = new Intent(login.context, QQSSOActivity.class);
-            ActivityUtils.startForResult(login.context, intent, 517, new QqResultCallback(emitter));
+            ActivityResultHelper.startForResult(login.context, intent, 517, new QqResultCallback(emitter));
         }
     }
 

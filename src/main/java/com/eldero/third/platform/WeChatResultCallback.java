@@ -7,7 +7,7 @@ package com.eldero.third.platform;
 import android.content.Intent;
 
 import com.eldero.accountinterface.common.LocalException;
-import com.velbeno.activity.callback.ActivityCallback;
+import com.velbeno.callback.ActivityCallback;
 
 import io.reactivex.ObservableEmitter;
 
@@ -16,7 +16,7 @@ final class WeChatResultCallback implements ActivityCallback {
     private final ObservableEmitter emitter;
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityCallback(int requestCode, int resultCode, Intent data) {
         ObservableEmitter emitter = this.emitter;
         // -1 is Activity.RESULT_OK. An OK result emits the code extra, or errors with FAIL when
         // that extra is absent; any other result errors with CANCEL.

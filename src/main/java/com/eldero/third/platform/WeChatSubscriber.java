@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.eldero.accountinterface.common.LocalException;
 import com.eldero.third.login.activity.WeChatSSOActivity;
-import com.eldero.third.utils.ActivityUtils;
+import com.eldero.third.utils.ActivityResultHelper;
 import com.eldero.third.utils.WeChatUtils;
 
 import io.reactivex.ObservableEmitter;
@@ -30,7 +30,7 @@ final class WeChatSubscriber implements ObservableOnSubscribe<String> {
             }
         } else {
             Intent intent = new Intent(login.context, WeChatSSOActivity.class);
-            ActivityUtils.startForResult(login.context, intent, 518, new WeChatResultCallback(emitter));
+            ActivityResultHelper.startForResult(login.context, intent, 518, new WeChatResultCallback(emitter));
         }
     }
 

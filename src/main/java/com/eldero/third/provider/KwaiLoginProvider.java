@@ -26,11 +26,11 @@ final class KwaiLoginProvider extends LoginProvider {
     private void startAuthFlow(ObservableEmitter<String> observerEmitter) {
         // The auth library gets the application context again on every login, not only in the
         // static initializer.
-        com.kwai.auth.b_2.a().a(GifshowApp.getAppContext());
+        com.kwai.auth.AuthManager.getInstance().init(GifshowApp.getAppContext());
 
         // When this check fails, the subscriber gets NO_APP and no activity is launched; a
         // disposed emitter is left alone.
-        if (!com.kwai.auth.b_2.a().b().b()) {
+        if (!com.kwai.auth.AuthManager.getInstance().getSession().isAuthAvailable()) {
             if (observerEmitter != null && !observerEmitter.isDisposed()) {
                 observerEmitter.onError(new LocalException(LocalException.Type.NO_APP));
             }
@@ -61,6 +61,6 @@ final class KwaiLoginProvider extends LoginProvider {
     }
 
     static {
-        com.kwai.auth.b_2.a().a(GifshowApp.getAppContext());
+        com.kwai.auth.AuthManager.getInstance().init(GifshowApp.getAppContext());
     }
 }

@@ -58,7 +58,7 @@ object ActionLogger {
      * @param event event name
      * @param jsonObject params
      */
-    fun logJsonAction(event: String, jsonObject: JsonObject?) {
+    fun logActionWithExtra(event: String, jsonObject: JsonObject?) {
         // A null jsonObject still logs the event, with an empty string as its text.
         Kanas.get().addCustomEvent(event, jsonObject?.toString() ?: "", false)
     }

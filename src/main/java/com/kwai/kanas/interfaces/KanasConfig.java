@@ -25,6 +25,7 @@ public final class KanasConfig {
   private final boolean showPageInfoView;
   private final Supplier<?> globalId;
   private final long logReportIntervalMs;
+  private final KanasLogger logger;
 
   private KanasConfig(Builder b) {
     context = b.context;
@@ -40,6 +41,7 @@ public final class KanasConfig {
     showPageInfoView = b.showPageInfoView;
     globalId = b.globalId;
     logReportIntervalMs = b.logReportIntervalMs;
+    logger = b.logger;
   }
 
   public static Builder builder(Context context) {
@@ -95,6 +97,11 @@ public final class KanasConfig {
     return logReportIntervalMs;
   }
 
+  /** Where the log service reports its own errors. */
+  public KanasLogger logger() {
+    return logger;
+  }
+
   public static final class Builder {
     private final Context context;
     private String productName = "";
@@ -110,6 +117,7 @@ public final class KanasConfig {
     private boolean showPageInfoView;
     private Supplier<?> globalId = () -> "";
     private long logReportIntervalMs = 10000L;
+    private KanasLogger logger = throwable -> android.util.Log.w("Kanas", throwable);
 
     Builder(Context context) {
       this.context = context;
@@ -172,6 +180,11 @@ public final class KanasConfig {
 
     public Builder logReportIntervalMs(long logReportIntervalMs) {
       this.logReportIntervalMs = logReportIntervalMs;
+      return this;
+    }
+
+    public Builder logger(KanasLogger logger) {
+      this.logger = logger;
       return this;
     }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.kwai.video.smartdns.util.NetworkUtils;
+import com.kwai.video.smartdns.network.NetworkUtils;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
@@ -12,7 +12,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Broadcasts that arrive while offline are dropped, so the manager only ever sees a
         // network it can name.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             return;
         }
         SmartDnsManager.getInstance().onNetworkChanged(context);

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.kwai.video.smartdns.util.NetworkUtils;
+import com.kwai.video.smartdns.network.NetworkUtils;
 import com.kwai.video.smartdns.resolver.ResolvedAddressEntry;
 import com.kwai.video.smartdns.resolver.ResolveRecord;
 import com.kwai.video.smartdns.resolver.SmartDnsConfig;
@@ -90,18 +90,18 @@ public class SmartDnsManager {
                 return false;
             }
 
-            if (!NetworkUtils.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkConnected(context)) {
                 return false;
             }
 
-            String network = NetworkUtils.getNetworkName(context);
+            String network = NetworkUtils.getNetworkType2(context);
             // currentNetwork is set only when a config has loaded, and configLoaded is checked
             // above, so it is non-null here.
             if (!this.currentNetwork.equals(network)) {
                 this.currentNetwork = network;
                 // The resolver is told only about a real change of network name, not about every
                 // connectivity broadcast.
-                resolver.httpDnsResolver.b(currentNetwork);
+                resolver.httpDnsResolver.onNetworkChanged(currentNetwork);
             }
 
             return true;
@@ -177,11 +177,11 @@ public class SmartDnsManager {
 
             // When offline, no network name is available, so the config is not applied and is not
             // kept for later.
-            if (!NetworkUtils.isNetworkAvailable(appContext)) {
+            if (!NetworkUtils.isNetworkConnected(appContext)) {
                 return;
             }
 
-            currentNetwork = NetworkUtils.getNetworkName(appContext);
+            currentNetwork = NetworkUtils.getNetworkType2(appContext);
             resolver.setConfig(config, currentNetwork);
             configLoaded = true;
         }

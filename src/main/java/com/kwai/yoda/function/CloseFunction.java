@@ -1,7 +1,7 @@
 package com.kwai.yoda.function;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
-import com.kwai.yoda.event.YodaEventManager;
+import com.kwai.yoda.event.EventDispatcher;
 import com.kwai.yoda.interfaces.WebViewHelper;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public final class CloseFunction extends BaseFunction {
     if (param.optJSONObject("data") != null) {
       JSONObject resumeParams = new JSONObject();
       resumeParams.put("data", param.optJSONObject("data"));
-      YodaEventManager.getInstance().postEvent("resume", resumeParams);
+      EventDispatcher.getInstance().sendEvent("resume", resumeParams);
     }
     WebViewHelper.notifyPageAction(this.webView, "close", params);
     sendSuccess(bridgeName, methodName, callback);

@@ -2,7 +2,7 @@ package com.kwai.yoda.function;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaException;
-import com.kwai.yoda.event.YodaEventManager;
+import com.kwai.yoda.event.EventDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public final class DispatchEventFunction extends BaseFunction {
       final JSONObject paramsObject = new JSONObject(params);
       final String type = paramsObject.optString("type");
       // optString gives "" for a missing type or data, and data is always forwarded as a string.
-      YodaEventManager.getInstance().postEvent(null, type, paramsObject.optString("data"));
+      EventDispatcher.dispatch(null, type, paramsObject.optString("data"));
       sendSuccess(bridgeName, methodName, callback);
     } catch (JSONException e) {
       e.printStackTrace();

@@ -3,7 +3,7 @@ package com.kwai.yoda.function;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaException;
 import com.kwai.yoda.event.EventParams;
-import com.kwai.yoda.event.YodaEventManager;
+import com.kwai.yoda.event.EventDispatcher;
 import com.kwai.yoda.util.JsonUtil;
 
 public final class UnregisterEventFunction extends BaseFunction {
@@ -23,7 +23,7 @@ public final class UnregisterEventFunction extends BaseFunction {
     if (webView == null || eventParams == null) {
       throw new YodaException(125008, "removeEvent fail");
     }
-    YodaEventManager.getInstance().unregisterEvent(webView, eventParams);
+    EventDispatcher.removeEventListener(webView, eventParams);
     sendSuccess(bridgeName, methodName, callback);
   }
 }

@@ -47,7 +47,6 @@ open class GifshowBaseActivity : PageLogActivity() {
             return ""
         }
 
-        @JvmStatic
         fun getPageUrl(): String {
             return ""
         }

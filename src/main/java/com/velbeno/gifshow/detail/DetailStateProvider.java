@@ -14,7 +14,7 @@ public final class DetailStateProvider implements AnnotationProvider<DetailState
   private AnnotationProvider provider;
 
   @Override
-  public final void provide(final AnnotationBinder binder, final Object object) {
+  public final void provide(final AnnotationBinder binder, final DetailState object) {
     final DetailState detailState = (DetailState) object;
 
     // provider is assigned only in resolve, so resolve must run before provide.

@@ -16,7 +16,7 @@ public final class PhotoDetailParamProvider implements AnnotationProvider<PhotoD
   private AnnotationProvider provider;
 
   @Override
-  public final void provide(final AnnotationBinder binder, final Object object) {
+  public final void provide(final AnnotationBinder binder, final PhotoDetailActivity.PhotoDetailParam object) {
     final PhotoDetailActivity.PhotoDetailParam photoDetailParam = (PhotoDetailActivity.PhotoDetailParam) object;
 
     // provider is assigned only in resolve, so resolve must run before provide.

@@ -44,7 +44,7 @@ public class StateTipsHelper implements LoadStateListener {
      */
     public StateTipsHelper(@NonNull RecyclerFragment<?> listPresenter) {
         this(listPresenter.getStateViewContainer(), listPresenter.getHeaderFooterAdapter(),
-                listPresenter.getPageList(), listPresenter.isStateViewEnabled());
+                listPresenter.getPageList(), listPresenter.isTouchEnabled());
         // Set after the delegated constructor, so showLoading uses this fragment's adapter instead
         // of pageStatus.
         this.listPresenter = listPresenter;
@@ -154,7 +154,7 @@ public class StateTipsHelper implements LoadStateListener {
         }
         // The failure view appears only for an auto refresh with an empty page list; paging errors
         // only hide the loading.
-        if (isAutoRefresh && pageEventHelper.isEmpty2()) {
+        if (isAutoRefresh && pageEventHelper.isEmpty()) {
             View view = getLoadingFailedView();
             View btnRetry = view.findViewById(WidgetIds.retry_btn);
             if (btnRetry != null) {

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 fun <T> io.reactivex.Observable<T>.subscribeIoObserveMain(): io.reactivex.Observable<T> {
-    return this.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
 fun User?.isCurrentUser(): Boolean {

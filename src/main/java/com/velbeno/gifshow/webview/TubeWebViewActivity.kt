@@ -19,6 +19,8 @@ import com.kwai.yoda.models.InitConfigParams
 import com.kwai.yoda.util.ColorUtil
 import com.kwai.yoda.util.JsonUtil
 import com.kwai.yoda.util.TextFileUtil
+import com.velbeno.gifshow.webview.bridge.LoginFunction
+import com.velbeno.gifshow.webview.bridge.OpenPageFunction
 import com.velbeno.utility.NumberFormatter
 import java.io.Serializable
 
@@ -28,6 +30,9 @@ class TubeWebViewActivity: YodaWebViewActivity() {
         super.onCreate(savedInstanceState)
         val root: View = findViewById(android.R.id.content)
         ContentViewHelper(root)
+        // The app's own bridge functions, next to the system ones YodaWebView registers.
+        webView.addFunction("tube", "login", LoginFunction(this, webView))
+        webView.addFunction("tube", "openPage", OpenPageFunction(this, webView))
     }
 
     companion object {

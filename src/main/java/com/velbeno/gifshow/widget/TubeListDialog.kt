@@ -2,7 +2,7 @@
  * Dialog pinned to the bottom of the screen at full width, listing menu items above a cancel text.
  * Builder collects items and a click listener and copies them into a new dialog. onViewCreated
  * then either hides the list when it is empty or binds it through ItemAdapter. Tapping an item
- * calls the listener and then e(); tapping cancel calls e() alone.
+ * calls the listener and then dismiss(); tapping cancel calls dismiss() alone.
  */
 package com.velbeno.gifshow.widget
 
@@ -37,15 +37,15 @@ class TubeListDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(AppResourceIds.layout.dialog_fragment_list, container, false)
 
-    override fun d(savedInstanceState: Bundle?) {
-        // The feature request stays ahead of super.d because Android accepts window features only
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        // The feature request stays ahead of super.onActivityCreated because Android accepts window features only
         // before the window's content is set. The calls after it fix background, size and bottom
         // gravity.
-        g().window.requestFeature(Window.FEATURE_NO_TITLE)
-        super.d(savedInstanceState)
-        g().window.setBackgroundDrawable(ColorDrawable(ScreenUtils.getColor(AppResourceIds.color.tube_list_dialog_fragment_bg_color)))
-        g().window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        g().window.setGravity(Gravity.BOTTOM)
+        requireDialog().window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        super.onActivityCreated(savedInstanceState)
+        requireDialog().window!!.setBackgroundDrawable(ColorDrawable(ScreenUtils.getColor(AppResourceIds.color.tube_list_dialog_fragment_bg_color)))
+        requireDialog().window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        requireDialog().window!!.setGravity(Gravity.BOTTOM)
     }
 
 
@@ -61,7 +61,7 @@ class TubeListDialog : DialogFragment() {
 
         this.tvCancel.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View) {
-                e()
+                dismiss()
             }
         })
     }
@@ -82,14 +82,14 @@ class TubeListDialog : DialogFragment() {
             // The handler is replaced on every bind, so a recycled row keeps only the handler from
             // its latest binding. onItemClick takes no arguments, so it does not tell the caller
             // which row was tapped.
-            vh.a.setOnClickListener(object : View.OnClickListener{
+            vh.itemView.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(dialog: View) {
-                    // A null listener is skipped, but e() still runs.
+                    // A null listener is skipped, but dismiss() still runs.
                     listener?.apply {
                         val item = this@ItemAdapter.items[position]
                         this.onItemClick()
                     }
-                    e()
+                    dismiss()
                 }
             })
             holder.textView.text = item.title
@@ -98,7 +98,7 @@ class TubeListDialog : DialogFragment() {
         /**
          * The row count is the size of the adapter's copied list.
          */
-        override fun a(): Int {
+        override fun getItemCount(): Int {
             return items.size
         }
 

@@ -6,21 +6,19 @@ import com.kwai.middleware.login.base.LoginCallback;
 import com.kwai.middleware.login.model.EmptyResponse;
 import com.kwai.middleware.login.model.LoginInfo;
 import com.kwai.middleware.login.model.TokenInfo;
-import com.velbeno.passport.AuthUrls;
-import com.velbeno.passport.LoginService;
-import com.velbeno.passport.Passport;
+import com.velbeno.passport.PassportUrlProvider;
 import com.velbeno.retrofit.consumer.ResponseMapper;
 
 import io.reactivex.functions.Consumer;
 
-public final class PassportManager implements LoginService {
+public final class PassportManager implements com.velbeno.passport.PassportApi {
 
   @Override
   public final void refreshToken(String sid,
       LoginCallback<TokenInfo> callback) {
     // The main sid goes through fetchLoginInfo and stores the whole login info, while any other
     // sid is refreshed through invalidateSession and parsed into a token for that sid.
-    if (TextUtils.equals(sid, Passport.getInstance().getConfig().getMainSid())) {
+    if (TextUtils.equals(sid, com.velbeno.passport.PassportManager.getInstance().getConfig().getVisitorId())) {
       getApi()
           .fetchLoginInfo(getAccountInfo()
               .getPassTokenUrl(), sid)
@@ -62,10 +60,10 @@ public final class PassportManager implements LoginService {
   }
 
   @Override
-  public final void visitorLogin(LoginCallback<TokenInfo> loginCallback) {
+  public final void loginAsVisitor(LoginCallback<TokenInfo> loginCallback) {
     // The return value is discarded; the call only forces the singleton to exist before the config
     // is read.
-    Passport.getInstance();
+    com.velbeno.passport.PassportManager.getInstance();
     // Visitor login sends a null sid, and the resulting token is saved under a null sid.
     getApi()
         .refreshSessionToken(getAccountInfo().getVisitorLoginUrl(),
@@ -86,7 +84,7 @@ public final class PassportManager implements LoginService {
   }
 
   @Override
-  public final void verifyCode(int type, String countryCode, String phone, final LoginCallback<EmptyResponse> callback) {
+  public final void sendSmsCode(int type, String countryCode, String phone, final LoginCallback<EmptyResponse> callback) {
     // The type argument is ignored and 279 is always sent.
     PassportContext.getInstance().getApi()
         .sendVerificationCode(getAccountInfo().getSmsCodeUrl(),
@@ -100,12 +98,12 @@ public final class PassportManager implements LoginService {
     return PassportContext.getInstance().getApi();
   }
 
-  private static AuthUrls getAccountInfo() {
-    return Passport.getInstance().getConfig().getUrls();
+  private static PassportUrlProvider getAccountInfo() {
+    return com.velbeno.passport.PassportManager.getInstance().getConfig().getUrlProvider();
   }
 
   private static void saveToken(String sid, TokenInfo tokenInfo) {
-    Passport.getInstance().saveToken(sid, tokenInfo);
+    com.velbeno.passport.PassportManager.getInstance().saveToken(sid, tokenInfo);
   }
 
 
@@ -113,7 +111,7 @@ public final class PassportManager implements LoginService {
    * Login info is always filed under the main sid, whatever sid started the request.
    */
   private void saveLoginInfo(LoginInfo loginInfo) {
-    saveToken(Passport.getInstance().getConfig().getMainSid(), loginInfo.getTokenInfo());
+    saveToken(com.velbeno.passport.PassportManager.getInstance().getConfig().getVisitorId(), loginInfo.getTokenInfo());
   }
 
   /**

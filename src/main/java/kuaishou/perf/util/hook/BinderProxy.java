@@ -67,6 +67,12 @@ public final class BinderProxy extends HookableProxy<IInterface> implements IBin
     }
 
     @Override
+    public final void shellCommand(FileDescriptor in, FileDescriptor out, FileDescriptor err, String[] args,
+            android.os.ShellCallback shellCallback, android.os.ResultReceiver resultReceiver) throws RemoteException {
+        binder.shellCommand(in, out, err, args, shellCallback, resultReceiver);
+    }
+
+    @Override
     public final boolean transact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return binder.transact(code, data, reply, flags);
     }

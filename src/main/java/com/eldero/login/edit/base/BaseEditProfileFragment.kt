@@ -2,7 +2,7 @@
  * Lets the user edit avatar, nickname, gender, intro and birthday, all held in one
  * LoginEditProfileModel read from the fragment arguments. Each row opens its own editor. Name and
  * intro launch activities whose results return through onActivityResult. Gender and birthday use
- * pickers created once and then reused. The avatar goes through ImageFilePickManager, which crops
+ * pickers created once and then reused. The avatar goes through ImageCropper, which crops
  * into cropFile. Every accepted edit is written into mEditUserModel, shown in its TextView, and
  * reported through onProfileChanged or onAvatarChanged. To upload, a subclass calls
  * fetchGateWayInfo, stores the gateway array in gateWayInfos, then subscribes to uploadFile;
@@ -14,7 +14,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,13 +23,14 @@ import com.eldero.login.R
 import com.eldero.login.edit.LoginEditIntroActivity
 import com.eldero.login.edit.LoginEditNameActivity
 import com.eldero.login.phone.verify.DisposableFragment
-import com.eldero.login.util.ImageFilePickManager
+import com.eldero.login.util.ImageCropper
 import com.eldero.login.util.LoginUtils
 import com.eldero.login.util.RxUtil
 import com.eldero.login.widget.BirthdayPicker
 import com.eldero.login.widget.ChangeAvatarDialog
 import com.eldero.login.widget.GenderPicker
 import com.eldero.logininterface.LoginEditProfileModel
+import com.eldero.logininterface.UserInfo
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.ks.ksuploader.KSGateWayInfo
 import com.ks.ksuploader.KSUploader
@@ -46,7 +46,6 @@ import com.velbeno.utility.DateUtils
 import com.velbeno.utility.io.FileUtils
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.Observable
-import org.parceler.Parcels
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -144,9 +143,9 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
      * activity is not a BaseActivity, and showAvatarPicker checks for that. Camera captures go to
      * cameraFile and crop output to cropFile.
      */
-    private val mModifyAvatarManager: ImageFilePickManager by lazy {
-        ImageFilePickManager(activity as? BaseActivity, 500, 500,
-            object : ImageFilePickManager.CropCallback {
+    private val mModifyAvatarManager: ImageCropper by lazy {
+        ImageCropper(activity as? BaseActivity, 500, 500,
+            object : ImageCropper.CropCallback {
                 override fun getCaptureFile(): File = cameraFile
 
                 override fun getCropOutputFile(): File = cropFile
@@ -169,11 +168,12 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
     protected val cameraFile = File(GifshowApp.getAppContext().getExternalFilesDir("avatar"), "/camera.jpg")
 
     /**
-     * Unwrapped lazily from the "extra_edit_profile_model" argument, or a fresh empty model if
-     * that argument is absent. All edits mutate this single instance.
+     * Built lazily from the UserInfo the hosting activity puts under "extra_edit_profile_model", or
+     * a fresh empty model if that argument is absent. All edits mutate this single instance.
      */
     protected val mEditUserModel: LoginEditProfileModel by lazy {
-        Parcels.unwrap<LoginEditProfileModel>(arguments?.getParcelable<Parcelable>("extra_edit_profile_model"))
+        arguments?.getParcelable<UserInfo>("extra_edit_profile_model")
+            ?.let { LoginEditProfileModel(it.name, it.gender, it.birthday, it.avatars, it.location, it.bio) }
             ?: LoginEditProfileModel()
     }
 
@@ -213,7 +213,7 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
         mIvAvatar.setPlaceHolderImage(R.drawable.login_ic_edit_profile_avatar_placeholder)
         // When the model has no icons, the placeholder set just above stays visible.
         mEditUserModel.icons?.let {
-            mIvAvatar.bindUrls(it.toCollection(ArrayList()), true)
+            mIvAvatar.bindUrls(it.toCollection(ArrayList()))
         }
 
         mTvName.text = mEditUserModel.nickName
@@ -353,7 +353,7 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
         val hostActivity = mModifyAvatarManager.activity ?: return
         val dialog = ChangeAvatarDialog()
         // The crop flow started from this dialog ends in the manager's onCropCompleted callback.
-        dialog.listener = ImageFilePickManager.CropPermissionListener(mModifyAvatarManager)
+        dialog.listener = ImageCropper.CropPermissionListener(mModifyAvatarManager)
         dialog.show(hostActivity.supportFragmentManager, "change_avatar_dialog")
     }
 

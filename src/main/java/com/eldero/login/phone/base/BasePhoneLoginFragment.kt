@@ -24,7 +24,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.progress.ProgressDialog
 import com.velbeno.gifshow.kottor.bind
-import com.velbeno.gifshow.widget.keyboard.util.KeyboardUtils
+import com.kuaishou.android.widget.WidgetHelper
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.observers.DisposableObserver
 
@@ -65,7 +65,7 @@ open class BasePhoneLoginFragment : BaseRxFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         closeView.setOnClickListener {
-            KeyboardUtils.hideKeyboard(it)
+            WidgetHelper.hideKeyboard(it.windowToken)
 
             activity?.finish()
         }
@@ -98,7 +98,7 @@ open class BasePhoneLoginFragment : BaseRxFragment() {
                     updateNextState(this)
                 })
 
-        phoneEditText.post { KeyboardUtils.showKeyboard(phoneEditText) }
+        phoneEditText.post { WidgetHelper.showKeyboard(phoneEditText) }
 
         // The 11-character LengthFilter is appended to the filters already present rather than
         // replacing them, so a 12th digit is rejected.
@@ -130,7 +130,7 @@ open class BasePhoneLoginFragment : BaseRxFragment() {
     fun showLoading() {
         // Both calls use one lazily created ProgressDialog, shared by SMS sending and subclass
         // requests.
-        loadingFragment.show(fragmentManager, "loading")
+        loadingFragment.show(parentFragmentManager, "loading")
     }
 
     fun hideLoading() {

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import com.eldero.accountinterface.AccountPlugin
 import com.eldero.accountinterface.model.LoginResult
-import com.eldero.login.LoginR
+import com.eldero.login.R as LoginR
 import com.eldero.login.edit.LoginEditProfileActivity
 import com.eldero.login.phone.verify.PhoneVerifyFragment
 import com.eldero.login.util.LoginUtils

@@ -14,10 +14,10 @@ import com.eldero.login.util.PhoneUtils
 import com.eldero.login.util.RxUtil
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
-import com.kuaishou.android.toast.ToastAnimations
+import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.progress.ProgressDialog
-import com.velbeno.gifshow.widget.keyboard.util.KeyboardUtils
+import com.kuaishou.android.widget.WidgetHelper
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.observers.DisposableObserver
 
@@ -101,7 +101,7 @@ open class PhoneVerifyFragment : DisposableFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         mIvClose.setOnClickListener { view ->
-            KeyboardUtils.hideKeyboard(view)
+            WidgetHelper.hideKeyboard(view.windowToken)
             activity?.finish()
         }
 
@@ -111,7 +111,7 @@ open class PhoneVerifyFragment : DisposableFragment() {
             val phone = mEditPhone.text?.trim()?.toString()
 
             //Check number real
-            if (phone.isNullOrEmpty() || !PhoneUtils.isValidPhoneNumber(phone)) {
+            if (phone.isNullOrEmpty() || !PhoneUtils.isValidPhone(phone)) {
                 mTvErrorTips.setText(getString(R.string.login_phone_error_phone_number))
                 return@setOnClickListener
             }
@@ -145,7 +145,7 @@ open class PhoneVerifyFragment : DisposableFragment() {
 
         // Posted so the keyboard opens after the field is attached and can take focus.
         mEditPhone.post {
-            KeyboardUtils.showKeyboard(mEditPhone)
+            WidgetHelper.showKeyboard(mEditPhone)
         }
 
         //Disable whitespace
@@ -193,7 +193,7 @@ open class PhoneVerifyFragment : DisposableFragment() {
 
         override fun onError(throwable: Throwable) {
             fragment.hideLoading()
-            ToastAnimations.toast(R.string.login_phone_send_sms_code_failed)
+            ToastUtil.show(R.string.login_phone_send_sms_code_failed)
         }
 
         override fun onComplete() {

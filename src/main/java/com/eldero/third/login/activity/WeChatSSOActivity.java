@@ -1,7 +1,7 @@
 /*
  * Runs a WeChat authorization and returns the resulting code as the "code" extra with RESULT_OK.
  * onCreate schedules SendAuthTask to run on the UI thread after 500 ms. The task registers a
- * LoginCallback with WXEntryActivity under a transaction id and then sends the request. The
+ * LoginCallback with WechatManager (which WXEntryActivity answers) under a transaction id and then sends the request. The
  * callback, cancelLogin and failLogin all finish the activity, and a failure or cancel puts an
  * exception in the "exception" extra. waitingForWechat and transaction are shared with onResume,
  * so onResume can remove the registered callback and cancel when no response has come back.
@@ -17,7 +17,7 @@ import com.eldero.third.login.LoginCallback;
 import com.eldero.third.login.WeChatLoginStore;
 import com.eldero.third.utils.WxVersionUtils;
 import com.kuaishou.android.toast.ToastUtil;
-import com.muyuanapp.android.eldero.wxapi.WXEntryActivity;
+import com.kwai.third.wechat.WechatManager;
 import com.shared.ui.res.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -95,16 +95,23 @@ public class WeChatSSOActivity extends FragmentActivity {
                 }
                 SendAuth.Req req = new SendAuth.Req();
                 // The current time in milliseconds becomes the transaction id. It keys the
-                // callback in WXEntryActivity and is kept in transaction so onResume can remove
+                // callback in WechatManager and is kept in transaction so onResume can remove
                 // that callback.
                 req.transaction = String.valueOf(System.currentTimeMillis());
                 req.scope = "snsapi_userinfo";
                 req.state = "eldero_wechat_login";
-                WXEntryActivity.addCallback(req.transaction, 0, "login", null, callback);
+                WechatManager.register(req.transaction, 0, "login", (requestCode, state, result) -> {
+                    SSOResponse response = new SSOResponse();
+                    response.data = result.response;
+                    response.errCode = result.errorCode;
+                    response.errMsg = result.errorMessage;
+                    response.success = result.success;
+                    callback.onResult(response);
+                });
                 iwxapi.sendReq(req);
                 sSOActivity.transaction = req.transaction;
             } catch (Exception e) {
-                Log.error("WechatSSO", "sendAuthReq", e);
+                Log.e("WechatSSO", "sendAuthReq", e);
                 // Every failure here finishes with the exception in the result; the toast is
                 // posted to the UI thread and skipped when suppressToast is set.
                 if (!weChatSSOActivity.suppressToast) {
@@ -143,7 +150,7 @@ public class WeChatSSOActivity extends FragmentActivity {
         super.onResume();
         // Coming back while still waiting means WeChat returned without a response.
         if (this.waitingForWechat) {
-            WXEntryActivity.removeCallback(this.transaction);
+            WechatManager.unregister(this.transaction);
             cancelLogin();
         }
     }

@@ -3,6 +3,6 @@
  */
 package com.eldero.tubelog.kanas.config
 
-interface KeyProvider {
-    fun getAppKey(): String
+interface KeyProvider : AppKeyProvider {
+    override fun getAppKey(): String
 }

@@ -132,6 +132,9 @@ public class QComment extends DefaultObservableAndSyncable<QComment> implements 
    */
   public transient QComment mParent;
 
+  /** The root comment id a link to this comment names; set from the link, not by the server. */
+  public transient String mRootCommentId;
+
   /**
    * The comment a new reply answers, kept while the reply is sent.
    */

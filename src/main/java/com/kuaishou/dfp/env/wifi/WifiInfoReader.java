@@ -8,7 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.kuaishou.dfp.common.device.DeviceInfoUtil;
-import com.kuaishou.dfp.common.util.Logger;
+import com.kuaishou.dfp.common.log.Logger;
 
 public final class WifiInfoReader {
   public static WifiInfoData collect(Context context) {

@@ -3,6 +3,7 @@ package com.kuaishou.protobuf.log.nano;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
@@ -177,7 +178,7 @@ public interface ClientLogStatisticReportProto {
      */
     @Override
     public final ClientLogStatisticReport mergeFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -262,13 +263,13 @@ public interface ClientLogStatisticReportProto {
     }
 
     public static ClientLogStatisticReport parseFrom(byte[] data)
-        {
+        throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new ClientLogStatisticReport(), data);
     }
 
     public static ClientLogStatisticReport parseFrom(
         CodedInputByteBufferNano input)
-         {
+        throws IOException {
       return new ClientLogStatisticReport().mergeFrom(input);
     }
   }
@@ -352,7 +353,7 @@ public interface ClientLogStatisticReportProto {
      */
     @Override
     public final EventStats mergeFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -381,13 +382,13 @@ public interface ClientLogStatisticReportProto {
     }
 
     public static EventStats parseFrom(byte[] data)
-        {
+        throws InvalidProtocolBufferNanoException {
       return MessageNano.mergeFrom(new EventStats(), data);
     }
 
     public static EventStats parseFrom(
         CodedInputByteBufferNano input)
-         {
+        throws IOException {
       return new EventStats().mergeFrom(input);
     }
   }

@@ -67,11 +67,23 @@ public final class QQShareStrategy implements ShareHandler {
             "QQShareHelper shareBySystem not support platform: " + platform);
       }
       // Returns right after, so the system-share path never reaches QQShareHelper.share.
-      ShareHelper.startSystemShare(platform, mActivity,
+      ShareHelper.startForResult(platform, mActivity,
           ShareHelper.buildSystemShareIntent("com.tencent.mobileqq", className, request),
           callback);
       return;
     }
-    QQShareHelper.getInstance().share(platform, mActivity, request, callback);
+    QQShareHelper.getInstance().share(platform, mActivity, request, toApiCallback(callback));
+  }
+
+  // QQShareHelper reports through the api callback; a cancel has no event on the action callback.
+  private static com.kwai.middleware.sharekit.api.ShareCallback toApiCallback(ShareCallback callback) {
+    if (callback == null || callback instanceof com.kwai.middleware.sharekit.api.ShareCallback) {
+      return (com.kwai.middleware.sharekit.api.ShareCallback) callback;
+    }
+    return new com.kwai.middleware.sharekit.api.ShareCallback() {
+      @Override public void onFailure(Throwable throwable) { callback.onError(throwable); }
+      @Override public void onSuccess() { callback.onSuccess(); }
+      @Override public void onCancel() { }
+    };
   }
 }

@@ -4,7 +4,7 @@ import com.kwai.middleware.azeroth.utils.Preconditions;
 
 import java.io.File;
 
-public abstract class ShareLocalVideo implements ShareMediaData {
+public abstract class ShareLocalVideo extends ShareMediaData {
   /**
    * Its serialVersionUID matches the one in AutoValue_ShareLocalVideo.
    */

@@ -13,7 +13,7 @@ public class ShareMediaData implements Serializable {
 
     private String mUrl;
 
-    private ShareMediaData() {
+    protected ShareMediaData() {
 
     }
 

@@ -2,7 +2,7 @@ package com.kwai.middleware.sharekit.model;
 
 import com.kwai.middleware.azeroth.utils.Preconditions;
 
-public abstract class ShareMusic implements ShareMediaData {
+public abstract class ShareMusic extends ShareMediaData {
   private static final long serialVersionUID = -7533922559302513487L;
 
   public abstract String url();

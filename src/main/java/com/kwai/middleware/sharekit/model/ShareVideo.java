@@ -2,7 +2,7 @@ package com.kwai.middleware.sharekit.model;
 
 import com.kwai.middleware.azeroth.utils.Preconditions;
 
-public abstract class ShareVideo implements ShareMediaData {
+public abstract class ShareVideo extends ShareMediaData {
   private static final long serialVersionUID = 4276054788180304307L;
 
   public abstract String url();

@@ -19,16 +19,16 @@ public final class SmartDnsResolver {
   public SmartDnsResolver(Context context) {
     // Gives the native layer a loader that goes through System.loadLibrary; it is set before
     // HttpDnsResolver is built.
-    com.kuaishou.godzilla.a_2.a(new com.kuaishou.godzilla.a_2.a_3() {
+    com.kuaishou.godzilla.Godzilla.setLibraryLoader(new com.kuaishou.godzilla.Godzilla.LibraryLoader() {
       @Override
-      public final void a(String libraryName) {
+      public final void loadLibrary(String libraryName) {
         System.loadLibrary(libraryName);
       }
     });
-    httpDnsResolver = new HttpDnsResolver(context, new HttpDnsResolver.a_2() {}, listener);
+    httpDnsResolver = new HttpDnsResolver(context, new HttpDnsResolver.Logger() {}, listener);
   }
 
-  private HttpDnsResolver.b_2 listener = new HttpDnsResolver.b_2() {
+  private HttpDnsResolver.Listener listener = new HttpDnsResolver.Listener() {
   };
 
   public final void setConfig(SmartDnsConfig config, String network) {
@@ -100,12 +100,12 @@ public final class SmartDnsResolver {
       }
     }
 
-    httpDnsResolver.a(newConfig, network);
+    httpDnsResolver.setConfig(newConfig, network);
   }
 
 
   public List<ResolveRecord> resolveHost(String host) {
-    List<ResolvedIP> resolvedIPs = httpDnsResolver.a(host);
+    List<ResolvedIP> resolvedIPs = httpDnsResolver.resolve(host);
 
     List<ResolveRecord> result = new ArrayList<>();
     // The returned list is used without a null check, so a null return would throw here.

@@ -1,17 +1,24 @@
 package com.smile.gifshow.annotation.inject;
 
+import android.util.Log;
+
+import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injectors;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.smile.gifshow.annotation.injector.MvpInjector;
-import com.smile.gifshow.annotation.injector.PresenterInjector;
 import com.velbeno.gifshow.util.annotation.AnnotationAccessor;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
  * Start-up of annotation injection: installs the member resolver the generated injectors read
- * through, and starts the injector registries PresenterV2 looks presenters up in. Later calls do
- * nothing.
+ * through, and starts the injector registries PresenterV2 looks presenters up in. The registries
+ * (MvpInjector, PresenterInjector) name every generated injector of the app, so they are named
+ * here rather than linked, as Registrars does: a registry that is not part of the build is skipped
+ * with a warning instead of stopping the start. Later calls do nothing.
  */
 public final class AnnotationBootstrap {
+  private static final String TAG = "AnnotationBootstrap";
   private static boolean started;
 
   private AnnotationBootstrap() {
@@ -23,9 +30,32 @@ public final class AnnotationBootstrap {
     }
     started = true;
     MemberResolverFacade.resolver = new AnnotationAccessor();
-    Injectors.addRegistry(MvpInjector::getInjector);
-    Injectors.addRegistry(PresenterInjector::getInjector);
-    MvpInjector.init();
-    PresenterInjector.startInit();
+    startRegistry("com.smile.gifshow.annotation.injector.MvpInjector", "init");
+    startRegistry("com.smile.gifshow.annotation.injector.PresenterInjector", "startInit");
+  }
+
+  /** Adds the registry's getInjector to Injectors, then runs its start method. */
+  private static void startRegistry(String className, String startMethod) {
+    try {
+      Class<?> registry = Class.forName(className);
+      Method getInjector = registry.getMethod("getInjector", Class.class);
+      Method start = registry.getMethod(startMethod);
+      Injectors.addRegistry(type -> lookUp(getInjector, type));
+      start.invoke(null);
+    } catch (InvocationTargetException e) {
+      throw new IllegalStateException(e.getCause());
+    } catch (ReflectiveOperationException | LinkageError e) {
+      Log.w(TAG, "injector registry not started: " + className, e);
+    }
+  }
+
+  private static FieldInjector lookUp(Method getInjector, Class type) {
+    try {
+      return (FieldInjector) getInjector.invoke(null, type);
+    } catch (IllegalAccessException e) {
+      throw new IllegalStateException(e);
+    } catch (InvocationTargetException e) {
+      throw new IllegalStateException(e.getCause());
+    }
   }
 }

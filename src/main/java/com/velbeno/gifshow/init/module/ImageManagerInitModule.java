@@ -140,8 +140,14 @@ public class ImageManagerInitModule extends InitModule {
 
             // HEIF header suffixes recognized by the format checker
             String[] heifSuffixes = new String[]{"heic", "heix", "hevc", "hevx", "mif1", "msf1"};
-            // Overwrites the library's static list of accepted HEIF brands with these six.
-            ReflectionUtils.setStaticField(DefaultImageFormatChecker.class, "HEIF_HEADER_SUFFIXES", (Object) heifSuffixes);
+
+            try {
+                // Overwrites the library's static list of accepted HEIF brands with these six; a
+                // runtime that keeps static finals unwritable leaves the library's own list.
+                ReflectionUtils.setStaticField(DefaultImageFormatChecker.class, "HEIF_HEADER_SUFFIXES", (Object) heifSuffixes);
+            } catch (IllegalStateException e) {
+                // the library's list stays
+            }
 
             try {
                 // Failures setting these ImageView statics are ignored, so missing fields do not

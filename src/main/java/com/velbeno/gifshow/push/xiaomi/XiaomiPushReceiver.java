@@ -1,6 +1,6 @@
 /*
  * Receives Xiaomi push callbacks and routes them into the app's push pipeline. Pass-through
- * messages and notification clicks are parsed by PushManager and handed to PushMessageProcessor.
+ * messages and notification clicks are parsed by PushManager and handed to PushDispatcher.
  * The two paths differ only in the final flag: false for pass-through, true for a click.
  * Registration results feed the XIAOMI token back to PushManager, the first one after a delay.
  */

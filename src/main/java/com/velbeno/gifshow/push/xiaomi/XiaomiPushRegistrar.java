@@ -1,6 +1,6 @@
 /*
  * Registers the app with Xiaomi push when the XIAOMI channel is enabled and the device checker
- * allows it. The app id and key come from manifest meta-data, and then MiPushClient registers. On
+ * allows it (a second form of XiaomiPushInitializer). The app id and key come from manifest meta-data, and then MiPushClient registers. On
  * API 26+ with a target SDK of 26+, the network, ping and message receivers are registered at
  * runtime on the application context. The two early gates return false without touching the push
  * library.
@@ -20,27 +20,26 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.push.service.receivers.PingReceiver;
 import com.velbeno.gifshow.push.PushChannel;
 import com.velbeno.gifshow.push.PushManager;
-import com.velbeno.gifshow.push.client.PushRegistrar;
-import com.velbeno.gifshow.push.util.PushDeviceChecker;
+import com.velbeno.gifshow.push.a.ChannelInitializer;
+import com.velbeno.gifshow.push.b.PushEnvironmentChecker;
 
-public final class XiaomiPushRegistrar implements PushRegistrar {
+public final class XiaomiPushRegistrar implements ChannelInitializer {
 
-  @Override
   public void setEnabled(boolean enabled) {
 
   }
 
   @Override
-  public boolean register(Context applicationContext) {
+  public boolean init(Context applicationContext) {
     PushManager pushManager = PushManager.getInstance();
 
     // The config gate runs first, so a disabled channel never reaches the package manager or the
     // push library.
-    if (!pushManager.getConfig().isChannelEnabled(PushChannel.XIAOMI)) {
+    if (!pushManager.getAppConfig().isChannelEnabled(PushChannel.XIAOMI)) {
       return false;
     }
 
-    if (!PushDeviceChecker.shouldRegisterPush(applicationContext)) {
+    if (!PushEnvironmentChecker.isMainProcess(applicationContext)) {
       return false;
     }
 
@@ -65,9 +64,9 @@ public final class XiaomiPushRegistrar implements PushRegistrar {
       // Both the running platform and the app's target SDK must be at least 26 for runtime
       // registration; otherwise no receivers are registered here.
       if (Build.VERSION.SDK_INT >= 26
-          && PushDeviceChecker.isTargetSdkAtLeast(applicationContext, 26)) {
+          && PushEnvironmentChecker.isTargetOreoOrAbove(applicationContext, 26)) {
         // on Android O and above the receivers are registered at runtime
-        if (PushDeviceChecker.shouldRegisterServiceReceivers(applicationContext)) {
+        if (PushEnvironmentChecker.isPushProcess(applicationContext)) {
           IntentFilter intentFilter = new IntentFilter();
           intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
           intentFilter.addCategory("android.intent.category.DEFAULT");
@@ -80,9 +79,9 @@ public final class XiaomiPushRegistrar implements PushRegistrar {
           pingFilter.addAction("com.xiaomi.push.PING_TIMER");
           applicationContext.registerReceiver(new PingReceiver(), pingFilter);
         }
-        // The message receiver is gated by the same check used at the start of register,
+        // The message receiver is gated by the same check used at the start of init,
         // independently of the service-receiver check above.
-        if (PushDeviceChecker.shouldRegisterPush(applicationContext)) {
+        if (PushEnvironmentChecker.isMainProcess(applicationContext)) {
           IntentFilter messageFilter = new IntentFilter();
           messageFilter.addAction("com.xiaomi.mipush.RECEIVE_MESSAGE");
           messageFilter.addAction("com.xiaomi.mipush.MESSAGE_ARRIVED");
@@ -106,7 +105,6 @@ public final class XiaomiPushRegistrar implements PushRegistrar {
   public void onActivityStart(Activity activity) {
   }
 
-  @Override
   public void onActivityStop(Activity activity) {
   }
 }

@@ -45,6 +45,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     return list.size();
   }
 
+  public boolean isEmpty() {
+    return getItemCount() == 0;
+  }
+
   public int indexOf(T item) {
     return list.indexOf(item);
   }

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.tube2.episode
 
 import com.velbeno.gifshow.kottor.BasePresenter
-import com.velbeno.gifshow.paging.PageListener
+import com.velbeno.gifshow.page.PageListener
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.widget.KwaiActionBar
 
@@ -22,7 +22,14 @@ class PickEpisodeTitlePresenter : BasePresenter() {
     }
 
     private inner class TitleUpdateListener : PageListener {
-        override fun onFlags(loadFromCache: Boolean, restore: Boolean) {
+        override fun onLoading(refresh: Boolean) {}
+
+        override fun onError(refresh: Boolean, error: Throwable?) {}
+
+        override fun onDataChanged(refresh: Boolean, fromCache: Boolean) {}
+
+        // EpisodePageList reports each loaded page here; the first argument is true for the first page.
+        override fun onLoadingChanged(loadFromCache: Boolean, restore: Boolean) {
             // The title changes only when the flags report a cache load; a tube without a name
             // shows an empty title.
             if (loadFromCache) {

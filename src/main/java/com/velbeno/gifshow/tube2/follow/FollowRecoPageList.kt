@@ -41,7 +41,7 @@ class FollowRecoPageList : AbstractPageList<List<TubeResponse>, Any>() {
         }
     }
 
-    override fun fillItems(page: List<TubeResponse>?, items: MutableList<Any>?) {
+    override fun appendItems(page: List<TubeResponse>?, items: MutableList<Any>?) {
         // A first load replaces whatever the cached initial page put in the list, so items are not
         // shown twice.
         if (isFirstLoad && items != null) {
@@ -55,7 +55,7 @@ class FollowRecoPageList : AbstractPageList<List<TubeResponse>, Any>() {
         }
     }
 
-    override fun needsRefresh(page: List<TubeResponse>?) = false
+    override fun hasMoreAfter(page: List<TubeResponse>?) = false
 
     override fun createPageSource(): Observable<List<TubeResponse>> {
         // Requests 12 items per page. The raw response is cached before ResponseItemsMapper drops
@@ -76,9 +76,9 @@ class FollowRecoPageList : AbstractPageList<List<TubeResponse>, Any>() {
     /**
      * Eager loading and cache prefetch apply only to the first page; later pages load on demand.
      */
-    override fun isEager() = isFirstPage()
+    override fun isEager() = isFirstLoad()
 
-    override fun shouldPrefetchCache() = isFirstPage()
+    override fun shouldPrefetchCache() = isFirstLoad()
 
     override fun shouldDelayMerge() = true
 

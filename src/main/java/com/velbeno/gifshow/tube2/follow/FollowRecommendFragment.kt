@@ -33,7 +33,7 @@ import com.velbeno.widget.refresh.RefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-class FollowRecommendFragment : BasePreloadFragment<Any>() {
+class FollowRecommendFragment : BasePreloadFragment<TubeIdAdapter, Any>() {
     private val appBarLayout: AppBarLayout by ViewBinder.bindView(this, TubeResources.ResourceId.app_bar_layout)
     private val mRefreshLayout: RefreshLayout by ViewBinder.bindView(this, TubeResources.ResourceId.refresh_layout)
     private val mUpdate: TextView by ViewBinder.bindView(this, TubeResources.ResourceId.update)
@@ -47,7 +47,7 @@ class FollowRecommendFragment : BasePreloadFragment<Any>() {
 
     var followCount = 0
 
-    override fun createPreloader(): PreloadQueue {
+    override fun createPreloader(): TubeIdAdapter {
         return TubeIdAdapter(getString(TubeResources.ResourceString.you_may_like))
     }
 

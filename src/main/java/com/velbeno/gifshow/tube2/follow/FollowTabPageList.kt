@@ -51,7 +51,7 @@ class FollowTabPageList : AbstractPageList<TubeSectionResponse, TubeResponse>() 
             pageOffset += 20
         }
         page?.list?.forEachIndexed { index, response ->
-            response.mTube?.mPosition = index + pageOffset
+            response.tube?.mPosition = index + pageOffset
             items.add(response)
         }
     }
@@ -78,15 +78,15 @@ class FollowTabPageList : AbstractPageList<TubeSectionResponse, TubeResponse>() 
         )
     }
 
-    override fun shouldPrefetchCache(): Boolean = shouldCacheAllowed()
+    override fun shouldPrefetchCache(): Boolean = isFirstLoad()
 
-    override fun isEager(): Boolean = shouldCacheAllowed()
+    override fun isEager(): Boolean = isFirstLoad()
 
     override fun shouldDelayMerge(): Boolean = true
 
-    override fun initialPage(): TubeSectionResponse = SingletonManager.get(CacheManager::class.java).get(cacheKey(), TubeSectionResponse::class.java)
+    override fun initialPage(): TubeSectionResponse? = SingletonManager.get(CacheManager::class.java).get(cacheKey(), TubeSectionResponse::class.java)
 
     object ResponseItemsMapper : Function<FeedsResponse, TubeSectionResponse> {
-        override fun apply(p: FeedsResponse): TubeSectionResponse = p.feeds
+        override fun apply(p: FeedsResponse): TubeSectionResponse = p.feeds!!
     }
 }

@@ -132,7 +132,7 @@ class RankTubeItemPresenter(private val host: ItemHost? = null) : BaseCardPresen
             }
             // Widens the tag's touch area inside the card by TubeInfoHolder's padding on all four
             // sides, so taps near the tag reach it.
-            ViewInsetsUtils.setExpandedClickArea(mItemView, mTag, TubeInfoHolder.horizontalPadding(), TubeInfoHolder.verticalPadding(), TubeInfoHolder.horizontalPadding(), TubeInfoHolder.verticalPadding())
+            ViewInsetsUtils.setExpandedClickArea(mItemView, mTag, TubeInfoHolder.horizontalPadding, TubeInfoHolder.verticalPadding, TubeInfoHolder.horizontalPadding, TubeInfoHolder.verticalPadding)
         }
     }
 

@@ -22,7 +22,7 @@ class TubeRankActivity : GifshowBaseActivity() {
 
     rankFragment = TubeRankFragment()
     supportFragmentManager.beginTransaction()
-        .b(android.R.id.content, rankFragment)
+        .replace(android.R.id.content, rankFragment)
         .c()
   }
 

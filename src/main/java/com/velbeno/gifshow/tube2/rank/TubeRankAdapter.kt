@@ -16,8 +16,8 @@ class TubeRankAdapter : RecyclerAdapter<TubeFeedItem?>() {
     val view = ViewUtils.inflate(parent, TubeResources.LayoutRes.tube_rank_list_item)
 
     val presenter = PresenterV2().apply {
-      add(TubeRankNumberPresenter())
-      add(TubeRankCardPresenter())
+      add(RankNumberPresenter())
+      add(RankTubeItemPresenter())
     }
 
     return PresenterHolder(view, presenter)

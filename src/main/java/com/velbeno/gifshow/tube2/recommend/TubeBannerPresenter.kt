@@ -50,8 +50,8 @@ class TubeBannerPresenter : BasePresenter() {
         return bannerViewLazy.value
     }
 
-    private val bannerListener = object : LoopBannerView.BannerListener {
-        override fun onBannerClicked(bannerModel: BannerModel) {
+    private val bannerListener = object : LoopBannerView.OnBannerListener {
+        override fun onBannerClick(bannerModel: BannerModel) {
             // Matches on the string form of mBannerId, the same form onBind stores as trackID. If
             // there is no match, the handler returns.
             val banner1 = banners.withIndex().find { it.value.mBannerId.toString() == bannerModel.trackID } ?: return
@@ -62,7 +62,7 @@ class TubeBannerPresenter : BasePresenter() {
             ActionLogger.logAction("CLICK_BANNER")
         }
 
-        override fun onBannerScrolled(bannerModel: BannerModel) {
+        override fun onBannerShow(bannerModel: BannerModel) {
             val banner1 = banners.withIndex().find { it.value.mBannerId.toString() == bannerModel.trackID } ?: return
             val (position, value) = banner1
         }
@@ -84,26 +84,26 @@ class TubeBannerPresenter : BasePresenter() {
                 // The first resumed value comes from the current lifecycle state. For any other
                 // activity, resumed stays false, so auto-play never starts.
                 resumed = activity.lifecycle.currentState == Lifecycle.State.RESUMED
-                // The observer's b callback sets resumed to true and its c callback sets it to
+                // The observer's onResume sets resumed to true and its onPause sets it to
                 // false, and both re-check auto-play.
-                activity.lifecycle.a(object : DefaultLifecycleObserver {
-                    override fun a(owner: LifecycleOwner) {
+                activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onCreate(owner: LifecycleOwner) {
                     }
 
-                    override fun b(owner: LifecycleOwner) {
+                    override fun onResume(owner: LifecycleOwner) {
                         resumed = true
                         updateBannerVisibility()
                     }
 
-                    override fun c(owner: LifecycleOwner) {
+                    override fun onPause(owner: LifecycleOwner) {
                         resumed = false
                         updateBannerVisibility()
                     }
 
-                    override fun d(owner: LifecycleOwner) {
+                    override fun onStop(owner: LifecycleOwner) {
                     }
 
-                    override fun e(owner: LifecycleOwner) {
+                    override fun onDestroy(owner: LifecycleOwner) {
                     }
                 })
             }
@@ -115,7 +115,7 @@ class TubeBannerPresenter : BasePresenter() {
         banners.clear()
         banners.addAll(banner!!.banners)
         val bannerModels = banner!!.banners.map {
-            BannerModel(trackID = "${it.mBannerId}", previewUrl = it.mImageUrls)
+            BannerModel(trackID = "${it.mBannerId}", imageUrls = it.mImageUrls)
         }
         getTubeBannerView().let {
             // A data class's hashCode follows its contents, so binding equal banner data again

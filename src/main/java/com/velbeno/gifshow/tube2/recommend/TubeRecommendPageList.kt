@@ -36,7 +36,7 @@ class TubeRecommendPageList(private val keyword: String?, private val excludeNon
         }
         val list = mutableListOf<Any>()
         pageData?.items?.forEach {
-            val data = it.data
+            val data = it.value
             when (data) {
                 is FeedData -> data.feeds.forEach { feed ->
                     feed.tube?.llsid = lastLlsid
@@ -83,10 +83,10 @@ class TubeRecommendPageList(private val keyword: String?, private val excludeNon
                 for (item in this) {
                     // Type 1 becomes FeedData, 2 TubeRank and 3 TubeBanner; any other value sets
                     // data to null.
-                    item.data = when (item.rawJson.asJsonObject.get("type").asInt) {
-                        1 -> AppEnv.get().gson.fromJson(item.rawJson, FeedData::class.java)
-                        2 -> AppEnv.get().gson.fromJson(item.rawJson, TubeRank::class.java)
-                        3 -> AppEnv.get().gson.fromJson(item.rawJson, TubeBanner::class.java)
+                    item.value = when (item.json.asJsonObject.get("type").asInt) {
+                        1 -> AppEnv.get().gson.fromJson(item.json, FeedData::class.java)
+                        2 -> AppEnv.get().gson.fromJson(item.json, TubeRank::class.java)
+                        3 -> AppEnv.get().gson.fromJson(item.json, TubeBanner::class.java)
                         else -> null
                     }
                 }

@@ -11,7 +11,7 @@ import android.transition.Slide
 import android.transition.TransitionSet
 import com.velbeno.gifshow.activity.GifshowBaseActivity
 import com.velbeno.gifshow.tube.feed.search.TubeSearchFragment
-import com.velbeno.gifshow.util.ActivityUtils
+import com.velbeno.utility.ViewUtils
 
 class TubeSearchActivity : GifshowBaseActivity() {
     companion object {
@@ -38,7 +38,7 @@ class TubeSearchActivity : GifshowBaseActivity() {
             }
         }
 
-        ActivityUtils.setup(this)
+        ViewUtils.adjustForKeyboard(window)
         searchFragment = TubeSearchFragment()
         // Replacing android.R.id.content makes the fragment's layout the whole screen.
         supportFragmentManager.beginTransaction().replace(android.R.id.content, searchFragment).commit()

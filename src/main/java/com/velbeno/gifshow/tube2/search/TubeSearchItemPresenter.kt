@@ -11,7 +11,7 @@ import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.util.ImageBinder
+import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.util.emoji.EmojiHelper
 import com.velbeno.utility.NumberFormatter
 import com.eldero.tubelog.kanas.ActionLogger
@@ -45,7 +45,7 @@ class TubeSearchItemPresenter : BasePresenter() {
             TubeUtils.openSeriesDetail(activity, tubeInfo.mTubeId)
         }
         // With no tube bound, the cover label flag falls back to false.
-        ImageBinder.bind(mIvCover, tubeInfo?.mTubeId, tubeInfo?.mFirstEpisode?.mCoverUrls, PhotoImageSize.QUARTILE_SCREEN, 0, tubeInfo?.mFirstEpisode?.shouldShowPicLabel() ?: false)
+        TubeImageBinder.bindTubeCover(mIvCover, tubeInfo?.mTubeId, tubeInfo?.mFirstEpisode?.mCoverUrls, PhotoImageSize.QUARTILE_SCREEN, 0, tubeInfo?.mFirstEpisode?.shouldShowPicLabel() ?: false)
         // A missing view count shows as zero, followed by a space and the view count label.
         mTvPlayCount.text = NumberFormatter.format(tubeInfo?.mViewCount ?: 0L) + ' ' + getString(R.string.tube_tag_view_count)
         mTvName.text = (EmojiHelper.applyEmoji(tubeInfo?.tubeNameSpannable))

@@ -10,8 +10,8 @@ import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.log.TubeLogger
 import com.velbeno.gifshow.recycler.fragment.ResumeAwareFragment
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.player.TubePlayerLauncher
-import com.velbeno.gifshow.tube2.series.episode.SeriesEpisodeAdapter
+import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher
+import com.velbeno.gifshow.tube2.series.adapter.EpisodeAdapter as SeriesEpisodeAdapter
 import com.velbeno.gifshow.tube2.utils.SeriesOrder
 import com.velbeno.gifshow.tube2.widget.GridSpacingItemDecoration
 import com.velbeno.gifshow.util.BooleanUtils
@@ -47,22 +47,22 @@ class EpisodeListPresenter : BasePresenter() {
 
         mRecycleView.addItemDecoration(GridSpacingItemDecoration(ViewUtils.dp2px(context!!, 2f), 3, 0))
 
-        mAdapter.episodeSelectListener = EpisodeItemClickListener()
+        mAdapter.episodeClickListener = EpisodeItemClickListener()
     }
 
     override fun onBind() {
         super.onBind()
         // A missing seriesData gives an empty grid rather than an error.
         val datas = seriesData?.videos ?: emptyList()
-        mAdapter.setItems(datas)
+        mAdapter.setEpisodes(datas)
         addDisposable(EventBus.observe(SeriesOrder::class.java)
                 .observeOn(AppSchedulers.MAIN)
                 .filter { it.reverse != hasSelection }
                 .subscribe({
                     if (it.reverse) {
-                        mAdapter.setItems(seriesData?.reverseVideos ?: emptyList())
+                        mAdapter.setEpisodes(seriesData?.reverseVideos ?: emptyList())
                     } else {
-                        mAdapter.setItems(seriesData?.videos ?: emptyList())
+                        mAdapter.setEpisodes(seriesData?.videos ?: emptyList())
                     }
                     // Updated after the swap so later events compare against the list now on
                     // screen.
@@ -89,15 +89,20 @@ class EpisodeListPresenter : BasePresenter() {
             val sourceId = getString(TubeResources.ResourceString.current)
             TubeLogger.reportPlayPhoto(sourceId, item)
 
-            TubePlayerLauncher.launch(activity,item)
+            TubeDetailLauncher.launchWithFeed(activity, item)
         }
     }
 
-    interface OnEpisodeSelectListener {
+    interface OnEpisodeSelectListener : TubeSeriesDetailFragment.OnEpisodeClickListener {
         /**
          * 当一个新的item被选择时回调
          */
         fun onEpisodeSelected(item: BaseFeed)
+
+        /** The episode cells report clicks here; a null feed selects nothing. */
+        override fun onEpisodeClick(feed: BaseFeed?) {
+            feed?.let { onEpisodeSelected(it) }
+        }
     }
 
     /**

@@ -17,7 +17,7 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.feed.ChannelFeedActivity
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
 import com.velbeno.gifshow.tube2.utils.TubeUtils
-import com.velbeno.gifshow.util.ImageBinder
+import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.util.firstChannel
 import com.velbeno.gifshow.util.rx.EventBus
 import io.reactivex.functions.Consumer
@@ -112,7 +112,7 @@ class SeriesInfoPresenter : BasePresenter() {
     }
 
     private fun bindCover() {
-        ImageBinder.setImageUrls(coverView, tubeInfo?.mTubeId,
+        TubeImageBinder.bindTubeCover(coverView, tubeInfo?.mTubeId,
                 TubeUtils.getCoverUrls(tubeInfo),
                 PhotoImageSize.QUARTILE_SCREEN, 0,
                 TubeUtils.shouldShowLabel(tubeInfo),

@@ -79,7 +79,7 @@ class SeriesPresenter : BasePresenter() {
         stickyTitle.setOnClickListener {
             // Position 2 is the scroll target, so it is used only when the list holds more than
             // two items.
-            if (headerPresenter?.count() ?: 0 > 2) {
+            if (headerPresenter?.count ?: 0 > 2) {
                 recyclerView?.scrollToPosition(2)
             }
         }
@@ -147,7 +147,7 @@ class SeriesPresenter : BasePresenter() {
         // found headerPosition keeps its previous value.
         for (i in 0..childCount) {
             val holder = recyclerView?.findViewHolderForAdapterPosition(i)
-            if (holder?.itemViewType == TubeSeriesAdapter.getColumnCount()) {
+            if (holder?.itemViewType == TubeSeriesAdapter.columnCount) {
                 headerPosition = i
                 break
             }
@@ -174,7 +174,7 @@ class SeriesPresenter : BasePresenter() {
             // Only the first page carries the series info, so the title and share data are bound
             // just once per refresh.
             if (isFirst) {
-                val tubeInfo = headerPresenter?.fetchFromNetwork()
+                val tubeInfo = headerPresenter?.tube
                 if (tubeInfo != null) {
                     bindTubeInfo(tubeInfo)
                 }

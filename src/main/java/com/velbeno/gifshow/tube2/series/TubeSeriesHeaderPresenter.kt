@@ -1,10 +1,10 @@
 /*
  * Renders the header card of a series page: the title, channel tags, author, view count and
  * status, last-watched line, and the play, sort-order and follow controls. onBind fills every view
- * from the TubeInfo inside seriesData, then wires the click listeners and three subscriptions. A
+ * from the TubeInfo inside model, then wires the click listeners and three subscriptions. A
  * fragment RESUME redraws the count and watch lines. TubeLastSeenEpisodeChange events for this series
  * update its stored last-seen episode, and FollowStateChangeEvent for the author updates the
- * follow flag and redraws the button. seriesData must hold a tubeInfo before onBind, because most
+ * follow flag and redraws the button. model must hold a tubeInfo before onBind, because most
  * reads go through requireTubeInfo, which throws otherwise.
  */
 package com.velbeno.gifshow.tube2.series
@@ -38,7 +38,7 @@ import com.velbeno.gifshow.tube2.utils.SeriesOrder
 import com.velbeno.gifshow.detail.event.TubeLastSeenEpisodeChange
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.isFollowed
-import com.velbeno.gifshow.tube2.widget.LoadingStateView
+import com.velbeno.gifshow.recycler.fragment.ResumeAwareFragment
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.widget.OptionDialogFragment
 import com.velbeno.gifshow.widget.DebouncedClickListener
@@ -50,12 +50,14 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
      * Must be assigned before mItem is first read, because mItem caches whatever tubeInfo this
      * holds at that moment.
      */
-    var seriesData: SeriesData? = null
+    @JvmField
+    var model: TubeHeaderData? = null
     /**
      * Source of lifecycle events for the resume refresh and of the fragment manager used by the
      * unfollow dialog.
      */
-    var fragment: LoadingStateView<*>? = null
+    @JvmField
+    var fragment: ResumeAwareFragment<*>? = null
 
     private val titleView: TextView by bindView(R.id.title)
     private val avatarView: KwaiImageView by bindView(R.id.avatar)
@@ -72,9 +74,9 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
 
     /**
      * Lazy and read-only, so it is resolved on first access and kept for the presenter's life;
-     * assigning seriesData later does not change it.
+     * assigning model later does not change it.
      */
-    private val mItem: TubeInfo? by lazy { seriesData?.tubeInfo }
+    private val mItem: TubeInfo? by lazy { model?.tubeInfo }
 
     private val tagAdapter: TagAdapter by lazy {
         TagAdapter()
@@ -128,7 +130,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
         })
         // Every RESUME re-reads the count and watch text, so progress made in the detail screen
         // shows on return. Errors from this stream are ignored.
-        addDisposable(fragment?.observeEvents()?.subscribe({ event ->
+        addDisposable(fragment?.lifecycle()?.subscribe({ event ->
             if (event == FragmentEvent.RESUME) {
                 refreshWatchInfo()
                 refreshCountInfo()
@@ -366,7 +368,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
                 }
 
             })
-            .build().show(fragment?.fragmentManager, "unfollow")
+            .build().show(fragment?.fragmentManager ?: return, "unfollow")
     }
 
     /**
@@ -400,7 +402,7 @@ class TubeSeriesHeaderPresenter : BaseCardPresenter() {
     }
 
     /**
-     * Non-null accessor; it throws a NullPointerException when seriesData had no tubeInfo at first
+     * Non-null accessor; it throws a NullPointerException when model had no tubeInfo at first
      * access.
      */
     private fun requireTubeInfo(): TubeInfo {

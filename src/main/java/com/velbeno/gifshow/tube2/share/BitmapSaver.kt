@@ -5,7 +5,7 @@
 package com.velbeno.gifshow.tube2.share
 
 import android.graphics.Bitmap
-import com.velbeno.gifshow.util.ImageUtils
+import com.eldero.login.util.ImageUtils
 import io.reactivex.functions.Function
 import java.io.File
 

@@ -7,15 +7,16 @@ package com.velbeno.gifshow.tube2.share
 
 import androidx.fragment.app.FragmentActivity
 import com.velbeno.gifshow.tube.TubeInfo
+import com.velbeno.gifshow.share.ChannelClickListener
 
 class ShareChannelClickListener(
-        private val action: ShareAction?,
+        private val action: ChannelClickListener?,
         private val activity: FragmentActivity,
         private val info: TubeInfo
-) : ShareDialog.ShareDialogCallback {
+) : TubeShareDialogFragment.Listener<TubeShareThirdPlatformModel> {
 
-    override fun onItemSelected(item: Any?) {
-        val model = item as TubeShareThirdPlatformModel? ?: return
+    override fun onSelect(item: TubeShareThirdPlatformModel?) {
+        val model = item ?: return
         action?.onChannelClicked(model.getPlatform())
         shareTubeInfo(activity, info, model.getPlatform(), createShareCallback())
     }

@@ -27,7 +27,7 @@ internal object ShareImageRequestMapper : Function<TubeShareInfo, Observable<Sha
            } else Uri.parse(it)
         }
         return Observable.create(ShareImageSubscriber(uri))
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(BitmapSaver(file))
                 .map {
                     // The text fields are copied unchanged from the response, and the image path

@@ -5,7 +5,7 @@
 package com.velbeno.gifshow.tube2.share
 
 import com.kuaishou.android.toast.ToastUtil
-import com.kwai.middleware.sharekit.action.ShareCallback
+import com.kwai.middleware.sharekit.api.ShareCallback
 import com.velbeno.gifshow.tube2.TubeResources
 
 class ShareResultToaster : ShareCallback {
@@ -17,7 +17,7 @@ class ShareResultToaster : ShareCallback {
         ToastUtil.show(TubeResources.string.share_cancel)
     }
 
-    override fun onError(throwable: Throwable) {
+    override fun onFailure(throwable: Throwable) {
         ToastUtil.show(TubeResources.string.share_failed)
     }
 

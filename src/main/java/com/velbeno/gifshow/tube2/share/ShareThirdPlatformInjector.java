@@ -3,6 +3,8 @@ package com.velbeno.gifshow.tube2.share;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
 
+import com.velbeno.gifshow.tube2.share.TubeShareDialogFragment.TubeThirdShareAdapter.ShareItemPresenter;
+
 import java.util.HashSet;
 import java.util.Set;
 

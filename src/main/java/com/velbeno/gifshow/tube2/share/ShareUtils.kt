@@ -25,7 +25,7 @@ import com.velbeno.gifshow.tube2.network.TubeApi
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.BitmapUtils
 import com.velbeno.gifshow.util.DialogUtils
-import com.velbeno.gifshow.util.ObservableUtils
+import com.velbeno.gifshow.tube2.utils.applyIoToMainSchedulers
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.image.ImageCallback
 import com.velbeno.retrofit.consumer.ResponseMapper
@@ -66,14 +66,14 @@ fun share(
         }
         .flatMap(ShareModelFactory)
     
-    ObservableUtils.wrap(data)
+    data.applyIoToMainSchedulers()
         .subscribe({ shareModel ->
             dialog.dismiss()
             val shareMessage = ShareMessage.builder()
-                .title(shareModel.title)
-                .content(shareModel.content)
-                .image(ShareImage.createLocal(shareModel.imagePath))
-                .shareLink(shareModel.shareLink)
+                .setTitle(shareModel.title)
+                .setSubTitle(shareModel.content)
+                .setCoverThumb(ShareImage.createLocal(shareModel.imagePath))
+                .setShareUrl(shareModel.shareLink)
                 .build()
             val shareRequest = ShareRequest.builder()
                 .setShareType(2)
@@ -116,20 +116,6 @@ fun getShareChannels() =
         TubeShareThirdPlatformModel(R.drawable.ic_share_weibo, ScreenUtils.getString(R.string.tube_share_platform_weibo), 3)
     )
 
-fun createShareCallback() = object : ShareCallback {
-    override fun onSuccess() {
-        ToastUtil.show(R.string.share_success)
-    }
-
-    override fun onCancel() {
-        ToastUtil.show(R.string.share_cancel)
-    }
-
-    override fun onFailure(throwable: Throwable) {
-        ToastUtil.show(R.string.share_failed)
-    }
-}
-
 private object ShareModelFactory : Function<ShareInfo, Observable<ShareModel>> {
     override fun apply(shareResponse: ShareInfo): Observable<ShareModel> {
         // A timestamped name keeps shares from overwriting each other's image.
@@ -144,7 +130,7 @@ private object ShareModelFactory : Function<ShareInfo, Observable<ShareModel>> {
         // The pipeline emits the ShareModel even when no bitmap was saved, so imagePath can name a
         // file that does not exist.
         return Observable.create(ShareImageSource(shareImageUri))
-            .observeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
             .map(ShareImageSaver(shareImageFile))
             .map<ShareModel> {
                 ShareModel().apply {
@@ -205,7 +191,19 @@ class ShareChannelListener(
         // A null item is ignored, so neither the channel click nor the share is triggered.
         item ?: return
         // The click is reported before sharing starts, whatever the share's outcome.
-        channelListener?.onChannelClicked(item.platform)
-        share(activity, info, item.platform, createShareCallback())
+        channelListener?.onChannelClicked(item.getPlatform())
+        share(activity, info, item.getPlatform(), createShareCallback())
+    }
+}
+
+object ShareUtils {
+    /** Shows the share channels for a series; a picked channel is reported to channelListener, then shared. */
+    @JvmStatic
+    fun shareSeries(activity: FragmentActivity, tubeInfo: TubeInfo, channelListener: ChannelClickListener?) {
+        TubeShareDialogFragment.Builder()
+            .setChannels(getShareChannels())
+            .setListener(ShareChannelListener(channelListener, activity, tubeInfo))
+            .build()
+            .show(activity.supportFragmentManager, "share_dialog")
     }
 }

@@ -19,7 +19,7 @@ import com.velbeno.gifshow.recycler.RecyclerAdapter
 import com.velbeno.gifshow.recycler.PresenterViewHolder as RecyclerViewHolder
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.util.ScreenUtils
-import com.velbeno.gifshow.widget.SizeAdjustableTextView
+import com.velbeno.gifshow.homepage.wiget.AdjustSizeTextView
 import com.velbeno.utility.ViewUtils
 import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator
 import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter
@@ -91,7 +91,7 @@ class TubeShareDialogFragment : DialogFragment() {
 
             private val mIvShare: KwaiImageView by bind(R.id.iv_share)
 
-            private val mTvShare: SizeAdjustableTextView by bind(R.id.tv_share)
+            private val mTvShare: AdjustSizeTextView by bind(R.id.tv_share)
 
             override fun onBind() {
                 // A holder bound without an item shows stale content and has no click handler.

@@ -10,7 +10,7 @@ package com.velbeno.gifshow.tube2.share
 
 import androidx.fragment.app.FragmentActivity
 import com.kuaishou.android.toast.ToastUtil
-import com.kwai.middleware.sharekit.action.ShareCallback
+import com.kwai.middleware.sharekit.api.ShareCallback
 import com.kwai.middleware.sharekit.model.ShareImage
 import com.kwai.middleware.sharekit.model.ShareMessage
 import com.kwai.middleware.sharekit.model.ShareRequest
@@ -53,15 +53,15 @@ fun shareTubeInfo(activity: FragmentActivity, tubeInfo: TubeInfo, platform: Int,
                 }
             }
             .flatMap(ShareImageRequestMapper)
-    applyIoToMainSchedulers(shareInfo).subscribe(Consumer {
+    shareInfo.applyIoToMainSchedulers().subscribe(Consumer {
         // The dialog closes first, even when the share then stops because the platform app is
         // unavailable.
         loadingDialog.dismiss()
         val shareMessage = ShareMessage.builder()
-                .title(it.title)
-                .setContent(it.content)
-                .setImage(ShareImage.createLocal(it.imagePath))
-                .setLink(it.shareLink)
+                .setTitle(it.title)
+                .setSubTitle(it.content)
+                .setCoverThumb(ShareImage.createLocal(it.imagePath))
+                .setShareUrl(it.shareLink)
                 .build()
         val request = ShareRequest.builder()
                 .setShareType(2)

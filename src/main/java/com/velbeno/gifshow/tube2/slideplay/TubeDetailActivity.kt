@@ -128,6 +128,7 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
     val pagerState = TubeSlidePageShares()
     val slidePlayContext = SlidePlayContext()
     private val audioFocusHelper = AudioFocusHelper()
+    @JvmField
     val commonState = TubeRootTouchManager()
 
     /**
@@ -223,7 +224,7 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
         // The layout must be set before any `findViewById` below, including the pager lookup in
         // `setupViewPager`.
         setContentView(TubeResources.LayoutResources.tube_photo_detail_activity)
-        StatusBarUtils.setTranslucent(this, 0, false, true)
+        StatusBarUtils.setupStatusBar(this, 0, true, false)
 
         // On API 23 and above, `ViewInsetsUtils.fitSystemWindows` is applied to the back button
         // and episode text, since the status bar was just made translucent over the content.
@@ -283,12 +284,9 @@ class TubeDetailActivity : BaseActivity(), DetailPageCallbacks {
         presenter?.destroy()
         viewPager?.let {
             // Cancels the pager's pending task so it cannot run against the destroyed activity,
-            // then pauses and releases its controller if one exists.
+            // then detaches its pages, which stops and releases their players.
             ThreadHelper.removeCallbacks(it.slidePlayRunnable)
-            if (it.controller != null) {
-                it.controller.pause(true)
-                it.controller.release()
-            }
+            it.release()
         }
         System.currentTimeMillis().toDouble()
 

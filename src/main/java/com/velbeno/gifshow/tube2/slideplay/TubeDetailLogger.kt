@@ -89,4 +89,20 @@ object TubeDetailLogger {
     @JvmStatic
     fun logPhotoUnlike(photo: QPhoto) {
     }
+
+    @JvmStatic
+    fun logPhotoClick(photo: QPhoto) {
+    }
+
+    @JvmStatic
+    fun logClickAvatar(photo: QPhoto) {
+    }
+
+    @JvmStatic
+    fun logClickAnthology(photo: QPhoto) {
+    }
+
+    @JvmStatic
+    fun logCommentButtonClick(photo: QPhoto) {
+    }
 }

@@ -15,7 +15,7 @@ import com.velbeno.gifshow.retrofit.ResponseConsumer
 import com.velbeno.gifshow.tube2.R
 import com.velbeno.gifshow.tube2.log.TubeRequests
 import com.velbeno.gifshow.tube2.network.TubeApi
-import com.velbeno.gifshow.util.event.subscribeSafely
+import com.velbeno.gifshow.util.rx.subscribeSafely
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.disposables.CompositeDisposable

@@ -20,7 +20,7 @@ object PhotoLikeHelper {
     /** 用于显示层订阅"点赞状态变化"的流。 */
     @JvmStatic
     fun observeLikeChanges(): Observable<PhotoLikeChangeEvent> =
-        RxBus.toObservable(PhotoLikeChangeEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+        RxBus.observe(PhotoLikeChangeEvent::class.java).observeOn(AndroidSchedulers.mainThread())
 
     /**
      * 发起点赞（或取消点赞）。业务方传入目标状态：[isLiked]=true 表示"想点赞"，false 表示"想取消"。

@@ -264,7 +264,7 @@ public final class BubbleHintStyleFragment extends AnchorPopupDialog {
             fragment.marginX = 0;
             fragment.offsetX = 0;
             fragment.offsetY = 0;
-            fragment.d(0);
+            fragment.textSize = 0;
             fragment.showAnchored(fragmentManager, tag, anchor, null);
             if (0L > 0L) {
                 anchor.postDelayed(() -> {

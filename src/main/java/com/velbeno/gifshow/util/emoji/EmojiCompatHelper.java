@@ -7,7 +7,7 @@ final class EmojiCompatHelper {
      * Processes the whole text; the offset and limit arguments of processWithEmojiCompat are not
      * used beyond the length check.
      */
-    public static CharSequence process2(CharSequence charSequence) {
+    public static CharSequence process(CharSequence charSequence) {
         if (charSequence == null) {
             return null;
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.emoji.text.EmojiCompat;
 
-import com.velbeno.gifshow.AppHolder;
+import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.utility.EmojiSpan;
 
 import java.util.ArrayList;
@@ -962,12 +962,8 @@ public final class EmojiHelper {
             // has succeeded.
             return EmojiCompatHelper.process(sequence);
         } else {
-            // The return value is discarded. The next line calls AppHolder.get() again and
-            // dereferences that result.
-            AppHolder.get();
-            // This fallback needs the application Resources, so it depends on AppHolder already
-            // holding an application.
-            return EmojiSpanHelper.replaceEmojis(AppHolder.get().getApplication().getResources(), sequence);
+            // This fallback needs the application Resources.
+            return EmojiSpanHelper.replaceEmojis(GifshowApp.getAppContext().getResources(), sequence);
         }
     }
 
@@ -984,8 +980,6 @@ public final class EmojiHelper {
             // EmojiCompat is only consulted from KITKAT (API 19) upward. Older devices always
             // report false and use the span fallback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // The return value is discarded and has no effect on the result.
-                AppHolder.get();
                 // The flag is tested first, so EmojiCompat.get() is not called at all while the
                 // flag is false. The short-circuit && skips the call that could throw.
                 if (emojiCompatInitialized && EmojiCompat.get().getLoadState() == 1) {
@@ -1041,8 +1035,8 @@ public final class EmojiHelper {
     }
 
     /**
-     * Same routing as applyEmoji, but the fallback does not take Resources and does not touch
-     * AppHolder. That makes it usable where no application instance is available.
+     * Same routing as applyEmoji, but the fallback does not take Resources and does not touch the
+     * application. That makes it usable where no application instance is available.
      */
     public static CharSequence applyEmojiSimple(CharSequence sequence) {
         // The check is evaluated on every call, for the same reason as in applyEmoji.

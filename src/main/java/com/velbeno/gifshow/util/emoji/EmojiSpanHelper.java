@@ -108,7 +108,7 @@ final class EmojiSpanHelper {
 
     public static Drawable loadDrawable(final String s) {
         String str;
-        String alias = EmojiAliases.emojiAliases.get(s);
+        String alias = JsonStringMap.stringMap.get(s);
         if (alias != null) {
             str = alias;
         } else {
@@ -141,7 +141,7 @@ final class EmojiSpanHelper {
 
     public static Drawable getDrawable(String str) {
         String name;
-        String alias = EmojiAliases.emojiAliases.get(str);
+        String alias = JsonStringMap.stringMap.get(str);
         if (alias != null) {
             name = alias;
         } else {
@@ -231,7 +231,7 @@ final class EmojiSpanHelper {
             if (replaced == null || !replaced[createMatcher.getStart()]) {
                 String str;
                 String token = createMatcher.getToken();
-                String alias = EmojiAliases.emojiAliases.get(token);
+                String alias = JsonStringMap.stringMap.get(token);
                 if (alias != null) {
                     str = alias;
                 } else {

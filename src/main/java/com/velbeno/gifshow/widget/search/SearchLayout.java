@@ -153,8 +153,9 @@ public class SearchLayout extends LinearLayout implements SearchActionListener {
         hideSoftInput();
         removeHistory();
         if (searchListener != null) {
-            searchListener.onSearch(keyword, true);
+            // The result list is shown first, so it exists when the keyword is handed to it.
             searchListener.updateResultVisibility();
+            searchListener.onSearch(keyword, true);
         }
     }
 

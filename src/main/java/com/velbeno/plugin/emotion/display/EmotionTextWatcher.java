@@ -11,8 +11,25 @@ import com.velbeno.plugin.emotion.manager.EmotionSpanUtil;
 import com.velbeno.res.R;
 
 public final class EmotionTextWatcher extends EmojiDisplay {
+    /** Display mode bit: emotion codes are shown as images. */
+    public static final int DISPLAY_EMOTIONS = 1;
+
+    private int displayMode = DISPLAY_EMOTIONS;
+    /** Whether mentioned users are shown by their alias; set by the editor from its arguments. */
+    public boolean mShowUserAlias;
+
     public EmotionTextWatcher(@NonNull TextView tv) {
         super(tv);
+    }
+
+    /** DISPLAY_* bits of what is formatted; other bits are kept but not used here. */
+    public void setDisplayMode(int mode) {
+        displayMode = mode;
+    }
+
+    @Override
+    protected boolean isEmojiEnabled() {
+        return (displayMode & DISPLAY_EMOTIONS) != 0;
     }
 
     @Override

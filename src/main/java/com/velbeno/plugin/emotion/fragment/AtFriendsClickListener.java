@@ -13,7 +13,7 @@ final class AtFriendsClickListener extends DebouncedClickListener {
         this.fragment = fragment;
     }
     @Override
-    public final void doClick(View view2) {
+    public final void onThrottledClick(View view2) {
         fragment.rootView.setPressed(true);
     }
 }

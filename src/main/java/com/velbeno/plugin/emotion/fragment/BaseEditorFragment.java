@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
+import com.kuaishou.client.log.content.packages.nano.ClientContent;
+
 import java.util.List;
 
 /**
@@ -41,6 +43,11 @@ public abstract class BaseEditorFragment extends DialogFragment {
 
     public void setOnEditorListener(EditorListener listener) {
         this.listener = listener;
+    }
+
+    /** Listener of the editor's left button. */
+    public void setOnClickListener(View.OnClickListener listener) {
+        this.leftClickListener = listener;
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
@@ -218,6 +225,11 @@ public abstract class BaseEditorFragment extends DialogFragment {
             mTextLimit = value;
             return this;
         }
+
+        /** Ends the chain of setters. */
+        public Arguments build() {
+            return this;
+        }
     }
 
     /** What the editor produced; cancelled when it closed without sending. */
@@ -225,9 +237,9 @@ public abstract class BaseEditorFragment extends DialogFragment {
         public final boolean cancelled;
         public final String text;
         public final Object extra;
-        public final List<?> stickers;
+        public final List<ClientContent.StickerInfoPackage> stickers;
 
-        public EditorResult(boolean cancelled, String text, Object extra, List<?> stickers) {
+        public EditorResult(boolean cancelled, String text, Object extra, List<ClientContent.StickerInfoPackage> stickers) {
             this.cancelled = cancelled;
             this.text = text;
             this.extra = extra;
@@ -236,27 +248,27 @@ public abstract class BaseEditorFragment extends DialogFragment {
     }
 
     public static class SubmitEvent extends EditorResult {
-        public SubmitEvent(boolean cancelled, String text, Object extra, List<?> stickers) {
+        public SubmitEvent(boolean cancelled, String text, Object extra, List<ClientContent.StickerInfoPackage> stickers) {
             super(cancelled, text, extra, stickers);
         }
     }
 
     public static class SubmitResult extends SubmitEvent {
-        public SubmitResult(boolean cancelled, String text, List<?> stickers) {
+        public SubmitResult(boolean cancelled, String text, List<ClientContent.StickerInfoPackage> stickers) {
             this(cancelled, text, null, stickers);
         }
 
-        public SubmitResult(boolean cancelled, String text, Object extra, List<?> stickers) {
+        public SubmitResult(boolean cancelled, String text, Object extra, List<ClientContent.StickerInfoPackage> stickers) {
             super(cancelled, text, extra, stickers);
         }
     }
 
     public static class SendResult extends EditorResult {
-        public SendResult(boolean cancelled, String text, List<?> stickers) {
+        public SendResult(boolean cancelled, String text, List<ClientContent.StickerInfoPackage> stickers) {
             this(cancelled, text, null, stickers);
         }
 
-        public SendResult(boolean cancelled, String text, Object extra, List<?> stickers) {
+        public SendResult(boolean cancelled, String text, Object extra, List<ClientContent.StickerInfoPackage> stickers) {
             super(cancelled, text, extra, stickers);
         }
     }

@@ -39,7 +39,7 @@ import com.velbeno.plugin.emotion.manager.StickerManager;
 import com.velbeno.plugin.emotion.data.EmotionInfo;
 import com.velbeno.plugin.emotion.data.EmotionPackage;
 import com.velbeno.plugin.emotion.data.EmotionSticker;
-import com.velbeno.plugin.emotion.presenter.EmotionLayoutPresenter;
+import com.velbeno.plugin.emotion.presenter.EditorPresenter;
 import com.velbeno.plugin.emotion.presenter.EmotionPresenter;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
 import com.velbeno.utility.CollectionUtils;
@@ -233,7 +233,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         // Both presenters share one EditorState; create must run on the root view before bind.
         PresenterV2 presenterV2 = new PresenterV2();
         presenterV2.add(new EmotionPresenter(this));
-        presenterV2.add(new EmotionLayoutPresenter());
+        presenterV2.add(new EditorPresenter());
         EditorState editorState = new EditorState();
         editorState.arguments = this.config;
         editorState.stickers = this.stickers;
@@ -307,7 +307,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
                         // edits until packages exist.
                         if (CollectionUtils.isEmpty(this.emotionPackages)) {
                             EmotionPackageManager emotionPackageManager = SingletonManager.get(EmotionPackageManager.class);
-                            this.emotionPackages = (emotionPackageManager.packageMap == null || !emotionPackageManager.packageMap.containsKey(Integer.valueOf(3)) || emotionPackageManager.packageMap.get(Integer.valueOf(3)) == null) ? Collections.EMPTY_LIST : emotionPackageManager.packageMap.get(Integer.valueOf(3)).getPackages();
+                            this.emotionPackages = (emotionPackageManager.packagesByType == null || !emotionPackageManager.packagesByType.containsKey(Integer.valueOf(3)) || emotionPackageManager.packagesByType.get(Integer.valueOf(3)) == null) ? Collections.EMPTY_LIST : emotionPackageManager.packagesByType.get(Integer.valueOf(3)).getPackages();
                         }
                         if (!CollectionUtils.isEmpty(this.emotionPackages)) {
                             // The filter runs on the background scheduler, and its result is
@@ -349,7 +349,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
                             LambdaSubscriber<List<EmotionInfo>> lambdaSubscriber = new LambdaSubscriber<>(onNext, onError, onComplete, requestMax);
                             flowable.subscribe(lambdaSubscriber);
                             // Tracked so onDestroy can dispose it.
-                            this.disposables.a(lambdaSubscriber);
+                            this.disposables.add(lambdaSubscriber);
                         }
                     }
                 }
@@ -663,7 +663,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         }
     }
 
-    void setEmotionPanelShown(boolean shown) {
+    public void setEmotionPanelShown(boolean shown) {
         // Before its first layout the panel has height 0; sizing it to the measured keyboard
         // height makes it fill the space the keyboard leaves.
         if (this.emotionLayout.getHeight() == 0 && this.keyboardHeight != 0) {

@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velbeno.utility.ViewUtils;
-import com.velbeno.utility.SystemUtils;
+import com.velbeno.utility.SystemUtil;
 
 /**
  * Polls every 50 ms until the content Y stays unchanged between two runs, then reads the keyboard
@@ -48,7 +48,7 @@ final class KeyboardLayoutRunnable implements Runnable {
             // The reported keyboard height is used instead of the measured gap unless it is
             // negative. On special ROMs a 0 height is also dropped while the gap exceeds the
             // inset. It is also dropped when it differs from the screen height by less than 5 px.
-            if (keyboardHeight >= 0 && (!SystemUtils.isSpecialRom() || keyboardHeight != 0 || deltaPad <= bottomHeight)
+            if (keyboardHeight >= 0 && (!SystemUtil.isSpecialRom() || keyboardHeight != 0 || deltaPad <= bottomHeight)
                     && Math.abs((deltaPad - keyboardHeight) - ViewUtils.getScreenSize(listener.fragment.getContext()).y) >= 5) {
                 deltaPad = keyboardHeight;
                 bottomHeight = 0;

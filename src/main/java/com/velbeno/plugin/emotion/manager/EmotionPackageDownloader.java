@@ -13,7 +13,7 @@ import com.velbeno.gifshow.log.StatLogger;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.gifshow.util.AppDirectories;
 import com.velbeno.gifshow.util.StatCounter;
-import com.velbeno.gifshow.util.ZipUtils;
+import com.velbeno.utility.ZipUtils;
 import com.velbeno.plugin.emotion.download.DownloadCallback;
 import com.velbeno.plugin.emotion.data.EmotionPackage;
 import com.velbeno.utility.AppDebugFlags;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kuaishou.gifshow.context.ActivityContext;
-import com.kuaishou.gifshow.files.FileManager;
+import com.velbeno.plugin.emotion.display.EmojiResourceCache;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.AppConfig;
 import com.velbeno.gifshow.R;
@@ -116,8 +116,7 @@ public class EmojiPagePresenter extends PresenterV2 {
                         if (!NumberFormatter.isEmpty((CharSequence) emojiCode) && emojiCode.length() > 2)
                             emojiCode = emojiCode.substring(1, emojiCode.length() - 1);
                         List<CDNUrl> urlList = new ArrayList<CDNUrl>();
-                        String path = "file://" + SingletonManager.get(FileManager.class)
-                                .getDirectory(".emotion_images").getAbsolutePath() + File.separator + "message_emoji_resource" + File.separator + "big" + File.separator + imageName + ".png";
+                        String path = "file://" + SingletonManager.get(EmojiResourceCache.class).getBigDir() + File.separator + imageName + ".png";
                         urlList.add(new CDNUrl(null, path));
                         EmojiPopup emojiPopup = EmojiPagePresenter.this.popup;
                         // getChildAt takes a visible-child index, so pos only maps to the right

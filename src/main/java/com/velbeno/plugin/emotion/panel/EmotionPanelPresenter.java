@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
-import com.kuaishou.gifshow.preference.EmotionPreferences;
+import com.kuaishou.gifshow.prefs.EmotionPrefs;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.AppResources;
 import com.velbeno.gifshow.log.EventLogger;
@@ -75,7 +75,7 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
         this.editor = (EmojiEditText)view.findViewById(AppResources.id.editor);
         this.tabContainer.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
         this.editor.setKSTextDisplayHandler(new EmotionTextWatcher(this.editor));
-        this.editor.getKSTextDisplayHandler().setDisplayFlags(3);
+        this.editor.getKSTextDisplayHandler().setDisplayMode(3);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
                 emotionTabAdapter.notifyDataSetChanged();
             }
             this.packageAdapter.listener = this;
-            String s = EmotionPreferences.getEmotionPagePositions();
+            String s = EmotionPrefs.getPageIndexInAllEmotionTab();
             try {
                 // A missing or malformed stored string leaves savedPositions null and is replaced
                 // by an empty map below.
@@ -156,16 +156,16 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
             this.emotionPager.setAdapter(this.pagerAdapter);
             this.emotionPager.setOnIndicatorListener(new EmotionViewPager.OnIndicatorListener() {
                     @Override
-                    public final void onIndicatorTapped(int n, EmotionPackage emotionPackage) {
+                    public final void onPageIndexChanged(int n, EmotionPackage emotionPackage) {
                         // The position is saved on every tap, so reopening the panel returns to
                         // the same page of this package.
                         EmotionPanelPresenter.this.savedPositions.put(emotionPackage.getMId(), String.valueOf(n));
-                        EmotionPreferences.setEmotionPagePositions(new Gson().toJson(EmotionPanelPresenter.this.savedPositions));
+                        EmotionPrefs.setPageIndexInAllEmotionTab(new Gson().toJson(EmotionPanelPresenter.this.savedPositions));
                         EmotionPanelPresenter.this.indicator.updateIndicator(n, EmotionPageBuilder.getPageCount(emotionPackage), false);
                     }
 
                     @Override
-                    public final void onPackageChanged(EmotionPackage emotionPackage) {
+                    public final void onPackageSelected(EmotionPackage emotionPackage) {
                         markPackageSelected(emotionPackage);
                         EmotionTabAdapter emotionTabAdapter = packageAdapter;
                         // currentIndex is kept in step with swipes, so a later tab click on the
@@ -173,7 +173,7 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
                         emotionTabAdapter.selectedIndex = packages.indexOf(emotionPackage);
                         emotionTabAdapter.notifyDataSetChanged();
                         currentIndex = packages.indexOf(emotionPackage);
-                        EmotionPreferences.setLastEmotionPackageId(emotionPackage.getMId());
+                        EmotionPrefs.setCurrentEmotionKeyboardTab(emotionPackage.getMId());
                         EmotionPanelPresenter.this.logShow(currentIndex, "slid");
                     }
             });
@@ -201,18 +201,18 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
             }
         }
         // Runs even when no packages remain; arguments may be null once unbound.
-        this.editor.getKSTextDisplayHandler().showUserAlias = this.arguments != null && this.arguments.mShowUserAlias;
+        this.editor.getKSTextDisplayHandler().mShowUserAlias = this.arguments != null && this.arguments.mShowUserAlias;
         this.tabContainer.setAdapter(this.packageAdapter);
 
     }
 
     private void insertEmoji(EmojiData emojiData) {
         // This is the marker for the delete key, not literal text.
-        if (emojiData.text.equals("[my_delete]")) {
+        if (emojiData.code.equals("[my_delete]")) {
             // Simulate a backspace key press
             this.editor.dispatchKeyEvent(new KeyEvent(0, 67));
-        } else if (this.editor.getText() == null || this.arguments.mTextLimit <= 0 || this.editor.getText().length() + emojiData.text.length() <= this.arguments.mTextLimit) {
-            String text = emojiData.text;
+        } else if (this.editor.getText() == null || this.arguments.mTextLimit <= 0 || this.editor.getText().length() + emojiData.code.length() <= this.arguments.mTextLimit) {
+            String text = emojiData.code;
             if (!TextUtils.isEmpty(text)) {
                 int selectionStart = this.editor.getSelectionStart();
                 int selectionEnd = this.editor.getSelectionEnd();
@@ -240,7 +240,7 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
                 }
             }
             // Only emoji with emotion info are recorded, and only when a list was injected.
-            if (emojiData.emotionInfo != null && this.emojiData != null) {
+            if (emojiData.imageName != null && this.emojiData != null) {
                 this.emojiData.add(emojiData);
             }
         }
@@ -266,7 +266,7 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
     }
 
     private int findSavedIndex() {
-        String s = EmotionPreferences.getLastEmotionPackageId();
+        String s = EmotionPrefs.getCurrentEmotionKeyboardTab();
         // No stored id, or a stored id no longer in the list, selects the first package.
         if (NumberFormatter.isEmpty(s)) {
             return 0;
@@ -295,7 +295,7 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
         if (this.currentIndex != position) {
             EmotionPackage selected = this.packages.get(position);
             this.currentIndex = position;
-            EmotionPreferences.setLastEmotionPackageId(selected.getMId());
+            EmotionPrefs.setCurrentEmotionKeyboardTab(selected.getMId());
             int currentPage;
             try {
                 // Same fallback as onBind: a missing or unparsable saved page starts at 0.

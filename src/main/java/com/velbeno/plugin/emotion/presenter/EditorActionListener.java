@@ -15,7 +15,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         EditorPresenter presenter = mPresenter;
         if (actionId == presenter.arguments.mImeOptions) {
-            presenter.emotionFragment.performSend();
+            presenter.emotionFragment.sendInput();
             return true;
         }
         return false;

@@ -18,7 +18,7 @@ final class EditorClickListener implements View.OnClickListener {
         // here.
         if (!presenter.focusRequested) {
             if (!presenter.mEditor.hasFocus()) {
-                presenter.requestEditorFocus();
+                presenter.focusEditorAtEnd();
                 presenter.focusRequested = true;
                 ViewUtils.showKeyboard(presenter.getActivity(), presenter.mEditor, 10);
             }

@@ -14,7 +14,7 @@ import android.widget.Scroller;
 import butterknife.BindView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.plugin.emotion.text.EmojiTextDisplayHandler;
+import com.velbeno.plugin.emotion.display.EmotionTextWatcher;
 import com.velbeno.plugin.emotion.fragment.BaseEditorFragment;
 import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
@@ -34,7 +34,7 @@ public class EditorPresenter extends PresenterV2 {
     @Override
     protected final void onCreate() {
         super.onCreate();
-        this.mEditor.setKSTextDisplayHandler(new EmojiTextDisplayHandler(this.mEditor));
+        this.mEditor.setKSTextDisplayHandler(new EmotionTextWatcher(this.mEditor));
         this.mEditor.getKSTextDisplayHandler().setDisplayMode(3);
     }
 
@@ -95,7 +95,7 @@ public class EditorPresenter extends PresenterV2 {
                 ViewUtils.showSoftInput(getContext(), this.mEditor, 10);
             }
             if (this.mEmotionView != null && this.mEmotionView.getVisibility() == 0) {
-                this.emotionFragment.toggleEmotionPanel(false);
+                this.emotionFragment.setEmotionPanelShown(false);
             }
         }
         return false;

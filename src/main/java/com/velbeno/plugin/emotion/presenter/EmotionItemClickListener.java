@@ -13,11 +13,11 @@ import com.velbeno.plugin.emotion.data.EmojiData;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
 import com.velbeno.utility.Log;
 
-final class EmotionItemClickListener implements EmotionPagerAdapter.EmotionLayoutHelper {
+final class EmotionItemClickListener implements EmotionPagerAdapter.OnEmojiClickListener {
     private final EmotionPresenter mPresenter;
 
     @Override
-    public final void onEmotionSelected(EmojiData emotionItem) {
+    public final void onClick(EmojiData emotionItem) {
         EmotionPresenter presenter = mPresenter;
         // The delete marker is handled before the limit check, so it works even when the field is
         // full.
@@ -56,7 +56,7 @@ final class EmotionItemClickListener implements EmotionPagerAdapter.EmotionLayou
                 } catch (Throwable throwable) {
                     // A failed edit is only logged; the item is still added to the recent list
                     // below.
-                    Log.printStackTrace(throwable);
+                    Log.e("EmotionItemClick", "insert failed", throwable);
                 }
             }
             if (emotionItem.imageName != null && presenter.mRecentEmojis != null) {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.client.log.event.packages.nano.ClientEvent;
-import com.kuaishou.gifshow.prefs.EmotionPreferences;
+import com.kuaishou.gifshow.prefs.EmotionPrefs;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.model.CDNUrl;
@@ -31,9 +31,9 @@ import com.velbeno.plugin.emotion.data.EmotionPackage;
 import com.velbeno.plugin.emotion.fragment.BaseEditorFragment;
 import com.velbeno.plugin.emotion.manager.EmotionPackageDownloader;
 import com.velbeno.plugin.emotion.manager.EmotionPackageManager;
-import com.velbeno.plugin.emotion.manager.PackageGroup;
-import com.velbeno.plugin.emotion.util.EmojiTextDisplayHandler;
-import com.velbeno.plugin.emotion.util.EmotionPackageUtils;
+import com.velbeno.plugin.emotion.manager.EmotionPackageGroup;
+import com.velbeno.plugin.emotion.display.EmotionTextWatcher;
+import com.velbeno.plugin.emotion.display.EmotionPageBuilder;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
 import com.velbeno.plugin.emotion.widget.EmotionViewPager;
 import com.velbeno.utility.CollectionUtils;
@@ -47,7 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.OnTabSelectedListener {
+public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.OnTabClickListener {
 
     @BindView(R.id.circleIndicator)
     CircleIndicatorView mCircleIndicatorView;
@@ -83,9 +83,9 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
     /**
      * Passed through to each EmotionPagerAdapter built in onBind.
      */
-    EmotionPagerAdapter.EmotionEditorCallback mAdapterCallback;
+    EmotionPagerAdapter.PageMarker mAdapterCallback;
 
-    public EmotionPresenter(EmotionPagerAdapter.EmotionEditorCallback callback) {
+    public EmotionPresenter(EmotionPagerAdapter.PageMarker callback) {
         mAdapterCallback = callback;
     }
 
@@ -97,7 +97,7 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
 
         // Installed here so that onBind can set mShowUserAlias on it, which means onBind relies on
         // onCreate having run first.
-        mEmotionEdit.setKSTextDisplayHandler(new EmojiTextDisplayHandler(mEmotionEdit));
+        mEmotionEdit.setKSTextDisplayHandler(new EmotionTextWatcher(mEmotionEdit));
         mEmotionEdit.getKSTextDisplayHandler().setDisplayMode(3);
     }
 
@@ -112,7 +112,7 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
         } else {
             EmotionPackageManager packageManager = SingletonManager.get(EmotionPackageManager.class);
             mEmotionPackages = new ArrayList<>();
-            PackageGroup kwaiGroup = packageManager.getGroup(1);
+            EmotionPackageGroup kwaiGroup = packageManager.getPackageGroup(1);
             if (kwaiGroup != null && !CollectionUtils.isEmpty(kwaiGroup.getPackages())) {
                 mEmotionPackages.addAll(kwaiGroup.getPackages());
             }
@@ -137,13 +137,13 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
             }
             for (EmotionPackage emotionPackage : mEmotionPackages) {
                 List<CDNUrl> urls = emotionPackage.mPackageImageSmallUrl;
-                mTabAdapter.mIconUrls.add(urls);
+                mTabAdapter.tabs.add(urls);
                 mTabAdapter.notifyDataSetChanged();
             }
-            mTabAdapter.mOnTabSelectedListener = this;
+            mTabAdapter.listener = this;
             // Restores the saved page for each package. Unreadable JSON is logged and replaced by
             // an empty map, so the lookups below simply miss.
-            String jsonStr = EmotionPreferences.getPackagePageIndexes();
+            String jsonStr = EmotionPrefs.getPageIndexInAllEmotionTab();
             try {
                 mPackageIndexMap = new Gson().fromJson(jsonStr, HashMap.class);
             } catch (Exception ignored) {
@@ -173,8 +173,8 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
             });
 
             mEmotionAdapter = new EmotionPagerAdapter(mEmotionPackages);
-            mEmotionAdapter.mEditorCallback = mAdapterCallback;
-            mEmotionAdapter.mItemClickListener = new EmotionItemClickListener(this);
+            mEmotionAdapter.containerAdapter = mAdapterCallback;
+            mEmotionAdapter.tabAdapter = new EmotionItemClickListener(this);
             mVpEmotion.setAdapter(mEmotionAdapter);
             // Callbacks from the pager. onPackageSelected updates the tab, index and saved id just
             // as a tab click does, but is logged as slid. onPageIndexChanged stores the page shown
@@ -183,10 +183,10 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
                 @Override
                 public void onPackageSelected(EmotionPackage emoji) {
                     EmotionPresenter.onPackageSelected(emoji);
-                    mTabAdapter.mSelectedIndex = mEmotionPackages.indexOf(emoji);
+                    mTabAdapter.selectedIndex = mEmotionPackages.indexOf(emoji);
                     mTabAdapter.notifyDataSetChanged();
                     mCurrentIndex = mEmotionPackages.indexOf(emoji);
-                    EmotionPreferences.setSelectedPackageId(emoji.getMId());
+                    EmotionPrefs.setCurrentEmotionKeyboardTab(emoji.getMId());
                     logPackageShow(mCurrentIndex, "slid");
                 }
 
@@ -195,14 +195,14 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
                     // The whole map is serialized again and saved on every page change, so the
                     // stored JSON always holds the latest page of each visited package.
                     mPackageIndexMap.put(emoji.getMId(), String.valueOf(index));
-                    EmotionPreferences.setPackagePageIndexes(new Gson().toJson(mPackageIndexMap));
-                    mCircleIndicatorView.updateIndicator(index, EmotionPackageUtils.getPageCount(emoji), false);
+                    EmotionPrefs.setPageIndexInAllEmotionTab(new Gson().toJson(mPackageIndexMap));
+                    mCircleIndicatorView.updateIndicator(index, EmotionPageBuilder.getPageCount(emoji), false);
                 }
             });
             // The pager holds the pages of all packages one after another
             int page = 0;
             for (int i = 0; i < mCurrentIndex; i++) {
-                page += EmotionPackageUtils.getPageCount(mEmotionPackages.get(i));
+                page += EmotionPageBuilder.getPageCount(mEmotionPackages.get(i));
             }
             int position;
             // A missing entry makes parseInt receive null and throw, and so does a value that is
@@ -217,9 +217,9 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
             // 5, so the pager opens at position 6.
             mVpEmotion.setCurrentItem(page + position, false);
             if (mPackageIndexMap.containsKey(packageItem.getMId())) {
-                mCircleIndicatorView.updateIndicator(position, EmotionPackageUtils.getPageCount(packageItem), false);
+                mCircleIndicatorView.updateIndicator(position, EmotionPageBuilder.getPageCount(packageItem), false);
             } else {
-                mCircleIndicatorView.updateIndicator(0, EmotionPackageUtils.getPageCount(packageItem), false);
+                mCircleIndicatorView.updateIndicator(0, EmotionPageBuilder.getPageCount(packageItem), false);
             }
         }
 
@@ -250,7 +250,7 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
      */
     private int findInitialPackageIndex() {
         int index = 0;
-        String selectedId = EmotionPreferences.getSelectedPackageId();
+        String selectedId = EmotionPrefs.getCurrentEmotionKeyboardTab();
         if (!NumberFormatter.isEmpty((CharSequence) selectedId)) {
             for (int i = 0; i < mEmotionPackages.size(); i++) {
                 if (selectedId.equals(mEmotionPackages.get(i).getMId())) {
@@ -268,7 +268,7 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
      */
     private static void onPackageSelected(EmotionPackage pkg) {
         if (3 == pkg.getMType()) {
-            SingletonManager.get(EmotionPackageDownloader.class).downloadIfNeeded(pkg);
+            SingletonManager.get(EmotionPackageDownloader.class).downloadPackage(pkg);
         }
     }
 
@@ -278,7 +278,7 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
             EmotionPackage packageItem = mEmotionPackages.get(index);
             int indicatorIndex;
             mCurrentIndex = index;
-            EmotionPreferences.setSelectedPackageId(packageItem.getMId());
+            EmotionPrefs.setCurrentEmotionKeyboardTab(packageItem.getMId());
             try {
                 indicatorIndex = Integer.parseInt(mPackageIndexMap.get(packageItem.getMId()));
             } catch (Exception ignored) {
@@ -287,11 +287,11 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
             }
             int page = 0;
             for (int i = 0; i < index; i++) {
-                page += EmotionPackageUtils.getPageCount(mEmotionPackages.get(i));
+                page += EmotionPageBuilder.getPageCount(mEmotionPackages.get(i));
             }
             onPackageSelected(packageItem);
             mVpEmotion.setCurrentItem(indicatorIndex + page, false);
-            mCircleIndicatorView.updateIndicator(indicatorIndex, EmotionPackageUtils.getPageCount(packageItem), false);
+            mCircleIndicatorView.updateIndicator(indicatorIndex, EmotionPageBuilder.getPageCount(packageItem), false);
             logPackageShow(index, "tab_click");
         }
     }

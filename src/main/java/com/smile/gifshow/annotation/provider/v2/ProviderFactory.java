@@ -34,6 +34,7 @@ public final class ProviderFactory {
       {"com.velbeno.gifshow.tube2.search.suggest.SuggestFragment", "com.velbeno.gifshow.tube2.search.suggest.SearchSuggestProvider"},
       {"com.velbeno.plugin.emotion.adapter.EmotionPagerAdapter$PageData", "com.velbeno.plugin.emotion.adapter.EmojiPagePresenter"},
       {"com.velbeno.plugin.emotion.adapter.EmojiAdapter$ItemHolder", "com.velbeno.plugin.emotion.adapter.EmojiItemPresenter"},
+      {"com.velbeno.plugin.emotion.fragment.EmotionEditorFragment$EditorState", "com.velbeno.plugin.emotion.fragment.EditorStateProvider"},
       {"com.velbeno.gifshow.detail.PhotoDetailActivity$PhotoDetailParam", "com.velbeno.gifshow.detail.PhotoDetailParamProvider"},
       {"com.velbeno.gifshow.detail.DetailState", "com.velbeno.gifshow.detail.DetailPreloadProvider"},
       {"com.velbeno.gifshow.detail.DetailState", "com.velbeno.gifshow.detail.DetailStateProvider"},

@@ -9,7 +9,7 @@ import android.app.Activity
 import com.eldero.accountinterface.AccountPlugin
 import com.velbeno.gifshow.entity.CurrentUser
 import com.velbeno.gifshow.init.AppInitModule
-import com.velbeno.gifshow.util.event.subscribeSafely
+import com.velbeno.gifshow.util.rx.subscribeSafely
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.schedulers.Schedulers
 

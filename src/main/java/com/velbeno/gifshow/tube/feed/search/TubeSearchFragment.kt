@@ -2,7 +2,7 @@
  * Hosts the tube search screen. A SearchLayout drives input and history, and this fragment, acting
  * as its SearchListener, forwards each search to one lazily created TubeSearchResultFragment.
  * onSearch sets the search type and keyword on the result list and reloads it, while clearing the
- * text resets the result adapter. The views are resolved lazily from the root view, so they must
+ * text resets the result page list. The views are resolved lazily from the root view, so they must
  * not be touched before onViewCreated.
  */
 package com.velbeno.gifshow.tube.feed.search
@@ -75,11 +75,12 @@ class TubeSearchFragment : BaseFragment(), SearchListener {
      */
     override fun updateResultVisibility() {
         if (resultFragment.isAdded) {
-            childFragmentManager.beginTransaction().show(resultFragment).commit()
+            childFragmentManager.beginTransaction().show(resultFragment).commitNow()
         } else {
+            // Committed at once, so the result list and its page list exist for the search that follows.
             childFragmentManager.beginTransaction()
                 .add(R.id.tube_search_result_container, resultFragment)
-                .commit()
+                .commitNow()
         }
     }
 
@@ -106,12 +107,12 @@ class TubeSearchFragment : BaseFragment(), SearchListener {
     }
 
     /**
-     * Only null or empty text has an effect: the result adapter is invalidated and hasMore is
+     * Only null or empty text has an effect: the result page list is invalidated and hasMore is
      * called. Non-empty text leaves the results as they are.
      */
     override fun onSearchTextChanged(text: String?) {
         if (NumberFormatter.isEmpty(text)) {
-            resultFragment.adapter.run {
+            resultFragment.pageList?.run {
                 invalidate()
                 hasMore()
             }

@@ -6,23 +6,23 @@ import com.kwai.async.AppSchedulers
 import com.velbeno.gifshow.retrofit.pagelist.RetrofitPageList
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.gifshow.tube2.model.response.TubeSearchResponse
+import com.velbeno.gifshow.tube2.model.response.SearchResponse
 import com.velbeno.gifshow.tube2.network.TubeApi2
 import com.velbeno.gifshow.util.ScreenUtils
 import com.velbeno.retrofit.consumer.ResponseDataMapper
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 
-class TubeSearchPageList : RetrofitPageList<TubeSearchResponse, TubeInfo>() {
+class TubeSearchPageList : RetrofitPageList<SearchResponse, TubeInfo>() {
   var source = ""
   var keyword = ""
-  override fun onResponse(res: TubeSearchResponse?, items: MutableList<TubeInfo>?) {
+  override fun onResponse(res: SearchResponse?, items: MutableList<TubeInfo>?) {
     super.onResponse(res, items)
     applySpannables(items)
   }
 
-  override fun createRequest(): Observable<TubeSearchResponse> {
-    return SingletonManager.get(TubeApi2::class.java).search(keyword, source).map(ResponseDataMapper<TubeSearchResponse>()).subscribeOn(AppSchedulers.NETWORKING)
+  override fun createRequest(): Observable<SearchResponse> {
+    return SingletonManager.get(TubeApi2::class.java).search(keyword, source).map(ResponseDataMapper<SearchResponse>()).subscribeOn(AppSchedulers.NETWORKING)
   }
 
   private fun applySpannables(items: MutableList<TubeInfo>?) {

@@ -18,6 +18,9 @@ import java.util.HashMap
 
 class TubeSearchResultFragment : ExtraItem<TubeInfo>() {
   private var index: Int = 0
+  /** 2 when the search comes with its result shown, else 1; set by TubeSearchFragment. */
+  @JvmField
+  var searchType: Int = 0
   private var viewCache: HashMap<Any, Any>? = null
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -31,8 +31,11 @@ class TubeFeedCardPresenter(
     private val playCountView: TextView by findView(TubeResources.ResourceId.tv_play_count)
     private val descView: TextView by findView(TubeResources.ResourceId.tv_tube_desc)
 
+    @JvmField
     var feedItem: TubeFeedHorizontalTubeWrapper? = null
+    @JvmField
     var positionProvider: Holder<Int>? = null
+    @JvmField
     var feedListener: TubeFeedListener? = null
 
     private fun getTubeInfo(): TubeInfo? = feedItem?.tubeInfo

@@ -28,8 +28,11 @@ class TubeHistoryPresenter(
     private val playInfoView: TextView by findView(TubeResources.ResourceId.tv_tube_play_info)
     private val playCountView: TextView by findView(TubeResources.ResourceId.tv_play_count)
 
+    @JvmField
     var tubeInfo: TubeInfo? = null
+    @JvmField
     var positionProvider: Holder<Int>? = null
+    @JvmField
     var feedListener: TubeFeedListener? = null
 
     override fun initListeners() {

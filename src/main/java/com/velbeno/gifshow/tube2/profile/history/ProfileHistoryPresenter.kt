@@ -144,8 +144,8 @@ class ProfileHistoryPresenter : BasePresenter() {
          * Converted once when the companion loads, in pixels, and shared by every row for the
          * follow button's enlarged touch area.
          */
-        private val horizontalPadding = ScreenUtils.dpToPx(17f)
-        private val verticalPadding = ScreenUtils.dpToPx(12f)
+        val horizontalPadding = ScreenUtils.dpToPx(17f)
+        val verticalPadding = ScreenUtils.dpToPx(12f)
 
         fun openWatchedTube(presenter: ProfileHistoryPresenter) {
             presenter.tubeInfo?.let { tubeInfo ->

@@ -34,8 +34,8 @@ class TubeInfoHolder : BaseCardPresenter() {
          * by all holders. The horizontal value pads the left and right sides, and the vertical
          * value pads the top and bottom.
          */
-        private val horizontalPadding = ScreenUtils.dpToPx(17.0f)
-        private val verticalPadding = ScreenUtils.dpToPx(12.0f)
+        val horizontalPadding = ScreenUtils.dpToPx(17.0f)
+        val verticalPadding = ScreenUtils.dpToPx(12.0f)
     }
 
     private val mItemView: View by bindView(R.id.item_view)

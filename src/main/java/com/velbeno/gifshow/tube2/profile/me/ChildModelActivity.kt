@@ -10,7 +10,6 @@ import com.velbeno.gifshow.widget.KwaiActionBar
 class ChildModelActivity : BaseActivity() {
     private val kwaiActionBar : KwaiActionBar by bindWidget(TubeResources.ResourceId.title_root)
 
-    companion object
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +34,7 @@ class ChildModelActivity : BaseActivity() {
      * Reports this screen as translucent to the base activity, as the other profile screens here
      * do.
      */
-    override fun isTranslucent(): Boolean {
+    override fun isStatusBarTranslucent(): Boolean {
         return true
     }
 }

@@ -25,7 +25,7 @@ import com.velbeno.gifshow.tube2.utils.MessageCountResetConsumer
 import com.velbeno.gifshow.tube2.utils.RedDotManager
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.tube2.utils.applyIoToMainSchedulers
-import com.velbeno.gifshow.util.event.subscribeSafely
+import com.velbeno.gifshow.util.rx.subscribeSafely
 import com.velbeno.utility.plugin.PluginManager
 import com.velbeno.utility.singleton.SingletonManager
 import java.util.concurrent.TimeUnit

@@ -31,8 +31,8 @@ class ProfileSettingAdapter(private var context: Context?, list: List<PushSettin
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as SettingViewHolder
-        viewHolder.titleView?.apply { text = items?.get(position)?.title }
-        val type = items?.get(position)?.type
+        viewHolder.titleView?.apply { text = items?.get(position)?.getTitle() }
+        val type = items?.get(position)?.getType()
         // Only type 1 keeps the right arrow as inflated, apart from the type 4 upgrade case below.
         if (type == null || type != 1) viewHolder.rightArrow?.visibility = View.GONE
         // Type 0 rows get leading space, a transparent background and a half-faded title.
@@ -45,8 +45,8 @@ class ProfileSettingAdapter(private var context: Context?, list: List<PushSettin
         if (type != null && type == 3) viewHolder.noticeSwitch?.visibility = View.VISIBLE
         if (type != null && type == 4) {
             // A state of 0 always shows the version label; only a nonzero state above
-            // AppConfig.stateLimit shows the arrow and the upgrade prompt.
-            if (currentState != 0 && currentState > AppConfig.stateLimit) {
+            // AppConfig.versionCode shows the arrow and the upgrade prompt.
+            if (currentState != 0 && currentState > AppConfig.versionCode) {
                 viewHolder.versionStateView?.visibility = View.GONE
                 viewHolder.rightArrow?.visibility = View.VISIBLE
                 viewHolder.upgradeView?.visibility = View.VISIBLE
@@ -60,7 +60,7 @@ class ProfileSettingAdapter(private var context: Context?, list: List<PushSettin
         if (position == itemCount - 1) viewHolder.spaceView?.visibility = View.VISIBLE
         // The listener captures this position, and a null item or callBack makes the click do
         // nothing.
-        viewHolder.itemView.setOnClickListener { items?.get(position)?.callBack?.onClick2(it) }
+        viewHolder.itemView.setOnClickListener { items?.get(position)?.callBack?.onClick(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -100,7 +100,7 @@ class ProfileTitleFragment(private val lifecycleOwner: LifecycleOwner) : BasePre
       if (it == null) { // no user, clear the avatar
         mProfileTitleMeAvatar.bindUrl(null as? String)
       } else {
-        ImageBinder.bind(mProfileTitleMeAvatar, it, HeadImageSize.MIDDLE)
+        ImageBinder.setHeadImage(mProfileTitleMeAvatar, it, HeadImageSize.MIDDLE)
       }
     })
   }

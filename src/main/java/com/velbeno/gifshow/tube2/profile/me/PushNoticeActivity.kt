@@ -1,5 +1,7 @@
 package com.velbeno.gifshow.tube2.profile.me
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.velbeno.gifshow.base.BaseActivity
@@ -10,7 +12,12 @@ import com.velbeno.gifshow.widget.KwaiActionBar
 class PushNoticeActivity: BaseActivity() {
     private val kwaiActionBar : KwaiActionBar by bindWidget(TubeResources.ResourceId.title_root)
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PushNoticeActivity::class.java))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

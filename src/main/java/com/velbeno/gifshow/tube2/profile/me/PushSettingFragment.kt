@@ -138,7 +138,7 @@ class PushSettingFragment : RecyclerFragment(), PushSettingAdapter.SettingCheckL
                                 // Server switch types 1 to 4 map to the like, comment, new
                                 // follower and following update rows, the same codes
                                 // updateSwitchState sends back; other types are ignored.
-                                when (pushSwitchModel.getPushSwitchType()) {
+                                when (pushSwitchModel.pushSwitchType) {
                                     1 -> {
                                         this.switchStates?.put(
                                             getString(R.string.like),

@@ -93,5 +93,9 @@ class UserProfileActivity : BaseActivity() {
             intent.putExtra(userIdExtraKey, userId)
             activity.startActivity(intent)
         }
+
+        /** Same as launch, under the name other screens start it with. */
+        @JvmStatic
+        fun start(activity: Activity, userId: String) = launch(activity, userId)
     }
 }

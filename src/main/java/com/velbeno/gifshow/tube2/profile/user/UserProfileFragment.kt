@@ -1,10 +1,10 @@
 /*
- * Shows one user's profile on top of BaseProfile, taking the user id from the fragment arguments
- * and exposing it as targetId. When the view is created, it inflates the title stub once, wires
+ * Shows one user's profile on top of BaseProfileFragment, taking the user id from the fragment
+ * arguments as userId. When the view is created, it inflates the title stub once, wires
  * the back and more buttons, and subscribes to follow-state events that update the view model's
- * user LiveData. After the activity is created, setupViews and then bindData run. A profile load
- * refreshes the tabs whether it succeeds or fails, and the presenter chain pairs
- * ProfileInfoPresenter with FollowEditPresenter.
+ * user LiveData. After the activity is created the profile is loaded; the base builds the tabs
+ * whether it succeeds or fails, and the presenter chain pairs ProfileInfoPresenter with
+ * FollowEditPresenter.
  */
 package com.velbeno.gifshow.tube2.profile.user
 
@@ -18,10 +18,10 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.velbeno.gifshow.progress.TabPageInfo
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.tube2.R
-import com.velbeno.gifshow.tube2.TubeUrls
+import com.velbeno.gifshow.tube2.ReportUrls
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
-import com.velbeno.gifshow.tube2.model.response.ProfileResponse
-import com.velbeno.gifshow.tube2.profile.base.BaseProfile
+import com.velbeno.gifshow.tube2.model.response.UserProfileResponse
+import com.velbeno.gifshow.tube2.profile.base.BaseProfileFragment
 import com.velbeno.gifshow.tube2.profile.model.ProfileTubeFragment
 import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.gifshow.webview.TubeWebViewActivity
@@ -29,13 +29,7 @@ import com.velbeno.gifshow.widget.OptionDialogFragment
 import com.velbeno.utility.plugin.PluginManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class UserProfileFragment : BaseProfile() {
-
-    /**
-     * Returns "" until onCreate copies the argument into userId.
-     */
-    override val targetId: String
-        get() = userId
+class UserProfileFragment : BaseProfileFragment() {
 
     private val profileTitleViewStub by bindView<ViewStub>(R.id.view_stub_profile_title)
     private val profileBack by bindView<ImageView>(R.id.iv_back)
@@ -46,7 +40,8 @@ class UserProfileFragment : BaseProfile() {
      * most once; a ViewStub cannot be inflated twice.
      */
     private var inflated = false
-    private var userId = ""
+    /** "" until onCreate copies the argument here. */
+    override var userId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +85,7 @@ class UserProfileFragment : BaseProfile() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { changeEvent ->
-                                    val user = viewModel.getUserLiveData().value
+                                    val user = userViewModel.getUserLiveData().value
                                     // Only events for this profile's user pass. If the user's
                                     // status already matches the event, nothing happens. If no
                                     // user is loaded yet, the check still passes and the LiveData
@@ -101,7 +96,7 @@ class UserProfileFragment : BaseProfile() {
                                                 if (changeEvent.isFollow) User.FollowStatus.FOLLOWING else User.FollowStatus.UNFOLLOW)
                                         // Assigning the same object still notifies LiveData
                                         // observers, so they see the changed follow status.
-                                        viewModel.getUserLiveData().value = user
+                                        userViewModel.getUserLiveData().value = user
                                     }
                                 },
                                 { }
@@ -111,17 +106,16 @@ class UserProfileFragment : BaseProfile() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Runs after onViewCreated, so the title stub is already inflated when views are set up
-        // and data is bound.
-        setupViews()
-        bindData()
+        // Runs after onViewCreated, so the title stub is already inflated when the presenters are
+        // bound and the profile is loaded.
+        loadProfile()
     }
 
-    override fun createPages(showTrend: Boolean): List<TabPageInfo<*>> {
-        // Tabs from the base class take precedence. Otherwise a single tube tab is built, backed
+    override fun createTabsFor(author: Boolean): List<TabPageInfo<*>> {
+        // The viewer's own profile gets the base tabs. Otherwise a single tube tab is built, backed
         // by ProfileTubeFragment with an empty argument Bundle.
-        if (hasTabs()) {
-            return getTabs(showTrend)
+        if (isSelfProfile()) {
+            return createTabInfos(author)
         }
         val pages = arrayListOf<TabPageInfo<*>>()
         val profileParam = Bundle()
@@ -135,30 +129,18 @@ class UserProfileFragment : BaseProfile() {
         return pages
     }
 
-    override fun createPresenter(): PresenterV2 {
+    override fun onCreatePresenter(): PresenterV2 {
         val presenter = PresenterV2()
         presenter.add(ProfileInfoPresenter(this))
         presenter.add(FollowEditPresenter(this, childFragmentManager))
         return presenter
     }
 
-    override fun onProfileLoaded(profile: ProfileResponse) {
-        super.onProfileLoaded(profile)
-        // Tabs are rebuilt after a successful load as well as after an error, so the tab row never
-        // waits on a load that failed.
-        refreshTabs()
-    }
-
-    override fun onProfileError(error: Throwable) {
-        super.onProfileError(error)
-        refreshTabs()
-    }
-
     companion object {
 
         /**
          * Builds a dialog with one option, id 1. Choosing it opens the report page: for user "42",
-         * the url is TubeUrls.reportUrl followed by "42". Nothing opens once the fragment has no
+         * the url is ReportUrls.userReportUrl followed by "42". Nothing opens once the fragment has no
          * context.
          */
         private fun showReportDialog(fragment: UserProfileFragment) {
@@ -167,7 +149,7 @@ class UserProfileFragment : BaseProfile() {
                     .setListener(object : OptionDialogFragment.OptionItemClickListener {
                         override fun onOptionSelected() {
                             fragment.context?.let {
-                                TubeWebViewActivity.launch(it, TubeUrls.reportUrl + fragment.userId)
+                                TubeWebViewActivity.launch(it, ReportUrls.userReportUrl + fragment.userId)
                             }
                         }
                     })

@@ -9,7 +9,7 @@ import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 
 class RankTubePageList(private val rankType: Int) : AbstractPageList<TubeRankWrapperV2, TubeInfo>() {
-    private var feedId: String? = null
+    var feedId: String? = null
     override fun appendItems(page: TubeRankWrapperV2?, items: MutableList<TubeInfo>?) {
         // The rank rule of the latest page is kept as feedId; a null page or model resets it to
         // null.

@@ -27,8 +27,9 @@ import com.velbeno.gifshow.tube2.profile.history.ProfileHistoryPresenter
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.util.ImageBinder
+import com.velbeno.gifshow.tube2.image.TubeImageBinder
 import com.velbeno.gifshow.util.ScreenUtils
-import com.velbeno.gifshow.util.WindowInsetsUtils
+import com.velbeno.gifshow.tube2.utils.ViewInsetsUtils
 import com.velbeno.gifshow.util.firstChannel
 import com.velbeno.gifshow.util.isFollowed
 import com.velbeno.gifshow.util.rx.EventBus
@@ -173,7 +174,7 @@ class TubeRankViewHolder : BasePresenter() {
 
         tubeNameView.setText(tubeInfo?.mName)
 
-        ImageBinder.bind(avatarView, tubeInfo?.mUser, HeadImageSize.MIDDLE)
+        ImageBinder.setHeadImage(avatarView, tubeInfo?.mUser, HeadImageSize.MIDDLE)
         authorNameView.setText(tubeInfo?.mUser?.name)
 
         updateLastWatchInfo()
@@ -259,7 +260,7 @@ class TubeRankViewHolder : BasePresenter() {
 
             // Enlarges the tag's touch area inside rootView by the padding values taken from
             // ProfileHistoryPresenter.
-            WindowInsetsUtils.expandTouchArea(
+            ViewInsetsUtils.setExpandedClickArea(
                 rootView, tagView,
                 ProfileHistoryPresenter.horizontalPadding,
                 ProfileHistoryPresenter.verticalPadding,
@@ -281,7 +282,7 @@ class TubeRankViewHolder : BasePresenter() {
 
                 // 推荐榜在前台时，才允许动画隐藏关注按钮。否则根据状态隐藏或者显示。
                 if (it.isFollow &&
-                    activity == SingletonManager.get(ActivityTracker::class.java)?.topActivity) {
+                    activity == SingletonManager.get(ActivityTracker::class.java)?.getTopActivity()) {
                     playFollowAnimationOf()
                 } else {
                     updateFollowVisibility()
@@ -330,7 +331,7 @@ class TubeRankViewHolder : BasePresenter() {
     }
 
     private fun updateLastWatchInfo() {
-        ImageBinder.bind(
+        TubeImageBinder.bindTubeCover(
             coverView, tubeInfo?.mTubeId,
             TubeUtils.getCoverUrls(tubeInfo),
             PhotoImageSize.QUARTILE_SCREEN,
@@ -368,13 +369,13 @@ class TubeRankViewHolder : BasePresenter() {
         // 每次重置动画。
         followLottieView.setProgress(0f)
         // 动画结束后淡出关注按钮
-        followLottieView.a(object : AnimatorListenerAdapter() {
+        followLottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 fadeOutFollowOf()
             }
         })
         followLottieView.visibility = View.VISIBLE
-        followLottieView.a()
+        followLottieView.playAnimation()
     }
 
     private fun fadeOutFollowOf() {

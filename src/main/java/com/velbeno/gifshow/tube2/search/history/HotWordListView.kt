@@ -99,7 +99,7 @@ class HotWordListView : BasePresenter() {
         bundle.putString("keyword", title)
         bundle.putInt("keyword_index", position)
         bundle.putString("keyword_type", banner.subscriptContent ?: "")
-        ActionLogger.logEvent("SEARCH", "SHOW_SEARCH_OPERATION_KEYWORD", null, bundle)
+        ActionLogger.logElement("SEARCH", "SHOW_SEARCH_OPERATION_KEYWORD", null, bundle)
       }
     }
 

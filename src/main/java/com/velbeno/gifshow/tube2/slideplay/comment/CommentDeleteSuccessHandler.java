@@ -31,14 +31,14 @@ final class CommentDeleteSuccessHandler implements Consumer<Object> {
     public void accept(Object deleteResult) {
         // The deleted comment itself is removed first; sub comments go through their parent's sub
         // list.
-        presenter.host.getOriginAdapter().remove(commentToDelete);
+        presenter.host.getAdapter().remove(commentToDelete);
         // Then every other row object with the same id is removed too; the loop reads flat
         // positions and re-checks the item count while it removes.
-        for (int i = 0; i < presenter.host.getOriginAdapter().getItemCount(); i++) {
-            QComment item = (QComment) presenter.host.getOriginAdapter().getItem(i);
+        for (int i = 0; i < presenter.host.getAdapter().getItemCount(); i++) {
+            QComment item = (QComment) presenter.host.getAdapter().getItem(i);
             if (NumberFormatter.isEqual((CharSequence) item.getId(), (CharSequence) commentToDelete.getId())
                     && item != commentToDelete) {
-                presenter.host.getOriginAdapter().remove(item);
+                presenter.host.getAdapter().remove(item);
             }
         }
         presenter.syncCommentList();

@@ -25,7 +25,7 @@ import com.kuaishou.android.feed.cover.FeedMetaAccessor;
 import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.user.User;
 import com.kuaishou.android.toast.ToastUtil;
-import com.kuaishou.android.widget.ResourceUtils;
+import com.kuaishou.android.widget.WidgetHelper;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.gifshow.context.ActivityContext;
 import com.velbeno.gifshow.GifshowApp;
@@ -39,16 +39,13 @@ import com.velbeno.gifshow.progress.ProgressDialog;
 import com.velbeno.gifshow.entity.QCurrentUser;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.model.response.AddCommentResponse;
-import com.velbeno.gifshow.recycler.binding.ExtraItem;
 import com.velbeno.gifshow.retrofit.error.BaseErrorConsumer;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
-import com.velbeno.gifshow.trace.input.InputTraceManager;
-import com.velbeno.gifshow.trace.input.event.InputTraceEvent;
 import com.velbeno.gifshow.tube2.R;
-import com.velbeno.gifshow.tube2.TubeUrls;
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.gifshow.util.AlertDialogBuilder;
+import com.velbeno.gifshow.util.ReportUrls;
 import com.velbeno.gifshow.webview.TubeWebViewActivity;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.plugin.emotion.fragment.BaseEditorFragment;
@@ -85,7 +82,7 @@ public final class CommentPresenter implements CommentActionListener {
      */
     private QComment pendingComment;
     final QPhoto photo;
-    final ExtraItem<QComment> host;
+    final CommentsFragment host;
 
     /**
      * Dimming view shown behind the reply editor; findViewById returns null when the layout lacks
@@ -94,7 +91,7 @@ public final class CommentPresenter implements CommentActionListener {
     @Nullable
     private View floatBackground;
 
-    public CommentPresenter(ExtraItem<QComment> host, PhotoDetailActivity.PhotoDetailParam photoDetailParam,
+    public CommentPresenter(CommentsFragment host, PhotoDetailActivity.PhotoDetailParam photoDetailParam,
                             CommentLogger commentLogger) {
         this.host = host;
         this.detailParam = photoDetailParam;
@@ -110,7 +107,7 @@ public final class CommentPresenter implements CommentActionListener {
      */
     final void syncCommentList() {
         this.host.getPageList().clear();
-        this.host.getPageList().addAll(this.host.getOriginAdapter().getList());
+        this.host.getPageList().addAll(this.host.getAdapter().getList());
     }
 
     @Override
@@ -187,9 +184,9 @@ public final class CommentPresenter implements CommentActionListener {
                 public final void onComplete(BaseEditorFragment.EditorResult result) {
                     // A confirmed edit first goes through login, and the reply is sent from
                     // onLoginResult only when login reports true.
-                    if (!result.canceled) {
+                    if (!result.cancelled) {
                         PluginManager.get(LoginPlugin.class).startLoginWithResult(activity,
-                                ResourceUtils.getString(R.string.tube_login_can_comment, new Object[0]))
+                                WidgetHelper.getString(R.string.tube_login_can_comment, new Object[0]))
                                 .subscribe(
                                         loginResult -> onLoginResult(result, comment, loginResult),
                                         error -> onLoginError(error)
@@ -213,7 +210,7 @@ public final class CommentPresenter implements CommentActionListener {
                 private void onLoginResult(BaseEditorFragment.EditorResult result, QComment comment, Boolean isLogin) {
                     if (isLogin) {
                         // The replied-to author's id is passed as mentionUserIds.
-                        sendReply(result.text, comment.getUser().getId(), comment, result.isReply);
+                        sendReply(result.text, comment.getUser().getId(), comment, true);
                     }
                 }
 
@@ -279,8 +276,6 @@ public final class CommentPresenter implements CommentActionListener {
         }
         // The SEND event is posted before any list change or network call.
         EventBus.getDefault().post(new CommentsEvent(this.activity.hashCode(), this.photo, comment, CommentsEvent.Operation.SEND));
-        SingletonManager.get(InputTraceManager.class);
-        new InputTraceEvent(this.photo.mEntity);
         // The comment enters the list as sending before the request starts, so it is shown
         // immediately.
         prepareComment(comment);
@@ -300,16 +295,16 @@ public final class CommentPresenter implements CommentActionListener {
                 // parent's id. Each match becomes the parent, the comment is added under it and
                 // the page list is resynced.
                 if (comment.mParent != null) {
-                    for (QComment qc : host.getOriginAdapter().getList()) {
+                    for (QComment qc : host.getAdapter().getList()) {
                         if (NumberFormatter.isEqual((CharSequence) qc.getId(), (CharSequence) comment.mParent.getId()) && qc != comment) {
                             comment.mParent = qc;
-                            host.getOriginAdapter().add(comment);
+                            host.getAdapter().add(comment);
                             syncCommentList();
                         }
                     }
                 }
 
-                ((CommentAdapter) CommentPresenter.this.host.getOriginAdapter()).refreshList();
+                ((CommentAdapter) CommentPresenter.this.host.getAdapter()).refreshList();
 
                 notifyAdapterChanged();
                 logger.checkCommentFollow(comment);
@@ -353,7 +348,7 @@ public final class CommentPresenter implements CommentActionListener {
 
     private void prepareComment(QComment comment) {
         comment.setStatus(1);
-        CommentAdapter commentAdapter = (CommentAdapter) this.host.getOriginAdapter();
+        CommentAdapter commentAdapter = (CommentAdapter) this.host.getAdapter();
         // Any earlier pending comment still in the adapter is removed first, so the previous
         // optimistic row does not stay next to the new one.
         onCommentsChanged();
@@ -377,7 +372,7 @@ public final class CommentPresenter implements CommentActionListener {
         comment.mReplyToUserName = comment.mReplyComment.mUser.mName;
         comment.mCreated = System.currentTimeMillis();
         commentAdapter.addComment(comment);
-        ((CommentAdapter) this.host.getOriginAdapter()).indexOfComment(comment);
+        ((CommentAdapter) this.host.getAdapter()).indexOfComment(comment);
         notifyListRefreshed();
         syncCommentList();
     }
@@ -421,7 +416,7 @@ public final class CommentPresenter implements CommentActionListener {
                         ToastUtil.showInfo(R.string.login_prompt_report);
                         PluginManager.get(LoginPlugin.class).startLogin(baseActivity);
                     } else {
-                        TubeWebViewActivity.launch(GifshowApp.getCurrentContext(), TubeUrls.REPORT_COMMENT_URL + comment.getId());
+                        TubeWebViewActivity.launch(GifshowApp.getCurrentContext(), ReportUrls.commentReportUrl + comment.getId());
                         logger.onReportClick(comment);
                     }
                 }
@@ -431,7 +426,7 @@ public final class CommentPresenter implements CommentActionListener {
                 // Status 2 is set only when the send failed, so the row is removed locally and no
                 // delete request is made.
                 if (comment.getStatus() == 2) {
-                    this.host.getOriginAdapter().remove(comment);
+                    this.host.getAdapter().remove(comment);
                     syncCommentList();
                     notifyAdapterChanged();
                     return;
@@ -472,7 +467,7 @@ public final class CommentPresenter implements CommentActionListener {
     @Override
     public final void onCommentIdSelected(String commentId) {
         // The id goes straight to UserProfileActivity; followUser passes a user id here.
-        UserProfileActivity.launcher.launch(this.activity, commentId);
+        UserProfileActivity.Launcher.launch(this.activity, commentId);
     }
 
     @Override
@@ -485,7 +480,7 @@ public final class CommentPresenter implements CommentActionListener {
 
     @Override
     public final void onCommentsChanged() {
-        CommentAdapter commentAdapter = (CommentAdapter) this.host.getOriginAdapter();
+        CommentAdapter commentAdapter = (CommentAdapter) this.host.getAdapter();
         // Only acts when the pending comment is still in the flat list, so a second call after
         // removal does nothing.
         if (this.pendingComment != null && commentAdapter.indexOfComment(this.pendingComment) >= 0) {

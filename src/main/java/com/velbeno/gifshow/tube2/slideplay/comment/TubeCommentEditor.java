@@ -70,7 +70,7 @@ public final class TubeCommentEditor {
         return this.host.getAdapterHelper();
     }
 
-    public final CommentActions2 getCommentEditor() {
+    public final CommentLogger getCommentEditor() {
         return this.host.getCommentHelper();
     }
 

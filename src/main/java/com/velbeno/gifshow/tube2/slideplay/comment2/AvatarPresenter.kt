@@ -46,7 +46,7 @@ class AvatarPresenter : BaseCardPresenter() {
         user.sex
         avatarView.setPlaceHolderImage(PlaceholderProvider.getAvatarPlaceholder())
         val configuration = ImageRequestBuilder2.newBuilder().setImageSource(ImageSource.COMMENT_AVATAR).build()
-        val requests: Array<ImageRequest> = ImageRequestFactory.buildImageRequests(user, HeadImageSize.MIDDLE)
+        val requests: Array<ImageRequest> = ImageRequestFactory.createAvatarRequests(user, HeadImageSize.MIDDLE)
         val controller = if (requests.isNotEmpty()) {
             // setOldController lets Fresco reuse the view's current controller. Passing false
             // skips the cache-only pass, so each request is fetched in order until one succeeds.

@@ -48,7 +48,7 @@ public class CommentDividerPresenter extends PresenterV2 {
         // be non-null on this path, although the injector treats them as optional.
         if (position == fragment.getAdapter().getItemCount() - 1) {
             // Last item: no divider while more pages can still be loaded
-            if (pageList.getPages() instanceof PageResponse && ((PageResponse) pageList.getPages()).hasMore()) {
+            if (pageList.getLastPage() instanceof PageResponse && ((PageResponse) pageList.getLastPage()).hasMore()) {
                 this.dividerView.setVisibility(View.GONE);
                 return;
             }

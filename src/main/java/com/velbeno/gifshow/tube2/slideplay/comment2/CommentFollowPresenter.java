@@ -22,7 +22,6 @@ import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.PhotoDetailArgs;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayDetailHelper;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.homepage.helper.ContextProvider;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.util.FollowHelper;
@@ -161,7 +160,7 @@ public class CommentFollowPresenter extends PresenterV2 {
             // The click does not set followRequesting itself; the guard only takes effect once a
             // follow event has arrived. The local status is set to FOLLOWING without waiting for
             // the request's result.
-            addDisposable(FollowHelper.followUser(ContextProvider.getContext(this), photo.getUserId(), true, true));
+            addDisposable(FollowHelper.followUser(getContext(), photo.getUserId(), true, true));
             photo.getUser().setFollowStatus(User.FollowStatus.FOLLOWING);
             new PhotoDetailArgs(this.photo, this.detailParam.getPreInfo(), (BaseActivity) getActivity());
         }

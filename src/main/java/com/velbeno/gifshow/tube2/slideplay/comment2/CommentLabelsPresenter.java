@@ -95,7 +95,7 @@ public class CommentLabelsPresenter extends PresenterV2 {
         // The referrer label is recognised by comparing its text with the referrer string, so any
         // label whose name equals that string also opens the page.
         if (labelsView.getResources().getString(TubeResources.string.referrer).equals(((CommentLabelItem) model).getText())) {
-            TubeWebViewActivity.Companion.launch(getActivity(), WebEntryUrls.REFERRER_URL + photoParam.mPhoto.getPhotoId());
+            TubeWebViewActivity.Companion.launch(getActivity(), WebEntryUrls.fanstopUrl + photoParam.mPhoto.getPhotoId());
 
         }
     }

@@ -34,7 +34,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
-import com.velbeno.gifshow.widget.DrawableSpan;
+import com.velbeno.gifshow.widget.TextDrawableSpan;
 import com.velbeno.utility.NumberFormatter;
 
 public class CommentNamePresenter extends PresenterV2 {
@@ -115,13 +115,13 @@ public class CommentNamePresenter extends PresenterV2 {
             // own bounds below use the drawable's intrinsic size with useDefaultBounds turned off.
             authorDrawable.setBounds(0, 0, authorBitmap.getWidth(), authorBitmap.getHeight());
             int start = nameStringBuilder.length();
-            // The one-character placeholder is the text the DrawableSpan covers; it makes the
+            // The one-character placeholder is the text the TextDrawableSpan covers; it makes the
             // builder one character longer, which is why replySrc adds 1 for authors.
             String placeHolder = "p";
             nameStringBuilder.append(placeHolder);
-            DrawableSpan drawableSpan = new DrawableSpan(authorDrawable, placeHolder);
-            drawableSpan.useDefaultBounds = false;
-            drawableSpan.bounds = new Rect(0, 0, authorDrawable.getIntrinsicWidth(), authorDrawable.getIntrinsicHeight());
+            TextDrawableSpan drawableSpan = new TextDrawableSpan(authorDrawable, placeHolder);
+            drawableSpan.fontSizeSquare = false;
+            drawableSpan.customBounds = new Rect(0, 0, authorDrawable.getIntrinsicWidth(), authorDrawable.getIntrinsicHeight());
             nameStringBuilder.setSpan(drawableSpan, start, nameStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 

@@ -362,6 +362,17 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Fet
         tubeAdapter?.release(false)
     }
 
+    /**
+     * Whether a finished episode moves the pager on to the next one; off while the side episode
+     * panel is open, so the list the user is looking at does not move under them.
+     */
+    @JvmField
+    var autoPlayNext = true
+
+    fun setSlidePanelOpen(open: Boolean) {
+        autoPlayNext = !open
+    }
+
     fun setOpenedFromPhotoFeedItem(opened: Boolean) {
         openedFromPhotoFeedItem = opened
     }

@@ -190,7 +190,7 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
 
             ImageBinder.setHeadImage(avatarImage, info.mUser, HeadImageSize.MIDDLE)
             tubeNameView.text = info.mName
-            playInfoView.text = TubeUtils.getEpisodeStatusText(info, false, 2)
+            playInfoView.text = TubeUtils.buildEpisodeText(info, false)
 
             val tubeInfoHolder = tubeInfo
             val itemIndex = computeIndex()

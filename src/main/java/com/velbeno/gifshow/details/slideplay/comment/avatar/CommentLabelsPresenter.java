@@ -75,7 +75,7 @@ public class CommentLabelsPresenter extends PresenterV2 {
         // The click is matched against the referrer string by its title, so any label whose name
         // equals that string also opens the page.
         if (item instanceof CommentBadge && labelsView.getResources().getString(DetailResources.DetailStrings.referrer).equals(((CommentBadge) item).getTitle())) {
-            TubeWebViewActivity.Companion.start(getActivity(), WebEntryUrls.FANSTOP_URL + photoParam.mPhoto.getPhotoId());
+            TubeWebViewActivity.Companion.launch(getActivity(), WebEntryUrls.fanstopUrl + photoParam.mPhoto.getPhotoId());
         }
     }
 

@@ -15,7 +15,7 @@ final class AvatarClickListener implements View.OnClickListener {
 		TubePlayBigMarqueeAvatarPresenter avatarPresenter = presenter;
 		// Uses the user id from the photo in detailParam, not from the comment;
 		// MarqueeAvatarBinder always injects detailParam as non-null.
-		UserProfileActivity.Launcher.start(avatarPresenter.getActivity(), avatarPresenter.detailParam.mPhoto.getUserId());
+		UserProfileActivity.Launcher.launch(avatarPresenter.getActivity(), avatarPresenter.detailParam.mPhoto.getUserId());
 	}
 
 	AvatarClickListener(TubePlayBigMarqueeAvatarPresenter avatarPresenter) {

@@ -26,8 +26,7 @@ public class TubePlaySuperBigMarqueeUserNamePresenter extends PresenterV2 {
         this.mLabelTextView.setOnClickListener(new DebouncedClickListener() {
             @Override
             public final void onThrottledClick(android.view.View v) {
-                UserProfileActivity.Launcher launcher = UserProfileActivity.Companion;
-                launcher.start(TubePlaySuperBigMarqueeUserNamePresenter.this.getActivity(), TubePlaySuperBigMarqueeUserNamePresenter.this.photo.getUserId());
+                UserProfileActivity.Launcher.launch(TubePlaySuperBigMarqueeUserNamePresenter.this.getActivity(), TubePlaySuperBigMarqueeUserNamePresenter.this.photo.getUserId());
             }
         });
     }

@@ -40,7 +40,7 @@ import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.TubeCallerContext;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeLocationLabelPresenter;
 import com.velbeno.gifshow.tube2.slideplay.global.presenter.TubePlayBigMarqueeUserInfoPositionPresenter;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
@@ -66,7 +66,7 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 	public LottieAnimationView likeAnimationView;
 	public PhotoDetailActivity.PhotoDetailParam photoDetailParam;
 	public TubeCallerContext slidePlayCallback;
-	public CommentActions2 commentHelper;
+	public CommentLogger commentHelper;
 	
 	/**
 	 * The listener is created only when the DetailState has none, so later calls keep the first
@@ -267,7 +267,7 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 				// Gives the pressed look: the frame shrinks to 95% and fades to 70% opacity.
 				animateFrame(0.95f, 0.7f);
 				if (TubeSuperBigMarqueeAdapter.this.commentHelper != null) {
-					CommentActions2.logLikeComment(comment);
+					CommentLogger.onLikeComment(comment);
 				}
 				// Clicks on a comment that is already liked, or that has a request pending, still
 				// animate but send nothing.

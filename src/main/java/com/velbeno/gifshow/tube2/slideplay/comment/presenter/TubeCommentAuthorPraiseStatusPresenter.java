@@ -1,6 +1,6 @@
 /*
  * Shows the author-praise label for comments that the author has praised, and reports the first
- * display of each such comment through CommentActions2.checkBottom.
+ * display of each such comment through CommentLogger.checkBottom.
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
 
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 
 public class TubeCommentAuthorPraiseStatusPresenter extends PresenterV2 {
 
@@ -21,7 +21,7 @@ public class TubeCommentAuthorPraiseStatusPresenter extends PresenterV2 {
     TextView mPraiseTv;
 
     QComment comment;
-    CommentActions2 commentLogger;
+    CommentLogger commentLogger;
     QPhoto photo;
 
     @Override
@@ -32,7 +32,7 @@ public class TubeCommentAuthorPraiseStatusPresenter extends PresenterV2 {
             // The logged flag is stored on the comment rather than the presenter. Binding the same
             // comment to a reused row again therefore does not report it twice.
             if (!comment.mAuthorPraiseLogged){
-                CommentActions2.checkBottom(comment);
+                CommentLogger.checkCommentExpose(comment);
                 comment.mAuthorPraiseLogged = true;
             }
         } else {

@@ -12,7 +12,7 @@ import com.lsjwzh.widget.text.FastTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 
 public class TubeCommentAuthorPresenter extends PresenterV2 {
 
@@ -20,7 +20,7 @@ public class TubeCommentAuthorPresenter extends PresenterV2 {
     FastTextView mNameView;
 
     QComment comment;
-    CommentActions2 commentLogger;
+    CommentLogger commentLogger;
     QPhoto photo;
     CommentActions commentListener;
 

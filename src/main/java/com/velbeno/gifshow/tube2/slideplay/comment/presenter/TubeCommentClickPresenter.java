@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 
 public class TubeCommentClickPresenter extends PresenterV2 {
 
@@ -21,7 +21,7 @@ public class TubeCommentClickPresenter extends PresenterV2 {
     View mFrameView;
 
     QComment comment;
-    CommentActions2 commentLogger;
+    CommentLogger commentLogger;
     CommentActions commentListener;
 
 

@@ -31,7 +31,7 @@ import com.lsjwzh.widget.text.FastTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.comment.factory.CommentFestivalConfig;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.util.TimeFormatter;
 import com.velbeno.gifshow.util.text.CommentOptionsBuilder;
 import com.velbeno.plugin.emotion.EmotionPlugin;
@@ -47,7 +47,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
 
     QComment comment;
     CommentActions commentListener;
-    CommentActions2 commentLogger;
+    CommentLogger commentLogger;
     /**
      * These theme colors are read once in onCreate. Each defaults to 0 when the theme lacks the
      * attribute.
@@ -285,7 +285,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
         // Only user-initiated folds are reported, under the "stop_comment" key, and only when a
         // listener is set.
         if (fromUser && commentListener != null){
-            CommentActions2.checkCommentParams(comment,"stop_comment",comment.getId());
+            CommentLogger.logCommentAction(comment,"stop_comment",comment.getId());
         }
     }
 
@@ -314,7 +314,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
         // User expansions are reported under "spread_comment". The bind-time restore passes false
         // and reports nothing.
         if (fromUser && commentListener != null){
-            CommentActions2.checkCommentParams(comment,"spread_comment",comment.getId());
+            CommentLogger.logCommentAction(comment,"spread_comment",comment.getId());
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Wires the "more hot" text in a comment list row. When the fragment's page list is a
  * CommentListLoader, it keeps that loader and installs a click listener that holds this presenter.
- * CommentActions2.checkTop runs only on the first bind of each presenter instance.
+ * CommentLogger.checkTop runs only on the first bind of each presenter instance.
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
 
@@ -13,7 +13,7 @@ import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.comment.loader.CommentListLoader;
 import com.velbeno.gifshow.tube2.R2;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.tube2.slideplay.comment.TubeSlidePlayCommentFragment;
 
 public class TubeCommentHotMoreItemPresenter extends PresenterV2 {
@@ -21,7 +21,7 @@ public class TubeCommentHotMoreItemPresenter extends PresenterV2 {
   TubeSlidePlayCommentFragment commentContext;
   @BindView(R2.id.more_hot)
   TextView mMoreHotTextView;
-  CommentActions2 commentLogger;
+  CommentLogger commentLogger;
   /**
    * Set only when the page list is a CommentListLoader and never cleared, so once set it persists
    * across later binds.
@@ -39,7 +39,7 @@ public class TubeCommentHotMoreItemPresenter extends PresenterV2 {
       detailCommentCallback = (CommentListLoader) commentContext.getPageList();
     }
     if (!hasBound) {
-      CommentActions2.checkTop(comment);
+      CommentLogger.checkCommentTop(comment);
       hasBound = true;
     }
     // Without a loader, no click listener is installed by this bind.

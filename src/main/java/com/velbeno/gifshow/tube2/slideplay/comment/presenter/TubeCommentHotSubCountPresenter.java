@@ -19,7 +19,7 @@ import com.velbeno.gifshow.detail.comment.model.CommentTag;
 import com.velbeno.gifshow.retrofit.util.CursorUtils;
 import com.velbeno.gifshow.tube2.R2;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.tube2.slideplay.comment.TubeCommentAdapter;
 import com.velbeno.gifshow.tube2.slideplay.comment.TubeSlidePlayCommentFragment;
 
@@ -27,7 +27,7 @@ import io.reactivex.subjects.PublishSubject;
 
 public class TubeCommentHotSubCountPresenter extends PresenterV2 {
   QComment comment;
-  CommentActions2 commentLogger;
+  CommentLogger commentLogger;
   PublishSubject<CommentTag> commentEventSubject;
   TubeCommentAdapter commentListener;
   TubeSlidePlayCommentFragment commentManager;
@@ -82,7 +82,7 @@ public class TubeCommentHotSubCountPresenter extends PresenterV2 {
       // Posting queues the runnable behind the pending RecyclerView update instead of running it
       // immediately.
       commentManager.getRecyclerView().post(new TubeCommentHotSubCountRunnable(this));
-      CommentActions2.checkCommentParams(comment, "expand_secondary_comment",
+      CommentLogger.logCommentAction(comment, "expand_secondary_comment",
           parentComment.getId());
       // Subscribers are told that this parent's replies were expanded; true is passed along with
       // the parent id.

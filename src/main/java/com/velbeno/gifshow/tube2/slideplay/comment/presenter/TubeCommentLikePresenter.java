@@ -29,7 +29,7 @@ import com.eldero.tubelog.PageLogFragment;
 import com.velbeno.gifshow.retrofit.error.ErrorConsumer;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.util.network.NetworkUtils;
 import com.velbeno.retrofit.consumer.ItemsExtractor;
@@ -57,7 +57,7 @@ public class TubeCommentLikePresenter extends PresenterV2 {
      * and only the error handlers here reset it to false.
      */
     Map<String, Boolean> likeStates;
-    CommentActions2 commentHelper;
+    CommentLogger commentHelper;
 
     private Disposable likeDisposable;
     private long lastClickTime;
@@ -126,7 +126,7 @@ public class TubeCommentLikePresenter extends PresenterV2 {
 												}
 											}));
 									// Runs as soon as the request is issued, not on its success.
-									CommentActions2.checkMute(comment);
+									CommentLogger.checkCommentBlock(comment);
 								} else {
 									// like
 									playLikeAnimation(true);
@@ -141,7 +141,7 @@ public class TubeCommentLikePresenter extends PresenterV2 {
 													likeStates.put(comment.getId(), false);
 												}
 											}));
-									CommentActions2.logLikeComment(comment);
+									CommentLogger.onLikeComment(comment);
 								}
 							}
 						}

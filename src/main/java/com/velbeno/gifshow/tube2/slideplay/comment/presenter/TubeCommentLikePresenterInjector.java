@@ -11,7 +11,7 @@ import com.smile.gifshow.annotation.inject.InjectHelper;
 import com.smile.gifshow.annotation.inject.Injector;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.eldero.tubelog.PageLogFragment;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -65,10 +65,10 @@ public final class TubeCommentLikePresenterInjector implements Injector {
             presenter.likeStates = (Map) obj;
         }
 
-        // The tube_comment_logger value is cast to CommentActions2 and stored in commentHelper.
+        // The tube_comment_logger value is cast to CommentLogger and stored in commentHelper.
         obj = InjectHelper.fetch(source, "tube_comment_logger");
         if (obj != null) {
-            presenter.commentHelper = (CommentActions2) obj;
+            presenter.commentHelper = (CommentLogger) obj;
         }
     }
 

@@ -34,8 +34,8 @@ import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
-import com.velbeno.gifshow.widget.DrawableSpan;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
+import com.velbeno.gifshow.widget.TextDrawableSpan;
 import com.velbeno.utility.NumberFormatter;
 
 public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
@@ -46,7 +46,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
     QPhoto photo;
     PhotoDetailActivity.PhotoDetailParam photoDetailParam;
     CommentActions profileNavigator;
-    CommentActions2 commentHelper;
+    CommentLogger commentHelper;
 
     /**
      * Cached in onCreate from the application context's resources, so onBind only reads fields.
@@ -80,9 +80,9 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
                 // name, and falls back to an empty user when the comment has none.
                 User user = comment.getUser() == null ? new User("", "", "", null) : comment.getUser();
                 if (photo.getUserId().equals(user.getId())) {
-                    CommentActions2.checkUnpin(comment);
+                    CommentLogger.onPinClick(comment);
                 } else {
-                    CommentActions2.checkPin(comment);
+                    CommentLogger.onPinClick(comment);
                 }
                 profileNavigator.openProfile(comment.getUser().getId());
             }
@@ -103,11 +103,11 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
             int pStart = author.length();
             author.append("p");
             int pEnd = author.length();
-            DrawableSpan span = new DrawableSpan(icon, "p");
+            TextDrawableSpan span = new TextDrawableSpan(icon, "p");
             int w = icon.getIntrinsicWidth();
             int h = icon.getIntrinsicHeight();
-            span.mAutoBounds = false;
-            span.mBounds = new Rect(0, 0, w, h);
+            span.fontSizeSquare = false;
+            span.customBounds = new Rect(0, 0, w, h);
             author.setSpan(span, pStart, pEnd, 33);
         }
 
@@ -131,9 +131,9 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
                 public final void onClick(View v) {
                     User user = Optional.fromNullable(comment.getUser()).or(new User("", "", "", null));
                     if (NumberFormatter.equals((CharSequence)photo.getUserId(), (CharSequence)user.getId())) {
-                        CommentActions2.checkUnpin(comment);
+                        CommentLogger.onPinClick(comment);
                     } else {
-                        CommentActions2.checkPin(comment);
+                        CommentLogger.onPinClick(comment);
                     }
                     // Unlike the first span, this one opens the replied-to user's profile by
                     // mReplyToUserId.

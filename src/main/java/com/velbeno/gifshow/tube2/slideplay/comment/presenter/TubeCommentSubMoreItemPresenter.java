@@ -23,7 +23,7 @@ import com.velbeno.gifshow.detail.comment.model.CommentTag;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.retrofit.util.CursorUtils;
 import com.velbeno.gifshow.tube2.R;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.tube2.slideplay.comment.TubeCommentAdapter;
 import com.velbeno.gifshow.tube2.slideplay.comment.TubeSlidePlayCommentFragment;
 import com.velbeno.retrofit.consumer.ItemsExtractor;
@@ -53,7 +53,7 @@ public class TubeCommentSubMoreItemPresenter extends PresenterV2 {
     PublishSubject<CommentTag> mCommentSubject;
     PhotoDetailActivity.PhotoDetailParam mPhotoDetailParam;
     QComment mComment;
-    CommentActions2 mCommentLogger;
+    CommentLogger mCommentLogger;
     TubeCommentAdapter mCommentHelper;
 
     @Override
@@ -98,7 +98,7 @@ public class TubeCommentSubMoreItemPresenter extends PresenterV2 {
             parentComment.getEntity().mHasCollapseSub = false;
             refreshAnimation(parentComment);
             updateVisibility(parentComment);
-            CommentActions2.checkCommentParams(targetComment, "expand_secondary_comment",
+            CommentLogger.logCommentAction(targetComment, "expand_secondary_comment",
                     parentComment.getId());
         }
     }
@@ -143,7 +143,7 @@ public class TubeCommentSubMoreItemPresenter extends PresenterV2 {
                 getResources().getDimensionPixelSize(R.dimen.title_bar_height);
         layoutManager.scrollToPositionWithOffset(scrollToPositionTime, titleBarHeight);
 
-        CommentActions2.checkCommentParams(targetComment, "collapse_secondary_comment",
+        CommentLogger.logCommentAction(targetComment, "collapse_secondary_comment",
                 parentComment.getId());
 
         // Tells subscribers that this parent's group is now folded.

@@ -22,11 +22,10 @@ import com.velbeno.gifshow.log.utils.ExceptionHandler;
 import com.velbeno.gifshow.tube.TubeEpisodeInfo;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.model.response.ProductResponse;
-import com.velbeno.gifshow.tube2.network.TubeApi;
+import com.velbeno.gifshow.tube2.network.TubeApiHolder;
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.clearscreen.TubeDetailExtraPresenter;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailDataFetcher;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailPageLoader;
-import com.velbeno.gifshow.util.DisplayUtils;
 import com.velbeno.retrofit.model.RetrofitResponse;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.singleton.SingletonManager;
@@ -77,7 +76,6 @@ public class TubeDetailLoadPresenter extends LazyPresenterGroup {
       // 获取intent中的url
       Uri uri = getActivity().getIntent().getData();
       if (uri != null && !NumberFormatter.isEmpty(uri.getLastPathSegment())) {
-        SingletonManager.get(DisplayUtils.class);
         String photoId = uri.getLastPathSegment();
         String rootCommentId = uri.getQueryParameter("rootCommentId");
         String commentId = uri.getQueryParameter("commentId");
@@ -110,7 +108,7 @@ public class TubeDetailLoadPresenter extends LazyPresenterGroup {
     // Results are observed on the main thread because the callbacks change views and finish the
     // activity. onPhotoLoaded runs before the doAfterNext hook.
     addDisposable(
-        TubeApi.Holder.get()
+        TubeApiHolder.INSTANCE.getTubeService()
             .getProductDetail(photoId)
             .observeOn(AppSchedulers.MAIN)
             .doAfterNext((response) -> onPhotoResponse(response))

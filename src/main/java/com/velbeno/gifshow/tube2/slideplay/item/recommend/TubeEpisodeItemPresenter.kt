@@ -56,8 +56,8 @@ class TubeEpisodeItemPresenter : BaseCardPresenter() {
         super.onBind()
         // The show report is sent at bind time only while the recommend list is shown; otherwise
         // it waits for an ItemConstants event.
-        if (TubeRecommendFragment.isRecommendShown()) tubeInfo?.let {
-            TubeItemLogger.trackShowSeries(it,it.mPosition)
+        if (TubeRecommendFragment.shown) tubeInfo?.let {
+            trackShowSeries(it,it.mPosition)
             listener?.onItemShown(it,it.mPosition)
         }
         // Every ItemConstants event repeats the show report, so one bind can report the same item
@@ -66,7 +66,7 @@ class TubeEpisodeItemPresenter : BaseCardPresenter() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     tubeInfo?.let {
-                        TubeItemLogger.trackShowSeries(it,it.mPosition)
+                        trackShowSeries(it,it.mPosition)
                         listener?.onItemShown(it,it.mPosition)
                     }
                 }, IgnoreEventConsumer))
@@ -79,7 +79,7 @@ class TubeEpisodeItemPresenter : BaseCardPresenter() {
                         it.mLastSeenEpisode?.mEpisodeName)
                 mCover.setOnClickListener { _ ->
                     listener?.onItemClicked(it,it.mPosition)
-                    TubeItemLogger.trackPlayPhoto(it, RECOMMEND_TITLE,it.mPosition)
+                    trackPlayPhoto(it, RECOMMEND_TITLE,it.mPosition)
                     // When the episode has no photo id, a click only notifies the listener and
                     // logger and launches nothing.
                     if (it.mLastSeenEpisode?.mPhotoId != null) {

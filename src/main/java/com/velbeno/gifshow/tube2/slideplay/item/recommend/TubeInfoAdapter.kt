@@ -1,6 +1,6 @@
 /*
- * Reports tube items to TubeRequests.uploadTubeInfos, once per bound item and once per batch of
- * exposed items, each with its own type code.
+ * Reports recommended tubes to TubeRequests.uploadTubeInfos: a click on one item at once, and
+ * shown items in batches through the exposure tracker, each with its own type code.
  */
 package com.velbeno.gifshow.tube2.slideplay.item.recommend
 
@@ -8,21 +8,21 @@ import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.log.ExposureTracker
 import com.velbeno.gifshow.tube2.log.TubeRequests
 
-class TubeInfoAdapter : ExposureTracker<Any>() {
+class TubeInfoAdapter : ExposureTracker<TubeInfo>() {
 
-  override fun getItemId(item: Any): String {
-    val tubeInfo = item as TubeInfo
-    return tubeInfo.mTubeId ?: ""
+  override fun keyOf(item: TubeInfo): String {
+    return item.mTubeId ?: ""
   }
 
-  override fun bindItem(item: Any, index: Int) {
-    val tubeInfo = item as TubeInfo
-    dispatch(TubeRequests.uploadTubeInfos(listOf(tubeInfo), 4))
+  fun onItemShown(item: TubeInfo, index: Int) {
+    track(item, index)
   }
 
-  override fun onItemsExposed(pairList: List<Any>) {
-    // Entries must be Pairs holding a TubeInfo as second, else the casts throw.
-    val feeds = pairList.map { (it as Pair<*, *>).second }.map { it as TubeInfo }
-    dispatch(TubeRequests.uploadTubeInfos(feeds, 1))
+  fun onItemClicked(item: TubeInfo, index: Int) {
+    TubeRequests.uploadTubeInfos(listOf(item), 4).bind()
+  }
+
+  override fun dispatch(items: List<Pair<Int, TubeInfo>>) {
+    TubeRequests.uploadTubeInfos(items.map { it.second }, 1).bind()
   }
 }

@@ -157,30 +157,30 @@ class TubeItemViewHolder : BaseCardPresenter() {
 
         mFollowAnim.apply {
             clearAnimation()
-            b()
-            d()
+            removeAllAnimatorListeners()
+            cancelAnimation()
             // Progress is reset to 0 so each follow plays from the first frame rather than where a
             // previous run stopped.
             setProgress(0f)
             visibility = View.VISIBLE
 
-            a(object : AnimatorListenerAdapter() {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 // When the run ends the animation view is hidden again, leaving the follow button
                 // hidden too.
                 override fun onAnimationEnd(animation: Animator) {
-                    mFollowAnim.b()
+                    mFollowAnim.removeAllAnimatorListeners()
                     mFollowAnim.visibility = View.GONE
                 }
             })
 
-            a()
+            playAnimation()
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onUnbind() {
         super.onUnbind()
-        mFollowAnim.d()
+        mFollowAnim.cancelAnimation()
     }
 }

@@ -41,7 +41,7 @@ import com.velbeno.gifshow.widget.SwipeLayout
 import com.velbeno.widget.NpaGridLayoutManager
 import org.parceler.Parcels
 
-class TubeRecommendFragment : ExposureFragment() {
+class TubeRecommendFragment : ExposureFragment<TubeInfoAdapter, TubeInfo>() {
     var tubeInfo: TubeInfo? = null
     companion object {
         /**
@@ -52,7 +52,7 @@ class TubeRecommendFragment : ExposureFragment() {
             private set
     }
 
-    override fun createTracker(): ExposureTracker {
+    override fun createTracker(): TubeInfoAdapter {
         return TubeInfoAdapter()
     }
 
@@ -69,17 +69,17 @@ class TubeRecommendFragment : ExposureFragment() {
         // All three tap targets run the same log, hide and rotate sequence, so any of them works
         // as the trigger.
         mUpdate.setOnClickListener {
-            TubeItemLogger.trackClickForMore()
+            trackClickForMore()
             hidePanel()
             rotateArrow()
         }
         mUpdateGroup.setOnClickListener {
-            TubeItemLogger.trackClickForMore()
+            trackClickForMore()
             hidePanel()
             rotateArrow()
         }
         mIcon.setOnClickListener {
-            TubeItemLogger.trackClickForMore()
+            trackClickForMore()
             hidePanel()
             rotateArrow()
         }

@@ -7,7 +7,6 @@
 package com.velbeno.gifshow.tube2.slideplay.item.recommend
 
 import com.velbeno.gifshow.retrofit.pagelist.RetrofitPageList
-import com.velbeno.gifshow.retrofit.response.RetrofitResponse
 import com.velbeno.gifshow.tube.TubeInfo
 import com.velbeno.gifshow.tube2.model.response.TubeRecommendResponse
 import com.velbeno.gifshow.tube2.network.TubeApiService
@@ -37,11 +36,11 @@ class TubeRecommendLoader(
 
     private var firstLoad = true
 
-    override fun hasMore(response: RetrofitResponse?): Boolean {
+    override fun hasMore(response: TubeRecommendResponse?): Boolean {
         return false
     }
 
-    override fun isValidItem(item: Any?): Boolean {
+    override fun isValidItem(item: TubeInfo?): Boolean {
         return false
     }
 

@@ -196,7 +196,7 @@ public class TubeSlidePlayFragment extends TubeSlideItemBaseFragment implements 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewInsetsUtils.fitStatusBar(view.findViewById(R.id.anthology));
+        ViewInsetsUtils.fitSystemWindows(view.findViewById(R.id.anthology));
     }
 
     private void refreshExpTag() {

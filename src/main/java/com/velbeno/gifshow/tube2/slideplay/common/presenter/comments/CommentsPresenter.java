@@ -26,7 +26,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.injector.ValueHolder;
 import com.velbeno.bugly.Bugly;
 import com.velbeno.gifshow.R;
-import com.velbeno.gifshow.backpress.listener.BackPressInterceptor;
+import com.velbeno.gifshow.listener.backpress.BackPressInterceptor;
 import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
@@ -494,7 +494,7 @@ public class CommentsPresenter extends PresenterV2 {
     private void setSlidingEnabled(boolean enabled) {
         // Each gesture layer gets the same enabled value together with its own fixed flag
         // argument.
-        viewPager.setEnabledWithFlag(enabled, 5);
+        viewPager.setEnabledFlag(enabled, 5);
 
         if (swipeLayout != null) {
             swipeLayout.setEnabledWithFlag(enabled, 7);

@@ -43,7 +43,7 @@ public class AvatarFollowPresenter extends PresenterV2 {
 
   private void onAvatarClick(View view) {
     // click profile
-    TubeDetailLogger.instance.logClickAvatar(photo);
+    TubeDetailLogger.logClickAvatar(photo);
     UserProfileActivity.Launcher.launch(getActivity(), photo.getUserId());
   }
 }

@@ -18,7 +18,7 @@ import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.model.response.CommentResponse;
-import com.velbeno.gifshow.pagelist.FetchListener;
+import com.velbeno.gifshow.page.PageListener;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.TypefaceUtils;
@@ -58,27 +58,29 @@ public class CommentCountPresenter extends PresenterV2 {
                     : TubeResources.color.p_color_white_alpha60));
 
     if (commentPageList != null) {
-      // Each bind adds a new FetchListener. The injector makes commentPageList required, so this
+      // Each bind adds a new PageListener. The injector makes commentPageList required, so this
       // null check only matters when the field is set some other way.
-      commentPageList.addFetchListener(
-          new FetchListener() {
+      commentPageList.addListener(
+          new PageListener() {
             @Override
-            public final void onFinishLoading(boolean isEmpty, boolean isFirstPage) {
+            public final void onDataChanged(boolean refresh, boolean fromCache) {
               // On an empty result, the count from the latest CommentResponse is copied into the
               // photo before the label is refreshed; a non-empty result leaves the photo's count
               // as it was.
-              if (isEmpty && commentPageList.getLatestPage() != null) {
-                photo.setNumberOfComments(
-                    ((CommentResponse) commentPageList.getLatestPage()).mCommentCount);
+              if (commentPageList.isEmpty() && commentPageList.getLastPage() != null) {
+                photo.setNumberOfComments(commentPageList.getLastPage().mCommentCount);
                 refreshCommentCount();
               }
             }
 
             @Override
-            public final void onStartLoading(boolean isFirstPage) {}
+            public final void onLoading(boolean refresh) {}
 
             @Override
-            public final void onError(boolean paginationChanged, Throwable error) {}
+            public final void onLoadingChanged(boolean refresh, boolean fromCache) {}
+
+            @Override
+            public final void onError(boolean refresh, Throwable error) {}
           });
     }
 

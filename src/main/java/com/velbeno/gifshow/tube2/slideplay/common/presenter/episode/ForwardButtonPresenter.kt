@@ -30,10 +30,14 @@ import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.gifshow.homepage.scroll.PageScrollListener
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.share.ShareCallback
-import com.velbeno.gifshow.tube2.share.ShareDialog
-import com.velbeno.gifshow.tube2.share.ShareLogger
-import com.velbeno.gifshow.tube2.share.TubeShareHelper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import com.velbeno.gifshow.tube2.share.TubeShareDialogFragment
+import com.velbeno.gifshow.tube2.share.TubeShareThirdPlatformModel
+import com.velbeno.gifshow.tube2.share.createShareCallback
+import com.velbeno.gifshow.tube2.share.getSharePlatforms
+import com.velbeno.gifshow.tube2.share.logShareEntranceEvent
+import com.velbeno.gifshow.tube2.share.shareTubeInfo
 import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager
 import com.velbeno.gifshow.tube2.widget.LottieAnimationViewCopy
@@ -93,15 +97,15 @@ class ForwardButtonPresenter : PresenterV2() {
      */
     private var isVisibleToUser = true
 
-    private var photo: QPhoto? = null
-    private var playerProvider: DetailController? = null
+    @JvmField var photo: QPhoto? = null
+    @JvmField var playerProvider: DetailController? = null
 
-    private var pageListeners: MutableList<SlidePlayListener>? = null
-    private var scrollListeners: MutableList<PageScrollListener>? = null
-    private lateinit var playState: PlayStateChecker
-    private lateinit var isAutoPlayLocked: ValueHolder<Boolean>
-    private lateinit var eventSubject: PublishSubject<ScreenVisibilityEvent>
-    private lateinit var viewPager: TubePlayViewPager
+    @JvmField var pageListeners: MutableList<SlidePlayListener>? = null
+    @JvmField var scrollListeners: MutableList<PageScrollListener>? = null
+    lateinit var playState: PlayStateChecker
+    lateinit var isAutoPlayLocked: ValueHolder<Boolean>
+    lateinit var eventSubject: PublishSubject<ScreenVisibilityEvent>
+    lateinit var viewPager: TubePlayViewPager
 
     private val pageListener = object : SlidePlayListenerAdapter() {
         override fun onPageAttached() {
@@ -173,20 +177,26 @@ class ForwardButtonPresenter : PresenterV2() {
                 val p = photo
                 // Without a FragmentActivity, a photo or its tube info the tap does nothing; the
                 // guide is reset only when the dialog actually opens.
-                if (a is FragmentActivity && p != null && p.tubeMeta != null && p.tubeMeta.mTubeInfo != null) {
+                val tubeInfo = p?.tubeMeta?.mTubeInfo
+                if (a is FragmentActivity && tubeInfo != null) {
                     resetGuide()
-                    val tubeInfo = p.tubeMeta.mTubeInfo
-                    val callback = ShareCallback(ShareLogger::logShareEntranceEvent)
-                    val shareDialog = ShareDialog.Builder()
-                            .setShareItems(TubeShareHelper.getShareItems())
-                            .setOnItemClickListener(TubeShareHelper.ShareItemClickListener(callback, a, tubeInfo))
+                    val shareDialog = TubeShareDialogFragment.Builder()
+                            .setChannels(getSharePlatforms())
+                            .setListener(object : TubeShareDialogFragment.Listener<TubeShareThirdPlatformModel> {
+                                override fun onSelect(item: TubeShareThirdPlatformModel?) {
+                                    item ?: return
+                                    shareTubeInfo(a, tubeInfo, item.getPlatform(), createShareCallback())
+                                }
+                            })
                             .build()
                     shareDialog.show(a.supportFragmentManager, "share_dialog")
-                    // Pager scrolling is turned off while the dialog is up; the pager is handed to
-                    // the dialog's lifecycle observer together with the dialog.
-                    viewPager.setScrollEnabled(false, 6)
-                    shareDialog.lifecycle.addObserver(TubeShareHelper.DialogLifecycleObserver(shareDialog, viewPager))
-                    ShareLogger.logShareEntranceEvent(null)
+                    // Pager scrolling is turned off while the dialog is up and turned on again
+                    // when the dialog is destroyed.
+                    viewPager.setEnabledFlag(false, 6)
+                    shareDialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) viewPager.setEnabledFlag(true, 6)
+                    })
+                    logShareEntranceEvent(null)
                 }
             }
         })

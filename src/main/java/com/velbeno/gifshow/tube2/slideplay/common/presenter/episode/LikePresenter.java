@@ -94,7 +94,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
     /**
      * Candidate tilts for off-center hearts; showCenterLikeAnim picks one by a random index.
      */
-    private List<Integer> centerRotations = Observable.range(-15, 30).toList().a();
+    private List<Integer> centerRotations = Observable.range(-15, 30).toList().blockingGet();
     /**
      * Pool of finished center animation views that are still children of likeContainer; they are
      * reused before new ones are created and are cleared together with the container on detach.
@@ -216,11 +216,11 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
             showCenterLikeAnim(-1, -1);
             autoDispose(PhotoLikeHelper.INSTANCE.setPhotoLiked(photo.getPhotoId(), true));
             setLiked(true);
-            TubeDetailLogger.instance.logLikePhoto(photo);
+            TubeDetailLogger.logLikePhoto(photo);
         } else {
             autoDispose(PhotoLikeHelper.INSTANCE.setPhotoLiked(photo.getPhotoId(), false));
             setLiked(false);
-            TubeDetailLogger.instance.logUnlikePhoto(photo);
+            TubeDetailLogger.logPhotoUnlike(photo);
         }
     }
 
@@ -354,11 +354,11 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
     }
 
     private boolean isSamePhoto(PhotoLikeChangeEvent event) {
-        return photo.getPhotoId().equals(event.photoId);
+        return photo.getPhotoId().equals(event.getPhotoId());
     }
 
     private void applyLikeEvent(PhotoLikeChangeEvent event) {
-        setLiked(event.isLiked);
+        setLiked(event.isLiked());
     }
 
     /**
@@ -437,7 +437,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
         likeButton.postDelayed(hideLikeTask, 500);
         if (!photo.isLiked()) {
             playLikeAnimation();
-            TubeDetailLogger.instance.logLikePhoto(photo);
+            TubeDetailLogger.logLikePhoto(photo);
         }
         autoDispose(PhotoLikeHelper.INSTANCE.setPhotoLiked(photo.getPhotoId(), true));
         showCenterLikeAnim(left, top);

@@ -151,8 +151,8 @@ public class SideListPresenter extends PresenterV2 {
         && ((TubeDetailActivity) activity).isSeriesTubeMatched()) {
       activity.finish();
     } else {
-      TubeDetailLogger.instance.logClickAnthology(photo);
-      TubeDetailLogger.instance.logClickTubeInfo();
+      TubeDetailLogger.logClickAnthology(photo);
+      TubeDetailLogger.logClickTubeInfo();
       TubeUtils.openSeriesDetail(getActivity(), photo.getTubeMeta().mTubeInfo.mTubeId);
     }
   }

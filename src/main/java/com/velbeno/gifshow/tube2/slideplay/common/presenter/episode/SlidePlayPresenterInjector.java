@@ -32,7 +32,7 @@ public final class SlidePlayPresenterInjector implements FieldInjector {
         // keys leaves that field null instead of keeping the previous source's value.
         com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.LikePresenter target = (com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.LikePresenter) object;
         target.slidePlayListeners = null;
-        target.slidePlayer = null;
+        target.callerContext = null;
         target.screenVisibleHolder = null;
         target.screenVisibleSubject = null;
         target.fragment = null;
@@ -62,7 +62,7 @@ public final class SlidePlayPresenterInjector implements FieldInjector {
         if (obj == null) {
             throw new IllegalArgumentException("mCallerContext 不能为空");
         }
-        target.slidePlayer = ((com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContext) obj);
+        target.callerContext = ((com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContext) obj);
         // Checks for the key first and then takes the ValueHolder registered under it rather than
         // a plain value, so screenVisibleHolder holds the holder object; without the key the field
         // is left untouched.

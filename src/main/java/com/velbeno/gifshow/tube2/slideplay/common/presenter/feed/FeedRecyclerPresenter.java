@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayDetailHelper;
-import com.velbeno.gifshow.fetch.FetchListener;
+import com.velbeno.gifshow.pagelist.FetchListener;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.common.TubeFeedAdapter;
 import com.velbeno.gifshow.tube2.slideplay.model.TubeDetailDataFetcher;
@@ -95,7 +95,7 @@ public class FeedRecyclerPresenter extends PresenterV2 {
         }
 
         dataSource = (TubeDetailPageLoader) fetcher.getDataSource();
-        dataSource.addFetchListener(fetchListener);
+        dataSource.registerObserver(fetchListener);
 
         adapter = new TubeFeedAdapter(viewPager);
         recyclerView.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class FeedRecyclerPresenter extends PresenterV2 {
         super.onDestroy();
         // dataSource is null when onBind never ran, or ended early because no fetcher was found.
         if (dataSource != null) {
-            dataSource.removeFetchListener(fetchListener);
+            dataSource.unregisterObserver(fetchListener);
         }
     }
 }

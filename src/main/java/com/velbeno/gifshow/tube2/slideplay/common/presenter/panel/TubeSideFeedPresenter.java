@@ -29,7 +29,7 @@ import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.homepage.scroll.PageScrollListener;
-import com.velbeno.gifshow.homepage.listener.PageSizeListener;
+import com.velbeno.gifshow.homepage.listener.OnSizeChangedListener;
 import com.velbeno.gifshow.pagelist.FetchListener;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContext;
@@ -119,7 +119,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
     List<PageScrollListener> slideListeners;
     QPhoto photo;
     String tubeId;
-    List<PageSizeListener> sizeAdjusters;
+    List<OnSizeChangedListener> sizeAdjusters;
     PublishSubject<Float> slideProgress;
     ValueHolder<Boolean> pendingState;
     private TubeDetailDataFetcher dataFetcher;
@@ -248,7 +248,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
                 // Moves the highlight from the previous photo to this one, notifying both rows so
                 // they rebind.
                 feedAdapter.currentPhoto = photo;
-                feedAdapter.isPlaying = feedAdapter.callerContext.pageSource.getPlayer().isPlaying();
+                feedAdapter.isPlaying = feedAdapter.callerContext.detailController.getPlayer().isPlaying();
                 if (prevPhoto != null) {
                     int pos = feedAdapter.indexOf(prevPhoto);
                     feedAdapter.notifyItemChanged(pos, pos);
@@ -261,7 +261,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
                     photosRecycler.post(() -> scrollToPosition(pos));
                 }
             }
-            TubeDetailLogger.instance.logPhotoShow(photo);
+            TubeDetailLogger.logPhotoShow(photo);
         }
 
         @Override
@@ -342,10 +342,10 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         detailListeners.add(detailAttachListener);
 
         // The subscription is kept in dataSubscription so onUnbind can dispose of it.
-        dataSubscription = RxUtil.updateDisposable(dataSubscription, (new Function<Object, Disposable>() {
+        dataSubscription = RxUtil.updateDisposable(dataSubscription, (new Function<Void, Disposable>() {
             @Override
             @SuppressLint("RxJavaEmptyErrorConsumer")
-            public Disposable apply(Object isDragging) {
+            public Disposable apply(Void isDragging) {
                 return slideProgress.subscribe(f -> onSlideProgress(f));
             }
 
@@ -544,7 +544,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         // Listeners in sizeAdjusters receive the interpolated width and height on every offset
         // change, including during a drag.
         for (int i = 0; i < sizeAdjusters.size(); ++i) {
-            PageSizeListener adjuster = sizeAdjusters.get(i);
+            OnSizeChangedListener adjuster = sizeAdjusters.get(i);
             adjuster.onSizeChanged(collapsedWidth, height);
         }
         if (slideBackground != null) {

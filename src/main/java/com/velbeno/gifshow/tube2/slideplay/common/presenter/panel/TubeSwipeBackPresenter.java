@@ -14,7 +14,6 @@ import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.homepage.helper.PresenterActivityHelper;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailLogger;
@@ -89,7 +88,7 @@ public class TubeSwipeBackPresenter extends PresenterV2 {
                 // so the next second of swipes is still ignored.
                 if (photo != null && photo.getTubeMeta() != null) {
                     TubeUtils.openSeriesDetail(activity, photo.getTubeMeta().mTubeInfo.mTubeId);
-                    TubeDetailLogger.instance.logClickTubeInfo();
+                    TubeDetailLogger.logClickTubeInfo();
                 }
             }
         }
@@ -98,7 +97,7 @@ public class TubeSwipeBackPresenter extends PresenterV2 {
     @Override
     protected void onCreate() {
         super.onCreate();
-        activity = PresenterActivityHelper.getActivity(this);
+        activity = (BaseActivity) getActivity();
         // Found once per creation; onBind and onUnbind only change listener registration.
         swipeLayout = activity.findViewById(TubeResources.IdResources.swipe);
     }

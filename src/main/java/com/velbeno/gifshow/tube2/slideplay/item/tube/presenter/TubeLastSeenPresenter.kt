@@ -31,18 +31,18 @@ import java.util.concurrent.TimeUnit
 
 class TubeLastSeenPresenter : BaseCardPresenter() {
 
-    var photo: QPhoto? = null
-    var tubeController: PlayStateChecker? = null
-    var detailParam: PhotoDetailActivity.PhotoDetailParam? = null
+    @JvmField var photo: QPhoto? = null
+    @JvmField var tubeController: PlayStateChecker? = null
+    @JvmField var detailParam: PhotoDetailActivity.PhotoDetailParam? = null
     /**
      * Shared show-once switch; a null holder disables both the hint and the panel check in
      * onPlayStart.
      */
-    var visibleFlag: ValueHolder<Boolean>? = null
-    var detailListeners: MutableList<SlidePlayListener>? = null
+    @JvmField var visibleFlag: ValueHolder<Boolean>? = null
+    @JvmField var detailListeners: MutableList<SlidePlayListener>? = null
 
     val mTubeLastSeenView by bindView<View>(TubeResources.id.tube_last_seen_view)
-    var viewPager: TubePlayViewPager? = null
+    @JvmField var viewPager: TubePlayViewPager? = null
 
     private val mCloseBackground by bindView<LinearLayout>(TubeResources.id.close_background)
     private val mClose by bindView<ImageView>(TubeResources.id.close)

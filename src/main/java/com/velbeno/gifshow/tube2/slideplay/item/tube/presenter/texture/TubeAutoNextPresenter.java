@@ -40,13 +40,13 @@ public class TubeAutoNextPresenter extends PresenterV2 {
     TubePlayViewPager viewPager = this.viewPager;
     // Converts the pager index to an adapter position. On the last item nothing moves: with 5
     // items, position 4 fails the check 4 < 4.
-    int currentPosition = viewPager.pageAdapter.getRealPosition(viewPager.getCurrentItem());
-    if (currentPosition < viewPager.pageAdapter.getRealCount() - 1) {
+    int currentPosition = viewPager.tubeAdapter.getCachedFragments(viewPager.getCurrentItem());
+    if (currentPosition < viewPager.tubeAdapter.photoCount() - 1) {
       int nextPosition = currentPosition + 1;
       Log.e("SlidePlayViewPager", "setCurrentItem:"+nextPosition);
-      viewPager.moveToItem(nextPosition, true);
+      viewPager.setCurrentItem(nextPosition, true);
       if (!NumberFormatter.isEmpty((CharSequence) null)) {
-        viewPager.itemTags.append(nextPosition, null);
+        viewPager.cachedPlayTags.append(nextPosition, null);
       }
     }
   }
