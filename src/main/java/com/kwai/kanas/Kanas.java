@@ -1,13 +1,24 @@
 package com.kwai.kanas;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
+import com.google.gson.Gson;
+import com.google.protobuf.nano.MessageNano;
+import com.kuaishou.protobuf.log.report.StickerResultOuterClass;
 import com.kwai.kanas.interfaces.Element;
 import com.kwai.kanas.interfaces.KanasConfig;
 import com.kwai.kanas.interfaces.Page;
 import com.kwai.kanas.interfaces.Task;
+import com.kwai.kanas.services.IKanasService;
+import com.kwai.kanas.services.KanasService;
 
 import java.util.ArrayDeque;
 
@@ -26,6 +37,21 @@ public final class Kanas {
   private LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks(this);
   @Nullable
   private volatile Page currentPage;
+  /** The log service, once bound; events wait in the queue until then. */
+  @Nullable
+  private volatile IKanasService service;
+  private final ServiceConnection connection = new ServiceConnection() {
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+      service = IKanasService.Stub.asInterface(binder);
+      flushPending();
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+      service = null;
+    }
+  };
 
   private Kanas() {
   }
@@ -45,6 +71,7 @@ public final class Kanas {
     }
     this.config = config;
     application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+    application.bindService(new Intent(application, KanasService.class), connection, Context.BIND_AUTO_CREATE);
   }
 
   public KanasConfig getConfig() {
@@ -89,10 +116,36 @@ public final class Kanas {
       }
       pendingEvents.addLast(event);
     }
+    flushPending();
+  }
+
+  /**
+   * Hands the waiting events, oldest first, to the log service: realtime ones for upload at once
+   * (flag 1), the others for the periodic upload (flag 0). A failed hand-over leaves the event
+   * queued for the next try.
+   */
+  private void flushPending() {
+    IKanasService s = service;
+    if (s == null) {
+      return;
+    }
+    synchronized (pendingEvents) {
+      while (!pendingEvents.isEmpty()) {
+        Event event = pendingEvents.peekFirst();
+        try {
+          s.addLog(MessageNano.toByteArray(event.toRecord()), event.realtime ? 1 : 0);
+        } catch (RemoteException e) {
+          return;
+        }
+        pendingEvents.pollFirst();
+      }
+    }
   }
 
   /** One recorded event. */
   static final class Event {
+    private static final Gson GSON = new Gson();
+
     final String type;
     final Object payload;
     final boolean realtime;
@@ -109,6 +162,16 @@ public final class Kanas {
       this.clientTimestamp = clientTimestamp;
       this.sessionId = sessionId;
       this.pageName = pageName;
+    }
+
+    StickerResultOuterClass.LogRecord toRecord() {
+      StickerResultOuterClass.LogRecord record = new StickerResultOuterClass.LogRecord();
+      record.eventType = type;
+      record.content = GSON.toJson(payload);
+      record.sessionId = sessionId == null ? "" : sessionId;
+      record.pageName = pageName == null ? "" : pageName;
+      record.clientTimestamp = clientTimestamp;
+      return record;
     }
   }
 }

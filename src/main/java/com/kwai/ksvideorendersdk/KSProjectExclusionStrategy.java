@@ -8,7 +8,7 @@ public class KSProjectExclusionStrategy implements ExclusionStrategy {
      * Fields carrying DoNotExpose are left out of Gson output. No class is ever skipped.
      */
     public boolean shouldSkipField(FieldAttributes fieldAttributes) {
-        return fieldAttributes.a.getAnnotation(DoNotExpose.class) != null;
+        return fieldAttributes.getAnnotation(DoNotExpose.class) != null;
     }
 
     public boolean shouldSkipClass(Class<?> cls) {

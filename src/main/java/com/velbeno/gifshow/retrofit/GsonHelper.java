@@ -2,6 +2,11 @@ package com.velbeno.gifshow.retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.kuaishou.android.model.feed.BaseFeed;
+import com.velbeno.gifshow.entity.QPhoto;
+import com.velbeno.gifshow.entity.serializer.FeedTypeAdapter;
+import com.velbeno.gifshow.entity.serializer.QPhotoDeserializer;
+import com.velbeno.gifshow.entity.serializer.QPhotoSerializer;
 import com.velbeno.gifshow.json.JsonWrapper;
 import com.velbeno.gifshow.json.JsonWrapperDeserializer;
 
@@ -9,6 +14,9 @@ import com.velbeno.gifshow.json.JsonWrapperDeserializer;
 public final class GsonHelper {
     public static final Gson GSON = new GsonBuilder()
             .registerTypeAdapter(JsonWrapper.class, new JsonWrapperDeserializer())
+            .registerTypeAdapter(BaseFeed.class, new FeedTypeAdapter())
+            .registerTypeAdapter(QPhoto.class, new QPhotoDeserializer())
+            .registerTypeAdapter(QPhoto.class, new QPhotoSerializer())
             .create();
 
     private GsonHelper() {

@@ -22,7 +22,7 @@ public final class ExceptionReportingCallable<V> implements Callable<V> {
     try {
       return callable.call();
     } catch (Exception e) {
-      reporter.reportException(e);
+      reporter.handleException(e);
       // A null result cannot be told apart from a task that legitimately returned null.
       return null;
     }

@@ -20,7 +20,7 @@ public final class ExceptionReportingRunnable implements Runnable {
       runnable.run();
     } catch (Exception e) {
       // Errors are not caught here, so they still propagate.
-      reporter.reportException(e);
+      reporter.handleException(e);
     }
   }
 }

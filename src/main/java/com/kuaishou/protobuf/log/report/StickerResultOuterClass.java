@@ -14,7 +14,10 @@ import java.io.IOException;
  */
 public interface StickerResultOuterClass {
 
-    /** One log record: its id in the local store and when the service stored it. */
+    /**
+     * One log event: its id in the local store, when the service stored it, and the event as Kanas
+     * recorded it (type, JSON content, session, page, client time).
+     */
     final class LogRecord extends MessageNano {
 
         private static volatile LogRecord[] _emptyArray;
@@ -32,6 +35,11 @@ public interface StickerResultOuterClass {
 
         public long recordId;
         public long timestamp;
+        public String eventType;
+        public String content;
+        public String sessionId;
+        public String pageName;
+        public long clientTimestamp;
 
         public LogRecord() {
             clear();
@@ -40,6 +48,11 @@ public interface StickerResultOuterClass {
         public LogRecord clear() {
             recordId = 0L;
             timestamp = 0L;
+            eventType = "";
+            content = "";
+            sessionId = "";
+            pageName = "";
+            clientTimestamp = 0L;
             cachedSize = -1;
             return this;
         }
@@ -52,6 +65,21 @@ public interface StickerResultOuterClass {
             if (this.timestamp != 0L) {
                 output.writeInt64(2, this.timestamp);
             }
+            if (!this.eventType.equals("")) {
+                output.writeString(3, this.eventType);
+            }
+            if (!this.content.equals("")) {
+                output.writeString(4, this.content);
+            }
+            if (!this.sessionId.equals("")) {
+                output.writeString(5, this.sessionId);
+            }
+            if (!this.pageName.equals("")) {
+                output.writeString(6, this.pageName);
+            }
+            if (this.clientTimestamp != 0L) {
+                output.writeInt64(7, this.clientTimestamp);
+            }
             super.writeTo(output);
         }
 
@@ -63,6 +91,21 @@ public interface StickerResultOuterClass {
             }
             if (this.timestamp != 0L) {
                 size += CodedOutputByteBufferNano.computeInt64Size(2, this.timestamp);
+            }
+            if (!this.eventType.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.eventType);
+            }
+            if (!this.content.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.content);
+            }
+            if (!this.sessionId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.sessionId);
+            }
+            if (!this.pageName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.pageName);
+            }
+            if (this.clientTimestamp != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(7, this.clientTimestamp);
             }
             return size;
         }
@@ -79,6 +122,21 @@ public interface StickerResultOuterClass {
                         break;
                     case 16:
                         this.timestamp = input.readInt64();
+                        break;
+                    case 26:
+                        this.eventType = input.readString();
+                        break;
+                    case 34:
+                        this.content = input.readString();
+                        break;
+                    case 42:
+                        this.sessionId = input.readString();
+                        break;
+                    case 50:
+                        this.pageName = input.readString();
+                        break;
+                    case 56:
+                        this.clientTimestamp = input.readInt64();
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -219,7 +219,7 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.details.slideplay.common.presenter.comments.CommentPanelPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.comments.CommentPanelPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.comments.CommentBarPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.comments.CommentBarPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.tube2.SwipeExitPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.tube2.SwipeExitPresenterBinder());
-        register(com.velbeno.gifshow.details.slideplay.common.presenter.swipe.TubeSideFeedPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.swipe.TubeSideFeedPresenterInjector());
+        register(com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSideFeedPresenter.class, new com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSideFeedPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.guide.GuideLayerPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.guide.GuideLayerInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.guide.SlidePlayGuidePresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.guide.SlidePlayGuideInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.watched.WatchedPhotoPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.watched.WatchedPhotoInjector());
@@ -240,7 +240,7 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoPosterPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoPosterPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoImageTipPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoImageTipPresenterInjector());
         // This key is a different class from the TubeSideFeedPresenter registered under the
-        // common.presenter.swipe package. The two entries do not collide because their packages
+        // tube2 common.presenter.panel package. The two entries do not collide because their packages
         // differ.
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.TubeSideFeedPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.TubeSideFeedPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoScaleHelpPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoScaleHelpPresenterInjector());
@@ -255,7 +255,7 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureCoverPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureCoverPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureControlPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureControlPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureRenderPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureRenderPresenterInjector());
-        register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureSizePresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureSizePresenterInjector());
+        register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureSizePresenter.class, new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureSizePresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TexturePosterPresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TexturePosterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureSurfacePresenter.class, new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.TextureSurfaceInjector());
         register(com.velbeno.gifshow.details.slideplay.randomlook.RandomLookPresenter.class, new com.velbeno.gifshow.details.slideplay.randomlook.RandomLookBinder());

@@ -147,8 +147,8 @@ public final class PresenterInjector {
             new com.velbeno.plugin.emotion.presenter.EmotionItemPresenterInjector());
     register(com.velbeno.plugin.emotion.presenter.EmotionTabPresenter.class,
             new com.velbeno.plugin.emotion.presenter.EmotionTabPresenterInjector());
-    register(com.velbeno.plugin.emotion.presenter.EmotionPanelPresenter.class,
-            new com.velbeno.plugin.emotion.presenter.EmotionPanelPresenterInjector());
+    register(com.velbeno.plugin.emotion.panel.EmotionPanelPresenter.class,
+            new com.velbeno.plugin.emotion.panel.EmotionPanelBinder());
     // This EpisodeItemPresenter and FeedEpisodePresenter.EpisodeItemPresenter below share a simple
     // name but are different Class objects, so they take two separate keys and don't overwrite
     // each other.
@@ -181,9 +181,9 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.follow.TubeCardPresenter2Injector());
     // Any FieldInjector implementation can be the value, whatever its class is called, as with the
     // FieldBinder types here and the Binder types further down.
-    register(com.velbeno.gifshow.tube2.message.MessageTitlePresenter.class,
+    register(com.velbeno.gifshow.tube2.message.MessageLabelPresenter.class,
             new com.velbeno.gifshow.tube2.message.TitleFieldBinder());
-    register(com.velbeno.gifshow.tube2.message.MessageNotifyPresenter.class,
+    register(com.velbeno.gifshow.tube2.message.NotifyMessageItem.class,
             new com.velbeno.gifshow.tube2.message.NotifyViewFieldBinder());
     register(com.velbeno.gifshow.tube2.profile.base.TagNameHolder.class,
             new com.velbeno.gifshow.tube2.profile.base.TagNameInjector());
@@ -235,8 +235,8 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.series.SeriesHeaderInjector());
     register(com.velbeno.gifshow.tube2.series.SeriesTitlePresenter.class,
             new com.velbeno.gifshow.tube2.series.SeriesTitlePresenterInjector());
-    register(com.velbeno.gifshow.tube2.series.detail.EpisodeListPresenter.class,
-            new com.velbeno.gifshow.tube2.series.detail.EpisodeListPresenterInjector());
+    register(com.velbeno.gifshow.tube2.series.EpisodeListPresenter.class,
+            new com.velbeno.gifshow.tube2.series.SeriesItemInjector());
     register(com.velbeno.gifshow.tube2.share.ShareDialog.ItemAdapter.ItemPresenter.class,
             new com.velbeno.gifshow.tube2.share.ShareItemPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.BigMarqueeAvatarPresenter.class,
@@ -331,8 +331,8 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.item.base.SlideItemPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.base.SlideItemLogPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.item.base.SlideItemLogPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoCoverPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoCoverPresenterInjector());
+    register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.PhotoCoverPresenter.class,
+            new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.PhotoCoverPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoPlayPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoPlayPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoAtlasPresenter.class,

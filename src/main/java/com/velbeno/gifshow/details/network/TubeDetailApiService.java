@@ -2,8 +2,8 @@ package com.velbeno.gifshow.details.network;
 
 import androidx.annotation.Nullable;
 
-import com.velbeno.gifshow.details.model.response.ProductResponse;
-import com.velbeno.gifshow.details.model.response.TubeDetailResponse;
+import com.velbeno.gifshow.tube2.model.response.ProductResponse;
+import com.velbeno.gifshow.tube2.model.response.TubeDetailResponse;
 import com.velbeno.gifshow.details.slideplay.randomlook.RandomLookResponse;
 import com.velbeno.retrofit.model.ApiResponse;
 

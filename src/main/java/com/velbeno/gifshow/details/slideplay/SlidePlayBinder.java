@@ -9,7 +9,7 @@ import com.velbeno.gifshow.detail.event.BigMarqueeScrollEvent;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
 import com.velbeno.gifshow.detail.event.PosterEvent;
 import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.slideplay.SlideFilter;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.details.comment.pagelist.CommentListLoader;
@@ -217,15 +217,15 @@ public final class SlidePlayBinder implements ObjectProvider {
       // The provider is looked up by runtime class, so subclass-specific fields are bound too.
       ProviderFactory.providerFor(context.mDetailParams.getClass()).bind(target, context.mDetailParams);
     }
-    target.put(DetailPresenter.class, new Accessor<DetailPresenter>() {
+    target.put(DetailController.class, new Accessor<DetailController>() {
 
       @Override
-      public final void set(DetailPresenter presenter) {
+      public final void set(DetailController presenter) {
         context.mPosterListener = presenter;
       }
 
       @Override
-      public final DetailPresenter get() {
+      public final DetailController get() {
         return context.mPosterListener;
       }
     });

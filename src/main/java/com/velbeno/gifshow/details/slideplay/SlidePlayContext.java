@@ -5,7 +5,7 @@ import com.velbeno.gifshow.detail.event.BigMarqueeScrollEvent;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
 import com.velbeno.gifshow.detail.event.PosterEvent;
 import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.slideplay.SlideFilter;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.details.comment.pagelist.CommentListLoader;
@@ -37,7 +37,7 @@ public class SlidePlayContext extends PresenterViewHolder.CallerContext<SlidePla
     public RecyclerFragment mListFragment;
     public PhotoDetailLogger logger;
     public DetailState mDetailParams;
-    public DetailPresenter mPosterListener;
+    public DetailController mPosterListener;
     public boolean mUseEarphone;
     public SwipeController mSwipeController;
     public TubePlayViewPager mViewPager;

@@ -15,8 +15,9 @@ import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.gifshow.tube2.profile.user.UserProfileActivity;
 import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
-import com.velbeno.gifshow.tube2.share.ShareDialogFragment;
-import com.velbeno.gifshow.tube2.share.ShareUtils;
+import com.velbeno.gifshow.tube2.share.TubeShareDialogFragment;
+import com.velbeno.gifshow.tube2.share.ShareUtilsKt;
+import com.velbeno.gifshow.tube2.share.TubeShareHelperKt;
 import com.velbeno.gifshow.tube2.share.TubeShareThirdPlatformModel;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.plugin.RequestTube2Plugin;
@@ -66,8 +67,8 @@ public class RespondRequestTube2PluginImpl implements RequestTube2Plugin {
 
     @Override
     public DialogFragment getTubeShareDialogFragment(FragmentActivity activity, TubeInfo tubeInfo, ChannelClickListener listener) {
-        return new ShareDialogFragment.Builder()
-                .setChannels(ShareUtils.getShareChannels())
+        return new TubeShareDialogFragment.Builder()
+                .setChannels(ShareUtilsKt.getShareChannels())
                 .setListener(model -> {
                     // The dialog passes a generic model; a null model ends the click with no share
                     // and no callback.
@@ -81,8 +82,8 @@ public class RespondRequestTube2PluginImpl implements RequestTube2Plugin {
                         listener.onChannelClicked(shareModel.getPlatform());
                     }
 
-                    ShareUtils.share(activity, tubeInfo, shareModel.getPlatform(),
-                            ShareUtils.createShareCallback());
+                    TubeShareHelperKt.shareTubeInfo(activity, tubeInfo, shareModel.getPlatform(),
+                            TubeShareHelperKt.createShareCallback());
                 })
                 .build();
     }

@@ -13,7 +13,7 @@ class TubeRankPageList : AbstractPageList<RankResponse, TubeFeedItem>() {
     /**
      * Only the most recent page's value is kept; a missing rank list resets it to 0.
      */
-    private var updateTime = 0L
+    var updateTime = 0L
 
     /**
      * Items are appended in server order; a null page or list adds nothing.
@@ -34,5 +34,5 @@ class TubeRankPageList : AbstractPageList<RankResponse, TubeFeedItem>() {
     /**
      * The rank list is fetched as a single page, so paging always stops after the first response.
      */
-    override fun hasMore(lastPage: RankResponse?): Boolean = false
+    override fun hasMoreAfter(page: RankResponse?): Boolean = false
 }

@@ -4,7 +4,7 @@ import androidx.annotation.UiThread;
 
 import com.kuaishou.android.model.mix.TubeMeta;
 import com.kwai.async.AppSchedulers;
-import com.velbeno.gifshow.details.model.response.TubeDetailResponse;
+import com.velbeno.gifshow.tube2.model.response.TubeDetailResponse;
 import com.velbeno.gifshow.details.network.TubeDetailServiceHolder;
 import com.velbeno.gifshow.details.tube.TubeUtils;
 import com.velbeno.gifshow.entity.QPhoto;

@@ -4,7 +4,7 @@ import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.entity.QPhoto;
 
@@ -50,11 +50,11 @@ public final class RandomLookBinder implements Injector {
         }
         // A missing required member throws straight away. Fields set before the throw stay set, so
         // partial injection is possible.
-        Object detailPresenter = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+        Object detailPresenter = MemberResolverFacade.getByClass(source, DetailController.class);
         if (detailPresenter == null) {
             throw new IllegalArgumentException("mDetailPlayModule 不能为空");
         }
-        presenter.detailContext = (DetailPresenter) detailPresenter;
+        presenter.detailContext = (DetailController) detailPresenter;
         Object photo = MemberResolverFacade.getByClass(source, QPhoto.class);
         if (photo == null) {
             throw new IllegalArgumentException("mPhoto 不能为空");
@@ -79,7 +79,7 @@ public final class RandomLookBinder implements Injector {
     public RandomLookBinder() {
         this.fieldNames.add("DETAIL_ATTACH_LISTENERS");
         this.fieldNames.add("page_share_clear_screen_mode");
-        this.fieldTypes.add(DetailPresenter.class);
+        this.fieldTypes.add(DetailController.class);
         this.fieldTypes.add(QPhoto.class);
         this.fieldTypes.add(PhotoDetailActivity.PhotoDetailParam.class);
         this.fieldTypes.add(TubePlayViewPager.class);

@@ -3,14 +3,14 @@ package com.velbeno.gifshow.details.slideplay.randomlook;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.entity.QPhoto;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Fills a RandomLookTubePresenter. The clear-screen holder is optional, while DetailPresenter and
+ * Fills a RandomLookTubePresenter. The clear-screen holder is optional, while DetailController and
  * QPhoto are required.
  */
 public final class RandomLookPlayBinder implements Injector {
@@ -19,7 +19,7 @@ public final class RandomLookPlayBinder implements Injector {
 
   public RandomLookPlayBinder() {
     this.fieldNames.add("page_share_clear_screen_mode");
-    this.fieldTypes.add(DetailPresenter.class);
+    this.fieldTypes.add(DetailController.class);
     this.fieldTypes.add(QPhoto.class);
   }
 
@@ -40,12 +40,12 @@ public final class RandomLookPlayBinder implements Injector {
       presenter.hideWatchAllFlag =
           MemberResolverFacade.getHolder(source, "page_share_clear_screen_mode", Holder.class);
     }
-    // If DetailPresenter is missing this throws before photo is read, leaving photo null.
-    Object detailPresenter = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+    // If DetailController is missing this throws before photo is read, leaving photo null.
+    Object detailPresenter = MemberResolverFacade.getByClass(source, DetailController.class);
     if (detailPresenter == null) {
       throw new IllegalArgumentException("mDetailPlayModule 不能为空");
     } else {
-      presenter.playerContext = (DetailPresenter) detailPresenter;
+      presenter.playerContext = (DetailController) detailPresenter;
     }
     Object photo = MemberResolverFacade.getByClass(source, QPhoto.class);
     if (photo == null) {

@@ -5,7 +5,7 @@ import com.smile.gifshow.annotation.injector.Holder
 import com.velbeno.gifshow.detail.PhotoDetailActivity.PhotoDetailParam
 import com.velbeno.gifshow.detail.playcontrol.PlayController
 import com.velbeno.gifshow.detail.playcontrol.PlayControllerImpl
-import com.velbeno.gifshow.detail.presenter.DetailPresenter
+import com.velbeno.gifshow.detail.controller.DetailController
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter
 import com.velbeno.gifshow.details.R
@@ -26,7 +26,7 @@ class RandomLookPresenter : BasePresenter() {
     @JvmField
     var photoDetailParam: PhotoDetailParam? = null
     @JvmField
-    var detailPresenter: DetailPresenter? = null
+    var detailPresenter: DetailController? = null
     @JvmField
     var photo: QPhoto? = null
     @JvmField

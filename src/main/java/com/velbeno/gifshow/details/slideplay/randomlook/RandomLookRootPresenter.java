@@ -51,7 +51,7 @@ public final class RandomLookRootPresenter extends PresenterV2 {
     this.add(new TubePlayControlPresenter());
     this.add(new PhotoFollowGuide());
     this.add(new RandomLookGuidePresenter());
-    // RandomLookPresenter requires DetailPresenter, QPhoto, PhotoDetailParam and TubePlayViewPager
+    // RandomLookPresenter requires DetailController, QPhoto, PhotoDetailParam and TubePlayViewPager
     // in the source, or injection throws.
     this.add(new RandomLookPresenter());
     this.add(new RandomLookRefreshPresenter());

@@ -8,7 +8,7 @@ import com.smile.gifshow.annotation.injector.Holder
 import com.velbeno.gifshow.detail.PhotoDetailActivity.PhotoDetailParam
 import com.velbeno.gifshow.detail.playcontrol.PlayController
 import com.velbeno.gifshow.detail.playcontrol.PlayControllerImpl
-import com.velbeno.gifshow.detail.presenter.DetailPresenter
+import com.velbeno.gifshow.detail.controller.DetailController
 import com.velbeno.gifshow.details.R
 import com.velbeno.gifshow.details.slideplay.TubeDetailActivity
 import com.velbeno.gifshow.entity.CommonPreferences
@@ -25,7 +25,7 @@ class RandomLookTubePresenter : BasePresenter() {
     @JvmField
     var photo: QPhoto? = null
     @JvmField
-    var playerContext: DetailPresenter? = null
+    var playerContext: DetailController? = null
     @JvmField
     var hideWatchAllFlag: Holder<Boolean>? = null
     private var playController: PlayController? = null

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.tube
 import android.os.SystemClock
 import com.smile.gifshow.annotation.injector.Holder
 import com.velbeno.gifshow.detail.PhotoDetailActivity
-import com.velbeno.gifshow.detail.presenter.DetailPresenter
+import com.velbeno.gifshow.detail.controller.DetailController
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayTouchViewPager
@@ -29,7 +29,7 @@ class PhotoFollowGuide : FollowGuide() {
   var photo: QPhoto? = null
 
   @JvmField
-  var playerHolder: DetailPresenter? = null
+  var playerHolder: DetailController? = null
 
   @JvmField
   var slidePlayListeners: MutableList<SlidePlayListener?>? = null

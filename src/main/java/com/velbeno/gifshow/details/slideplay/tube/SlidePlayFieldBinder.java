@@ -4,7 +4,7 @@ import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.entity.QPhoto;
 
@@ -22,7 +22,7 @@ public final class SlidePlayFieldBinder implements Injector {
 
     public SlidePlayFieldBinder() {
         this.keys.add("DETAIL_ATTACH_LISTENERS");
-        this.classes.add(DetailPresenter.class);
+        this.classes.add(DetailController.class);
         this.keys.add("DETAIL_LOGGER");
         this.classes.add(QPhoto.class);
         this.classes.add(PhotoDetailActivity.PhotoDetailParam.class);
@@ -44,7 +44,7 @@ public final class SlidePlayFieldBinder implements Injector {
 
     /**
      * Optional values (listeners, logger) are skipped when absent. Required ones throw in this
-     * order: DetailPresenter, QPhoto, PhotoDetailParam, TubePlayViewPager. Fields assigned before
+     * order: DetailController, QPhoto, PhotoDetailParam, TubePlayViewPager. Fields assigned before
      * a throw stay set.
      */
     @Override
@@ -57,9 +57,9 @@ public final class SlidePlayFieldBinder implements Injector {
             target.slidePlayListeners = (List) value;
         }
 
-        value = MemberResolverFacade.getByClass(resolver, DetailPresenter.class);
+        value = MemberResolverFacade.getByClass(resolver, DetailController.class);
         if (value != null) {
-            target.playerHolder = (DetailPresenter) value;
+            target.playerHolder = (DetailController) value;
         } else {
             throw new IllegalArgumentException("mDetailPlayModule 不能为空");
         }

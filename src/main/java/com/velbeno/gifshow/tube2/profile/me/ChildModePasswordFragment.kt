@@ -25,7 +25,7 @@ import com.velbeno.gifshow.tube2.TubeResources.ResourceId
 import com.velbeno.gifshow.tube2.TubeResources.ResourceString
 import com.velbeno.gifshow.tube2.home.TubeMainActivity
 import com.velbeno.gifshow.util.rx.EventBus
-import com.velbeno.gifshow.widget.keyboard.util.KeyboardUtils
+import com.kuaishou.android.widget.WidgetHelper
 import com.velbeno.utility.ViewUtils
 
 /**
@@ -62,7 +62,7 @@ class ChildModePasswordFragment : VisibilityAwareFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mEditText.customSelectionActionModeCallback = actionModeCallback
-        KeyboardUtils.attach(mEditText)
+        WidgetHelper.showKeyboard(mEditText)
 
         // A stored password means child mode is already on, so this screen asks for the existing
         // password instead of setting a new one.

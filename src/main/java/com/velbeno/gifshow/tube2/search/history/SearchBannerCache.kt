@@ -6,6 +6,7 @@ class SearchBannerCache {
          * Nothing here adds to the list, so readers get an empty list unless it is filled
          * elsewhere.
          */
+        @JvmField
         val banners: MutableList<SearchBanner> = ArrayList()
 
         @JvmStatic

@@ -49,7 +49,7 @@ final class SearchHistoryDeleteListener implements View.OnClickListener {
             this.presenter.pageList.remove(this.presenter.history);
             // adapterPosition must have been injected; its Integer is unboxed here.
             this.presenter.adapter.removeAt(this.presenter.adapterPosition.get().intValue());
-            this.presenter.adapter.notifyChanged();
+            this.presenter.adapter.notifyDataSetChanged();
         }
     }
 

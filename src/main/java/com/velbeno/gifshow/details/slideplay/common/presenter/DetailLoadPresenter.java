@@ -11,7 +11,7 @@ import com.kwai.async.AppSchedulers;
 import com.smile.gifmaker.mvps.presenter.DeferredBindPresenter;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.details.DetailResources;
-import com.velbeno.gifshow.details.model.response.ProductResponse;
+import com.velbeno.gifshow.tube2.model.response.ProductResponse;
 import com.velbeno.gifshow.details.network.TubeDetailServiceHolder;
 import com.velbeno.gifshow.details.slideplay.common.presenter.guide.SlidePlayGuidePresenter;
 import com.velbeno.gifshow.details.slideplay.model.TubeDataSource;

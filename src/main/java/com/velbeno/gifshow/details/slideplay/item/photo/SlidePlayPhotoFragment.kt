@@ -11,7 +11,7 @@ import com.eldero.tubelog.kanas.ParamsBuilder
 import com.velbeno.gifshow.detail.ExpTagHelper
 import com.velbeno.gifshow.detail.PhotoDetailActivity.PhotoDetailParam
 import com.velbeno.gifshow.detail.event.PlayEvent
-import com.velbeno.gifshow.detail.presenter.DetailPresenterImpl
+import com.velbeno.gifshow.detail.controller.DetailControllerImpl
 import com.velbeno.gifshow.details.R
 import com.velbeno.gifshow.details.comment.CommentHost
 import com.velbeno.gifshow.details.comment.pagelist.CommentListLoader
@@ -142,7 +142,7 @@ class SlidePlayPhotoFragment : BaseProfileFragment(), CommentHost {
 
         slidePlayParams?.viewPager = viewPager
 
-        val presenter = DetailPresenterImpl(this@SlidePlayPhotoFragment, photoDetailParam).apply {
+        val presenter = DetailControllerImpl(this@SlidePlayPhotoFragment, photoDetailParam).apply {
             setLogger(photoDetailLogger)
         }
         slidePlayParams?.apply {

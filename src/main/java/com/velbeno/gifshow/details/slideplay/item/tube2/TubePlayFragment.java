@@ -18,7 +18,7 @@ import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.PlayProgressPositionManager;
 import com.velbeno.gifshow.detail.event.PlayEvent;
 import com.velbeno.gifshow.detail.event.PlayerVolumeEvent;
-import com.velbeno.gifshow.detail.presenter.DetailPresenterImpl;
+import com.velbeno.gifshow.detail.controller.DetailControllerImpl;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.gifshow.details.comment.CommentHost;
@@ -144,7 +144,7 @@ public class TubePlayFragment extends BaseProfileFragment implements CommentHost
 
       playParams.viewPager = globalParams;
 
-      DetailPresenterImpl detailPresenter = new DetailPresenterImpl(this, detailParam);
+      DetailControllerImpl detailPresenter = new DetailControllerImpl(this, detailParam);
       detailPresenter.setLogger(logger);
       playParams.attachListeners.add(detailPresenter);
       playParams.posterListener = detailPresenter;

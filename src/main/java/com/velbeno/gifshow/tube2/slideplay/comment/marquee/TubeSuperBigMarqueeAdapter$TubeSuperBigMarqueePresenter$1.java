@@ -16,8 +16,8 @@ final class TubeSuperBigMarqueeAdapter$TubeSuperBigMarqueePresenter$1 extends Er
 	}
 	
 	@Override
-	public final void accept(Object obj) {
-		onError((Throwable) obj);
+	public final void accept(Throwable throwable) {
+		onError(throwable);
 	}
 	
 	TubeSuperBigMarqueeAdapter$TubeSuperBigMarqueePresenter$1(TubeSuperBigMarqueeAdapter.TubeSuperBigMarqueePresenter this$1) {

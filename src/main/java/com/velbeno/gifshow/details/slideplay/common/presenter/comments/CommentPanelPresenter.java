@@ -9,7 +9,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.adapter.CommentAdapter;
 import com.velbeno.gifshow.detail.adapter.CommentAdapterImpl;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.gifshow.details.slideplay.comment.SlidePlayCommentFragment;
 import com.velbeno.gifshow.details.slideplay.randomlook.RandomLookHelper;
@@ -35,7 +35,7 @@ public class CommentPanelPresenter extends PresenterV2 {
     int commentScrollOffset;
 
     SlidePlayCommentFragment commentsFragment;
-    DetailPresenter detailPlayModule;
+    DetailController detailPlayModule;
     QPhoto photo;
     private Disposable commentsSubscription;
 

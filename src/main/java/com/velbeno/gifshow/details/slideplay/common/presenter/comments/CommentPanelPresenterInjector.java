@@ -2,7 +2,7 @@ package com.velbeno.gifshow.details.slideplay.common.presenter.comments;
 
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.comment.SlidePlayCommentFragment;
 import com.velbeno.gifshow.entity.QPhoto;
 
@@ -21,7 +21,7 @@ public final class CommentPanelPresenterInjector implements Injector {
         this.keyNames = new HashSet<>();
         this.injectedTypes = new HashSet<>();
         this.injectedTypes.add(SlidePlayCommentFragment.class);
-        this.injectedTypes.add(DetailPresenter.class);
+        this.injectedTypes.add(DetailController.class);
         this.injectedTypes.add(QPhoto.class);
     }
 
@@ -40,7 +40,7 @@ public final class CommentPanelPresenterInjector implements Injector {
         if (localSlidePlayCommentFragment == null)
             throw new IllegalArgumentException("mCommentsFragment 不能为空");
         target.commentsFragment = localSlidePlayCommentFragment;
-        DetailPresenter localDetailPresenter = (DetailPresenter) MemberResolverFacade.getByClass(rootSource, DetailPresenter.class);
+        DetailController localDetailPresenter = (DetailController) MemberResolverFacade.getByClass(rootSource, DetailController.class);
         if (localDetailPresenter == null)
             throw new IllegalArgumentException("mDetailPlayModule 不能为空");
         target.detailPlayModule = localDetailPresenter;

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.detail.progress.TubeDataProvider
 import com.velbeno.gifshow.detail.progress.TubeDataProviderImpl
 import com.velbeno.gifshow.detail.listener.ThrottleClickListener
 import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent
-import com.velbeno.gifshow.detail.presenter.DetailPresenter
+import com.velbeno.gifshow.detail.controller.DetailController
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter
 import com.velbeno.gifshow.entity.CommonPreferences
@@ -57,7 +57,7 @@ class ForwardButtonPresenter : PresenterV2() {
     var photo: QPhoto? = null
 
     @JvmField
-    var detailPresenter: DetailPresenter? = null
+    var detailPresenter: DetailController? = null
 
     @JvmField
     var slideListeners: MutableList<SlidePlayListener>? = null

@@ -5,7 +5,7 @@ import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.SlidePlayContext;
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -34,7 +34,7 @@ public final class LikePresenterInjector implements Injector {
         this.injectClasses = classes;
         this.injectKeys.add("DETAIL_CAN_CLEAR_SCREEN");
         this.injectKeys.add("DETAIL_SLIDE_CHANGE_SCREEN_VISIBLE");
-        this.injectClasses.add(DetailPresenter.class);
+        this.injectClasses.add(DetailController.class);
         this.injectKeys.add("FRAGMENT");
         this.injectClasses.add(QPhoto.class);
         this.injectClasses.add(PhotoDetailActivity.PhotoDetailParam.class);
@@ -75,12 +75,12 @@ public final class LikePresenterInjector implements Injector {
             slidePlayLikePresenter.screenVisibleSubject = (PublishSubject)value;
         }
 
-        value = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+        value = MemberResolverFacade.getByClass(source, DetailController.class);
         if(value == null) {
             throw new IllegalArgumentException("mDetailPlayModule \u4E0D\u80FD\u4E3A\u7A7A");
         }
 
-        slidePlayLikePresenter.detailPlayModule = (DetailPresenter)value;
+        slidePlayLikePresenter.detailPlayModule = (DetailController)value;
         value = MemberResolverFacade.getByName(source, "FRAGMENT");
         if(value != null) {
             slidePlayLikePresenter.fragment = (VisibilityAwareFragment)value;

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.common.presenter.right;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.log.StateLogger;
@@ -41,11 +41,11 @@ public final class PhotoDetailPresenterInjector implements Injector {
         }
         // Required lookups run in order, so the first missing one throws and the later fields are
         // not set.
-        Object detailPresenter = MemberResolverFacade.getByClass(accessible, DetailPresenter.class);
+        Object detailPresenter = MemberResolverFacade.getByClass(accessible, DetailController.class);
         if (detailPresenter == null) {
             throw new IllegalArgumentException("mDetailPlayModule 不能为空");
         }
-        photoDetailPresenter.detailPresenter = (DetailPresenter) detailPresenter;
+        photoDetailPresenter.detailPresenter = (DetailController) detailPresenter;
         Object photo = MemberResolverFacade.getByClass(accessible, QPhoto.class);
         if (photo == null) {
             throw new IllegalArgumentException("mPhoto 不能为空");
@@ -73,7 +73,7 @@ public final class PhotoDetailPresenterInjector implements Injector {
      */
     public PhotoDetailPresenterInjector() {
         this.keyNames.add("DETAIL_ATTACH_LISTENERS");
-        this.keyTypes.add(DetailPresenter.class);
+        this.keyTypes.add(DetailController.class);
         this.keyTypes.add(QPhoto.class);
         this.keyTypes.add(PhotoDetailActivity.PhotoDetailParam.class);
         this.keyTypes.add(StateLogger.class);

@@ -21,7 +21,7 @@ import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
 import com.velbeno.gifshow.detail.like.DefaultPhotoLikeHelper;
 import com.velbeno.gifshow.detail.like.PhotoLikeHelper;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.slideplay.SlideFilter;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.gifshow.details.slideplay.SlidePlayContext;
@@ -56,7 +56,7 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
 
     Holder<Boolean> canClearScreen;
     PublishSubject<ChangeScreenVisibleEvent> screenVisibleSubject;
-    DetailPresenter detailPlayModule;
+    DetailController detailPlayModule;
     VisibilityAwareFragment fragment;
     QPhoto photo;
     PhotoDetailActivity.PhotoDetailParam photoDetailParam;

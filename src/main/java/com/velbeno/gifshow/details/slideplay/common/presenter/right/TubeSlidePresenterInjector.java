@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.common.presenter.right;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.common.SlidePanelController;
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -49,11 +49,11 @@ public final class TubeSlidePresenterInjector implements Injector {
         }
         // The detail presenter, the photo and the view pager are required and throw when missing.
         // The other fields are optional.
-        Object detailPresenter = MemberResolverFacade.getByClass(accessible, DetailPresenter.class);
+        Object detailPresenter = MemberResolverFacade.getByClass(accessible, DetailController.class);
         if (detailPresenter == null) {
             throw new IllegalArgumentException("mDetailPlayModule 不能为空");
         }
-        forwardButtonPresenter.detailPresenter = (DetailPresenter) detailPresenter;
+        forwardButtonPresenter.detailPresenter = (DetailController) detailPresenter;
         Object photo = MemberResolverFacade.getByClass(accessible, QPhoto.class);
         if (photo == null) {
             throw new IllegalArgumentException("mPhoto 不能为空");
@@ -86,7 +86,7 @@ public final class TubeSlidePresenterInjector implements Injector {
     public TubeSlidePresenterInjector() {
         this.keyNames.add("DETAIL_ATTACH_LISTENERS");
         this.keyNames.add("page_share_clear_screen_mode");
-        this.keyTypes.add(DetailPresenter.class);
+        this.keyTypes.add(DetailController.class);
         this.keyTypes.add(QPhoto.class);
         this.keyNames.add("DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
         this.keyNames.add("TUBE_SWIPE_TO_SIDE_FEED_MOVEMENT");

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.common.presenter.tube2;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.SlidePlayContext;
 import com.velbeno.gifshow.details.slideplay.common.SlidePanelController;
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
@@ -75,11 +75,11 @@ public final class PresenterInjector implements Injector {
             throw new IllegalArgumentException("mPhoto 不能为空");
         }
         presenter.photo = ((QPhoto) requiredValue);
-        value = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+        value = MemberResolverFacade.getByClass(source, DetailController.class);
         if (value == null) {
             throw new IllegalArgumentException("mPlayModule 不能为空");
         }
-        presenter.pageEvents = ((DetailPresenter) value);
+        presenter.pageEvents = ((DetailController) value);
         value = MemberResolverFacade.getByName(source, "SLIDE_PLAY_FETCHER_ID");
         if (value != null) {
             presenter.tubeId = ((String) value);
@@ -110,7 +110,7 @@ public final class PresenterInjector implements Injector {
         keyNames.add("SLIDE_PLAY_SIZE_CHANGED_LIST");
         keyNames.add("page_share_progress_publisher");
         classNames.add(QPhoto.class);
-        classNames.add(DetailPresenter.class);
+        classNames.add(DetailController.class);
         keyNames.add("SLIDE_PLAY_FETCHER_ID");
         keyNames.add("TUBE_SWIPE_TO_SIDE_FEED_MOVEMENT");
         keyNames.add("TUBE_SWIPE_INTERCEPTOR_LIST");

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.velbeno.gifshow.GifshowApp;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.details.R;
@@ -89,7 +89,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
   List<HomepageOffsetCallback> slideListeners;
   List<SlidePlayListener> slidePlayListeners;
   QPhoto photo;
-  DetailPresenter pageEvents;
+  DetailController pageEvents;
   PublishSubject<Float> slideProgressSubject;
   Holder<Boolean> marqueeVisibleFlag;
   private final View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {

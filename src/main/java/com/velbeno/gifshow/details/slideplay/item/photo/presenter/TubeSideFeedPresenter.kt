@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.item.photo.presenter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.velbeno.gifshow.detail.event.PlayEvent
-import com.velbeno.gifshow.detail.presenter.DetailPresenter
+import com.velbeno.gifshow.detail.controller.DetailController
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter
 import com.velbeno.gifshow.details.DetailResources
@@ -19,7 +19,7 @@ class TubeSideFeedPresenter : BasePresenter() {
     var photo: QPhoto? = null
 
     @JvmField
-    var detailPlayer: DetailPresenter? = null
+    var detailPlayer: DetailController? = null
 
     @JvmField
     var feedListeners: MutableList<SlidePlayListener>? = null

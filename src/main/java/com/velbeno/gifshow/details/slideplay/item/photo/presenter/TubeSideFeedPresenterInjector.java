@@ -2,7 +2,7 @@ package com.velbeno.gifshow.details.slideplay.item.photo.presenter;
 
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.entity.QPhoto;
 
 import java.util.HashSet;
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Injects the required QPhoto, the optional DetailPresenter and the optional attach-listener list
+ * Injects the required QPhoto, the optional DetailController and the optional attach-listener list
  * into this package's TubeSideFeedPresenter.
  */
 public final class TubeSideFeedPresenterInjector implements Injector {
@@ -20,7 +20,7 @@ public final class TubeSideFeedPresenterInjector implements Injector {
 
   public TubeSideFeedPresenterInjector() {
     types.add(QPhoto.class);
-    types.add(DetailPresenter.class);
+    types.add(DetailController.class);
     keys.add("DETAIL_ATTACH_LISTENERS");
   }
 
@@ -41,9 +41,9 @@ public final class TubeSideFeedPresenterInjector implements Injector {
       throw new IllegalArgumentException("mPhoto 不能为空");
     }
     presenter.photo = (QPhoto) value;
-    value = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+    value = MemberResolverFacade.getByClass(source, DetailController.class);
     if (value != null) {
-      presenter.detailPlayer = (DetailPresenter) value;
+      presenter.detailPlayer = (DetailController) value;
     }
     value = MemberResolverFacade.getByName(source, "DETAIL_ATTACH_LISTENERS");
     if (value != null) {

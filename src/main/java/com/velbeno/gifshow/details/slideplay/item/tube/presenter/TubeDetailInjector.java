@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.details.slideplay.item.tube.presenter;
 
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.common.SlideDragHelper;
 import com.velbeno.gifshow.details.slideplay.common.SlidePanelController;
 import com.velbeno.gifshow.entity.QPhoto;
@@ -56,8 +56,8 @@ public final class TubeDetailInjector implements Injector {
     }
     // The three class lookups are required and checked in this order. A missing one throws, and
     // any fields already assigned above keep their values.
-    DetailPresenter $$detailPlayModule$1 = (DetailPresenter) MemberResolverFacade.getByClass(source,
-        DetailPresenter.class);
+    DetailController $$detailPlayModule$1 = (DetailController) MemberResolverFacade.getByClass(source,
+        DetailController.class);
     if ($$detailPlayModule$1 == null) {
       throw new IllegalArgumentException("mDetailPlayModule 不能为空");
     } else {
@@ -109,7 +109,7 @@ public final class TubeDetailInjector implements Injector {
   {
     injectionKeys.add("DETAIL_ATTACH_LISTENERS");
     injectionKeys.add("page_share_clear_screen_mode");
-    injectionClasses.add(DetailPresenter.class);
+    injectionClasses.add(DetailController.class);
     injectionKeys.add("DETAIL_FROM_SLIDE");
     injectionClasses.add(QPhoto.class);
     injectionClasses.add(PhotoDetailActivity.PhotoDetailParam.class);

@@ -24,7 +24,7 @@ import com.velbeno.gifshow.detail.player.PlayerModule;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
 import com.velbeno.gifshow.detail.event.PlayEvent;
 import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.details.R;
@@ -67,7 +67,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
     SlideDragHelper pageListenerHolder;
     List<HomepageOffsetCallback> pageListeners;
     Observable<ScreenVisibilityEvent> eventObservable;
-    DetailPresenter playerHolder;
+    DetailController playerHolder;
     Holder<Boolean> isPlayingHolder;
     List<SlidePlayListener> slidePlayListeners;
     QPhoto photo;

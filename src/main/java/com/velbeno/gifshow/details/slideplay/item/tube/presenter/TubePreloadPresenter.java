@@ -6,7 +6,7 @@ import com.kwai.video.ksvodplayerkit.CacheInfo;
 import com.kwai.video.ksvodplayerkit.CacheListener;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.injector.Holder;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.slideplay.PreloadInfo;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
@@ -73,7 +73,7 @@ public class TubePreloadPresenter extends PresenterV2 {
   List<Integer> pendingPreloadList;
   QPhoto photo;
   Holder<Integer> photoIndex;
-  DetailPresenter playModule;
+  DetailController playModule;
   PublishSubject<PreloadInfo> preloadEvent;
 
   private boolean preloading;

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.item.tube.presenter;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.entity.QPhoto;
 
 import io.reactivex.subjects.PublishSubject;
@@ -44,7 +44,7 @@ public final class TubePreloadPresenterInjector implements Injector {
     if ($$decodeCanceledPath$1 != null) {
       tubePreloadPresenter.pendingPreloadList = ((List) $$decodeCanceledPath$1);
     }
-    // QPhoto and DetailPresenter are required. A missing one throws IllegalArgumentException and
+    // QPhoto and DetailController are required. A missing one throws IllegalArgumentException and
     // skips the lookups after it.
     QPhoto $$decodeCanceledPath$2 = (QPhoto) MemberResolverFacade.getByClass(source, QPhoto.class);
     if ($$decodeCanceledPath$2 == null) {
@@ -56,8 +56,8 @@ public final class TubePreloadPresenterInjector implements Injector {
         tubePreloadPresenter.photoIndex = MemberResolverFacade.getHolder(source,
             "DETAIL_PHOTO_INDEX", Holder.class);
       }
-      DetailPresenter $$decodeCanceledPath$3 = (DetailPresenter) MemberResolverFacade.getByClass(source,
-          DetailPresenter.class);
+      DetailController $$decodeCanceledPath$3 = (DetailController) MemberResolverFacade.getByClass(source,
+          DetailController.class);
       if ($$decodeCanceledPath$3 == null) {
         throw new IllegalArgumentException("mPlayModule 不能为空");
       } else {
@@ -80,7 +80,7 @@ public final class TubePreloadPresenterInjector implements Injector {
     injectionKeys.add("DETAIL_PENGING_PRELOAD_LIST");
     injectionClasses.add(QPhoto.class);
     injectionKeys.add("DETAIL_PHOTO_INDEX");
-    injectionClasses.add(DetailPresenter.class);
+    injectionClasses.add(DetailController.class);
     injectionKeys.add("DETAIL_PRELOAD_EVENT");
   }
 

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.NumberFormatter;
@@ -13,7 +13,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * Moves the pager to the next real page when playback completes, if paging is enabled.
  */
 public class AutoNextPresenter extends PresenterV2 {
-    DetailPresenter playModule;
+    DetailController playModule;
     TubePlayViewPager viewPager;
 
     private IMediaPlayer.OnCompletionListener completionListener;

@@ -2,7 +2,7 @@ package com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture;
 
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.slideplay.pager.TubePlayViewPager;
 
 import java.util.HashSet;
@@ -27,11 +27,11 @@ public final class AutoNextPresenterInjector implements Injector {
         AutoNextPresenter target = (AutoNextPresenter) object;
         // Absent either dependency, injection throws IllegalArgumentException before anything is
         // assigned past that point.
-        Object value = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+        Object value = MemberResolverFacade.getByClass(source, DetailController.class);
         if (value == null) {
             throw new IllegalArgumentException("mPlayModule 不能为空");
         }
-        target.playModule = (DetailPresenter) value;
+        target.playModule = (DetailController) value;
         value = MemberResolverFacade.getByClass(source, TubePlayViewPager.class);
         if (value == null) {
             throw new IllegalArgumentException("mViewPager 不能为空");
@@ -40,7 +40,7 @@ public final class AutoNextPresenterInjector implements Injector {
     }
 
     public AutoNextPresenterInjector() {
-        classes.add(DetailPresenter.class);
+        classes.add(DetailController.class);
         classes.add(TubePlayViewPager.class);
     }
 }

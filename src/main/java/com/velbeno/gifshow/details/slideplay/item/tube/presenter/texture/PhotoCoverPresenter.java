@@ -14,7 +14,7 @@ import com.kuaishou.android.feed.config.PhotoImageSize;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.velbeno.gifshow.detail.event.PosterEvent;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.details.DetailResources;
@@ -46,7 +46,7 @@ public class PhotoCoverPresenter extends PresenterV2 {
     List<SlidePlayListener> attachListeners;
     Holder<Boolean> fromSlide;
     QPhoto photo;
-    DetailPresenter playModule;
+    DetailController playModule;
     io.reactivex.Observable<PosterEvent> posterEvents;
     ListenerSet textureListeners;
 

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture;
 import com.smile.gifshow.annotation.injector.Holder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.utility.listener.ListenerSet;
 
@@ -43,18 +43,18 @@ public final class PhotoCoverPresenterInjector implements Injector {
         if (MemberResolverFacade.hasFieldName(source, "DETAIL_FROM_SLIDE")) {
             target.fromSlide = MemberResolverFacade.getHolder(source, "DETAIL_FROM_SLIDE", Holder.class);
         }
-        // QPhoto and DetailPresenter are required. If either is absent, injection throws
+        // QPhoto and DetailController are required. If either is absent, injection throws
         // IllegalArgumentException.
         value = MemberResolverFacade.getByClass(source, QPhoto.class);
         if (value == null) {
             throw new IllegalArgumentException("mPhoto 不能为空");
         }
         target.photo = (QPhoto) value;
-        value = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+        value = MemberResolverFacade.getByClass(source, DetailController.class);
         if (value == null) {
             throw new IllegalArgumentException("mPlayModule 不能为空");
         }
-        target.playModule = (DetailPresenter) value;
+        target.playModule = (DetailController) value;
         value = MemberResolverFacade.getByName(source, "DETAIL_POSTER_EVENT");
         if (value != null) {
             target.posterEvents = (io.reactivex.Observable) value;
@@ -69,7 +69,7 @@ public final class PhotoCoverPresenterInjector implements Injector {
         keys.add("DETAIL_ATTACH_LISTENERS");
         keys.add("DETAIL_FROM_SLIDE");
         classes.add(QPhoto.class);
-        classes.add(DetailPresenter.class);
+        classes.add(DetailController.class);
         keys.add("DETAIL_POSTER_EVENT");
         keys.add("DETAIL_TEXTURE_LISTENERS");
     }

@@ -7,11 +7,11 @@ import java.util.Set;
 
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.utility.listener.ListenerSet;
 
 /**
- * Fills TexturePosterPresenter's injected fields from a source context. DetailPresenter is
+ * Fills TexturePosterPresenter's injected fields from a source context. DetailController is
  * required, while the two named entries are optional.
  */
 public final class TexturePosterInjector implements Injector {
@@ -30,13 +30,13 @@ public final class TexturePosterInjector implements Injector {
   @Override
   public final void injectFields(Object target, Object source) {
     TexturePosterPresenter t = (TexturePosterPresenter)target;
-    Object obj1 = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+    Object obj1 = MemberResolverFacade.getByClass(source, DetailController.class);
     if (obj1 == null) {
-      // The presenter cannot run without a play module, so a missing DetailPresenter fails
+      // The presenter cannot run without a play module, so a missing DetailController fails
       // injection immediately.
       throw new IllegalArgumentException("mPlayModule 不能为空");
     } else {
-      t.playModule = (DetailPresenter)obj1;
+      t.playModule = (DetailController)obj1;
       obj1 = MemberResolverFacade.getByName(source, "DETAIL_POSTER_EVENT");
       // If the entry is absent, the field keeps its previous value, which is null after
       // clearFields.
@@ -56,7 +56,7 @@ public final class TexturePosterInjector implements Injector {
    * The keys list which members this injector resolves, by type and by name.
    */
   public TexturePosterInjector() {
-    this.classKeys.add(DetailPresenter.class);
+    this.classKeys.add(DetailController.class);
     this.stringKeys.add("DETAIL_POSTER_EVENT");
     this.stringKeys.add("DETAIL_TEXTURE_LISTENERS");
   }

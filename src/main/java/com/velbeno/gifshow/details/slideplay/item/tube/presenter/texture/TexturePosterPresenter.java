@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.event.PosterEvent;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.utility.listener.ListenerSet;
 
@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject;
  */
 public class TexturePosterPresenter extends PresenterV2 {
     PublishSubject<PosterEvent> posterEvent;
-    DetailPresenter playModule;
+    DetailController playModule;
     ListenerSet textureListeners;
     private TextureView textureView;
     private boolean surfaceReady;

@@ -9,7 +9,7 @@ import android.view.TextureView;
 import android.view.View;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.image.KwaiImageView;
@@ -22,7 +22,7 @@ import com.velbeno.utility.listener.ListenerSet;
  */
 public class TextureScalePresenter extends PresenterV2 {
     ListenerSet textureListeners;
-    DetailPresenter playModule;
+    DetailController playModule;
     QPhoto photo;
 
     private ScaleHelpView scaleHelpView;

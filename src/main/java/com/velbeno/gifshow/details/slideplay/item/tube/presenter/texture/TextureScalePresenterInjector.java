@@ -2,7 +2,7 @@ package com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture;
 
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.utility.listener.ListenerSet;
 
@@ -34,11 +34,11 @@ public final class TextureScalePresenterInjector implements Injector {
             throw new IllegalArgumentException("mPhoto 不能为空");
         }
         target.photo = (QPhoto) value;
-        value = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+        value = MemberResolverFacade.getByClass(source, DetailController.class);
         if (value == null) {
             throw new IllegalArgumentException("mPlayModule 不能为空");
         }
-        target.playModule = (DetailPresenter) value;
+        target.playModule = (DetailController) value;
         // Optional here, but scaling a video adds to it, so it must be set by then.
         value = MemberResolverFacade.getByName(source, "DETAIL_TEXTURE_LISTENERS");
         if (value != null) {
@@ -48,7 +48,7 @@ public final class TextureScalePresenterInjector implements Injector {
 
     public TextureScalePresenterInjector() {
         classes.add(QPhoto.class);
-        classes.add(DetailPresenter.class);
+        classes.add(DetailController.class);
         keys.add("DETAIL_TEXTURE_LISTENERS");
     }
 }

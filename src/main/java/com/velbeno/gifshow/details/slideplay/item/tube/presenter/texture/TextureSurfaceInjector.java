@@ -5,11 +5,11 @@ import java.util.Set;
 
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.utility.listener.ListenerSet;
 
 /**
- * Fills TextureSurfacePresenter's fields. DetailPresenter is mandatory, while the listener set is
+ * Fills TextureSurfacePresenter's fields. DetailController is mandatory, while the listener set is
  * optional.
  */
 public final class TextureSurfaceInjector implements Injector {
@@ -26,12 +26,12 @@ public final class TextureSurfaceInjector implements Injector {
   @Override
   public final void injectFields(Object target, Object source) {
     TextureSurfacePresenter t = (TextureSurfacePresenter)target;
-    Object obj1 = MemberResolverFacade.getByClass(source, DetailPresenter.class);
+    Object obj1 = MemberResolverFacade.getByClass(source, DetailController.class);
     if (obj1 == null) {
-      // A missing DetailPresenter stops injection immediately.
+      // A missing DetailController stops injection immediately.
       throw new IllegalArgumentException("mPlayModule 不能为空");
     } else {
-      t.playModule = (DetailPresenter)obj1;
+      t.playModule = (DetailController)obj1;
       obj1 = MemberResolverFacade.getByName(source, "DETAIL_TEXTURE_LISTENERS");
       // If the name is absent, textureListeners stays null, and the presenter dereferences it when
       // it adds its listener.
@@ -43,7 +43,7 @@ public final class TextureSurfaceInjector implements Injector {
   }
 
   public TextureSurfaceInjector() {
-    this.classKeys.add(DetailPresenter.class);
+    this.classKeys.add(DetailController.class);
     this.stringKeys.add("DETAIL_TEXTURE_LISTENERS");
   }
 }

@@ -5,7 +5,7 @@ import android.view.Surface;
 import android.view.TextureView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.detail.presenter.DetailPresenter;
+import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.utility.SystemUtil;
 import com.velbeno.utility.listener.ListenerSet;
@@ -17,7 +17,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * texture or the player changes.
  */
 public class TextureSurfacePresenter extends PresenterV2 {
-    DetailPresenter playModule;
+    DetailController playModule;
     ListenerSet textureListeners;
     private Surface surface;
     private TextureView textureView;
