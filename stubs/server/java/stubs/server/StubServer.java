@@ -45,15 +45,21 @@ public final class StubServer {
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static State state;
+    private static int lastPort;
 
     private StubServer() {
     }
 
-    /** Starts on the given port (0 picks a free one) and returns the bound port. */
+    /**
+     * Starts on the given port and returns the bound port, with fresh state from the data file.
+     * Port 0 picks a free port the first time and the same one again later in this JVM, so that
+     * clients the app built for an earlier start still reach the server.
+     */
     public static synchronized int start(int port) throws IOException {
         stop();
         state = new State(loadData());
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port == 0 ? lastPort : port), 0);
+        lastPort = server.getAddress().getPort();
         server.createContext("/", StubServer::handle);
         server.start();
         return server.getAddress().getPort();

@@ -88,7 +88,7 @@ public final class CommentEditorController {
             @Override
             public void onComplete(BaseEditorFragment.EditorResult result) {
                 if (result.cancelled) {
-                    setText(result.text);
+                    // CommentsPresenter mirrors the unsent draft into hintTextView from this event.
                     EventBus.getDefault().post(new PhotoStickerEvent(photo, result.text, result.stickers));
                     return;
                 }
