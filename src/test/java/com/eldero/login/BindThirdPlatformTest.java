@@ -1,0 +1,51 @@
+package com.eldero.login;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.eldero.login.bind.BindThirdPlatformActivity;
+import com.eldero.login.util.PhoneUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 12: the linked-accounts screen shows the bound phone and the platforms the server lists for the user. */
+@RunWith(RobolectricTestRunner.class)
+public class BindThirdPlatformTest {
+
+  @Before
+  public void setUp() throws Exception {
+    LoginTestSupport.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void showsPhoneAndLinkedWechat() throws Exception {
+    LoginTestSupport.loginByPhone("13800138004");
+    LoginTestSupport.passport().bindBySns("WECHAT", "wx-code-12").blockingFirst();
+
+    BindThirdPlatformActivity activity =
+        Robolectric.buildActivity(BindThirdPlatformActivity.class).setup().get();
+    TextView phone = activity.findViewById(R.id.tv_phone);
+    TextView wechat = activity.findViewById(R.id.tv_wechat);
+    TextView qq = activity.findViewById(R.id.tv_qq);
+    String unbound = activity.getString(R.string.tube_unbind);
+    LoginTestSupport.waitFor(() -> phone.getText().length() > 0 && qq.getText().length() > 0);
+
+    assertEquals(PhoneUtils.maskPhoneNumber("13800138004"), phone.getText().toString());
+    assertEquals("User " + com.velbeno.utility.plugin.PluginManager
+        .get(com.eldero.accountinterface.AccountPlugin.class).getCurrentUserId(), wechat.getText().toString());
+    assertEquals(unbound, qq.getText().toString());
+  }
+}

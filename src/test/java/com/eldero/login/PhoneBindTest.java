@@ -1,0 +1,68 @@
+package com.eldero.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.accountinterface.model.LoginResult;
+import com.eldero.login.phone.bind.BindPhoneModel;
+import com.eldero.login.phone.bind.PhoneBindActivity;
+import com.velbeno.retrofit.model.KwaiException;
+import com.velbeno.utility.plugin.PluginManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/** Job 11: a third-party account the server does not know yet is bound to a phone, which logs the user in and links the account. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneBindTest {
+
+  @Before
+  public void setUp() throws Exception {
+    LoginTestSupport.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void bindingAPhoneLogsInAndLinksTheAccount() throws Exception {
+    // the server answers an unknown WeChat code with 100110049 and an eSnsProfile, as LoginActivity expects
+    KwaiException error = (KwaiException) LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-11")
+        .test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errors().get(0);
+    assertEquals(100110049, error.getErrorCode());
+    BindPhoneModel model = new BindPhoneModel();
+    model.setToken(((LoginResult) error.mResponse.body()).eSnsProfile);
+    model.setPhone("WECHAT");
+
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneBindActivity.class)
+        .putExtra("extra_bind_phone_model", model);
+    PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
+    ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138011");
+    activity.findViewById(R.id.send_sms_code).performClick();
+    LoginTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138011") != null);
+    ((EditText) activity.findViewById(R.id.et_code)).setText(StubServer.lastSmsCode("13800138011"));
+    activity.findViewById(R.id.tv_login_next_step).performClick();
+    AccountPlugin account = PluginManager.get(AccountPlugin.class);
+    LoginTestSupport.waitFor(account::isLogin);
+
+    assertTrue(account.isLogin());
+    LoginTestSupport.waitFor(activity::isFinishing);
+    assertTrue(activity.isFinishing());
+    // the WeChat account is now linked: logging in with it again reaches the same user
+    assertEquals(account.getCurrentUserId(),
+        LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-11").blockingFirst().userId);
+  }
+}

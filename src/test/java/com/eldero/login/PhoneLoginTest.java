@@ -1,0 +1,74 @@
+package com.eldero.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.login.phone.PhoneLoginActivity;
+import com.velbeno.utility.plugin.PluginManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 10: phone + SMS code login; the server's send-code endpoint issues the code and login accepts it. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+
+  @Before
+  public void setUp() throws Exception {
+    LoginTestSupport.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void smsCodeFromTheServerLogsTheUserIn() throws Exception {
+    PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+    EditText phone = activity.findViewById(R.id.et_phone);
+    EditText code = activity.findViewById(R.id.et_code);
+    TextView send = activity.findViewById(R.id.send_sms_code);
+    TextView login = activity.findViewById(R.id.tv_login_next_step);
+
+    phone.setText("13800138000");
+    assertTrue(send.isEnabled());
+    send.performClick();
+    LoginTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138000") != null && !send.isEnabled());
+    assertFalse(send.isEnabled()); // the 60 s resend countdown runs
+
+    code.setText(StubServer.lastSmsCode("13800138000"));
+    assertTrue(login.isEnabled());
+    login.performClick();
+    AccountPlugin account = PluginManager.get(AccountPlugin.class);
+    LoginTestSupport.waitFor(activity::isFinishing);
+
+    assertTrue(activity.isFinishing());
+    assertTrue(account.isLogin());
+    assertFalse(account.getToken().isEmpty());
+  }
+
+  @Test
+  public void aWrongCodeShowsTheServerMessage() throws Exception {
+    PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+    ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138001");
+    ((EditText) activity.findViewById(R.id.et_code)).setText("0000");
+    activity.findViewById(R.id.tv_login_next_step).performClick();
+    TextView error = activity.findViewById(R.id.tv_error_tips);
+    LoginTestSupport.waitFor(() -> error.getText().length() > 0);
+
+    assertEquals("wrong verification code", error.getText().toString());
+    assertFalse(activity.isFinishing());
+  }
+}

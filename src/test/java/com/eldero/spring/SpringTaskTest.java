@@ -1,0 +1,75 @@
+package com.eldero.spring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.eldero.spring.model.Task;
+import com.eldero.tubespringinterface.SpringPlugin;
+import com.velbeno.gifshow.entity.QPhotoConfig;
+import com.velbeno.utility.plugin.PluginManager;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 76: the synced follow task counts follows through the plugin and is reported when done. */
+@RunWith(RobolectricTestRunner.class)
+public class SpringTaskTest {
+
+  @Before
+  public void startServer() throws Exception {
+    int port = StubServer.start(0);
+    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+  }
+
+  @After
+  public void stopServer() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void followingTwoAuthorsReportsTheFollowTask() throws Exception {
+    TaskTimerManager.INSTANCE.startSync();
+    waitFor(() -> TaskTimerManager.INSTANCE.getTaskMap().containsKey("eldero_follow_user"));
+    List<Task> follow = TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user");
+    assertNotNull(follow);
+    assertEquals(1, follow.size());
+    Task task = follow.get(0);
+
+    SpringPlugin plugin = PluginManager.get(SpringPlugin.class);
+    plugin.trigFollowTask();
+    assertEquals(1, task.currentCount);
+    plugin.trigFollowTask();
+    assertEquals(2, task.currentCount);
+
+    // The report succeeds on the server, so the completed task leaves the key's list.
+    waitFor(() -> TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user").isEmpty());
+
+    // A new sync shows the server kept the report.
+    TaskTimerManager.INSTANCE.startSync();
+    waitFor(() -> !TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user").isEmpty());
+    assertEquals(1, TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user").get(0).getStatus());
+  }
+
+  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      Thread.sleep(50);
+    }
+    assertTrue("condition not met in 5 s", condition.getAsBoolean());
+  }
+}

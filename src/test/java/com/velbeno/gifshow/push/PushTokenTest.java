@@ -1,0 +1,52 @@
+package com.velbeno.gifshow.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.velbeno.gifshow.entity.QPhotoConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/** Job 55: after the push init module ran, a vendor token is registered with the server and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTokenTest {
+
+  @Before
+  public void startServer() throws Exception {
+    int port = StubServer.start(0);
+    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+  }
+
+  @After
+  public void stopServer() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void xiaomiTokenIsRegisteredAndSaved() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    PushManager manager = PushManager.getInstance();
+    assertTrue("PushSDKInitModule did not run", manager.initialized);
+
+    manager.postRegisterToken(PushChannel.XIAOMI, "mi-token-1");
+
+    String saved = null;
+    for (int i = 0; i < 100 && saved == null; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+      saved = PushConfig.getInstance(app).getProviderTokens().get(PushChannel.XIAOMI.mName);
+    }
+    assertEquals("mi-token-1", saved);
+  }
+}

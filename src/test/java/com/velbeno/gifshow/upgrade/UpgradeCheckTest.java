@@ -1,0 +1,65 @@
+package com.velbeno.gifshow.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velbeno.gifshow.entity.QPhotoConfig;
+import com.velbeno.gifshow.tube2.home.UpgradeDialogView;
+import com.velbeno.upgrade.model.UpgradeResultInfo;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+/** Job 62: the check finds the server's newer version, tells the listener and shows the prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeCheckTest {
+
+  @Before
+  public void startServer() throws Exception {
+    int port = StubServer.start(0);
+    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+  }
+
+  @After
+  public void stopServer() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void newerVersionIsOfferedAndPrompted() throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    AtomicReference<UpgradeResultInfo> result = new AtomicReference<>();
+    UpgradeManager.init(activity);
+    UpgradeManager.getInstance().setUpgradeListener(result::set);
+    UpgradeManager.getInstance().checkUpgrade(activity, new UpgradeDialogView());
+
+    for (int i = 0; i < 100 && result.get() == null; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    UpgradeResultInfo info = result.get();
+    assertNotNull("no upgrade result", info);
+    assertEquals(102, info.versionCode);
+    assertEquals("1.0.2", info.versionName);
+    assertTrue(info.downloadUrl.endsWith("/downloads/app-1.0.2.apk"));
+    Dialog prompt = ShadowDialog.getLatestDialog();
+    assertNotNull(prompt);
+    assertTrue(prompt.isShowing());
+  }
+}
