@@ -3,8 +3,8 @@ package com.smile.gifshow.annotation.injector;
 /**
  * Generated per presenter class: inject copies the members the presenter asks for out of the
  * binding source (by name or by type), reset clears them again. A generated class overrides one
- * name of each group (inject or bind; reset, unbind or clear); the defaults route the other names
- * to it.
+ * name of each group (inject, bind or accept(target, source); reset, unbind, clear or
+ * accept(target)); the defaults route the other names to it.
  */
 public interface FieldInjector<T> {
 
@@ -13,6 +13,10 @@ public interface FieldInjector<T> {
   }
 
   default void bind(T target, Object source) {
+    accept(target, source);
+  }
+
+  default void accept(T target, Object source) {
     inject(target, source);
   }
 
@@ -25,6 +29,10 @@ public interface FieldInjector<T> {
   }
 
   default void clear(T target) {
+    accept(target);
+  }
+
+  default void accept(T target) {
     reset(target);
   }
 }

@@ -32,14 +32,14 @@ public final class CommentBadge implements BadgeProvider {
   }
   
   @Override
-  public final ColorStateList getTintList() {
+  public final ColorStateList getTint() {
     // A tint id of zero means no tint, so null is returned rather than a color list built from
     // zero.
     return (this.mTintId == 0) ? null : ColorStateList.valueOf(this.mTintId);
   }
   
   @Override
-  public final String getTitle() {
+  public final String getLabel() {
     return this.mTitle;
   }
 }

@@ -68,13 +68,13 @@ public class CommentLabelsPresenter extends PresenterV2 {
     }
 
     private static CharSequence getLabelText(TextView textView, int index, CommentBadge item) {
-        return item.getTitle();
+        return item.getLabel();
     }
 
     private void onLabelClick(TextView textView, Object item, int i) {
         // The click is matched against the referrer string by its title, so any label whose name
         // equals that string also opens the page.
-        if (item instanceof CommentBadge && labelsView.getResources().getString(DetailResources.DetailStrings.referrer).equals(((CommentBadge) item).getTitle())) {
+        if (item instanceof CommentBadge && labelsView.getResources().getString(DetailResources.DetailStrings.referrer).equals(((CommentBadge) item).getLabel())) {
             TubeWebViewActivity.Companion.launch(getActivity(), WebEntryUrls.fanstopUrl + photoParam.mPhoto.getPhotoId());
         }
     }

@@ -140,7 +140,7 @@ public class CommentLikePresenter
         addToAutoDisposes(SingletonManager.get(CommentApiService.class).unLikeComment(this.mComment.getId())
             .map(new ResponseMapper<>())
             .subscribe(response -> onUnlikeSuccess(response), new UnlikeErrorConsumer(this)));
-        CommentLogger.logUnlike(this.mComment);
+        CommentLogger.logLikeCancel(this.mComment);
         return;
       }
       playLikeAnimation(true);
@@ -148,7 +148,7 @@ public class CommentLikePresenter
       addToAutoDisposes(SingletonManager.get(CommentApiService.class).likeComment(this.mComment.getId())
           .map(new ResponseMapper<>())
           .subscribe(response -> onLikeSuccess(response), new LikeErrorConsumer(this)));
-      CommentLogger.logLike(this.mComment);
+      CommentLogger.logLikeComment(this.mComment);
     }
   }
   

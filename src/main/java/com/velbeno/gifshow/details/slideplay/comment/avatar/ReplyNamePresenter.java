@@ -101,8 +101,8 @@ public class ReplyNamePresenter extends PresenterV2 {
             TextDrawableSpan textDrawableSpan = new TextDrawableSpan(drawable, "p");
             int width = drawable.getIntrinsicWidth();
             int height = drawable.getIntrinsicHeight();
-            textDrawableSpan.padded = false;
-            textDrawableSpan.bounds = new Rect(0, 0, width, height);
+            textDrawableSpan.fontSizeSquare = false;
+            textDrawableSpan.customBounds = new Rect(0, 0, width, height);
             ssb.setSpan(textDrawableSpan, startLength, ssb.length(), 33);
         }
 

@@ -25,7 +25,7 @@ public final class TubePlayFollowGuidePresenterInjector
   @Override
   public final void reset(Object target)
   {
-    ((TubePlayFollowGuidePresenter)target).mComment = null;
+    ((TubePlayFollowGuidePresenter)target).comment = null;
   }
   
   @Override
@@ -35,7 +35,7 @@ public final class TubePlayFollowGuidePresenterInjector
     paramObject = MemberResolverFacade.getByClass(paramObject, QComment.class);
     if (paramObject != null)
     {
-      presenter.mComment = ((QComment)paramObject);
+      presenter.comment = ((QComment)paramObject);
       return;
     }
     throw new IllegalArgumentException("mComment 不能为空");
