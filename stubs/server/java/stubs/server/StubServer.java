@@ -260,6 +260,7 @@ public final class StubServer {
                     return ok();
                 case "log/common": case "log/quick": case "log/popup": case "adTrack/active":
                     logCount++;
+                    keepLog(route, p);
                     return ok();
                 default: return error(404, "no endpoint " + path);
             }
@@ -308,6 +309,7 @@ public final class StubServer {
             Set<String> likes = photoLikes.getOrDefault(str(photo, "photoId"), Set.of());
             photo.addProperty("likeCount", likes.size());
             photo.addProperty("isLiked", viewer != null && likes.contains(viewer));
+            playerFields(photo, tube, number, viewer);
             return photo;
         }
 
@@ -1321,6 +1323,27 @@ public final class StubServer {
             }
         }
 
+        // --- player (issue 8): the feed keys the app's video feed and its metas read ------------
+
+        /** Adds the keys VideoFeed and its metas read from a photo's own object. */
+        void playerFields(JsonObject photo, JsonObject tube, int number, String viewer) {
+            photo.addProperty("videoId", str(photo, "photoId"));
+            photo.addProperty("type", 1);
+            photo.addProperty("exp_tag", "1_" + str(photo, "photoId"));
+            photo.add("comment_count", photo.get("commentCount"));
+            photo.add("author", photo.get("user"));
+            photo.addProperty("duration", 60000);
+            JsonArray urls = new JsonArray();
+            JsonObject url = new JsonObject();
+            url.addProperty("url", "http://127.0.0.1/video/" + str(photo, "photoId") + ".mp4");
+            urls.add(url);
+            photo.add("mainMvUrls", urls);
+            photo.add("tube", tubeJson(tube, viewer));
+            photo.add("episode", episodeInfo(tube, number));
+        }
+
+        // --- end of player block ----------------------------------------------------------
+
         static String str(JsonElement object, String key) {
             JsonElement value = object.getAsJsonObject().get(key);
             return value == null || value.isJsonNull() ? "" : value.getAsString();
@@ -1346,4 +1369,33 @@ public final class StubServer {
             return new ArrayList<>(state.logBatches);
         }
     }
+
+    // --- Logging, share and other services (issue 11): the app's log uploads kept as received ---
+
+    /** Bodies of the app's log uploads (log/common, log/quick, ...), by route, oldest first. */
+    private static final Map<String, List<byte[]>> KEPT_LOGS = new HashMap<>();
+    /** The server start the kept logs belong to; a new start begins with none. */
+    private static State keptFor;
+
+    static void keepLog(String route, Map<String, String> p) {
+        if (keptFor != state) {
+            KEPT_LOGS.clear();
+            keptFor = state;
+        }
+        if (p.get("body") != null) {
+            KEPT_LOGS.computeIfAbsent(route, r -> new ArrayList<>())
+                    .add(java.util.Base64.getDecoder().decode(p.get("body")));
+        }
+    }
+
+    /** Copies of the log uploads received so far on a route such as "log/common". */
+    public static synchronized List<byte[]> keptLogs(String route) {
+        if (state == null) {
+            return new ArrayList<>();
+        }
+        synchronized (state) {
+            return keptFor != state ? new ArrayList<>() : new ArrayList<>(KEPT_LOGS.getOrDefault(route, new ArrayList<>()));
+        }
+    }
+    // --- end of issue 11 block ---
 }

@@ -1,6 +1,7 @@
 package com.velbeno.experiment;
 
 import com.google.gson.JsonObject;
+import com.velbeno.retrofit.RetrofitConfig;
 import com.velbeno.retrofit.RetrofitFactory;
 
 import io.reactivex.Observable;
@@ -16,6 +17,7 @@ public final class ExperimentApiHolder {
 
     public ExperimentApiConfig apiConfig;
     private ExperimentService mService;
+    private String mBaseUrl;
 
     public static ExperimentApiHolder getInstance() {
         return INSTANCE;
@@ -26,8 +28,12 @@ public final class ExperimentApiHolder {
         if (apiConfig == null) {
             throw new IllegalStateException("ExperimentApiHolder.apiConfig must be set before init()");
         }
-        if (mService == null) {
-            mService = RetrofitFactory.create(apiConfig.getRetrofitConfig(), ExperimentService.class);
+        // Built again when the config's base URL changed (the debug host setting), like the
+        // app's other services built after the change.
+        RetrofitConfig config = apiConfig.getRetrofitConfig();
+        if (mService == null || !config.getBaseUrl().equals(mBaseUrl)) {
+            mBaseUrl = config.getBaseUrl();
+            mService = RetrofitFactory.create(config, ExperimentService.class);
         }
         return mService.fetch(apiConfig.getPath(), userId);
     }

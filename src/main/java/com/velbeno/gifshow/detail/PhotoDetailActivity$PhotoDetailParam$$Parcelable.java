@@ -47,13 +47,13 @@ public class PhotoDetailActivity$PhotoDetailParam$$Parcelable implements Parcela
     }
 
     /**
-     * Layout: if the lookup returns -1, the value from identityMap.a comes first, then every
+     * Layout: if the lookup returns -1, the value from identityMap.put comes first, then every
      * field, then mIsMusicStationFeed. Otherwise the lookup result is the only int written.
      */
     public static void write(PhotoDetailActivity.PhotoDetailParam photoDetailParam, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(photoDetailParam);
+        int identity = identityMap.getKey(photoDetailParam);
         if (identity == -1) {
-            parcel.writeInt(identityMap.a(photoDetailParam));
+            parcel.writeInt(identityMap.put(photoDetailParam));
             parcel.writeFloat(photoDetailParam.mPhotoCoorX);
             // Booleans travel as int 1 or 0. On read, only 1 becomes true.
             parcel.writeInt(photoDetailParam.mEnableLazyLoad ? 1 : 0);
@@ -119,11 +119,11 @@ public class PhotoDetailActivity$PhotoDetailParam$$Parcelable implements Parcela
         int readInt = parcel.readInt();
         // This is the short form produced by write. No further fields are read for it, and the
         // stored instance is returned as is.
-        if (identityMap.a(readInt)) {
-            if (identityMap.b(readInt)) {
+        if (identityMap.containsKey(readInt)) {
+            if (identityMap.isReserved(readInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PhotoDetailActivity.PhotoDetailParam) identityMap.c(readInt);
+            return (PhotoDetailActivity.PhotoDetailParam) identityMap.get(readInt);
         }
         // The empty instance is registered before any field is read, so nested reads that share
         // identityMap can resolve back to this same object.

@@ -45,6 +45,7 @@ public class QQShareActivity extends Activity {
           new Intent().putExtra("DATA", 2)
               .putExtra("ERR_MSG", "QQShare not support platform: " + platform));
       finish();
+      return;
     }
 
     listener = new IUiListener() {

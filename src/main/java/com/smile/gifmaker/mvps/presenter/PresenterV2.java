@@ -12,6 +12,9 @@ import com.smile.gifmaker.mvps.Presenter;
 import com.smile.gifshow.annotation.injector.Injectors;
 import com.smile.gifshow.annotation.provider.v2.BindingTarget;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -22,9 +25,10 @@ import java.util.List;
  * Presenter that holds child presenters. create(view) runs onCreate on this presenter and then on
  * its children, all against the same root view. bind(callerContexts) puts the contexts into one
  * BindingTarget, fills each presenter's injected members from it through the generated injectors
- * (see Injectors) and runs onBind, parent before children; binding again first unbinds. unbind runs
- * onUnbind, disposes what was added with autoDispose and clears the injected members; destroy
- * unbinds and runs onDestroy.
+ * (see Injectors) and runs onBind, parent before children; binding again first unbinds. create also
+ * fills the presenter's views through its generated _ViewBinding, if it has one. unbind runs
+ * onUnbind, disposes what was added with autoDispose and clears the injected members; destroy runs
+ * onUnbind and onDestroy while the injected members are still set, then clears them and the views.
  */
 public class PresenterV2 implements Presenter {
   private static final int INIT = 0;
@@ -37,6 +41,7 @@ public class PresenterV2 implements Presenter {
   private View rootView;
   private Object[] callerContexts;
   private CompositeDisposable autoDisposes = new CompositeDisposable();
+  private Unbinder viewUnbinder = Unbinder.EMPTY;
 
   public PresenterV2 add(PresenterV2 presenter) {
     children.add(presenter);
@@ -53,6 +58,7 @@ public class PresenterV2 implements Presenter {
     }
     rootView = view;
     state = CREATED;
+    viewUnbinder = ButterKnife.bind(this, view);
     onCreate();
     for (PresenterV2 child : new ArrayList<>(children)) {
       child.create(view);
@@ -108,12 +114,22 @@ public class PresenterV2 implements Presenter {
     if (state == INIT || state == DESTROYED) {
       return;
     }
-    unbind();
     for (PresenterV2 child : children) {
       child.destroy();
     }
+    boolean bound = state == BOUND;
+    if (bound) {
+      onUnbind();
+      autoDisposes.dispose();
+    }
     state = DESTROYED;
     onDestroy();
+    if (bound) {
+      Injectors.reset(this);
+      callerContexts = null;
+    }
+    viewUnbinder.unbind();
+    viewUnbinder = Unbinder.EMPTY;
   }
 
   public final boolean isBound() {

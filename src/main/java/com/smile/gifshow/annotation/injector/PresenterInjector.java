@@ -10,15 +10,6 @@
 package com.smile.gifshow.annotation.injector;
 
 import com.google.common.base.Optional;
-import com.velbeno.gifshow.recycler.presenter.ErrorTipsPresenter;
-import com.velbeno.gifshow.recycler.presenter.ErrorTipsPresenterInjector;
-import com.velbeno.gifshow.recycler.presenter.LoadingTipsPresenter;
-import com.velbeno.gifshow.recycler.presenter.LoadingTipsPresenterInjector;
-import com.velbeno.gifshow.tube2.feed.presenter.FeedEpisodeItemPresenterInjector;
-import com.velbeno.gifshow.tube2.feed.presenter.FeedEpisodePresenter;
-import com.velbeno.gifshow.tube2.feed.presenter.FeedEpisodePresenterInjector;
-import com.velbeno.gifshow.tube2.feed.presenter.FeedLogPresenter;
-import com.velbeno.gifshow.tube2.feed.presenter.FeedLogPresenterInjector;
 import com.velbeno.gifshow.tube2.slideplay.comment2.CommentFramePresenter;
 import com.velbeno.gifshow.tube2.slideplay.comment2.CommentFramePresenterInjector;
 import com.velbeno.gifshow.tube2.slideplay.comment2.CommentLabelsPresenter;
@@ -131,22 +122,6 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.recycler.presenter.RefreshPresenterBinder());
     register(com.velbeno.gifshow.recycler.presenter.LoadMorePresenter.class,
             new com.velbeno.gifshow.recycler.presenter.LoadMorePresenterBinder());
-    register(com.velbeno.gifshow.recycler.presenter.EmptyTipsPresenter.class,
-            new com.velbeno.gifshow.recycler.presenter.EmptyTipsPresenterInjector());
-    // Each injector is created once here and is returned to every later lookup of its class for
-    // the life of the process, unless register replaces it.
-    register(ErrorTipsPresenter.class, new ErrorTipsPresenterInjector());
-    register(LoadingTipsPresenter.class, new LoadingTipsPresenterInjector());
-    // A nested class is its own key: this entry serves SearchHistoryAdapter.ItemPresenter only,
-    // and a lookup of SearchHistoryAdapter itself would get the no-op.
-    register(com.velbeno.gifshow.widget.search.SearchHistoryAdapter.ItemPresenter.class,
-            new com.velbeno.gifshow.widget.search.SearchHistoryItemPresenterInjector());
-    register(com.velbeno.plugin.emotion.presenter.EmotionPackagePresenter.class,
-            new com.velbeno.plugin.emotion.presenter.EmotionPackagePresenterInjector());
-    register(com.velbeno.plugin.emotion.presenter.EmotionItemPresenter.class,
-            new com.velbeno.plugin.emotion.presenter.EmotionItemPresenterInjector());
-    register(com.velbeno.plugin.emotion.presenter.EmotionTabPresenter.class,
-            new com.velbeno.plugin.emotion.presenter.EmotionTabPresenterInjector());
     register(com.velbeno.plugin.emotion.panel.EmotionPanelPresenter.class,
             new com.velbeno.plugin.emotion.panel.EmotionPanelBinder());
     // This EpisodeItemPresenter and FeedEpisodePresenter.EpisodeItemPresenter below share a simple
@@ -154,27 +129,6 @@ public final class PresenterInjector {
     // each other.
     register(com.velbeno.gifshow.tube2.episode.EpisodeItemPresenter.class,
             new com.velbeno.gifshow.tube2.episode.VideoItemInjector());
-    register(com.velbeno.gifshow.tube2.feed.presenter.FeedCardPresenter.class,
-            new com.velbeno.gifshow.tube2.feed.presenter.FeedCardPresenterInjector());
-    // The outer FeedCardPresenter and its nested CoverPresenter and TitlePresenter each need their
-    // own entry; one registration does not cover the others.
-    register(com.velbeno.gifshow.tube2.feed.presenter.FeedCardPresenter.CoverPresenter.class,
-            new com.velbeno.gifshow.tube2.feed.presenter.FeedCardCoverPresenterInjector());
-    register(com.velbeno.gifshow.tube2.feed.presenter.FeedCardPresenter.TitlePresenter.class,
-            new com.velbeno.gifshow.tube2.feed.presenter.FeedCardTitlePresenterInjector());
-    register(com.velbeno.gifshow.tube2.feed.presenter.FeedClickPresenter.class,
-            new com.velbeno.gifshow.tube2.feed.presenter.FeedClickPresenterInjector());
-    register(com.velbeno.gifshow.tube2.feed.presenter.FeedLikePresenter.class,
-            new com.velbeno.gifshow.tube2.feed.presenter.FeedLikePresenterInjector());
-    register(com.velbeno.gifshow.tube2.feed.presenter.FeedAuthorPresenter.class,
-            new com.velbeno.gifshow.tube2.feed.presenter.FeedAuthorPresenterInjector());
-    register(com.velbeno.gifshow.tube2.feed.presenter.FeedTagPresenter.class,
-            new com.velbeno.gifshow.tube2.feed.presenter.FeedTagPresenterInjector());
-    register(FeedEpisodePresenter.class, new FeedEpisodePresenterInjector());
-    // The nested EpisodeItemPresenter is keyed apart from its outer FeedEpisodePresenter on the
-    // line above, each with its own injector instance.
-    register(FeedEpisodePresenter.EpisodeItemPresenter.class, new FeedEpisodeItemPresenterInjector());
-    register(FeedLogPresenter.class, new FeedLogPresenterInjector());
     register(com.velbeno.gifshow.tube2.follow.TubeCardPresenter.class,
             new com.velbeno.gifshow.tube2.follow.TubeCardPresenterInjector());
     register(com.velbeno.gifshow.tube2.follow.TubeCardPresenter2.class,
@@ -185,72 +139,30 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.message.TitleFieldBinder());
     register(com.velbeno.gifshow.tube2.message.NotifyMessageItem.class,
             new com.velbeno.gifshow.tube2.message.NotifyViewFieldBinder());
-    register(com.velbeno.gifshow.tube2.profile.base.TagNameHolder.class,
-            new com.velbeno.gifshow.tube2.profile.base.TagNameInjector());
-    register(com.velbeno.gifshow.tube2.profile.follower.FollowerHolder.class,
-            new com.velbeno.gifshow.tube2.profile.follower.FollowerUserInjector());
-    // FollowerHolder and FollowerUserTarget come from the same package but are separate keys, each
-    // with its own injector instance.
-    register(com.velbeno.gifshow.tube2.profile.follower.FollowerUserTarget.class,
-            new com.velbeno.gifshow.tube2.profile.follower.FollowerUserFieldInjector());
-    register(com.velbeno.gifshow.tube2.profile.following.FollowingHolder.class,
-            new com.velbeno.gifshow.tube2.profile.following.FollowingUserInjector());
-    register(com.velbeno.gifshow.tube2.profile.history.TubeInfoHolder.class,
-            new com.velbeno.gifshow.tube2.profile.history.TubeInfoInjector());
     register(com.velbeno.gifshow.tube2.profile.me.MeProfilePresenter.class,
             new com.velbeno.gifshow.tube2.profile.me.MeProfileInjector());
-    // Keys are not limited to presenters: register takes any Class, and this adapter, like
-    // SeriesInfoCardView below, is looked up the same way.
-    register(com.velbeno.gifshow.tube2.profile.me.ProfileSettingAdapter.class,
-            new com.velbeno.gifshow.tube2.profile.me.MeFragmentManagerInjector());
     register(com.velbeno.gifshow.tube2.profile.me.ProfileTitleHolder.class,
             new com.velbeno.gifshow.tube2.profile.me.MeViewModelInjector());
-    register(com.velbeno.gifshow.tube2.profile.model.TubeItemPresenter.class,
-            new com.velbeno.gifshow.tube2.profile.model.ModelInjector());
     register(com.velbeno.gifshow.tube2.profile.user.FollowEditPresenter.class,
             new com.velbeno.gifshow.tube2.profile.user.UserProfileInjector());
     register(com.velbeno.gifshow.tube2.profile.user.ProfileInfoPresenter.class,
             new com.velbeno.gifshow.tube2.profile.user.UserViewModelInjector());
-    register(com.velbeno.gifshow.tube2.rank.RankTubeItemPresenter.class,
-            new com.velbeno.gifshow.tube2.rank.RankTubeFeedItemInjector());
-    register(com.velbeno.gifshow.tube2.rank.RankNumberPresenter.class,
-            new com.velbeno.gifshow.tube2.rank.RankAdapterPositionInjector());
-    register(com.velbeno.gifshow.tube2.rank.v2.RankItemPresenter.class,
-            new com.velbeno.gifshow.tube2.rank.v2.RankItemPresenterInjector());
-    register(com.velbeno.gifshow.tube2.search.SearchItemPresenter.class,
-            new com.velbeno.gifshow.tube2.search.SearchItemPresenterInjector());
     register(com.velbeno.gifshow.tube2.search.history.SearchHistoryPresenter.class,
             new com.velbeno.gifshow.tube2.search.history.SearchHistoryPresenterInjector());
-    register(com.velbeno.gifshow.tube2.search.history.SearchHistoryClearPresenter.class,
-            new com.velbeno.gifshow.tube2.search.history.SearchHistoryClearPresenterInjector());
-    register(com.velbeno.gifshow.tube2.search.suggest.SearchSuggestPresenter.class,
-            new com.velbeno.gifshow.tube2.search.suggest.SearchSuggestPresenterInjector());
-    register(com.velbeno.gifshow.tube2.series.SeriesItemPresenter.class,
-            new com.velbeno.gifshow.tube2.series.SeriesItemPresenterInjector());
     register(com.velbeno.gifshow.tube2.series.SeriesInfoCardView.class,
             new com.velbeno.gifshow.tube2.series.SeriesInfoCardViewInjector());
-    register(com.velbeno.gifshow.tube2.series.SeriesEpisodePresenter.class,
-            new com.velbeno.gifshow.tube2.series.SeriesEpisodePresenterInjector());
     register(com.velbeno.gifshow.tube2.series.TubeSeriesHeaderPresenter.class,
             new com.velbeno.gifshow.tube2.series.SeriesHeaderInjector());
-    register(com.velbeno.gifshow.tube2.series.SeriesTitlePresenter.class,
-            new com.velbeno.gifshow.tube2.series.SeriesTitlePresenterInjector());
     register(com.velbeno.gifshow.tube2.series.EpisodeListPresenter.class,
             new com.velbeno.gifshow.tube2.series.SeriesItemInjector());
-    register(com.velbeno.gifshow.tube2.share.ShareDialog.ItemAdapter.ItemPresenter.class,
-            new com.velbeno.gifshow.tube2.share.ShareItemPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.BigMarqueeAvatarPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment.presenter.BigMarqueeAvatarInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentAvatarPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentAvatarInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentCaptionPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentCaptionInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.CommentAuthorTagPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment2.CommentPhotoPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.AuthorPraisePresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment2.AuthorPraisePresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.comment.list.SubCommentUserNamePresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.comment.list.SubCommentUserNamePresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.AvatarPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment2.CommentActionPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.CommentClickPresenter.class,
@@ -276,10 +188,6 @@ public final class PresenterInjector {
     register(SubCommentFoldPresenter.class, new CommentDetailPresenterInjector());
     register(SubCommentMorePresenter.class, new SubCommentMorePresenterInjector());
     register(VerticalLinePresenter.class, new VerticalLinePresenterInjector());
-    // Keyed by the nested SlidePlayPager.PagePresenter; looking up SlidePlayPager itself does not
-    // reach this entry.
-    register(com.velbeno.gifshow.tube2.slideplay.common.SlidePlayPager.PagePresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.SlidePlayPagePresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.clearscreen.TubeDetailExtraPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailExtraPresenterInjector());
     register(TubeDetailLoadPresenter.class, new TubeDetailLoadPresenterInjector());
@@ -287,10 +195,6 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailSwipePresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailUserInfoPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailUserInfoPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailLogPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailLogPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.header.TubeDetailHeaderPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.header.TubeDetailHeaderPresenterInjector());
     register(TubeCommentBigMarqueePresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentBigMarqueePresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentPresenter.class,
@@ -301,10 +205,6 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSwipeBackInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSideFeedPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSideFeedPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.progress.TubeProgressPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.progress.TubeProgressPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.progress.TubeSeekBarPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.progress.TubeSeekBarPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.sharewatch.ShareWatchPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.sharewatch.ShareWatchInjector());
     // This LikePresenter is separate from the FeedLikePresenter and PhotoLikePresenter registered
@@ -313,78 +213,12 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.SlidePlayPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.SideListPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.SideListPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.action.CollectPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.action.CollectPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.action.DownloadPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.action.DownloadPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.action.ActionSharePresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.action.ActionSharePresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.action.ActionCommentPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.action.ActionCommentPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.action.ActionMorePresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.action.ActionMorePresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.bottom.BottomBarPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.bottom.BottomBarPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.common.presenter.bottom.BottomEpisodePresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.bottom.BottomEpisodePresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.base.SlideItemPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.base.SlideItemPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.base.SlideItemLogPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.base.SlideItemLogPresenterInjector());
-    register(com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.PhotoCoverPresenter.class,
-            new com.velbeno.gifshow.details.slideplay.item.tube.presenter.texture.PhotoCoverPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoPlayPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoPlayPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoAtlasPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoAtlasPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoLabelPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoLabelPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoLikePresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.PhotoLikePresenterInjector());
-    // Each long-atlas class has its own entry; a lookup for one never falls through to another.
-    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasDetailInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasItemPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasItemPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasScrollPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasScrollPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePlayPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePlayPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePlayerControlPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePlayerControlPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubeCoverPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubeCoverPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubeProgressBarPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubeProgressBarPresenterInjector());
     // Each of the six texture presenter classes below has its own key and its own injector
     // instance.
     register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureSizePresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureSizePresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureViewPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureViewPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TexturePlayPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TexturePlayPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureCoverPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureCoverPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureLoadingPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureLoadingPresenterInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureErrorPresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.texture.TextureErrorPresenterInjector());
-    register(com.velbeno.gifshow.tube2.subject.SubjectItemPresenter.class,
-            new com.velbeno.gifshow.tube2.subject.SubjectItemPresenterInjector());
-    register(com.velbeno.gifshow.tube2.subject.history.HistoryItemPresenter.class,
-            new com.velbeno.gifshow.tube2.subject.history.HistoryItemPresenterInjector());
-    // HistoryItemPresenter.CoverPresenter and FeedCardPresenter.CoverPresenter are distinct nested
-    // classes, so both entries coexist.
-    register(com.velbeno.gifshow.tube2.subject.history.HistoryItemPresenter.CoverPresenter.class,
-            new com.velbeno.gifshow.tube2.subject.history.HistoryCoverPresenterInjector());
-    // Generated injectors that no entry listed before, so they never ran.
-    register(com.velbeno.plugin.emotion.presenter.EmojiPagePresenter.class,
-            new com.velbeno.plugin.emotion.presenter.EmojiPagePresenterInjector());
     register(com.velbeno.plugin.emotion.presenter.EditorPresenter.class,
             new com.velbeno.plugin.emotion.presenter.EditorPresenterInjector());
-    register(com.velbeno.plugin.emotion.presenter.EmojiPresenter.class,
-            new com.velbeno.plugin.emotion.presenter.EmojiPresenterInjector());
     register(com.velbeno.plugin.emotion.presenter.EmotionPresenter.class,
             new com.velbeno.plugin.emotion.presenter.EmotionPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.CommentCountPresenter.class,
@@ -399,8 +233,6 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.feed.FeedRecyclerInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.feed.FeedScrollPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.feed.FeedScrollInjector());
-    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasPresenter2.class,
-            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasTapInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.AtlasImagePresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasModelInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePreloadPresenter.class,

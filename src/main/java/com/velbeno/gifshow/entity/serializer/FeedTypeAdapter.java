@@ -10,6 +10,7 @@ import com.smile.gifmaker.mvps.utils.model.json.PolymorphicDeserializer;
 import com.velbeno.gifshow.log.EventLogger;
 import com.velbeno.utility.JsonUtils;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
 public final class FeedTypeAdapter extends PolymorphicDeserializer<BaseFeed, Void> {
@@ -37,6 +38,23 @@ public final class FeedTypeAdapter extends PolymorphicDeserializer<BaseFeed, Voi
     @Override
     public final Object deserialize(JsonElement jsonelement, Type type, JsonDeserializationContext jsondeserializationcontext) {
         // Every feed is parsed against BaseFeed, whatever type Gson asked for.
-        return (BaseFeed) super.parse(jsonelement, BaseFeed.class, jsondeserializationcontext);
+        BaseFeed feed = (BaseFeed) super.parse(jsonelement, BaseFeed.class, jsondeserializationcontext);
+        readMetas(feed, jsonelement, jsondeserializationcontext);
+        return feed;
+    }
+
+    /** A feed's metas (its fields of the model's *Meta types) are read from the feed's own JSON object. */
+    private static void readMetas(BaseFeed feed, JsonElement json, JsonDeserializationContext context) {
+        for (Class c = feed == null ? Object.class : feed.getClass(); c != BaseFeed.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                try {
+                    if (field.getType().getName().endsWith("Meta") && field.get(feed) == null) {
+                        field.set(feed, context.deserialize(json, field.getType()));
+                    }
+                } catch (IllegalAccessException e) {
+                    // metas are public fields
+                }
+            }
+        }
     }
 }

@@ -23,7 +23,7 @@ class TubeRankActivity : GifshowBaseActivity() {
     rankFragment = TubeRankFragment()
     supportFragmentManager.beginTransaction()
         .replace(android.R.id.content, rankFragment)
-        .c()
+        .commitAllowingStateLoss()
   }
 
   override fun isStatusBarTranslucent(): Boolean {

@@ -52,7 +52,7 @@ class TubeRankFragment : PagedRecyclerFragment<TubeFeedItem>() {
     return TubeRankAdapter()
   }
 
-  override fun createPageList(): PageList<RankResponse, TubeFeedItem?> {
+  override fun createPageList(): PageList<RankResponse, TubeFeedItem> {
     return TubeRankPageList()
   }
 

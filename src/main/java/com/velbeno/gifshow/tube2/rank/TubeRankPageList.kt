@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.tube2.rank
 
-import com.velbeno.gifshow.paging.AbstractPageList
+import com.velbeno.gifshow.page.RetrofitPageList
 import com.velbeno.gifshow.tube2.model.response.RankResponse
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
 import com.velbeno.gifshow.tube2.network.TubeApiService
@@ -8,7 +8,7 @@ import com.velbeno.retrofit.consumer.ResponseFunction
 import com.velbeno.utility.singleton.SingletonManager
 import io.reactivex.Observable
 
-class TubeRankPageList : AbstractPageList<RankResponse, TubeFeedItem>() {
+class TubeRankPageList : RetrofitPageList<RankResponse, TubeFeedItem>() {
 
     /**
      * Only the most recent page's value is kept; a missing rank list resets it to 0.
@@ -27,12 +27,12 @@ class TubeRankPageList : AbstractPageList<RankResponse, TubeFeedItem>() {
         }
     }
 
-    override fun createPageSource(): Observable<RankResponse> {
+    override fun createRequest(): Observable<RankResponse> {
         return SingletonManager.get(TubeApiService::class.java).fetchRankList().map(ResponseFunction())
     }
 
     /**
      * The rank list is fetched as a single page, so paging always stops after the first response.
      */
-    override fun hasMoreAfter(page: RankResponse?): Boolean = false
+    override fun checkHasMore(page: RankResponse?): Boolean = false
 }

@@ -1,10 +1,10 @@
 /*
  * Shares a tube to another app. shareTubeInfo shows a loading dialog and fetches share text from
  * the server, building it locally if that request fails. ShareImageRequestMapper then loads a
- * cover image and saves it to a file. Finally a ShareRequest goes to ShareApiManager. The same
- * integer platform code runs through the whole path: getSharePlatforms sets it, it goes into the
- * request, and ShareApiManager receives it. The loading dialog is closed on both the success and
- * error paths before any toast or share call.
+ * cover image and saves it to a file. Finally a ShareRequest goes to ShareManager, where
+ * ShareInitModule registered the platforms. The same integer platform code runs through the whole
+ * path: getSharePlatforms sets it, it goes into the request, and ShareManager receives it. The
+ * loading dialog is closed on both the success and error paths before any toast or share call.
  */
 package com.velbeno.gifshow.tube2.share
 
@@ -14,7 +14,7 @@ import com.kwai.middleware.sharekit.api.ShareCallback
 import com.kwai.middleware.sharekit.model.ShareImage
 import com.kwai.middleware.sharekit.model.ShareMessage
 import com.kwai.middleware.sharekit.model.ShareRequest
-import com.kwai.middleware.sharekit.ShareApiManager
+import com.kwai.middleware.sharekit.ShareManager
 import com.velbeno.gifshow.AppConfig
 import com.velbeno.gifshow.progress.ProgressDialog as LoadingDialog
 import com.velbeno.gifshow.tube.TubeInfo
@@ -72,18 +72,18 @@ fun shareTubeInfo(activity: FragmentActivity, tubeInfo: TubeInfo, platform: Int,
         // Checks run in order and at most one toast is shown. An unavailable platform is reported
         // before unsupported content, and share is called only when both checks pass.
         val shareRequest = when {
-            !ShareApiManager.getInstance().isAvailable(platform) -> {
+            !ShareManager.getInstance().isAppInstalled(platform) -> {
                 ToastUtil.show(TubeResources.string.app_not_installed)
                 false
             }
-            !ShareApiManager.getInstance().canShare(platform, request) -> {
+            !ShareManager.getInstance().canShare(platform, request) -> {
                 ToastUtil.show(TubeResources.string.share_not_support)
                 false
             }
             else -> true
         }
         if (shareRequest) {
-            ShareApiManager.getInstance().share(activity, platform, request, callback)
+            ShareManager.getInstance().share(activity, platform, request, callback)
         }
     }, Consumer {
         // Any error that gets here, from the image load, the save or the mapping, ends in one

@@ -10,14 +10,17 @@ import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList;
 import com.velbeno.gifshow.detail.controller.DetailController;
 import com.velbeno.gifshow.detail.event.ChangeScreenVisibleEvent;
+import com.velbeno.gifshow.detail.event.PosterEvent;
 import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent;
 import com.velbeno.gifshow.detail.presenter.slide.SlidePlayContext;
+import com.velbeno.gifshow.detail.slideplay.PreloadInfo;
 import com.velbeno.gifshow.detail.slideplay.ScreenTouchListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.log.PhotoDetailLogger;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 import com.velbeno.gifshow.tube2.slideplay.item.base.TubeSlideItemBaseFragment;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
+import com.velbeno.utility.listener.ListenerSet;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -48,6 +51,15 @@ public class SlidePlayCallerContext {
     public final List<Object> swipeInterceptors = new ArrayList<>();
     public final PublishSubject<ChangeScreenVisibleEvent> screenVisibleEvents = PublishSubject.create();
     public final PublishSubject<ScreenVisibilityEvent> screenVisibilityEvents = PublishSubject.create();
+    /** The surface listeners of the page's texture view. */
+    public final ListenerSet textureListeners = new ListenerSet();
+    public final PublishSubject<PosterEvent> posterEvents = PublishSubject.create();
+    public final List<Object> sizeChangedListeners = new ArrayList<>();
+    /** Asks the comment panel to open. */
+    public final PublishSubject<Integer> showCommentDialog = PublishSubject.create();
+    public final PublishSubject<Object> bigMarqueeScrollState = PublishSubject.create();
+    public final PublishSubject<PreloadInfo> preloadEvents = PublishSubject.create();
+    public final List<Integer> pendingPreloadList = new ArrayList<>();
 
     /** Drops the listeners, so a released page no longer hears attach or detach calls. */
     public void release() {
@@ -55,5 +67,6 @@ public class SlidePlayCallerContext {
         clickLikeListeners.clear();
         screenTouchListeners.clear();
         swipeInterceptors.clear();
+        sizeChangedListeners.clear();
     }
 }

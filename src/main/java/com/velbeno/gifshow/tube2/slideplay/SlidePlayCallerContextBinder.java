@@ -36,6 +36,13 @@ public final class SlidePlayCallerContextBinder implements ObjectProvider<SlideP
         target.put("DETAIL_SLIDE_CHANGE_SCREEN_VISIBLE", reader(() -> context.screenVisibleEvents));
         target.put("DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT", reader(() -> context.screenVisibilityEvents));
         target.put("DETAIL_FROM_SLIDE", reader(() -> context.selected));
+        target.put("DETAIL_TEXTURE_LISTENERS", reader(() -> context.textureListeners));
+        target.put("DETAIL_POSTER_EVENT", reader(() -> context.posterEvents));
+        target.put("SLIDE_PLAY_SIZE_CHANGED_LIST", reader(() -> context.sizeChangedListeners));
+        target.put("SLIDE_PLAY_SHOW_COMMENT_DIALOG", reader(() -> context.showCommentDialog));
+        target.put("SLIDE_PLAY_BIG_MARQUEE_SCROLL_STATE", reader(() -> context.bigMarqueeScrollState));
+        target.put("DETAIL_PRELOAD_EVENT", reader(() -> context.preloadEvents));
+        target.put("DETAIL_PENGING_PRELOAD_LIST", reader(() -> context.pendingPreloadList));
         target.put("DETAIL_LOGGER", new Accessor<PhotoDetailLogger>() {
             @Override
             public PhotoDetailLogger get() {

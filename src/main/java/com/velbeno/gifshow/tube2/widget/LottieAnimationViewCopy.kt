@@ -12,6 +12,11 @@ import com.airbnb.lottie.LottieDrawable
 class LottieAnimationViewCopy @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LottieAnimationView(context, attrs) {
 
+    // The view's own drawable: it is set as the image only once a composition has loaded.
     val lottieDrawable: LottieDrawable
-        get() = drawable as LottieDrawable
+        get() = drawableField.get(this) as LottieDrawable
+
+    private companion object {
+        val drawableField = LottieAnimationView::class.java.getDeclaredField("lottieDrawable").apply { isAccessible = true }
+    }
 }

@@ -13,11 +13,16 @@ class TagFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     var adapter: TagAdapter<*>? = null
         set(value) {
             field = value
-            removeAllViews()
-            value?.let {
-                for (position in 0 until it.count) {
-                    addView(it.getView(this, position, it.getItem(position)))
-                }
+            value?.onDataChanged = { showTags(value) }
+            showTags(value)
+        }
+
+    private fun showTags(value: TagAdapter<*>?) {
+        removeAllViews()
+        value?.let {
+            for (position in 0 until it.count) {
+                addView(it.getView(this, position, it.getItem(position)))
             }
         }
+    }
 }

@@ -22,6 +22,8 @@ public final class WebEntryUrls {
             WebType.WEBAPP);
     public static final String jimuPageUrl = buildUrl("block/activity/page/RDHfWxVF",
             WebType.KUAISHOU_JIMU_PAGE);
+    /** The rules page of the tube rank board (TubeRankFragment); its path is not in the tree. */
+    public static final String TUBE_RANK_RULE = buildUrl("tube/rank/rule", WebType.WEBAPP);
 
     /**
      * Prefixes str with the scheme and host for webType, records the result in urlTypeMap and

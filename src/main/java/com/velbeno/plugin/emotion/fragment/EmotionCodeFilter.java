@@ -37,11 +37,11 @@ final class EmotionCodeFilter implements Function {
         }
         // -1 marks the bound as unset; it is computed from the first list seen and then reused for
         // every later list.
-        if (emotionEditorFragment.defaultHeight == -1) {
-            emotionEditorFragment.defaultHeight = EmotionEditorFragment.maxCodeLength(temp);
+        if (emotionEditorFragment.maxCodeCount == -1) {
+            emotionEditorFragment.maxCodeCount = EmotionEditorFragment.maxCodeCount(temp);
         }
         List<String> filterList = new ArrayList();
-        for (int i = 0; i < emotionEditorFragment.defaultHeight; i++) {
+        for (int i = 0; i < emotionEditorFragment.maxCodeCount; i++) {
             for (EmotionInfo emotionInfo : temp) {
                 if (!filterList.contains(emotionInfo.mEmotionPackageId) && emotionInfo.mEmotionCode != null) {
                     for (EmotionInfo.EmotionCode code : emotionInfo.mEmotionCode) {

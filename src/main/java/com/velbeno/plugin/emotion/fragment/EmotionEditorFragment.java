@@ -113,7 +113,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
     /**
      * -1 means not yet computed; filterEmotions fills it once and keeps it for every later search.
      */
-    private int maxCodeCount = -1;
+    int maxCodeCount = -1;
     private boolean suggestEnabled = false;
     private int mode = -1;
     private String lastText = "";
@@ -458,7 +458,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
      * Longest code list among all emotions, or 0 when the list is empty or no emotion has codes;
      * e.g. code lists of sizes 2 and 3 give 3.
      */
-    private static int maxCodeCount(List<EmotionInfo> list) {
+    static int maxCodeCount(List<EmotionInfo> list) {
         int i = 0;
         for (EmotionInfo emotionInfo : list) {
             if (emotionInfo.mEmotionCode != null) {

@@ -18,6 +18,7 @@ import com.velbeno.widget.NpaGridLayoutManager
 class HotWordListView : BasePresenter() {
 
   private val hotWordRecyclerView: RecyclerView by bindView(R.id.search_hot_word_recycler_view)
+  @JvmField
   var keywordListener: SearchKeywordListener? = null
 
   override fun onBind() {

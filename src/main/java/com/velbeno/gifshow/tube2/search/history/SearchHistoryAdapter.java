@@ -2,7 +2,6 @@ package com.velbeno.gifshow.tube2.search.history;
 
 import com.kwai.async.AppSchedulers;
 import com.velbeno.gifshow.retrofit.page.PagedRequest;
-import com.velbeno.gifshow.retrofit.response.ApiResponse;
 import com.velbeno.gifshow.widget.SearchHistoryManager;
 import com.velbeno.gifshow.widget.search.SearchHistoryData;
 import com.velbeno.gifshow.widget.search.SearchHistoryResponse;
@@ -69,14 +68,9 @@ public final class SearchHistoryAdapter extends PagedRequest {
             list.add(searchHistoryList);
         }
         // The "more" item appears only when a cached banner list exists and is non-empty.
-        if (SearchBannerCache.getBannerList() != null && SearchBannerCache.getBannerList().size() > 0) {
+        if (SearchBannerCache.getBanners() != null && SearchBannerCache.getBanners().size() > 0) {
             list.add(new SearchHistoryMoreItem());
         }
-    }
-
-    @Override
-    protected final void onLoadItemFromResponse(ApiResponse apiResponse, List list) {
-        appendHistory((SearchHistoryResponse) apiResponse, list);
     }
 
     @Override

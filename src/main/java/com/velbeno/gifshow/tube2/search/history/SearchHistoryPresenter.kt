@@ -37,14 +37,14 @@ open class SearchHistoryPresenter : PresenterV2() {
     var clearAllView: ImageView? = null
     var emptyText: TextView? = null
     lateinit var historyManager: SearchHistoryListener
-    lateinit var host:FragmentHost
+    lateinit var host:FragmentHost<*>
     lateinit var adapter:RecyclerAdapter<*>
     var historyList: SearchHistoryList? = null
     private var showAll = false
 
     override fun onCreate() {
         super.onCreate()
-        view.apply {
+        rootView.apply {
             tagFlowLayout = findViewById(R.id.history_view_group)
             clearAllView = findViewById(R.id.tube_search_history_clear_all)
         }
@@ -198,8 +198,8 @@ open class SearchHistoryPresenter : PresenterV2() {
                             searchHistory.mSearchWord)
                     // The persisted entry is removed first, then the tag at the same position is
                     // removed from the layout.
-                    tagFlowLayout.adapter.removeItem(position)
-                    tagFlowLayout.adapter.notifyDataChanged()
+                    tagFlowLayout.adapter!!.removeItem(position)
+                    tagFlowLayout.adapter!!.notifyDataChanged()
                     logClearHistory()
                     if (host is PageCallback) {
                         (host as PageCallback).dispatchEvent()
@@ -213,8 +213,8 @@ open class SearchHistoryPresenter : PresenterV2() {
                     SingletonManager.get(SearchHistoryManager::class.java).removeHistory(
                             (host as SearchHost).getHistoryKey(),
                             searchHistory.mSearchWord)
-                    tagFlowLayout.adapter.removeItem(position)
-                    tagFlowLayout.adapter.notifyDataChanged()
+                    tagFlowLayout.adapter!!.removeItem(position)
+                    tagFlowLayout.adapter!!.notifyDataChanged()
                     logClearHistory()
                     if (host is PageCallback) {
                         (host as PageCallback).dispatchEvent()

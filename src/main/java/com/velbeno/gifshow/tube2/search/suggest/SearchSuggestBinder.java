@@ -20,7 +20,7 @@ public final class SearchSuggestBinder implements ObjectProvider {
 			target.put("search_suggest_key_word", new Accessor() {
 				@Override
 				public final Object get() {
-					return suggest.keyword;
+					return suggest.currentKeyword;
 				}
 			});
 		}
@@ -28,7 +28,7 @@ public final class SearchSuggestBinder implements ObjectProvider {
 			target.put("search_suggest_click_listener", new Accessor() {
 				@Override
 				public final Object get() {
-					return suggest.suggestListener;
+					return suggest.searchBar;
 				}
 			});
 		}
@@ -36,7 +36,7 @@ public final class SearchSuggestBinder implements ObjectProvider {
 			target.put("search_suggest_sid", new Accessor() {
 				@Override
 				public final Object get() {
-					return suggest.searchSid;
+					return suggest.searchSessionId;
 				}
 			});
 		}

@@ -17,8 +17,11 @@ import com.velbeno.gifshow.widget.search.SearchSuggestListener
 import com.velbeno.gifshow.widget.search.SearchInputListener
 import com.velbeno.utility.NumberFormatter
 class SuggestFragment : RecyclerFragment<String>(), SearchInputListener {
+    @JvmField
     internal var searchBar: SearchSuggestListener? = null
+    @JvmField
     internal var currentKeyword: String? = null
+    @JvmField
     internal var searchSessionId: String? = null
 
     private var adapter: SuggestAdapter? = null

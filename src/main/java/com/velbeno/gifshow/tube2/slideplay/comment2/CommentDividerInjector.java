@@ -10,7 +10,7 @@ import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.velbeno.gifshow.page.PageList;
-import com.velbeno.gifshow.recycler.binding.ExtraItem;
+import com.velbeno.gifshow.recycler.page.RecyclerFragment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -40,7 +40,7 @@ public final class CommentDividerInjector implements FieldInjector {
         commentDividerPresenter.comment = (QComment) obj;
         obj = Injector.getByName(event, "FRAGMENT");
         if (obj != null) {
-            commentDividerPresenter.fragment = (ExtraItem) obj;
+            commentDividerPresenter.fragment = (RecyclerFragment) obj;
         }
         obj = Injector.getByName(event, "DETAIL_PAGE_LIST");
         if (obj != null) {

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.page.PageList;
-import com.velbeno.gifshow.recycler.binding.ExtraItem;
+import com.velbeno.gifshow.recycler.page.RecyclerFragment;
 import com.velbeno.gifshow.retrofit.response.PageResponse;
 import com.velbeno.gifshow.tube2.R;
 
 public class CommentDividerPresenter extends PresenterV2 {
     QComment comment;
-    ExtraItem fragment;
+    RecyclerFragment fragment;
     PageList<?, ?> pageList;
     int position;
 

@@ -25,7 +25,7 @@ import com.kuaishou.android.toast.ToastUtil;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.recycler.binding.RecyclerFragment;
+import com.velbeno.gifshow.recycler.page.RecyclerFragment;
 import com.velbeno.gifshow.retrofit.error.BaseErrorConsumer;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.tube2.TubeResources;

@@ -10,7 +10,7 @@ import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.recycler.binding.RecyclerFragment;
+import com.velbeno.gifshow.recycler.page.RecyclerFragment;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 
 import java.util.HashSet;

@@ -1,0 +1,67 @@
+package com.velbeno.gifshow.tube2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.accountinterface.PassportService;
+import com.velbeno.gifshow.entity.QPhotoConfig;
+import com.velbeno.utility.plugin.PluginManager;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/** Shared steps of the home, feed, search, profile and rank tests: the stand-in server, login, waiting for replies. */
+public final class TubeTestSupport {
+  private TubeTestSupport() {
+  }
+
+  public static void startServer() throws Exception {
+    QPhotoConfig.setHost("http://127.0.0.1:" + StubServer.start(0) + "/rest/dro/");
+  }
+
+  /** Logs in with an SMS code, as the phone login screen does. */
+  public static void loginByPhone(String phone) {
+    PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
+    passport.sendSmsCode("+86", phone).blockingFirst();
+    passport.loginBySmsCode("+86", phone, StubServer.lastSmsCode(phone)).blockingFirst();
+  }
+
+  /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+  public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** Waits for a list with rows under root and returns it (or the last list seen). */
+  public static RecyclerView filledList(View root) throws InterruptedException {
+    RecyclerView[] list = new RecyclerView[1];
+    waitFor(() -> (list[0] = first(root, RecyclerView.class)) != null
+        && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0);
+    return list[0];
+  }
+
+  /** The first view of the type in root's tree, depth first. */
+  public static <T extends View> T first(View root, Class<T> type) {
+    if (type.isInstance(root)) {
+      return type.cast(root);
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        T found = first(((ViewGroup) root).getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.velbeno.gifshow.tube2.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.velbeno.gifshow.entity.QPhotoConfig;
+import com.velbeno.gifshow.tube.TubeInfo;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 68: the tubes a list showed go up to log/common as a TubeLog protobuf part. */
+@RunWith(RobolectricTestRunner.class)
+public class TubeStatsUploadTest {
+
+  @After
+  public void stopServer() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void shownTubesAreUploaded() throws Exception {
+    QPhotoConfig.setHost("http://127.0.0.1:" + StubServer.start(0) + "/rest/dro/");
+    TubeInfo tube = new TubeInfo();
+    tube.mTubeId = "tube_4711";
+
+    TubeRequests.uploadTubeInfos(Collections.singletonList(tube), 2);
+
+    List<byte[]> kept = StubServer.keptLogs("log/common");
+    for (int i = 0; i < 200 && kept.isEmpty(); i++) {
+      Thread.sleep(25);
+      kept = StubServer.keptLogs("log/common");
+    }
+    assertEquals(1, kept.size());
+    assertTrue(new String(kept.get(0), StandardCharsets.ISO_8859_1).contains("tube_4711"));
+  }
+}

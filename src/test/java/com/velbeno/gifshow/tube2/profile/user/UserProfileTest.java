@@ -1,0 +1,50 @@
+package com.velbeno.gifshow.tube2.profile.user;
+
+import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.velbeno.gifshow.tube2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/**
+ * Job 40: another user's profile loads that user from the server and, as the user is not the
+ * viewer, builds the single tab of the user's tubes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+  @Before
+  public void setUp() throws Exception {
+    startServer();
+  }
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void profileLoadsAndShowsTheTubeTab() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+        .putExtra(UserProfileActivity.getUserIdExtraKey(), "1002");
+    Activity activity = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+    TabLayout tabs = activity.findViewById(R.id.tab_layout);
+    waitFor(() -> tabs.getTabCount() > 0);
+    assertEquals(1, tabs.getTabCount());
+    assertEquals(activity.getString(R.string.tube_profile_tab_user_tube), tabs.getTabAt(0).getTag());
+  }
+}

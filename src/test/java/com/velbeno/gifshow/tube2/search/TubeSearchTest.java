@@ -1,0 +1,70 @@
+package com.velbeno.gifshow.tube2.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.widget.SearchHistoryManager;
+import com.velbeno.gifshow.widget.search.SearchHistoryData;
+import com.velbeno.gifshow.widget.search.SearchLayout;
+import com.velbeno.utility.singleton.SingletonManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/**
+ * Jobs 35 and 36: a keyword typed into the search box is searched on the server and its tubes
+ * fill the result list; the keyword goes into the "tube" history, which the clear action empties.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TubeSearchTest {
+
+  @Before
+  public void setUp() throws Exception {
+    startServer();
+  }
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void searchFillsResultsAndHistory() throws Exception {
+    TubeSearchActivity activity = Robolectric.buildActivity(TubeSearchActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    EditText editor = first(activity.findViewById(R.id.search_layout), EditText.class);
+    editor.setText("lighthouse");
+    editor.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+    RecyclerView list = filledList(activity.findViewById(R.id.tube_search_result_container));
+    assertEquals(1, list.getAdapter().getItemCount());
+
+    SearchHistoryManager history = SingletonManager.get(SearchHistoryManager.class);
+    List<String> words = new ArrayList<>();
+    for (SearchHistoryData data : history.getHistory("tube")) {
+      words.add(data.mSearchWord);
+    }
+    assertTrue(words.toString(), words.contains("lighthouse"));
+
+    ((SearchLayout) activity.findViewById(R.id.search_layout)).clearHistory();
+    assertTrue(history.getHistory("tube").isEmpty());
+  }
+}

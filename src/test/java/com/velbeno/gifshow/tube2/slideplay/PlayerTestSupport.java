@@ -1,0 +1,85 @@
+package com.velbeno.gifshow.tube2.slideplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velbeno.gifshow.R;
+import com.velbeno.gifshow.entity.QPhotoConfig;
+import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.StubServer;
+
+/** Shared steps of the player and comment tests. */
+final class PlayerTestSupport {
+  private static ActivityController<TubeDetailActivity> player;
+
+  private PlayerTestSupport() {
+  }
+
+  static void startServer() throws Exception {
+    int port = StubServer.start(0);
+    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+  }
+
+  /** Opens the player through its launcher, as the app's lists do, and returns it. */
+  static TubeDetailActivity openPlayer(String photoId) {
+    Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+    TubeDetailLauncher.launchWithId(caller, photoId);
+    Intent intent = shadowOf(caller).getNextStartedActivity();
+    assertEquals(TubeDetailActivity.class.getName(), intent.getComponent().getClassName());
+    player = Robolectric.buildActivity(TubeDetailActivity.class, intent).setup();
+    return player.get();
+  }
+
+  /** Stops the player opened last (it leaves the screen) and the server. */
+  static void stop() {
+    if (player != null) {
+      player.pause().stop();
+      player = null;
+    }
+    StubServer.stop();
+  }
+
+  /**
+   * Waits for the player's pager to show its current episode page and for the page to play (its
+   * play button shows "pause"); returns that page's view, or null.
+   */
+  static View awaitPlayingPage(TubeDetailActivity player) throws InterruptedException {
+    TubePlayViewPager pager = player.findViewById(R.id.slide_play_view_pager);
+    waitFor(() -> pager.getCurrentFragment() != null && pager.getCurrentFragment().getView() != null
+        && pager.getCurrentFragment().getView().findViewById(R.id.player_control_btn).isSelected());
+    return pager.getCurrentFragment() == null ? null : pager.getCurrentFragment().getView();
+  }
+
+  /** Adds the texts of the text views under view. */
+  static void collectTexts(View view, List<String> texts) {
+    if (view instanceof TextView) {
+      texts.add(((TextView) view).getText().toString());
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collectTexts(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
+  }
+
+  /** Runs the main looper until the condition holds (server replies arrive on other threads). */
+  static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+  }
+}

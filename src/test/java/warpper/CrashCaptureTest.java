@@ -1,0 +1,43 @@
+package warpper;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.common.io.Files;
+import com.kwai.breakpad.JavaCrashHandler;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 69: the handler the start installs writes a Java crash to its dump and log files and then
+ * hands the crash on to the handler it replaced.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrashCaptureTest {
+  private final Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+
+  @After
+  public void restoreHandler() {
+    Thread.setDefaultUncaughtExceptionHandler(original);
+  }
+
+  @Test
+  public void aJavaCrashIsWrittenAndPassedOn() throws Exception {
+    assertTrue(original instanceof CrashHandler);
+    Throwable[] passedOn = new Throwable[1];
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn[0] = e);
+    IllegalStateException crash = new IllegalStateException("player state lost");
+
+    new CrashHandler(RuntimeEnvironment.getApplication()).uncaughtException(Thread.currentThread(), crash);
+
+    assertSame(crash, passedOn[0]);
+    String log = Files.asCharSource(JavaCrashHandler.getInstance().mLogFile, StandardCharsets.UTF_8).read();
+    assertTrue(log, log.contains("player state lost"));
+  }
+}
