@@ -29,7 +29,7 @@ public final class ProviderFactory {
       {"com.velbeno.gifshow.tube2.feed.CachedFeedFragment", "com.velbeno.gifshow.tube2.feed.ElementProvider"},
       {"com.velbeno.gifshow.tube2.message.TubeMessage", "com.velbeno.gifshow.tube2.message.MessageTypeProvider"},
       {"com.velbeno.gifshow.tube2.message.MessagePageList", "com.velbeno.gifshow.tube2.message.MessageProvider"},
-      {"com.velbeno.gifshow.tube2.profile.base.UserProfilePresenter", "com.velbeno.gifshow.tube2.profile.base.BaseProfileProvider"},
+      {"com.velbeno.gifshow.tube2.profile.base.BaseProfileFragment", "com.velbeno.gifshow.tube2.profile.base.BaseProfileProvider"},
       {"com.velbeno.gifshow.tube2.profile.base.BaseProfile", "com.velbeno.gifshow.tube2.profile.base.ProfileProvider"},
       {"com.velbeno.gifshow.tube2.search.history.TubeSearchHistoryFragment", "com.velbeno.gifshow.tube2.search.history.SearchHistoryProvider"},
       {"com.velbeno.gifshow.tube2.search.suggest.SuggestFragment", "com.velbeno.gifshow.tube2.search.suggest.SearchSuggestProvider"},

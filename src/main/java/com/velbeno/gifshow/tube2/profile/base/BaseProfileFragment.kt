@@ -40,7 +40,7 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
     private val mStateViewContainer by bind<StateViewContainer>(R.id.state_view_container)
     private val mAppBarLayout by bind<AppBarLayout>(R.id.app_bar_layout)
 
-    internal var typeface: Typeface? = null
+    var typeface: Typeface? = null
         private set
 
     /**

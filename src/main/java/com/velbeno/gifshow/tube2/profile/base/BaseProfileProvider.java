@@ -7,7 +7,7 @@ import com.smile.gifshow.annotation.provider.v2.BindingTarget;
 import com.smile.gifshow.annotation.provider.v2.ObjectProvider;
 import com.smile.gifshow.annotation.provider.v2.ProviderFactory;
 
-// 向 BindingTarget 提供 UserProfilePresenter 的字体、视图模型及其自身
+// 向 BindingTarget 提供 BaseProfileFragment 的字体、视图模型及其自身
 public final class BaseProfileProvider implements ObjectProvider {
   /**
    * Set lazily by initProvider; registerAccessors depends on it being set first.
@@ -17,7 +17,7 @@ public final class BaseProfileProvider implements ObjectProvider {
   @Override
   public final void registerAccessors(BindingTarget target, Object object)
   {
-    final UserProfilePresenter presenter = (UserProfilePresenter) object;
+    final BaseProfileFragment presenter = (BaseProfileFragment) object;
     // Presenter accessors resolved through this.provider are registered first, then the accessors
     // below.
     this.provider.initProvider().registerAccessors(target, presenter);
@@ -27,7 +27,7 @@ public final class BaseProfileProvider implements ObjectProvider {
       public final Object get()
       {
         // Read on each get(), so later changes to the typeface are seen.
-        return presenter.typeface;
+        return presenter.getTypeface();
       }
     });
     target.register(com.velbeno.gifshow.tube2.profile.UserViewModel.class, new Accessor()
@@ -42,7 +42,7 @@ public final class BaseProfileProvider implements ObjectProvider {
     // the accessors already registered stay.
     try
     {
-      target.register(UserProfilePresenter.class, new Accessor()
+      target.register(BaseProfileFragment.class, new Accessor()
       {
         @Override
         public final Object get()
@@ -60,13 +60,13 @@ public final class BaseProfileProvider implements ObjectProvider {
   }
 
   @Override
-  public final ObjectProvider<UserProfilePresenter> initProvider()
+  public final ObjectProvider<BaseProfileFragment> initProvider()
   {
     // Idempotent: the provider is created only once per instance.
     if (this.provider != null) {
       return this;
     }
-    this.provider = ProviderFactory.create(UserProfilePresenter.class);
+    this.provider = ProviderFactory.create(BaseProfileFragment.class);
     return this;
   }
 

@@ -1,0 +1,25 @@
+package com.kwai.yoda;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.velbeno.gifshow.webview.WebTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 59: a page script's call of system.getDeviceInfo is answered through its callback. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeSystemFunctionTest {
+
+  @Test
+  public void deviceInfoIsAnswered() throws Exception {
+    YodaBaseWebView webView = WebTestSupport.open("https://pages.example/page");
+    String reply = WebTestSupport.call(webView, "system", "getDeviceInfo", "{}");
+    assertNotNull("no callback", reply);
+    assertTrue(reply, reply.contains("\"result\":1"));
+    assertTrue(reply, reply.contains("\"systemName\":\"android\""));
+  }
+}
