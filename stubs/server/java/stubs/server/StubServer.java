@@ -61,6 +61,7 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port == 0 ? lastPort : port), 0);
         lastPort = server.getAddress().getPort();
         server.createContext("/", StubServer::handle);
+        server.createContext("/downloads/", StubServer::download);
         server.start();
         return server.getAddress().getPort();
     }
@@ -96,6 +97,26 @@ public final class StubServer {
         }
         byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Bytes of a file the download engine fetches: /downloads/NAME answers DOWNLOAD_SIZE bytes. */
+    public static final int DOWNLOAD_SIZE = 64 * 1024;
+
+    /** Byte i of every served download, so a test can check what reached the file. */
+    public static byte downloadByte(int i) {
+        return (byte) (i % 251);
+    }
+
+    private static void download(HttpExchange exchange) throws IOException {
+        byte[] body = new byte[DOWNLOAD_SIZE];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = downloadByte(i);
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -171,7 +171,7 @@ class FollowTabFollowFragment : ExposureFragment<TubeInfoCollector, Any>() {
                 }else
                 {//数量为0的往这里走
                     followGroup.visibility = View.GONE
-                    val recommendFragment = FollowTabRecommendFragment()
+                    val recommendFragment = FollowTabRecommendFragment().apply { onPageSelected2() }
                     // commitAllowingStateLoss lets the swap run even after the activity saved its
                     // state; with no activity attached the safe calls do nothing.
                     activity?.supportFragmentManager?.beginTransaction()?.replace(TubeResources.id.follow_tab_fragment_container, recommendFragment)?.commitAllowingStateLoss();
@@ -284,7 +284,7 @@ class FollowTabFollowFragment : ExposureFragment<TubeInfoCollector, Any>() {
             }else
             {//数量为0的往这里走
                 followGroup.visibility = View.GONE
-                val recommendFragment = FollowTabRecommendFragment()
+                val recommendFragment = FollowTabRecommendFragment().apply { onPageSelected2() }
                 activity?.supportFragmentManager?.beginTransaction()?.replace(TubeResources.id.follow_tab_fragment_container, recommendFragment)?.commitAllowingStateLoss();
             }
         }

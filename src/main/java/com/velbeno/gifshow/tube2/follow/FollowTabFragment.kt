@@ -134,7 +134,7 @@ class FollowTabFragment : RecyclerFragment() {
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        var fra: FollowTabRecommendFragment = FollowTabRecommendFragment()
+        var fra: FollowTabRecommendFragment = FollowTabRecommendFragment().apply { onPageSelected2() }
         activity?.supportFragmentManager?.beginTransaction()?.replace(IdResources.follow_tab_fragment_container, fra)?.commitAllowingStateLoss()
         if (CurrentUser.isLoggedIn()) {
             loadFollowList()
@@ -144,7 +144,7 @@ class FollowTabFragment : RecyclerFragment() {
         addDisposable(EventBus.observe(LogoutEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    fra = FollowTabRecommendFragment()
+                    fra = FollowTabRecommendFragment().apply { onPageSelected2() }
                     activity?.supportFragmentManager?.beginTransaction()?.replace(IdResources.follow_tab_fragment_container, fra)?.commitAllowingStateLoss()
                 }, LoginErrorConsumer()))
         addDisposable(EventBus.observe(LoginEvent::class.java)
@@ -159,9 +159,9 @@ class FollowTabFragment : RecyclerFragment() {
     fun loadFollowList() {
         SingletonManager.get(TubeApi::class.java).fetchFollowList(null).map(ResponseDataMapper<FollowersPageResponse>()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
             val fra = if ((it.items?.size ?: 0) > 0) {
-                FollowTabFollowFragment()
+                FollowTabFollowFragment().apply { onPageSelected2() }
             } else {
-                FollowTabRecommendFragment()
+                FollowTabRecommendFragment().apply { onPageSelected2() }
             }
             // commitAllowingStateLoss lets the replace go ahead even if the response arrives after
             // the activity has saved its state.

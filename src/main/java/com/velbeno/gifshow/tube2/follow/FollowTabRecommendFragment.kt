@@ -102,7 +102,7 @@ class FollowTabRecommendFragment :
 
         TubeLogHelper.reportRefresh("pull")
         if (getFollowNoticeLayout().visibility == View.VISIBLE) {
-            val fragment = FollowTabFollowFragment()
+            val fragment = FollowTabFollowFragment().apply { onPageSelected2() }
             activity?.supportFragmentManager
                 ?.beginTransaction()
                 ?.replace(R.id.follow_tab_fragment_container, fragment)
@@ -196,7 +196,7 @@ class FollowTabRecommendFragment :
             TubeLogHelper.reportRefresh("click")
             activity?.supportFragmentManager
                 ?.beginTransaction()
-                ?.replace(R.id.follow_tab_fragment_container, FollowTabFollowFragment())
+                ?.replace(R.id.follow_tab_fragment_container, FollowTabFollowFragment().apply { onPageSelected2() })
                 ?.commitAllowingStateLoss()
         }
 
@@ -205,7 +205,7 @@ class FollowTabRecommendFragment :
             TubeLogHelper.reportRefresh("click")
             activity?.supportFragmentManager
                 ?.beginTransaction()
-                ?.replace(R.id.follow_tab_fragment_container, FollowTabFollowFragment())
+                ?.replace(R.id.follow_tab_fragment_container, FollowTabFollowFragment().apply { onPageSelected2() })
                 ?.commitAllowingStateLoss()
         }
     }

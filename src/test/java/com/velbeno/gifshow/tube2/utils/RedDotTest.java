@@ -1,0 +1,66 @@
+package com.velbeno.gifshow.tube2.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.accountinterface.PassportService;
+import com.kwai.middleware.notify.model.Result;
+import com.velbeno.gifshow.entity.QPhotoConfig;
+import com.velbeno.utility.plugin.PluginManager;
+
+import io.reactivex.observers.TestObserver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/**
+ * Job 53: RedDotManager fetches the unread message count into its subjects and the profile dot,
+ * and clearing the message dot reaches the server, so the next fetch shows none unread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedDotTest {
+
+  @After
+  public void stopServer() {
+    StubServer.stop();
+  }
+
+  @Test(timeout = 30000)
+  public void unreadCountsFillAndClear() throws Exception {
+    QPhotoConfig.setHost("http://127.0.0.1:" + StubServer.start(0) + "/rest/dro/");
+    PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
+    passport.sendSmsCode("+86", "13800000003").blockingFirst();
+    passport.loginBySmsCode("+86", "13800000003", StubServer.lastSmsCode("13800000003")).blockingFirst();
+
+    RedDotManager manager = new RedDotManager();
+    manager.fetchRedDots();
+    for (int i = 0; i < 200 && manager.noNewMessage; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(manager.unreadCount > 0);
+    assertTrue(manager.getMProfileSubject().getValue());
+
+    // The reply comes back on the main looper, so the test idles it rather than blocking on it.
+    TestObserver<Result> cleared = RedDotManager.fetchNotifyResult(1).test();
+    for (int i = 0; i < 200 && cleared.valueCount() == 0; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    cleared.assertValueCount(1);
+    manager.fetchRedDots();
+    for (int i = 0; i < 200 && !manager.noNewMessage; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(0L, manager.unreadCount);
+  }
+}
