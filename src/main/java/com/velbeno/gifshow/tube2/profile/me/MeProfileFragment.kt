@@ -15,6 +15,7 @@ import com.eldero.accountinterface.event.AccountUpdateEvent
 import com.eldero.logininterface.LoginConfig
 import com.eldero.tubelog.kanas.LogDispatcher
 import com.smile.gifmaker.mvps.presenter.PresenterV2
+import com.velbeno.gifshow.entity.UserSession
 import com.velbeno.gifshow.entity.UserStore
 import com.velbeno.gifshow.kottor.bindFragmentView
 import com.velbeno.gifshow.tube2.R
@@ -140,10 +141,10 @@ class MeProfileFragment : BaseProfileFragment() {
         resetState()
     }
 
-    // shows the cached current user and takes its id
+    // shows the cached current user and takes its id (the logged-in id while no user is cached)
     private fun getStateViewContainer() {
         val cacheUser = UserStore.current
         userViewModel.getUserLiveData().value = cacheUser
-        userId = cacheUser?.mId ?: ""
+        userId = cacheUser?.mId ?: UserSession.getCurrentUserId2()
     }
 }

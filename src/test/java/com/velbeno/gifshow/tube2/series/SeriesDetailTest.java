@@ -1,0 +1,43 @@
+package com.velbeno.gifshow.tube2.series;
+
+import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/** Job 50: a series' detail page loads the series from the server and lists its header and episodes. */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesDetailTest {
+
+  @Before
+  public void setUp() throws Exception {
+    startServer();
+  }
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void seriesDetailListsTheSeries() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class)
+        .putExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY, "t1");
+    Activity activity = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
+    RecyclerView list = filledList(activity.getWindow().getDecorView());
+    assertTrue(list.getAdapter().getItemCount() > 0);
+  }
+}
