@@ -40,4 +40,9 @@ public final class EditorStateProvider implements ObjectProvider<EmotionEditorFr
       }
     });
   }
+
+  @Override
+  public ObjectProvider<EmotionEditorFragment.EditorState> init() {
+    return this;
+  }
 }
