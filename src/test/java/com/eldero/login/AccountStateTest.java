@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.observers.TestObserver;
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 14: the account plugin keeps the server's tokens in the passport store and logout prunes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,7 @@ public class AccountStateTest {
 
   @Before
   public void setUp() throws Exception {
-    LoginTestSupport.startServer();
+    TubeTestSupport.startServer();
   }
 
   @After
@@ -39,7 +40,7 @@ public class AccountStateTest {
     AccountPlugin account = PluginManager.get(AccountPlugin.class);
     assertFalse(account.isLogin());
 
-    LoginTestSupport.loginByPhone("13800138003");
+    TubeTestSupport.loginByPhone("13800138003");
     assertTrue(account.isLogin());
     assertEquals("eldero.api", account.getServiceId());
     assertTrue(account.getToken().startsWith("tk"));

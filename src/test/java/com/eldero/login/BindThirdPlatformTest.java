@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 12: the linked-accounts screen shows the bound phone and the platforms the server lists for the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +23,7 @@ public class BindThirdPlatformTest {
 
   @Before
   public void setUp() throws Exception {
-    LoginTestSupport.startServer();
+    TubeTestSupport.startServer();
   }
 
   @After
@@ -32,7 +33,7 @@ public class BindThirdPlatformTest {
 
   @Test
   public void showsPhoneAndLinkedWechat() throws Exception {
-    LoginTestSupport.loginByPhone("13800138004");
+    TubeTestSupport.loginByPhone("13800138004");
     LoginTestSupport.passport().bindBySns("WECHAT", "wx-code-12").blockingFirst();
 
     BindThirdPlatformActivity activity =
@@ -41,7 +42,7 @@ public class BindThirdPlatformTest {
     TextView wechat = activity.findViewById(R.id.tv_wechat);
     TextView qq = activity.findViewById(R.id.tv_qq);
     String unbound = activity.getString(R.string.tube_unbind);
-    LoginTestSupport.waitFor(() -> phone.getText().length() > 0 && qq.getText().length() > 0);
+    TubeTestSupport.waitFor(() -> phone.getText().length() > 0 && qq.getText().length() > 0);
 
     assertEquals(PhoneUtils.maskPhoneNumber("13800138004"), phone.getText().toString());
     assertEquals("User " + com.velbeno.utility.plugin.PluginManager

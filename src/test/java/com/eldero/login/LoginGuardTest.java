@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.observers.TestObserver;
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 13: the login gate opens the login chooser for a guest and reports the outcome; a logged-in user passes at once. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,7 @@ public class LoginGuardTest {
 
   @Before
   public void setUp() throws Exception {
-    LoginTestSupport.startServer();
+    TubeTestSupport.startServer();
   }
 
   @After
@@ -52,7 +53,7 @@ public class LoginGuardTest {
 
   @Test
   public void loggedInUserPassesAtOnce() {
-    LoginTestSupport.loginByPhone("13800138002");
+    TubeTestSupport.loginByPhone("13800138002");
     FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
     PluginManager.get(LoginPlugin.class).startLoginWithResult(host).test().assertValue(true);

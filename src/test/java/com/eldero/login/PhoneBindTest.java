@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 11: a third-party account the server does not know yet is bound to a phone, which logs the user in and links the account. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class PhoneBindTest {
 
   @Before
   public void setUp() throws Exception {
-    LoginTestSupport.startServer();
+    TubeTestSupport.startServer();
   }
 
   @After
@@ -52,14 +53,14 @@ public class PhoneBindTest {
     PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
     ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138011");
     activity.findViewById(R.id.send_sms_code).performClick();
-    LoginTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138011") != null);
+    TubeTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138011") != null);
     ((EditText) activity.findViewById(R.id.et_code)).setText(StubServer.lastSmsCode("13800138011"));
     activity.findViewById(R.id.tv_login_next_step).performClick();
     AccountPlugin account = PluginManager.get(AccountPlugin.class);
-    LoginTestSupport.waitFor(account::isLogin);
+    TubeTestSupport.waitFor(account::isLogin);
 
     assertTrue(account.isLogin());
-    LoginTestSupport.waitFor(activity::isFinishing);
+    TubeTestSupport.waitFor(activity::isFinishing);
     assertTrue(activity.isFinishing());
     // the WeChat account is now linked: logging in with it again reaches the same user
     assertEquals(account.getCurrentUserId(),

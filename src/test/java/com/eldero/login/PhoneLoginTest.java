@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 10: phone + SMS code login; the server's send-code endpoint issues the code and login accepts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,7 @@ public class PhoneLoginTest {
 
   @Before
   public void setUp() throws Exception {
-    LoginTestSupport.startServer();
+    TubeTestSupport.startServer();
   }
 
   @After
@@ -45,14 +46,14 @@ public class PhoneLoginTest {
     phone.setText("13800138000");
     assertTrue(send.isEnabled());
     send.performClick();
-    LoginTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138000") != null && !send.isEnabled());
+    TubeTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138000") != null && !send.isEnabled());
     assertFalse(send.isEnabled()); // the 60 s resend countdown runs
 
     code.setText(StubServer.lastSmsCode("13800138000"));
     assertTrue(login.isEnabled());
     login.performClick();
     AccountPlugin account = PluginManager.get(AccountPlugin.class);
-    LoginTestSupport.waitFor(activity::isFinishing);
+    TubeTestSupport.waitFor(activity::isFinishing);
 
     assertTrue(activity.isFinishing());
     assertTrue(account.isLogin());
@@ -66,7 +67,7 @@ public class PhoneLoginTest {
     ((EditText) activity.findViewById(R.id.et_code)).setText("0000");
     activity.findViewById(R.id.tv_login_next_step).performClick();
     TextView error = activity.findViewById(R.id.tv_error_tips);
-    LoginTestSupport.waitFor(() -> error.getText().length() > 0);
+    TubeTestSupport.waitFor(() -> error.getText().length() > 0);
 
     assertEquals("wrong verification code", error.getText().toString());
     assertFalse(activity.isFinishing());

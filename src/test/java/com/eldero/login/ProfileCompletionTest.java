@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 17: after a first login the completion screen saves the profile and stores the returned user. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,7 @@ public class ProfileCompletionTest {
 
   @Before
   public void setUp() throws Exception {
-    LoginTestSupport.startServer();
+    TubeTestSupport.startServer();
   }
 
   @After
@@ -36,7 +37,7 @@ public class ProfileCompletionTest {
 
   @Test
   public void nextSavesTheProfileAndFinishes() throws Exception {
-    LoginTestSupport.loginByPhone("13800138005");
+    TubeTestSupport.loginByPhone("13800138005");
     Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginEditProfileActivity.class)
         .putExtra("extra_edit_profile_model", new UserInfo("Nova", "F", "1990-05-17", null, null, "hi"));
     LoginEditProfileActivity activity =
@@ -44,7 +45,7 @@ public class ProfileCompletionTest {
     assertEquals("Nova", ((android.widget.TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
     activity.findViewById(R.id.tv_edit_profile_next).performClick();
-    LoginTestSupport.waitFor(activity::isFinishing);
+    TubeTestSupport.waitFor(activity::isFinishing);
 
     assertTrue(activity.isFinishing());
     String me = PluginManager.get(AccountPlugin.class).getCurrentUserId();

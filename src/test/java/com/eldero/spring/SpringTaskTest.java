@@ -3,17 +3,12 @@ package com.eldero.spring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.eldero.spring.model.Task;
 import com.eldero.tubespringinterface.SpringPlugin;
-import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.utility.plugin.PluginManager;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 76: the synced follow task counts follows through the plugin and is reported when done. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +25,7 @@ public class SpringTaskTest {
 
   @Before
   public void startServer() throws Exception {
-    int port = StubServer.start(0);
-    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+    TubeTestSupport.startServer();
   }
 
   @After
@@ -41,7 +36,7 @@ public class SpringTaskTest {
   @Test
   public void followingTwoAuthorsReportsTheFollowTask() throws Exception {
     TaskTimerManager.INSTANCE.startSync();
-    waitFor(() -> TaskTimerManager.INSTANCE.getTaskMap().containsKey("eldero_follow_user"));
+    TubeTestSupport.waitFor(() -> TaskTimerManager.INSTANCE.getTaskMap().containsKey("eldero_follow_user"));
     List<Task> follow = TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user");
     assertNotNull(follow);
     assertEquals(1, follow.size());
@@ -54,22 +49,11 @@ public class SpringTaskTest {
     assertEquals(2, task.currentCount);
 
     // The report succeeds on the server, so the completed task leaves the key's list.
-    waitFor(() -> TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user").isEmpty());
+    TubeTestSupport.waitFor(() -> TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user").isEmpty());
 
     // A new sync shows the server kept the report.
     TaskTimerManager.INSTANCE.startSync();
-    waitFor(() -> !TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user").isEmpty());
+    TubeTestSupport.waitFor(() -> !TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user").isEmpty());
     assertEquals(1, TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user").get(0).getStatus());
-  }
-
-  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) {
-        return;
-      }
-      Thread.sleep(50);
-    }
-    assertTrue("condition not met in 5 s", condition.getAsBoolean());
   }
 }

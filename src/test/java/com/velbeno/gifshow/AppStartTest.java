@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.gifshow.push.PushManager;
 
 import org.junit.After;
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
  * The start: the manifest's application is App (through TestApp), its attachBaseContext and
@@ -29,8 +29,7 @@ public class AppStartTest {
 
   @Before
   public void startServer() throws Exception {
-    int port = StubServer.start(0);
-    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+    TubeTestSupport.startServer();
   }
 
   @After

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.velbeno.gifshow.entity.QPhotoConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 55: after the push init module ran, a vendor token is registered with the server and saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +24,7 @@ public class PushTokenTest {
 
   @Before
   public void startServer() throws Exception {
-    int port = StubServer.start(0);
-    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+    TubeTestSupport.startServer();
   }
 
   @After

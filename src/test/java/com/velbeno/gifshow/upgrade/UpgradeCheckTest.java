@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.gifshow.tube2.home.UpgradeDialogView;
 import com.velbeno.upgrade.model.UpgradeResultInfo;
 
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 62: the check finds the server's newer version, tells the listener and shows the prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +32,7 @@ public class UpgradeCheckTest {
 
   @Before
   public void startServer() throws Exception {
-    int port = StubServer.start(0);
-    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+    TubeTestSupport.startServer();
   }
 
   @After

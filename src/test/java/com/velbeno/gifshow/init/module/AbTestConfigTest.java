@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.velbeno.experiment.ExperimentManager;
-import com.velbeno.gifshow.entity.QPhotoConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 71: the experiment manager the start set up fetches the A/B config and answers from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class AbTestConfigTest {
 
   @Test
   public void theFetchedConfigOverridesTheDefault() throws Exception {
-    QPhotoConfig.setHost("http://127.0.0.1:" + StubServer.start(0) + "/rest/dro/");
+    TubeTestSupport.startServer();
     ExperimentManager manager = ExperimentManager.getInstance();
 
     manager.updateUserId(manager.currentUserId);

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldero.accountinterface.AccountPlugin;
-import com.eldero.accountinterface.PassportService;
 import com.kuaishou.android.model.music.Playscript;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.network.TubeApiHolder;
-import com.velbeno.utility.plugin.PluginManager;
 
 import java.util.List;
 
@@ -30,9 +27,7 @@ public class ChannelManageTest {
   @Before
   public void startServer() throws Exception {
     TubeTestSupport.startServer();
-    PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
-    passport.sendSmsCode("+86", "13800000003").blockingFirst();
-    passport.loginBySmsCode("+86", "13800000003", StubServer.lastSmsCode("13800000003")).blockingFirst();
+    TubeTestSupport.loginByPhone("13800000003");
   }
 
   @After

@@ -3,7 +3,6 @@ package com.velbeno.gifshow.tube2.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.gifshow.tube.TubeInfo;
 
 import java.nio.charset.StandardCharsets;
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 68: the tubes a list showed go up to log/common as a TubeLog protobuf part. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class TubeStatsUploadTest {
 
   @Test
   public void shownTubesAreUploaded() throws Exception {
-    QPhotoConfig.setHost("http://127.0.0.1:" + StubServer.start(0) + "/rest/dro/");
+    TubeTestSupport.startServer();
     TubeInfo tube = new TubeInfo();
     tube.mTubeId = "tube_4711";
 

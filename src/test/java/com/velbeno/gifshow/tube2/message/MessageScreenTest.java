@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.eldero.accountinterface.AccountPlugin;
-import com.eldero.accountinterface.PassportService;
 import com.kwai.middleware.notify.model.NotifyView;
-import com.velbeno.gifshow.entity.QPhotoConfig;
-import com.velbeno.utility.plugin.PluginManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Job 52: the messages screen lists the logged-in user's notifications under an unread label. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +28,8 @@ public class MessageScreenTest {
 
   @Test
   public void notificationsAreListed() throws Exception {
-    QPhotoConfig.setHost("http://127.0.0.1:" + StubServer.start(0) + "/rest/dro/");
-    PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
-    passport.sendSmsCode("+86", "13800000003").blockingFirst();
-    passport.loginBySmsCode("+86", "13800000003", StubServer.lastSmsCode("13800000003")).blockingFirst();
+    TubeTestSupport.startServer();
+    TubeTestSupport.loginByPhone("13800000003");
 
     MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
     MessageFragment fragment = (MessageFragment) activity.getSupportFragmentManager().getFragments().get(0);

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velbeno.gifshow.R;
-import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 
 import java.util.List;
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Shared steps of the player and comment tests. */
 final class PlayerTestSupport {
@@ -30,8 +30,7 @@ final class PlayerTestSupport {
   }
 
   static void startServer() throws Exception {
-    int port = StubServer.start(0);
-    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+    TubeTestSupport.startServer();
   }
 
   /** Opens the player through its launcher, as the app's lists do, and returns it. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.velbeno.gifshow.entity.QPhotoConfig;
 
 import io.reactivex.disposables.Disposable;
 
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
  * Job 27: liking goes to the server through PhotoLikeHelper, the helper the like button and the
@@ -31,8 +31,7 @@ public class PhotoLikeTest {
 
   @Before
   public void startServer() throws Exception {
-    int port = StubServer.start(0);
-    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+    TubeTestSupport.startServer();
   }
 
   @After

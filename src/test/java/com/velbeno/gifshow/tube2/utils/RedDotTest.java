@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.eldero.accountinterface.AccountPlugin;
-import com.eldero.accountinterface.PassportService;
 import com.kwai.middleware.notify.model.Result;
-import com.velbeno.gifshow.entity.QPhotoConfig;
-import com.velbeno.utility.plugin.PluginManager;
 
 import io.reactivex.observers.TestObserver;
 
@@ -20,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
  * Job 53: RedDotManager fetches the unread message count into its subjects and the profile dot,
@@ -35,10 +32,8 @@ public class RedDotTest {
 
   @Test(timeout = 30000)
   public void unreadCountsFillAndClear() throws Exception {
-    QPhotoConfig.setHost("http://127.0.0.1:" + StubServer.start(0) + "/rest/dro/");
-    PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
-    passport.sendSmsCode("+86", "13800000003").blockingFirst();
-    passport.loginBySmsCode("+86", "13800000003", StubServer.lastSmsCode("13800000003")).blockingFirst();
+    TubeTestSupport.startServer();
+    TubeTestSupport.loginByPhone("13800000003");
 
     RedDotManager manager = new RedDotManager();
     manager.fetchRedDots();

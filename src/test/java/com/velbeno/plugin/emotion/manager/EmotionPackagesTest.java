@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.plugin.emotion.data.EmotionInfo;
 import com.velbeno.plugin.emotion.data.EmotionPackage;
@@ -26,6 +25,7 @@ import java.util.Map;
 
 import io.reactivex.observers.TestObserver;
 import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
  * Job 75: with no package list from the server, the packages stored in the emotion database are
@@ -36,8 +36,7 @@ public class EmotionPackagesTest {
 
   @Before
   public void setUp() throws Exception {
-    int port = StubServer.start(0);
-    QPhotoConfig.setHost("http://127.0.0.1:" + port + "/rest/dro/");
+    TubeTestSupport.startServer();
   }
 
   @After
