@@ -62,6 +62,7 @@ public final class StubServer {
         lastPort = server.getAddress().getPort();
         server.createContext("/", StubServer::handle);
         server.createContext("/downloads/", StubServer::download);
+        server.createContext("/hybrid/", StubServer::hybridPackage);
         server.start();
         return server.getAddress().getPort();
     }
@@ -120,6 +121,29 @@ public final class StubServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** /hybrid/HYID.zip: the files data.json lists for that offline web package, zipped. */
+    private static void hybridPackage(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().replaceFirst("^/hybrid/", "").replaceFirst("\\.zip$", "");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (JsonElement pkg : state.data.getAsJsonArray("hybridPackages")) {
+                if (!name.equals(State.str(pkg, "hyId"))) {
+                    continue;
+                }
+                for (Map.Entry<String, JsonElement> file : pkg.getAsJsonObject().getAsJsonObject("files").entrySet()) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry(file.getKey()));
+                    zip.write(file.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
+            }
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/zip");
+        exchange.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            bytes.writeTo(out);
         }
     }
 
@@ -256,6 +280,9 @@ public final class StubServer {
                 case "reddot/getAll": return redDots(viewer);
                 case "reddot/clear": return clearRedDots(viewer, p.get("msgTypes"));
                 case "appsupport/checkupgrade": return checkUpgrade(p);
+                case "client/middleware/sdkcheck": return sdkCheck(p.get("sdkinfo"));
+                case "appsupport/hybrid/biz/checkupdate": return ok();
+                case "appsupport/hybrid/pkg/checkupdate": return hybridPackages();
                 case "config/client/abtest": return abtest();
                 case "infra/push/token/eldero/bind/android": return bindPushToken(viewer, p);
                 case "infra/push/ack/eldero/arrive": return pushBack("arrive", p.get("push_back"));
@@ -1070,6 +1097,41 @@ public final class StubServer {
                 release.addProperty("message", str(latest, "description"));
                 reply.add("releaseInfo", release);
             }
+            return reply;
+        }
+
+        /** Lists the middleware SDKs of data.json's "sdkVersions" that are newer than the versions the app sent. */
+        JsonObject sdkCheck(String sdkInfo) {
+            JsonArray upgrades = new JsonArray();
+            JsonObject latest = data.getAsJsonObject("sdkVersions");
+            for (JsonElement e : sdkInfo == null ? new JsonArray() : new JsonParser().parse(sdkInfo).getAsJsonArray()) {
+                String name = str(e, "name");
+                if (latest != null && latest.has(name)
+                        && compareVersions(latest.get(name).getAsString(), str(e, "version")) > 0) {
+                    JsonObject upgrade = new JsonObject();
+                    upgrade.addProperty("name", name);
+                    upgrade.addProperty("version", latest.get(name).getAsString());
+                    upgrade.addProperty("prompt", true);
+                    upgrade.addProperty("ignore", true);
+                    upgrades.add(upgrade);
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("sdkinfo", upgrades);
+            return reply;
+        }
+
+        /** The offline web packages of data.json, each to be fetched from /hybrid/HYID.zip. */
+        JsonObject hybridPackages() {
+            JsonArray packages = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("hybridPackages")) {
+                JsonObject pkg = e.getAsJsonObject().deepCopy();
+                pkg.remove("files");
+                pkg.addProperty("packageUrl", "http://127.0.0.1:" + lastPort + "/hybrid/" + str(e, "hyId") + ".zip");
+                packages.add(pkg);
+            }
+            JsonObject reply = ok();
+            reply.add("hybridPackages", packages);
             return reply;
         }
 

@@ -28,6 +28,7 @@ import com.kwai.yoda.bridge.R;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaWebChromeClient;
 import com.kwai.yoda.bridge.YodaWebViewClient;
+import com.kwai.yoda.function.ToastFunction;
 import com.kwai.yoda.jsbridge.AddEventHandler;
 import com.kwai.yoda.jsbridge.AppInstalledHandler;
 import com.kwai.yoda.jsbridge.BackOrCloseHandler;
@@ -226,6 +227,7 @@ public class YodaWebView extends YodaBaseWebView implements ManagerProvider {
     addSystemFunction("ui", "setPhysicalBackButtonBehavior", new PhysicalBackHandler(this));
     addSystemFunction("ui", "removeTopBarButton", new TitleBarTextHandler(this));
     addSystemFunction("ui", "setTopBarButton", new TitleBarStyleHandler(this));
+    addFunction("ui", "showToast", new ToastFunction(this));
   }
 
   @Override

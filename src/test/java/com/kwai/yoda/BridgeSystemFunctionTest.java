@@ -1,5 +1,6 @@
 package com.kwai.yoda;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import com.velbeno.gifshow.webview.WebTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 59: a page script's call of system.getDeviceInfo is answered through its callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,5 +23,14 @@ public class BridgeSystemFunctionTest {
     assertNotNull("no callback", reply);
     assertTrue(reply, reply.contains("\"result\":1"));
     assertTrue(reply, reply.contains("\"systemName\":\"android\""));
+  }
+
+  @Test
+  public void pageToastIsShown() throws Exception {
+    YodaBaseWebView webView = WebTestSupport.open("https://pages.example/page");
+    String reply = WebTestSupport.call(webView, "ui", "showToast", "{\"text\":\"Saved\"}");
+    assertNotNull("no callback", reply);
+    assertTrue(reply, reply.contains("\"result\":1"));
+    assertEquals("Saved", ShadowToast.getTextOfLatestToast());
   }
 }

@@ -8,6 +8,8 @@ import com.kwai.middleware.azeroth.configs.AzerothConfig;
 import com.kwai.middleware.azeroth.configs.AzerothConfigProvider;
 import com.kwai.middleware.azeroth.logger.AzerothLogger;
 import com.kwai.middleware.azeroth.network.ApiClient;
+import com.kwai.middleware.azeroth.upgrade.SdkUpgradeManager;
+import com.kwai.yoda.YodaInitModule;
 
 /**
  * The middleware SDK core in the form the share, third-party, notify and Kanas libraries call:
@@ -50,6 +52,7 @@ public final class AzerothSdk {
 
   public void setConfig(AzerothConfigProvider provider) {
     configProvider = provider;
+    SdkUpgradeManager.getInstance().checkUpgrade();
   }
 
   /** The host app's current config, or null before the host set one. */
@@ -83,6 +86,11 @@ public final class AzerothSdk {
   public boolean isUpgradeEnabled() {
     AzerothConfig config = getConfig();
     return config != null && config.isUpgradeEnabled();
+  }
+
+  /** The device the SDKs run on, as the host app describes it to the web view host (its device id). */
+  public YodaInitModule.AppInfoProvider getDeviceInfo() {
+    return YodaInitModule.get().getConfig().getAppInfo();
   }
 
   public AzerothLogger getLogger() {

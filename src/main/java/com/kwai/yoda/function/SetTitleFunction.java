@@ -3,7 +3,7 @@ package com.kwai.yoda.function;
 import com.kwai.middleware.azeroth.AzerothSdk;
 import com.kwai.middleware.azeroth.utils.Preconditions;
 import com.kwai.yoda.bridge.YodaBaseWebView;
-import com.kwai.yoda.interfaces.ManagerProvider;
+import com.kwai.yoda.manager.ManagerProvider;
 import com.kwai.yoda.interfaces.WebViewHelper;
 
 public final class SetTitleFunction extends BaseFunction {

@@ -3,7 +3,7 @@ package com.kwai.yoda.function;
 import com.kwai.middleware.azeroth.AzerothSdk;
 import com.kwai.middleware.azeroth.utils.Preconditions;
 import com.kwai.yoda.bridge.YodaBaseWebView;
-import com.kwai.yoda.interfaces.ManagerProvider;
+import com.kwai.yoda.manager.ManagerProvider;
 import com.kwai.yoda.interfaces.WebViewHelper;
 
 public final class TitleBarActionFunction extends BaseFunction {
@@ -14,12 +14,12 @@ public final class TitleBarActionFunction extends BaseFunction {
   }
 
   private void setTitleBarAction(String action) {
-    // Read once, so the manager lookup and setAction use the same webView even if the field
+    // Read once, so the manager lookup and addButton use the same webView even if the field
     // changes.
     final YodaBaseWebView webView = this.webView;
     final ManagerProvider providers = WebViewHelper.getManagers(webView);
     if (providers != null && providers.getTitleBarManager() != null) {
-      providers.getTitleBarManager().setAction(action, webView);
+      providers.getTitleBarManager().addButton(action, webView);
     }
   }
 

@@ -3,7 +3,7 @@ package com.kwai.yoda.function;
 import com.kwai.middleware.azeroth.AzerothSdk;
 import com.kwai.middleware.azeroth.utils.Preconditions;
 import com.kwai.yoda.bridge.YodaBaseWebView;
-import com.kwai.yoda.interfaces.ManagerProvider;
+import com.kwai.yoda.manager.ManagerProvider;
 import com.kwai.yoda.interfaces.WebViewHelper;
 
 public final class TitleBarStyleFunction extends BaseFunction {
@@ -16,7 +16,7 @@ public final class TitleBarStyleFunction extends BaseFunction {
   private void setTitleBarStyle(String titleBarStyle) {
     final ManagerProvider providers = WebViewHelper.getManagers(this.webView);
     if (providers != null && providers.getTitleBarManager() != null) {
-      providers.getTitleBarManager().setStyle(titleBarStyle);
+      providers.getTitleBarManager().setPageStyle(titleBarStyle);
     }
   }
 

@@ -2,7 +2,7 @@ package com.kwai.yoda.function;
 
 import com.kwai.middleware.azeroth.utils.Preconditions;
 import com.kwai.yoda.bridge.YodaBaseWebView;
-import com.kwai.yoda.interfaces.ManagerProvider;
+import com.kwai.yoda.manager.ManagerProvider;
 import com.kwai.yoda.interfaces.WebViewHelper;
 import com.kwai.yoda.model.ToastParams;
 import com.kwai.yoda.util.JsonUtil;

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.webkit.ValueCallback;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.kwai.yoda.manager.ManagerProvider;
 
 /**
  * Util for WebView on java.
@@ -15,7 +16,7 @@ public final class WebViewHelper {
     ManagerProvider managerProvider = getManagers(webView);
     // Every helper here does nothing when the provider or the specific manager it needs is null.
     if (managerProvider != null && managerProvider.getPageActionManager() != null) {
-      managerProvider.getPageActionManager().onPageLoad(url);
+      managerProvider.getPageActionManager().performPageAction(url);
     }
   }
 
@@ -23,14 +24,14 @@ public final class WebViewHelper {
       ValueCallback<Uri[]> filePathCallback, ValueCallback<Uri> callback) {
     ManagerProvider managerProvider = getManagers(webView);
     if (managerProvider != null && managerProvider.getPageActionManager() != null) {
-      managerProvider.getPageActionManager().onPageFinish(url);
+      managerProvider.getPageActionManager().openFileChooser(url);
     }
   }
 
   public static void dispatchPageAction(YodaBaseWebView yodaBaseWebView, String url) {
     ManagerProvider managerProvider = getManagers(yodaBaseWebView);
     if (managerProvider != null && managerProvider.getPageActionManager() != null) {
-      managerProvider.getPageActionManager().onUrlChanged(url);
+      managerProvider.getPageActionManager().performPageAction(url);
     }
   }
 
@@ -40,14 +41,14 @@ public final class WebViewHelper {
   public static void updateStatusBar(YodaBaseWebView yodaBaseWebView, String param) {
     ManagerProvider managerProvider = getManagers(yodaBaseWebView);
     if (managerProvider != null && managerProvider.getStatusBarManager() != null) {
-      managerProvider.getStatusBarManager().setStatusBarColor(param);
+      managerProvider.getStatusBarManager().apply(param);
     }
   }
 
   public static void updateTitleBar(YodaBaseWebView yodaBaseWebView, String param) {
     ManagerProvider managerProvider = getManagers(yodaBaseWebView);
     if (managerProvider != null && managerProvider.getTitleBarManager() != null) {
-      managerProvider.getTitleBarManager().setLeftButton(param);
+      managerProvider.getTitleBarManager().addButton(param, yodaBaseWebView);
     }
   }
 
@@ -64,7 +65,7 @@ public final class WebViewHelper {
   public static void clearViewComponents(YodaBaseWebView webView) {
     ManagerProvider managerProvider = getManagers(webView);
     if (managerProvider != null && managerProvider.getViewComponentManager() != null) {
-      managerProvider.getViewComponentManager().clearViews();
+      managerProvider.getViewComponentManager().showWebView();
     }
   }
 

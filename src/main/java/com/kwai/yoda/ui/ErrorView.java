@@ -6,9 +6,11 @@ package com.kwai.yoda.ui;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.kwai.yoda.R;
 import com.kwai.yoda.manager.ViewComponentManager;
+import com.kwai.yoda.model.ToastParams;
 
 public final class ErrorView implements ViewComponentManager {
   private View errorLayout;
@@ -44,5 +46,10 @@ public final class ErrorView implements ViewComponentManager {
   public final void showErrorView() {
     webView.setVisibility(View.GONE);
     errorLayout.setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public final void showToast(ToastParams toastParams) {
+    Toast.makeText(webView.getContext(), toastParams.mText, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,0 +1,68 @@
+package com.kwai.middleware.azeroth.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.kwai.middleware.azeroth.R;
+import com.kwai.middleware.azeroth.SdkPreferences;
+import com.velbeno.gifshow.AppConfig;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/** Job 64: a reported SDK older than the server's lists it in the upgrade dialog at the next check. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkUpgradeDialogTest {
+
+  @Before
+  public void startServer() throws Exception {
+    TubeTestSupport.startServer();
+    AppConfig.IS_DEBUG_MODE = true; // the SDK upgrade check runs in developer builds
+  }
+
+  @After
+  public void stopServer() {
+    AppConfig.IS_DEBUG_MODE = false;
+    StubServer.stop();
+  }
+
+  @Test
+  public void olderSdkIsListedInTheDialog() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    SdkUpgradeManager manager = SdkUpgradeManager.getInstance();
+    manager.report("sharekit", "1.0.0");
+    manager.checkUpgrade(); // fetches the server's list for the next check
+    TubeTestSupport.waitFor(() -> SdkPreferences.getInstance().getPreferences()
+        .getString("KEY_UPGRADE_INFO_LIST", "").contains("sharekit"));
+    manager.checkUpgrade();
+
+    Intent[] started = new Intent[1];
+    TubeTestSupport.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      return (started[0] = shadowOf(app).getNextStartedActivity()) != null;
+    });
+    assertNotNull("no dialog", started[0]);
+    SdkUpgradeDialogActivity dialog = Robolectric.buildActivity(SdkUpgradeDialogActivity.class, started[0])
+        .setup().get();
+    ListView list = dialog.findViewById(R.id.azeroth_lv_upgrade_info);
+    assertEquals(1, list.getAdapter().getCount());
+    assertEquals(View.VISIBLE, dialog.findViewById(R.id.azeroth_tv_known).getVisibility());
+  }
+}
