@@ -207,6 +207,8 @@ public final class StubServer {
         final Map<String, LinkedHashMap<String, String>> histories = new HashMap<>();
         final Map<String, Map<String, Integer>> pushSwitches = new HashMap<>();
         final Map<String, List<String>> userChannels = new HashMap<>();
+        /** Profile edits a user has left (the server allows a few). */
+        final Map<String, Integer> remainUpdates = new HashMap<>();
         final Map<String, Map<String, String>> pushTokens = new HashMap<>();
         final List<String> pushBacks = new ArrayList<>();
         final Map<String, Set<String>> reportedTasks = new HashMap<>();
@@ -289,7 +291,7 @@ public final class StubServer {
                 case "infra/push/ack/eldero/cancel": return pushBack("cancel", p.get("push_back"));
                 case "sms/code": return sendCode(p.get("phone"));
                 case "login/mobileCode": return login(p.get("phone"), p.get("smsCode"));
-                case "profile/get": return viewer == null ? needLogin() : withUser(ok(), "userProfile", viewer, viewer);
+                case "profile/get": return viewer == null ? needLogin() : withRemainUpdates(withUser(ok(), "userProfile", viewer, viewer), viewer);
                 case "profile/update": return updateProfile(viewer, p);
                 case "profile/getUploadToken": return uploadToken(viewer);
                 case "login/passToken": return viewer == null ? needLogin() : session(viewer);
@@ -1232,7 +1234,13 @@ public final class StubServer {
                     u.addProperty(field[1], p.get(field[0]));
                 }
             }
-            return withUser(ok(), "userProfile", viewer, viewer);
+            remainUpdates.put(viewer, remainUpdates.getOrDefault(viewer, 3) - 1);
+            return withRemainUpdates(withUser(ok(), "userProfile", viewer, viewer), viewer);
+        }
+
+        JsonObject withRemainUpdates(JsonObject reply, String viewer) {
+            reply.addProperty("remainUpdateTimes", remainUpdates.getOrDefault(viewer, 3));
+            return reply;
         }
 
         // --- third-party accounts ----------------------------------------------------------
@@ -1436,6 +1444,14 @@ public final class StubServer {
     /** The push token a user ("" before login) registered for a provider number, or null. */
     public static synchronized String pushToken(String viewer, String provider) {
         return state == null ? null : state.pushTokens.getOrDefault(viewer, new HashMap<>()).get(provider);
+    }
+
+    /** A field of a user's stored profile (e.g. "nickName"), or null. */
+    public static synchronized String userField(String userId, String field) {
+        if (state == null || state.users.get(userId) == null || !state.users.get(userId).has(field)) {
+            return null;
+        }
+        return state.users.get(userId).get(field).getAsString();
     }
 
     /** The code most recently sent to a phone, for tests that play the user reading the SMS. */

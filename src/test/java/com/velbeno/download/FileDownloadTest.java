@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,9 +16,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
@@ -40,14 +36,9 @@ public class FileDownloadTest {
   public void fileIsDownloaded() throws Exception {
     String url = "http://127.0.0.1:" + StubServer.start(0) + "/downloads/pack.zip";
     assertNotNull(DownloadEnvironment.getDirectory());
-    // Robolectric runs no services: the download service FileDownloader binds is built here, and
-    // its replies are posted with a delay, so the test moves the main looper clock on.
-    Class<FileDownloadService.SeparateProcessService> service =
-        FileDownloadService.SeparateProcessService.class;
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), service);
-    IBinder binder = Robolectric.buildService(service, intent).create().get().onBind(intent);
-    shadowOf(RuntimeEnvironment.getApplication())
-        .setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+    // Robolectric runs no services, so the test binds the download service; its replies are posted
+    // with a delay, so the test moves the main looper clock on.
+    TubeTestSupport.bindDownloadService();
     final boolean[] done = new boolean[2];
     DownloadManager.getInstance().start(new DownloadTask.DownloadRequest(url)
         .setDestinationFileName("pack.zip"), new TaskListener() {

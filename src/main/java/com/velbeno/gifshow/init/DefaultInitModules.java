@@ -76,6 +76,8 @@ final class DefaultInitModules implements InitModuleProvider {
         this.modules.add(new PluginInitModule());
         this.modules.add(new RouterInitModule());
         this.modules.add(new AzerothInitModule());
+        // The middleware core (share, Kanas) takes the app context from the config this one sets.
+        this.modules.add(new com.velbeno.gifshow.init.module.services.AzerothInitModule());
         this.modules.add(new KanasInitModule());
         this.modules.add(new WebViewInitModule());
         this.modules.add(new LiveInitModule());

@@ -2,6 +2,8 @@ package com.velbeno.gifshow.tube2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +11,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldero.accountinterface.AccountPlugin;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.eldero.accountinterface.PassportService;
 import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.utility.plugin.PluginManager;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
@@ -24,6 +30,14 @@ public final class TubeTestSupport {
 
   public static void startServer() throws Exception {
     QPhotoConfig.setHost("http://127.0.0.1:" + StubServer.start(0) + "/rest/dro/");
+  }
+
+  /** Robolectric runs no services: builds the download service FileDownloader binds and hands it over. */
+  public static void bindDownloadService() {
+    Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), service);
+    IBinder binder = Robolectric.buildService(service, intent).create().get().onBind(intent);
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
   }
 
   /** Logs in with an SMS code, as the phone login screen does. */

@@ -24,6 +24,7 @@ import com.velbeno.gifshow.util.ScreenUtils;
 import com.velbeno.plugin.emotion.adapter.EmotionPagerAdapter;
 import com.velbeno.plugin.emotion.data.EmojiData;
 import com.velbeno.plugin.emotion.data.EmotionInfo;
+import com.velbeno.plugin.emotion.panel.callback.EmotionEditorCallback;
 import com.velbeno.plugin.emotion.data.EmotionPackage;
 import com.velbeno.plugin.emotion.manager.EmotionCache;
 import com.velbeno.plugin.emotion.manager.EmotionPackageManager;
@@ -53,7 +54,7 @@ import java.util.regex.Pattern;
  * Bottom editor dialog with an optional emotion panel; it submits text together with the emoji
  * stickers found in it, and tracks the keyboard height by polling the content layout position.
  */
-public final class EmojiEditorFragment extends BaseEditorFragment implements EmotionPagerAdapter.PageMarker {
+public final class EmojiEditorFragment extends BaseEditorFragment implements EmotionEditorCallback {
     View emotionLayout;
     private View divider;
     private View finishButton;
@@ -252,8 +253,8 @@ public final class EmojiEditorFragment extends BaseEditorFragment implements Emo
                         // stays empty and is looked up again on the next change.
                         if (CollectionUtils.isEmpty(this.emotionPackages)) {
                             EmotionPackageManager manager = SingletonManager.get(EmotionPackageManager.class);
-                            this.emotionPackages = manager.packageGroups != null && manager.packageGroups.containsKey(3)
-                                    && manager.packageGroups.get(3) != null ? manager.packageGroups.get(3).getPackages()
+                            this.emotionPackages = manager.packagesByType != null && manager.packagesByType.containsKey(3)
+                                    && manager.packagesByType.get(3) != null ? manager.packagesByType.get(3).getPackages()
                                     : Collections.EMPTY_LIST;
                         }
                         if (!CollectionUtils.isEmpty(this.emotionPackages)) {
@@ -392,7 +393,7 @@ public final class EmojiEditorFragment extends BaseEditorFragment implements Emo
 
         for (EmojiData e : this.emotions) {
             // Matching uses contains, so each emoji adds one sticker however often it appears.
-            if ((e.image != null) && (inputText.contains(e.code))) {
+            if ((e.imageName != null) && (inputText.contains(e.code))) {
                 matchedEmotions.add(e.toStickerInfo());
             }
         }
@@ -434,7 +435,7 @@ public final class EmojiEditorFragment extends BaseEditorFragment implements Emo
             List<ClientContent.StickerInfoPackage> matchedEmotions = new ArrayList<>();
 
             for (EmojiData e : this.emotions) {
-                if (e.image != null && inputText.contains(e.code)) {
+                if (e.imageName != null && inputText.contains(e.code)) {
                     matchedEmotions.add(e.toStickerInfo());
                 }
             }
@@ -456,7 +457,7 @@ public final class EmojiEditorFragment extends BaseEditorFragment implements Emo
         }
         // Unlike submitText, this keeps one entry per occurrence, so an emoji used three times
         // yields three entries. The subscription is not added to disposables.
-        Observable.fromIterable(SingletonManager.get(EmotionCache.class).getEmojis())
+        Observable.fromIterable(SingletonManager.get(EmotionCache.class).getEmotions())
                 .subscribeOn(AppSchedulers.ASYNC)
                 .filter(emoji -> containsEmoji(inputText, emoji))
                 .flatMap(emoji -> findOccurrences(inputText, emoji))
@@ -467,7 +468,7 @@ public final class EmojiEditorFragment extends BaseEditorFragment implements Emo
     }
 
     private static boolean containsEmoji(String inputText, EmojiData emoji) {
-        return emoji.image != null && inputText.contains(emoji.code);
+        return emoji.imageName != null && inputText.contains(emoji.code);
     }
 
     private static ObservableSource<List<EmojiData>> findOccurrences(String inputText, EmojiData emoji) {

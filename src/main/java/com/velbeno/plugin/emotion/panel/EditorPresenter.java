@@ -40,7 +40,7 @@ public class EditorPresenter extends PresenterV2 {
         this.editText.setKSTextDisplayHandler(new EmotionTextWatcher(this.editText));
         // The display handler must be installed before any text is set in onBind, so initial text
         // is rendered through it.
-        this.editText.getKSTextDisplayHandler().setDisplayType(3);
+        this.editText.getKSTextDisplayHandler().setDisplayMode(3);
     }
 
     @Override

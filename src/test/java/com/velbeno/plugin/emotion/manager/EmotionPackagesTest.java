@@ -44,7 +44,7 @@ public class EmotionPackagesTest {
     StubServer.stop();
   }
 
-  private static EmotionPackage kwaiPackage(String id, int emotions) {
+  public static EmotionPackage kwaiPackage(String id, int emotions) {
     List<EmotionInfo> infos = new ArrayList<>();
     for (int i = 0; i < emotions; i++) {
       EmotionInfo info = new EmotionInfo();

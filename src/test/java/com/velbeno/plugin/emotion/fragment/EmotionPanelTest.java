@@ -1,0 +1,69 @@
+package com.velbeno.plugin.emotion.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import java.time.Duration;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velbeno.gifshow.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.plugin.emotion.db.EmotionDbHelper;
+import com.velbeno.plugin.emotion.EmotionPlugin;
+import com.velbeno.plugin.emotion.manager.EmotionCache;
+import com.velbeno.plugin.emotion.manager.EmotionPackagesTest;
+import com.velbeno.plugin.emotion.widget.EmojiEditText;
+import com.velbeno.utility.plugin.PluginManager;
+import com.velbeno.utility.singleton.SingletonManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 74: the emotion button of the comment editor opens the emoji panel, and a picked emoji lands in the text. */
+@RunWith(RobolectricTestRunner.class)
+public class EmotionPanelTest {
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void pickedEmojiLandsInTheEditor() throws Exception {
+    TubeTestSupport.startServer();
+    EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao()
+        .insertOrReplace(EmotionPackagesTest.kwaiPackage("p1", 30));
+    TubeTestSupport.bindDownloadService(); // the emoji images are fetched in the background
+    // As at app start: the plugin loads the stored packages and lists the emojis of the first one.
+    PluginManager.get(EmotionPlugin.class).init();
+    TubeTestSupport.waitFor(() -> !SingletonManager.get(EmotionCache.class).getEmotions().isEmpty());
+    FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+    BaseEditorFragment editor = EmotionEditorFragment.newInstance(100, false);
+    editor.setArguments(new BaseEditorFragment.Arguments().setEnableEmoji(true).setOnlyShowKwaiEmoji(true).build());
+    editor.show(activity.getSupportFragmentManager(), "editor");
+    shadowOf(Looper.getMainLooper()).idle();
+
+    View root = editor.getView();
+    root.findViewById(R.id.emotion_button).performClick();
+    // The panel opens after a delay, and its clicks are throttled against the device clock.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(View.VISIBLE, root.findViewById(R.id.emotionLayout).getVisibility());
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    GridView page = TubeTestSupport.first(root.findViewById(R.id.vpEmotion), GridView.class);
+    page.getChildAt(0).performClick();
+
+    assertEquals("[e0]", ((EmojiEditText) root.findViewById(R.id.editor)).getText().toString());
+  }
+}
