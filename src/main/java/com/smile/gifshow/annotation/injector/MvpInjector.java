@@ -164,6 +164,8 @@ public final class MvpInjector {
         register(SubCommentLinePresenter.class, new SubCommentLineInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.HideViewsPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.PhotoDetailParamInjectorB());
         register(com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSideFeedPresenter.class, new com.velbeno.gifshow.tube2.slideplay.common.presenter.panel.TubeSideFeedPresenterInjector());
+        register(com.velbeno.gifshow.tube2.slideplay.item.recommend.TubeEpisodeItemPresenter.class, new com.velbeno.gifshow.tube2.slideplay.item.recommend.TubeEpisodeItemPresenterInjector());
+        register(com.velbeno.gifshow.tube2.slideplay.item.recommend.TubeItemViewHolder.class, new com.velbeno.gifshow.tube2.slideplay.item.recommend.TubeItemViewHolderInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.right.RightFollowAvatarPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.right.PhotoDetailParamInjector());
         register(com.velbeno.gifshow.details.slideplay.common.presenter.right.TubeEpisodeButtonPresenter.class, new com.velbeno.gifshow.details.slideplay.common.presenter.right.TubeEpisodeButtonPresenterInjector());
         register(com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoPosterPresenter.class, new com.velbeno.gifshow.details.slideplay.item.photo.presenter.PhotoPosterPresenterInjector());

@@ -235,6 +235,8 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.feed.FeedScrollInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.AtlasImagePresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasModelInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasPresenter2.class,
+            new com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.LongAtlasTapInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePreloadPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubePreloadPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.item.tube.presenter.TubeLastSeenPresenter.class,

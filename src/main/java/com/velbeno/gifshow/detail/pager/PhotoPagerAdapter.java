@@ -72,7 +72,7 @@ public abstract class PhotoPagerAdapter extends PagerAdapter {
     }
 
     private List<Fragment> getCachedFragments(int fragmentType) {
-        return host != null ? host.fragmentsByPosition.get(fragmentType) : null;
+        return host != null ? host.fragmentsByType.get(fragmentType) : null;
     }
 
     @Override
@@ -157,7 +157,7 @@ public abstract class PhotoPagerAdapter extends PagerAdapter {
                 List<Fragment> cachedFragments = getCachedFragments(type);
                 if (cachedFragments == null) {
                     cachedFragments = new ArrayList<>();
-                    this.host.fragmentsByPosition.put(type, cachedFragments);
+                    this.host.fragmentsByType.put(type, cachedFragments);
                 }
                 cachedFragments.add(fragment);
             }

@@ -40,6 +40,9 @@ public final class FeedTypeAdapter extends PolymorphicDeserializer<BaseFeed, Voi
         // Every feed is parsed against BaseFeed, whatever type Gson asked for.
         BaseFeed feed = (BaseFeed) super.parse(jsonelement, BaseFeed.class, jsondeserializationcontext);
         readMetas(feed, jsonelement, jsondeserializationcontext);
+        if (feed != null) {
+            feed.afterDeserialize();
+        }
         return feed;
     }
 

@@ -10,9 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velbeno.gifshow.R;
-import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.accountinterface.PassportService;
+import com.eldero.accountinterface.model.LoginResult;
+import com.eldero.login.util.LoginHelper;
+import com.velbeno.gifshow.R;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
+import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
+import com.velbeno.utility.plugin.PluginManager;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +82,67 @@ final class PlayerTestSupport {
         collectTexts(((ViewGroup) view).getChildAt(i), texts);
       }
     }
+  }
+
+  /** Logs in with an SMS code and keeps the user, as the phone login screen does. */
+  static void login(String phone) {
+    PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
+    passport.sendSmsCode("+86", phone).blockingFirst();
+    LoginResult result = passport.loginBySmsCode("+86", phone, StubServer.lastSmsCode(phone)).blockingFirst();
+    LoginHelper.saveLoginUser(result.userId, result.userProfile);
+  }
+
+  /** Opens the player on the episode, taps its comment button and waits for the panel to show text. */
+  static TubeDetailActivity openCommentPanel(String photoId, String text) throws InterruptedException {
+    TubeDetailActivity player = openPlayer(photoId);
+    View page = awaitPlayingPage(player);
+    // The button ignores taps in the first second of the device clock.
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    page.findViewById(R.id.comment_button).performClick();
+    waitFor(() -> panelTexts(player).contains(text));
+    return player;
+  }
+
+  /** The comment panel of the player, once its view exists; else null. */
+  static CommentsFragment panel(TubeDetailActivity player) {
+    for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+      if (f instanceof CommentsFragment && f.getView() != null) {
+        return (CommentsFragment) f;
+      }
+    }
+    return null;
+  }
+
+  /** The texts of the panel's rows, scrolling through all of them. */
+  static List<String> panelTexts(TubeDetailActivity player) {
+    List<String> texts = new ArrayList<>();
+    CommentsFragment panel = panel(player);
+    if (panel != null) {
+      RecyclerView list = panel.getRecyclerView();
+      for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        collectTexts(list, texts);
+      }
+    }
+    return texts;
+  }
+
+  /** The panel row that shows the text (scrolled into view), or null. */
+  static View panelRow(TubeDetailActivity player, String text) {
+    RecyclerView list = panel(player).getRecyclerView();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      shadowOf(Looper.getMainLooper()).idle();
+      for (int c = 0; c < list.getChildCount(); c++) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(list.getChildAt(c), texts);
+        if (texts.contains(text)) {
+          return list.getChildAt(c);
+        }
+      }
+    }
+    return null;
   }
 
   /** Runs the main looper until the condition holds (server replies arrive on other threads). */

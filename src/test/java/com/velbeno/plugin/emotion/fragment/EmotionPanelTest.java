@@ -21,6 +21,8 @@ import com.velbeno.plugin.emotion.widget.EmojiEditText;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ public class EmotionPanelTest {
 
   @After
   public void tearDown() {
+    FileDownloader.getImpl().unBindService(); // the next test binds a service of its own
     StubServer.stop();
   }
 

@@ -46,6 +46,7 @@ public final class ProviderFactory {
       {"com.velbeno.gifshow.details.slideplay.SlidePlayContext", "com.velbeno.gifshow.details.slideplay.SlidePlayBinder"},
       {"com.velbeno.gifshow.detail.presenter.slide.SlidePlayContext", "com.velbeno.gifshow.detail.presenter.slide.SlidePlayContextBinder"},
       {"com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity", "com.velbeno.gifshow.tube2.slideplay.TubeDetailActivityProvider"},
+      {"com.velbeno.gifshow.tube2.slideplay.item.recommend.TubeRecommendFragment", "com.velbeno.gifshow.tube2.slideplay.item.recommend.TubeRecommendFragmentProvider"},
       {"com.velbeno.gifshow.tube2.slideplay.comment.CommentContext", "com.velbeno.gifshow.tube2.slideplay.comment.CommentContextInjector"},
       {"com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContext", "com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContextBinder"},
       {"com.velbeno.gifshow.tube2.slideplay.pager.TubeSlidePageShares", "com.velbeno.gifshow.tube2.slideplay.pager.TubeSlidePageSharesBinder"},

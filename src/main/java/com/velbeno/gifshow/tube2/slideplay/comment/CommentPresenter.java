@@ -103,11 +103,13 @@ public final class CommentPresenter implements CommentActionListener {
 
     /**
      * Replaces the host's page list with the origin adapter's list, so the page list holds
-     * top-level comments only, without sub comments or placeholder rows.
+     * top-level comments only, without sub comments or placeholder rows. The list is copied first:
+     * clearing the page list refills the adapter from it.
      */
     final void syncCommentList() {
+        List<QComment> comments = new ArrayList<>(this.host.getAdapter().getList());
         this.host.getPageList().clear();
-        this.host.getPageList().addAll(this.host.getAdapter().getList());
+        this.host.getPageList().addAll(comments);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.kuaishou.android.model.mix.QComment;
 import com.lsjwzh.widget.text.FastTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 
 public class TubeCommentAuthorPresenter extends PresenterV2 {
@@ -22,7 +22,7 @@ public class TubeCommentAuthorPresenter extends PresenterV2 {
     QComment comment;
     CommentLogger commentLogger;
     QPhoto photo;
-    CommentActions commentListener;
+    CommentActionListener commentListener;
 
     @Override
     protected final void onBind() {

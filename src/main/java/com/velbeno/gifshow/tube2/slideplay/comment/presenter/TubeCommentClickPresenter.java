@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 
 public class TubeCommentClickPresenter extends PresenterV2 {
@@ -22,7 +22,7 @@ public class TubeCommentClickPresenter extends PresenterV2 {
 
     QComment comment;
     CommentLogger commentLogger;
-    CommentActions commentListener;
+    CommentActionListener commentListener;
 
 
     @Override

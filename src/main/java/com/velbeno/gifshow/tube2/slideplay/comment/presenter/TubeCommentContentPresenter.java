@@ -29,11 +29,11 @@ import butterknife.BindView;
 import com.kuaishou.android.model.mix.QComment;
 import com.lsjwzh.widget.text.FastTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.detail.comment.factory.CommentFestivalConfig;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
+import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.util.TimeFormatter;
-import com.velbeno.gifshow.util.text.CommentOptionsBuilder;
+import com.velbeno.gifshow.util.link.LinkRenderer;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.utility.NumberFormatter;
 import com.velbeno.utility.plugin.PluginManager;
@@ -46,7 +46,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
     FastTextView mContentView;
 
     QComment comment;
-    CommentActions commentListener;
+    CommentActionListener commentListener;
     CommentLogger commentLogger;
     /**
      * These theme colors are read once in onCreate. Each defaults to 0 when the theme lacks the
@@ -77,7 +77,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
      * runs on that thread's looper.
      */
     private Handler handler = new Handler();
-    private CommentOptionsBuilder textBuilder = new CommentOptionsBuilder();
+    private LinkRenderer textBuilder = new LinkRenderer();
 
     @Override
     protected final void onCreate() {
@@ -95,10 +95,10 @@ public class TubeCommentContentPresenter extends PresenterV2 {
     protected final void onBind() {
         // Reset on each bind because the presenter is reused across comments.
         expanded = false;
-        textBuilder.showTags = true;
+        textBuilder.enabled = true;
         QComment main = comment;
         textBuilder.comment = main;
-        textBuilder.setCallback(new TubeCommentContentFormatter(this)).setSourceType(userLinkColor);
+        textBuilder.setUserClickListener(new TubeCommentContentFormatter(this)).setLinkColor(userLinkColor);
         FastTextView fastTextView = mContentView;
 
         String text = main.getComment();
@@ -243,7 +243,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
         @Override
         public void run() {
             if (commentListener != null) {
-                commentListener.onLongPress(comment);
+                commentListener.canDeleteComment(comment);
                 expanded = true;
             }
         }
@@ -324,9 +324,9 @@ public class TubeCommentContentPresenter extends PresenterV2 {
      */
     private void setCommentText(QComment src, final FastTextView textView, CharSequence content) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(content);
-        // Sub-comments always get the suffix; main comments get it only when CommentFestivalConfig
+        // Sub-comments always get the suffix; main comments get it only when CommentConfig
         // enables it.
-        if (src.isSub() || CommentFestivalConfig.isMainCommentTimeSuffixEnabled()) {
+        if (src.isSub() || CommentConfig.isShowSubComment()) {
             appendStatusSuffix(src, ssb);
         }
         PluginManager.get(EmotionPlugin.class).generateBasicEmoji(ssb, textView, textView.getTextSize());

@@ -18,12 +18,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.kuaishou.android.model.user.User;
 import com.lsjwzh.widget.text.FastTextView;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.activity.GifshowBaseActivity;
+import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.PhotoDetailLogParams;
-import com.velbeno.gifshow.detail.slideplay.SlidePlayHelper;
+import com.velbeno.gifshow.detail.PhotoDetailArgs;
+import com.velbeno.gifshow.detail.slideplay.SlidePlayDetailHelper;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.homepage.helper.PresenterHelper;
 import com.velbeno.gifshow.tube2.R2;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
@@ -69,11 +68,11 @@ public class TubeCommentFollowPresenter extends PresenterV2 {
     // Bound through autoDispose so the subscription ends with the presenter's lifecycle. Errors go
     // to TubeCommentFollowConsumer.
     autoDispose(RxBus.INSTANCE.observe(FollowStateChangeEvent.class).subscribe(event -> {
-      if (event.follow) {
+      if (event.isFollow()) {
         if (!animationStarted) {
           animationStarted = true;
           // Chinese locales get the _zh animation resource. All other locales get the default one.
-          mFollowIcon.setAnimation(SlidePlayHelper.isChineseLocale()
+          mFollowIcon.setAnimation(SlidePlayDetailHelper.isChineseLanguage()
               ? TubeResources.RawRes.slide_play_profile_feed_bottom_follow_anim_zh
               : TubeResources.RawRes.slide_play_profile_feed_bottom_follow_anim);
           // The icon stays INVISIBLE until the listener's onAnimationStart swaps it in for the
@@ -99,11 +98,11 @@ public class TubeCommentFollowPresenter extends PresenterV2 {
    */
   final void followAuthor() {
     if (!animationStarted) {
-      autoDispose(FollowHelper.followUser(PresenterHelper.getActivity(this), mPhoto.getUserId(), true));
+      autoDispose(FollowHelper.followUser(getActivity(), mPhoto.getUserId(), true));
       mPhoto.getUser().setFollowStatus(User.FollowStatus.FOLLOWING);
-      new PhotoDetailLogParams(mPhoto,
+      new PhotoDetailArgs(mPhoto,
           detailParam.getPreInfo(),
-          (GifshowBaseActivity) getActivity());
+          (BaseActivity) getActivity());
     }
   }
 

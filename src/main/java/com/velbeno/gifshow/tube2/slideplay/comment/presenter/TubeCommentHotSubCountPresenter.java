@@ -13,24 +13,24 @@ import butterknife.OnClick;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.detail.comment.factory.CommentFestivalConfig;
-import com.velbeno.gifshow.detail.comment.factory.SubCommentUtil;
-import com.velbeno.gifshow.detail.comment.model.CommentTag;
+import com.velbeno.gifshow.detail.comment.event.CommentExpandEvent;
+import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
+import com.velbeno.gifshow.detail.comment.utils.SubCommentHelper;
 import com.velbeno.gifshow.retrofit.util.CursorUtils;
 import com.velbeno.gifshow.tube2.R2;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
-import com.velbeno.gifshow.tube2.slideplay.comment.TubeCommentAdapter;
-import com.velbeno.gifshow.tube2.slideplay.comment.TubeSlidePlayCommentFragment;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentAdapter;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 
 import io.reactivex.subjects.PublishSubject;
 
 public class TubeCommentHotSubCountPresenter extends PresenterV2 {
   QComment comment;
   CommentLogger commentLogger;
-  PublishSubject<CommentTag> commentEventSubject;
-  TubeCommentAdapter commentListener;
-  TubeSlidePlayCommentFragment commentManager;
+  PublishSubject<CommentExpandEvent> commentEventSubject;
+  CommentAdapter commentListener;
+  CommentsFragment commentManager;
   @BindView(R2.id.sub_comment_more)
   TextView mMoreTextView;
 
@@ -46,7 +46,7 @@ public class TubeCommentHotSubCountPresenter extends PresenterV2 {
         int subCommentCount = parentComment.mSubCommentCount;
         // The flag picks between two string sets. A count above 1 uses the plural string, and 1 or
         // 0 uses the singular one. For example, a count of 3 gives the plural form with 3.
-        if (CommentFestivalConfig.isExpandButtonCopyEnabled()) {
+        if (CommentConfig.isShowTotalTip()) {
           mMoreTextView.setText(getContext()
               .getString(subCommentCount > 1 ? TubeResources.StringRes.comment_tip_total
                   : TubeResources.StringRes.comment_one_tip_total, subCommentCount));
@@ -74,10 +74,10 @@ public class TubeCommentHotSubCountPresenter extends PresenterV2 {
         // example, if the count says 6 but 4 are loaded, it becomes 4.
         parentComment.mSubCommentCount = parentComment.mSubComment.mComments.size();
       }
-      SubCommentUtil.showAllSubComments(parentComment.mSubComment);
+      SubCommentHelper.expand(parentComment.mSubComment);
       // The display list is rebuilt before notifyDataSetChanged, so the adapter redraws from the
       // expanded list.
-      commentListener.rebuildDisplayList();
+      commentListener.refreshList();
       commentListener.notifyDataSetChanged();
       // Posting queues the runnable behind the pending RecyclerView update instead of running it
       // immediately.
@@ -86,7 +86,7 @@ public class TubeCommentHotSubCountPresenter extends PresenterV2 {
           parentComment.getId());
       // Subscribers are told that this parent's replies were expanded; true is passed along with
       // the parent id.
-      commentEventSubject.onNext(new CommentTag(true, parentComment.getId()));
+      commentEventSubject.onNext(new CommentExpandEvent(true, parentComment.getId()));
     }
   }
 }

@@ -11,12 +11,12 @@ import butterknife.BindView;
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.tube2.R2;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 
 public class TubeCommentItemLayoutPresenter extends PresenterV2 {
   QComment comment;
-  CommentActions commentActions;
+  CommentActionListener commentActions;
   @BindView(R2.id.comment_frame)
   View mFrameView;
   CommentLogger commentLogger;

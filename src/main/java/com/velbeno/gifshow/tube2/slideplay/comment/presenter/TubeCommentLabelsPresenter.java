@@ -15,7 +15,7 @@ import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.GifshowResources;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
-import com.velbeno.gifshow.detail.comment.CommentItem;
+import com.velbeno.gifshow.detail.comment.CommentLabelItem;
 import com.velbeno.gifshow.tube2.R2;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.widget.LabelsView;
@@ -33,7 +33,7 @@ public class TubeCommentLabelsPresenter extends PresenterV2 {
 
   @Override
   protected final void onBind() {
-    List<CommentItem> labels = new ArrayList<>();
+    List<CommentLabelItem> labels = new ArrayList<>();
     boolean referrerLabel = false;
     // A null or empty label list leaves labels empty and referrerLabel false.
     if (comment.mLabels != null && comment.mLabels.size() > 0) {
@@ -42,12 +42,12 @@ public class TubeCommentLabelsPresenter extends PresenterV2 {
         // recommendation text below.
         if (1 == label.mLabelType.intValue()) {
           referrerLabel = true;
-          labels.add(new CommentItem(labelsView.getResources()
+          labels.add(new CommentLabelItem(labelsView.getResources()
               .getString(TubeResources.StringRes.referrer),
               labelsView.getResources().getColor(TubeResources.ColorRes.text_orange_color_2),
               labelsView.getResources().getDrawable(GifshowResources.DrawableRes.comment_author_background)));
         } else {
-          labels.add(new CommentItem(label.mLabelName));
+          labels.add(new CommentLabelItem(label.mLabelName));
         }
       }
     }
@@ -72,7 +72,7 @@ public class TubeCommentLabelsPresenter extends PresenterV2 {
   /**
    * Returns the item's text unchanged.
    */
-  static final CharSequence getLabelText(CommentItem item) {
+  static final CharSequence getLabelText(CommentLabelItem item) {
     return item.getText();
   }
 }

@@ -33,7 +33,7 @@ import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentActionListener;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.widget.TextDrawableSpan;
 import com.velbeno.utility.NumberFormatter;
@@ -45,7 +45,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
     QComment comment;
     QPhoto photo;
     PhotoDetailActivity.PhotoDetailParam photoDetailParam;
-    CommentActions profileNavigator;
+    CommentActionListener profileNavigator;
     CommentLogger commentHelper;
 
     /**
@@ -84,7 +84,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
                 } else {
                     CommentLogger.onPinClick(comment);
                 }
-                profileNavigator.openProfile(comment.getUser().getId());
+                profileNavigator.onCommentIdSelected(comment.getUser().getId());
             }
             @Override
             public final void updateDrawState(TextPaint ds) {
@@ -137,7 +137,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
                     }
                     // Unlike the first span, this one opens the replied-to user's profile by
                     // mReplyToUserId.
-                    profileNavigator.openProfile(comment.mReplyToUserId);
+                    profileNavigator.onCommentIdSelected(comment.mReplyToUserId);
                 }
                 @Override
                 public final void updateDrawState(TextPaint ds) {

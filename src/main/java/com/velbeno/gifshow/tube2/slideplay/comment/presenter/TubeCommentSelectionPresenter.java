@@ -1,6 +1,6 @@
 /*
  * Highlights a comment row in two cases: it is the comment the detail screen was opened for and
- * its entity still carries mShowSelectionBackground, or it is the adapter's currentComment. Other
+ * its entity still carries mShowSelectionBackground, or it is the adapter's selectedComment. Other
  * rows get the theme's default background. A highlight posts clearSelectionTask to run one second
  * later, and onUnbind cancels it so that a reused row does not get a stale reset.
  */
@@ -16,14 +16,14 @@ import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.tube2.slideplay.comment.TubeCommentAdapter;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentAdapter;
 import com.velbeno.utility.ThreadHelper;
 
 public class TubeCommentSelectionPresenter extends PresenterV2 {
 
     @BindView(TubeResources.IdRes.comment_frame) View mFrameView;
 
-    TubeCommentAdapter selectionManager;
+    CommentAdapter selectionManager;
     QComment comment;
     QComment selectedComment;
     PhotoDetailActivity.PhotoDetailParam photoDetailParam;
@@ -53,11 +53,11 @@ public class TubeCommentSelectionPresenter extends PresenterV2 {
     protected final void onBind() {
         selectedComment = photoDetailParam.mComment;
         // The detail-screen check needs the entity flag, so once that flag is cleared only the
-        // adapter's currentComment can highlight the row again.
+        // adapter's selectedComment can highlight the row again.
         if (comment.equals(selectedComment) && selectedComment.getEntity().mShowSelectionBackground) {
             // selected in detail
             showSelection();
-        } else if (comment.equals(selectionManager.currentComment)) {
+        } else if (comment.equals(selectionManager.selectedComment)) {
             // selected in list
             showSelection();
         } else {

@@ -1,7 +1,7 @@
 /*
  * Sets the label of the more button under a reply group. It reads the parent of the bound comment
  * and shows either a generic view-more prompt or a reply count. The count text has a one-reply and
- * a many-reply form and two copy variants chosen by CommentFestivalConfig.
+ * a many-reply form and two copy variants chosen by CommentConfig.
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
 
@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.detail.comment.factory.CommentFestivalConfig;
-import com.velbeno.gifshow.detail.comment.factory.SubCommentUtil;
+import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
+import com.velbeno.gifshow.detail.comment.utils.SubCommentHelper;
 import com.velbeno.gifshow.tube2.R;
 
 public class TubeCommentSubMoreTextPresenter extends PresenterV2 {
@@ -33,7 +33,7 @@ public class TubeCommentSubMoreTextPresenter extends PresenterV2 {
         // expanded past its child count and not folded, when the parent is neither hot nor a
         // friend comment, or when its replies are not visible.
         boolean shouldShowClickToViewMore =
-                SubCommentUtil.countVisibleSubComments(comment.mSubComment) >
+                SubCommentHelper.getVisibleCount(comment.mSubComment) >
                         comment.getEntity().mShowChildCount
                         && !comment.getEntity().mHasCollapseSub
                         || !isHotOrFriendComment
@@ -47,7 +47,7 @@ public class TubeCommentSubMoreTextPresenter extends PresenterV2 {
             int count = comment.mSubCommentCount;
 
             String desc;
-            if (CommentFestivalConfig.isExpandButtonCopyEnabled()) {
+            if (CommentConfig.isShowTotalTip()) {
                 desc = getContext().getString(count > 1 ? R.string.comment_tip_total : R.string.comment_one_tip_total, count);
             } else {
                 desc = getContext().getString(count > 1 ? R.string.click_to_view_sub_comments : R.string.click_to_view_an_sub_comment, count);

@@ -22,10 +22,10 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.widget.ScaleHelpView
 
 class OutFillPresenter : BaseCardPresenter() {
-    private val outFillDelegate = bindView(TubeResources.IdResources.out_fill)
-    private val scaleHelpViewDelegate = bindView(TubeResources.IdResources.out_mask)
-    private val posterViewDelegate = bindView(TubeResources.IdResources.poster)
-    private val recyclerViewDelegate = bindView(TubeResources.IdResources.detail_long_atlas_recycler_view)
+    private val outFillDelegate = bindView<View>(TubeResources.IdResources.out_fill)
+    private val scaleHelpViewDelegate = bindView<ScaleHelpView>(TubeResources.IdResources.out_mask)
+    private val posterViewDelegate = bindView<KwaiImageView>(TubeResources.IdResources.poster)
+    private val recyclerViewDelegate = bindView<RecyclerView>(TubeResources.IdResources.detail_long_atlas_recycler_view)
 
     private val outFill: View by outFillDelegate
     private val scaleHelpView: ScaleHelpView by scaleHelpViewDelegate

@@ -20,14 +20,14 @@ import com.velbeno.gifshow.entity.QPhoto
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.image.TubeImageBinder
-import com.velbeno.gifshow.tube2.image.ImageRequestFactory
+import com.velbeno.gifshow.util.ImageRequestFactory
 import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.tube2.slideplay.item.photo.presenter.longatlas.AtlasItemModel
 import com.velbeno.gifshow.util.coverMeta
 import com.velbeno.gifshow.util.FeedTypeUtils
 
 class PhotoPosterPresenter : BaseCardPresenter() {
-    private val posterViewDelegate = bindView(TubeResources.IdResources.poster)
+    private val posterViewDelegate = bindView<KwaiImageView>(TubeResources.IdResources.poster)
 
     private val posterView: KwaiImageView by posterViewDelegate
 
@@ -47,9 +47,9 @@ class PhotoPosterPresenter : BaseCardPresenter() {
                 AtlasItemModel().apply {
                     // getOrNull(0) turns an empty or missing URL or size list into null instead of
                     // an index error; missing sizes fall back to 0 width and height.
-                    setUrls(picturePhoto.mPictureMeta?.pictureUrls?.getOrNull(0))
-                    setWidth(picturePhoto.mPictureMeta?.pictureSizes?.getOrNull(0)?.width ?: 0)
-                    setHeight(picturePhoto.mPictureMeta?.pictureSizes?.getOrNull(0)?.height ?: 0)
+                    urls = picturePhoto.mPictureMeta?.pictureUrls?.getOrNull(0)
+                    width = picturePhoto.mPictureMeta?.pictureSizes?.getOrNull(0)?.width ?: 0
+                    height = picturePhoto.mPictureMeta?.pictureSizes?.getOrNull(0)?.height ?: 0
                 }
             } ?: return
             TubeImageBinder.bindLongAtlasPhoto(posterView, model, PhotoImageSize.MIDDLE)

@@ -18,8 +18,8 @@ import com.velbeno.gifshow.tube2.TubeResources
 import com.velbeno.gifshow.util.FeedTypeUtils
 
 class PhotoTipPresenter : BaseCardPresenter() {
-    private val imageTipViewDelegate = bindView(TubeResources.IdResources.detail_image_tip)
-    private val tvOpenLongAtlasDelegate = bindView(TubeResources.IdResources.open_long_atlas)
+    private val imageTipViewDelegate = bindView<TextView>(TubeResources.IdResources.detail_image_tip)
+    private val tvOpenLongAtlasDelegate = bindView<TextView>(TubeResources.IdResources.open_long_atlas)
 
     private val imageTipView: TextView by imageTipViewDelegate
     private val tvOpenLongAtlas: TextView by tvOpenLongAtlasDelegate

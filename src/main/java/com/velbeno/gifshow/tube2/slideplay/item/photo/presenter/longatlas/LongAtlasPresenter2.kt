@@ -19,11 +19,13 @@ import com.velbeno.gifshow.widget.PhotosScaleHelpView
 
 class LongAtlasPresenter2 : BaseCardPresenter() {
 
+    @JvmField
     var tubeController: PlayStateChecker? = null
     /**
      * Shared list that delivers touch and back events; this presenter only adds and removes its
      * own listener, and nothing happens if the list is null.
      */
+    @JvmField
     var detailListeners: MutableList<ScreenTouchListener>? = null
 
     private val mLongAtlasRecyclerView by bindView<View>(TubeResources.id.detail_long_atlas_recycler_view)
@@ -31,6 +33,7 @@ class LongAtlasPresenter2 : BaseCardPresenter() {
     private val mOpenAtlasButton by bindView<View>(TubeResources.id.open_long_atlas)
     private val mCloseAtlasButton by bindView<View>(TubeResources.id.slide_close_long_atlas_btn)
 
+    @JvmField
     var photo: QPhoto? = null
 
     override fun onBind() {

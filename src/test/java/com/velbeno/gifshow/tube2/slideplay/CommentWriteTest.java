@@ -1,0 +1,72 @@
+package com.velbeno.gifshow.tube2.slideplay;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.velbeno.gifshow.R;
+import com.velbeno.gifshow.retrofit.service.CommentApiService;
+import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
+import com.velbeno.utility.singleton.SingletonManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 31: text written in the panel's editor is stored by the server and stays in the panel with the others. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentWriteTest {
+
+  @Before
+  public void startServer() throws Exception {
+    PlayerTestSupport.startServer();
+  }
+
+  @After
+  public void stopServer() {
+    PlayerTestSupport.stop();
+  }
+
+  @Test
+  public void sentCommentStaysInThePanel() throws Exception {
+    TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
+    PlayerTestSupport.login("13800000031");
+    PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_editor_holder_text).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    View editor = editor(player).getDialog().getWindow().getDecorView();
+    ((EditText) editor.findViewById(R.id.editor)).setText("Lovely scene");
+    editor.findViewById(R.id.finish_button).performClick();
+    List<String> texts = new ArrayList<>();
+    PlayerTestSupport.waitFor(() -> {
+      texts.clear();
+      texts.addAll(PlayerTestSupport.panelTexts(player));
+      return texts.contains("Lovely scene") && stored("Lovely scene");
+    });
+    assertTrue(texts.toString(), texts.contains("Lovely scene") && texts.contains("That ending!"));
+    assertTrue(stored("Lovely scene"));
+  }
+
+  private static boolean stored(String text) {
+    return SingletonManager.get(CommentApiService.class).commentList("t1_1", null).blockingFirst().body()
+        .getItems().stream().anyMatch(c -> text.equals(c.getComment()));
+  }
+
+  private static EmotionEditorFragment editor(TubeDetailActivity player) {
+    for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+      if (f instanceof EmotionEditorFragment) {
+        return (EmotionEditorFragment) f;
+      }
+    }
+    return null;
+  }
+}
