@@ -8,14 +8,22 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.eldero.accountinterface.PassportService;
+import com.eldero.accountinterface.model.LoginResult;
+import com.eldero.login.util.LoginHelper;
 import com.velbeno.gifshow.entity.QPhotoConfig;
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
+import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
+import com.velbeno.gifshow.util.FollowHelper;
+import com.velbeno.gifshow.util.rx.EventBus;
 import com.velbeno.utility.plugin.PluginManager;
 
+import io.reactivex.disposables.Disposable;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -44,7 +52,29 @@ public final class TubeTestSupport {
   public static void loginByPhone(String phone) {
     PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
     passport.sendSmsCode("+86", phone).blockingFirst();
-    passport.loginBySmsCode("+86", phone, StubServer.lastSmsCode(phone)).blockingFirst();
+    LoginResult result =
+        passport.loginBySmsCode("+86", phone, StubServer.lastSmsCode(phone)).blockingFirst();
+    LoginHelper.saveLoginUser(result.userId, result.userProfile);
+  }
+
+  /** Has the logged-in viewer follow the user and waits until the server has accepted it. */
+  public static void follow(String userId) throws InterruptedException {
+    boolean[] done = new boolean[1];
+    Disposable watching = EventBus
+        .observe(FollowStateChangeEvent.class).subscribe(e -> done[0] = true);
+    FollowHelper.followUser(RuntimeEnvironment.getApplication(), userId, true);
+    waitFor(() -> done[0]);
+    watching.dispose();
+  }
+
+  /** Shows the Mine tab in a bare host as the home screen does (added hidden, then shown) and returns it. */
+  public static MeProfileFragment openMineTab() {
+    FragmentActivity host =
+        Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    MeProfileFragment mine = new MeProfileFragment();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).hide(mine).commitNow();
+    host.getSupportFragmentManager().beginTransaction().show(mine).commitNow();
+    return mine;
   }
 
   /** Runs the main looper until the condition holds (network replies arrive on other threads). */

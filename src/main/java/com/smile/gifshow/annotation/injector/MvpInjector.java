@@ -137,6 +137,9 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.tube2.message.NotifyMessageItem.class, new com.velbeno.gifshow.tube2.message.MessageModelBinder());
         register(com.velbeno.gifshow.tube2.profile.base.ProfileTagViewHolder.class, new com.velbeno.gifshow.tube2.profile.base.TagNameBinder());
         register(com.velbeno.gifshow.tube2.profile.follower.FollowerUserPresenter.class, new com.velbeno.gifshow.tube2.profile.follower.FollowerUserBinder());
+        register(com.velbeno.gifshow.tube2.profile.follower.FollowButtonPresenter.class, new com.velbeno.gifshow.tube2.profile.follower.FollowerPageUserBinder());
+        register(com.velbeno.gifshow.tube2.profile.history.ProfileHistoryPresenter.class, new com.velbeno.gifshow.tube2.profile.history.TubeInfoBinder());
+        register(com.velbeno.gifshow.tube2.series.SeriesPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesListInjector());
         register(com.velbeno.gifshow.tube2.profile.following.FollowStatusPresenter.class, new com.velbeno.gifshow.tube2.profile.following.FollowingUserBinder());
         register(com.velbeno.gifshow.tube2.profile.me.MeProfilePresenter.class, new com.velbeno.gifshow.tube2.profile.me.MeUserProfileViewModelBinder());
         register(com.velbeno.gifshow.tube2.profile.user.FollowPresenter.class, new com.velbeno.gifshow.tube2.profile.user.ProfileViewModelInjector());

@@ -139,6 +139,10 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.message.TitleFieldBinder());
     register(com.velbeno.gifshow.tube2.message.NotifyMessageItem.class,
             new com.velbeno.gifshow.tube2.message.NotifyViewFieldBinder());
+    register(com.velbeno.gifshow.tube2.profile.history.TubeInfoHolder.class,
+            new com.velbeno.gifshow.tube2.profile.history.TubeInfoInjector());
+    register(com.velbeno.gifshow.tube2.profile.model.TubeItemPresenter.class,
+            new com.velbeno.gifshow.tube2.profile.model.ModelInjector());
     register(com.velbeno.gifshow.tube2.profile.me.MeProfilePresenter.class,
             new com.velbeno.gifshow.tube2.profile.me.MeProfileInjector());
     register(com.velbeno.gifshow.tube2.profile.me.ProfileTitleHolder.class,

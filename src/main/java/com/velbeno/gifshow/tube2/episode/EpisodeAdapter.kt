@@ -20,7 +20,7 @@ class EpisodeAdapter(private val onEpisodeSelectListener: EpisodeListPresenter.O
      * Every holder gets its own item view and presenter, but all presenters share the one select
      * listener given to this adapter.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val itemView = ViewUtils.inflate(parent, TubeResources.ResourceLayout.tube_current_series_episode_item)
         val itemPresenter = EpisodeItemPresenter(
             -1,

@@ -13,9 +13,9 @@ public final class SeriesListInjector implements Injector {
 	@Override
 	public final void reset(Object _target) {
 		SeriesPresenter seriesPresenter = (SeriesPresenter) _target;
-		seriesPresenter.seriesDataSource = null;
-		seriesPresenter.headerPresenter = null;
-		seriesPresenter.recyclerView = null;
+		seriesPresenter.setSeriesDataSource(null);
+		seriesPresenter.setHeaderPresenter(null);
+		seriesPresenter.setRecyclerView(null);
 	}
 
 	@Override
@@ -26,14 +26,14 @@ public final class SeriesListInjector implements Injector {
 			if (local != null) {
 				// The "FRAGMENT" value is cast to TubeSeriesDetailFragment, so a source binding
 				// any other fragment type there throws ClassCastException.
-				seriesPresenter.seriesDataSource = (com.velbeno.gifshow.tube2.series.TubeSeriesDetailFragment) local;
+				seriesPresenter.setSeriesDataSource((com.velbeno.gifshow.tube2.series.TubeSeriesDetailFragment) local);
 			}
 		}
 		{
 			Object local = MemberResolverFacade.getByName(_source, "PAGE_LIST");
 			if (local != null) {
 				// "PAGE_LIST" must hold a SeriesDetailPageList; null skips the assignment.
-				seriesPresenter.headerPresenter = (com.velbeno.gifshow.tube2.series.SeriesDetailPageList) local;
+				seriesPresenter.setHeaderPresenter((com.velbeno.gifshow.tube2.series.SeriesDetailPageList) local);
 			}
 		}
 		{
@@ -42,7 +42,7 @@ public final class SeriesListInjector implements Injector {
 			if (local == null) {
 				throw new IllegalArgumentException("mRecyclerView 不能为空");
 			}
-			seriesPresenter.recyclerView = (androidx.recyclerview.widget.RecyclerView) local;
+			seriesPresenter.setRecyclerView((androidx.recyclerview.widget.RecyclerView) local);
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import java.time.Duration;
@@ -38,7 +39,7 @@ public class CommentLikeTest {
   @Test
   public void heartLikesAndUnlikes() throws Exception {
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "Beautiful shots.");
-    PlayerTestSupport.login("13800000003");
+    TubeTestSupport.loginByPhone("13800000003");
     PlayerTestSupport.panelRow(player, "Beautiful shots.").findViewById(R.id.comment_like_frame).performClick();
     PlayerTestSupport.waitFor(() -> server("c2").mLiked);
     TextView count = PlayerTestSupport.panelRow(player, "Beautiful shots.").findViewById(R.id.comment_like_count);

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ public class CommentMenuTest {
   @Test
   public void ownCommentCanBeRemoved() throws Exception {
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
-    PlayerTestSupport.login("13800000003");
+    TubeTestSupport.loginByPhone("13800000003");
     PlayerTestSupport.panelRow(player, "That ending!").findViewById(R.id.comment_frame).performLongClick();
     shadowOf(Looper.getMainLooper()).idle();
     AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.utility.singleton.SingletonManager;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class CommentWriteTest {
   @Test
   public void sentCommentStaysInThePanel() throws Exception {
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
-    PlayerTestSupport.login("13800000031");
+    TubeTestSupport.loginByPhone("13800000031");
     PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_editor_holder_text).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     View editor = editor(player).getDialog().getWindow().getDecorView();

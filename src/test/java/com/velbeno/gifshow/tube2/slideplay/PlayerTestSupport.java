@@ -13,14 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldero.accountinterface.AccountPlugin;
-import com.eldero.accountinterface.PassportService;
-import com.eldero.accountinterface.model.LoginResult;
-import com.eldero.login.util.LoginHelper;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.utility.plugin.PluginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,14 +77,6 @@ final class PlayerTestSupport {
         collectTexts(((ViewGroup) view).getChildAt(i), texts);
       }
     }
-  }
-
-  /** Logs in with an SMS code and keeps the user, as the phone login screen does. */
-  static void login(String phone) {
-    PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
-    passport.sendSmsCode("+86", phone).blockingFirst();
-    LoginResult result = passport.loginBySmsCode("+86", phone, StubServer.lastSmsCode(phone)).blockingFirst();
-    LoginHelper.saveLoginUser(result.userId, result.userProfile);
   }
 
   /** Opens the player on the episode, taps its comment button and waits for the panel to show text. */

@@ -27,7 +27,7 @@ public final class FollowerPageUserBinder implements Injector
   {
     // Clearing on unbind keeps the presenter from holding the previous user.
     FollowButtonPresenter table = (FollowButtonPresenter)target;
-    table.user = null;
+    table.setUser(null);
   }
 
   @Override
@@ -39,6 +39,6 @@ public final class FollowerPageUserBinder implements Injector
     if (user == null) {
       throw new IllegalArgumentException("mUser 不能为空");
     }
-    table.user = ((User)user);
+    table.setUser(((User)user));
   }
 }

@@ -28,7 +28,7 @@ public final class TubeInfoBinder implements Injector
   {
     // Clears the reference so the presenter does not keep the old TubeInfo after unbinding.
     ProfileHistoryPresenter profileHistoryPresenter = (ProfileHistoryPresenter)target;
-    profileHistoryPresenter.tubeInfo = null;
+    profileHistoryPresenter.setTubeInfo(null);
   }
 
   @Override
@@ -41,6 +41,6 @@ public final class TubeInfoBinder implements Injector
     if (tubeInfo == null) {
       throw new IllegalArgumentException("tubeInfo 不能为空");
     }
-    profileHistoryPresenter.tubeInfo = ((TubeInfo)tubeInfo);
+    profileHistoryPresenter.setTubeInfo((TubeInfo) tubeInfo);
   }
 }

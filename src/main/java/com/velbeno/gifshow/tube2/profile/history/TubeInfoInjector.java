@@ -28,7 +28,7 @@ public final class TubeInfoInjector implements FieldInjector {
       TubeInfoHolder holder = (TubeInfoHolder)target;
       Object tubeInfo = Injector.getByType(context, TubeInfo.class);
       if (tubeInfo != null) {
-         holder.tubeInfo = (TubeInfo)tubeInfo;
+         holder.setTubeInfo((TubeInfo) tubeInfo);
       } else {
          throw new IllegalArgumentException("tubeInfo 不能为空");
       }
@@ -36,6 +36,6 @@ public final class TubeInfoInjector implements FieldInjector {
 
    @Override
    public final void reset(Object target) {
-      ((TubeInfoHolder)target).tubeInfo = null;
+      ((TubeInfoHolder)target).setTubeInfo(null);
    }
 }

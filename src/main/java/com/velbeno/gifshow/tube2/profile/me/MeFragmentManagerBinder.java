@@ -27,7 +27,7 @@ public final class MeFragmentManagerBinder implements Injector {
   {
     // Clears the reference so the adapter does not keep a FragmentManager after unbind.
     ProfileSettingAdapter profileSettingAdapter = (ProfileSettingAdapter)target;
-    profileSettingAdapter.fragmentManager = null;
+    profileSettingAdapter.setFragmentManager(null);
   }
 
   @Override
@@ -40,6 +40,6 @@ public final class MeFragmentManagerBinder implements Injector {
     if (fragmentManager == null) {
       throw new IllegalArgumentException("mFragmentManager 不能为空");
     }
-    profileSettingAdapter.fragmentManager = ((FragmentManager)fragmentManager);
+    profileSettingAdapter.setFragmentManager(((FragmentManager)fragmentManager));
   }
 }

@@ -27,7 +27,7 @@ public final class MeFragmentManagerInjector implements FieldInjector {
       // When the context holds no FragmentManager, inject throws IllegalArgumentException instead
       // of assigning null, so after a successful inject the adapter always has a fragmentManager.
       if (fragmentManager != null) {
-         adapter.fragmentManager = (FragmentManager)fragmentManager;
+         adapter.setFragmentManager((FragmentManager)fragmentManager);
       } else {
          throw new IllegalArgumentException("mFragmentManager 不能为空");
       }
@@ -35,6 +35,6 @@ public final class MeFragmentManagerInjector implements FieldInjector {
 
    @Override
    public final void reset(Object target) {
-      ((ProfileSettingAdapter)target).fragmentManager = null;
+      ((ProfileSettingAdapter)target).setFragmentManager(null);
    }
 }

@@ -27,7 +27,7 @@ public final class ModelInjector implements FieldInjector {
       // tubeInfo null, so after a successful inject the presenter always holds a non-null
       // tubeInfo.
       if (tubeInfo != null) {
-         presenter.tubeInfo = (TubeInfo)tubeInfo;
+         presenter.setTubeInfo((TubeInfo)tubeInfo);
       } else {
          throw new IllegalArgumentException("model 不能为空");
       }
@@ -35,6 +35,6 @@ public final class ModelInjector implements FieldInjector {
 
    @Override
    public final void reset(Object target) {
-      ((TubeItemPresenter)target).tubeInfo = null;
+      ((TubeItemPresenter)target).setTubeInfo(null);
    }
 }

@@ -1,0 +1,58 @@
+package com.velbeno.gifshow.tube2.profile.history;
+
+import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.network.TubeApiHolder;
+import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 44: after the viewer watched an episode, the history tab of the Mine tab lists that series. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchHistoryTest {
+
+  @Before
+  public void setUp() throws Exception {
+    startServer();
+  }
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void historyTabListsTheWatchedSeries() throws Exception {
+    loginByPhone("13800000003");
+    TubeApiHolder.INSTANCE.getTubeService().getPhotoDetail("t3_1").blockingFirst();
+    MeProfileFragment mine = openMineTab();
+    TubeHistoryFragment[] history = new TubeHistoryFragment[1];
+    waitFor(() -> (history[0] = page(mine)) != null && history[0].getView() != null);
+    RecyclerView rows = filledList(history[0].getView());
+    assertEquals(1, rows.getAdapter().getItemCount());
+    TextView name = rows.getChildAt(0).findViewById(R.id.profile_item_tube_name);
+    assertEquals("Office Pranks", name.getText().toString());
+  }
+
+  private static TubeHistoryFragment page(MeProfileFragment mine) {
+    for (Fragment f : mine.getChildFragmentManager().getFragments()) {
+      if (f instanceof TubeHistoryFragment) {
+        return (TubeHistoryFragment) f;
+      }
+    }
+    return null;
+  }
+}

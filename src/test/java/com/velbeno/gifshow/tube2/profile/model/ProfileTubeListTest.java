@@ -1,0 +1,63 @@
+package com.velbeno.gifshow.tube2.profile.model;
+
+import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Job 45: an author's Mine tab gets a second tab, the author's own tubes, listing both of them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTubeListTest {
+
+  @Before
+  public void setUp() throws Exception {
+    startServer();
+  }
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void authorTabListsTheAuthorsTubes() throws Exception {
+    loginByPhone("13800000001");
+    MeProfileFragment mine = openMineTab();
+    FragmentActivity host = mine.requireActivity();
+    TabLayout tabs = host.findViewById(R.id.tab_layout);
+    waitFor(() -> tabs.getTabCount() == 2);
+    tabs.getTabAt(1).select();
+    ProfileTubeFragment[] own = new ProfileTubeFragment[1];
+    waitFor(() -> (own[0] = page(mine)) != null && own[0].getView() != null);
+    RecyclerView rows = filledList(own[0].getView());
+    assertEquals(2, rows.getAdapter().getItemCount());
+    TextView name = rows.getChildAt(0).findViewById(R.id.series_name);
+    assertEquals("The Lighthouse Keeper", name.getText().toString());
+  }
+
+  private static ProfileTubeFragment page(MeProfileFragment mine) {
+    for (Fragment f : mine.getChildFragmentManager().getFragments()) {
+      if (f instanceof ProfileTubeFragment) {
+        return (ProfileTubeFragment) f;
+      }
+    }
+    return null;
+  }
+}
