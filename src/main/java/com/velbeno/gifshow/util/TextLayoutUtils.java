@@ -47,9 +47,9 @@ public final class TextLayoutUtils {
         if (desiredWidth != layout.getWidth()) {
           // The layout is rebuilt at the new desired width so the text stays on one line at the
           // new size.
-          layout = android.text.c_2.a(layout.getText(), 0, layout.getText().length(), staticPaint, desiredWidth)
-              .a(true)
-              .a();
+          layout = StaticLayout.Builder.obtain(layout.getText(), 0, layout.getText().length(), staticPaint, desiredWidth)
+              .setIncludePad(true)
+              .build();
         }
       }
       return layout.getWidth();
@@ -122,9 +122,9 @@ public final class TextLayoutUtils {
     }
 
     // The width is rounded up so the measured text fits without wrapping.
-    final android.text.c_2 builder = android.text.c_2.a(spannable, 0, spannable.length(), textPaint, (int) Math.ceil(desiredWidth));
-    builder.a(true);
-    StaticLayout layoutCompat = builder.a();
+    final StaticLayout.Builder builder = StaticLayout.Builder.obtain(spannable, 0, spannable.length(), textPaint, (int) Math.ceil(desiredWidth));
+    builder.setIncludePad(true);
+    StaticLayout layoutCompat = builder.build();
     return new StaticLayoutSpan(layoutCompat, params.key);
   }
 

@@ -1,7 +1,7 @@
 package com.velbeno.gifshow.util
 
 import com.kwai.middleware.azeroth.utils.Callback
-import com.kwai.middleware.azeroth.network.EmptyResponse
+import com.kwai.middleware.login.model.EmptyResponse
 import com.velbeno.retrofit.model.ActionResponse
 import io.reactivex.ObservableEmitter
 

@@ -32,7 +32,7 @@ public final class AutoSizeTextHelper {
 
     private float lineSpacingAdd = 0.0f;
 
-    private TextSizeFitter textSizeFitter = new TextSizeFitter();
+    private TextAutoFitter textSizeFitter = new TextAutoFitter();
 
     private final boolean fitToHeight;
 
@@ -47,7 +47,7 @@ public final class AutoSizeTextHelper {
         autoSizeEnabled = attributes.getBoolean(R.styleable.SizeAdjustableTextView_textSizeAdjustable, false);
         fitToHeight = attributes.getBoolean(R.styleable.SizeAdjustableTextView_textSizeAdjustWithHeight, false);
         textSizeFitter.setMinTextSize(attributes.getDimensionPixelSize(R.styleable.SizeAdjustableTextView_minTextSize, ViewUtils.dpToPx(context, 10.0f)));
-        textSizeFitter.setMaxTextSize(originalTextSize);
+        textSizeFitter.setInitialTextSize(originalTextSize);
         attributes.recycle();
     }
 
@@ -84,7 +84,7 @@ public final class AutoSizeTextHelper {
     public final void setLineSpacing(float add, float multi) {
         lineSpacingMultiplier = multi;
         lineSpacingAdd = add;
-        textSizeFitter.setLineSpacingMultiplier(lineSpacingMultiplier).setLineSpacingAdd(lineSpacingAdd);
+        textSizeFitter.setLineSpacingMultiplier(lineSpacingMultiplier).setLineSpacingExtra(lineSpacingAdd);
     }
 
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -110,9 +110,9 @@ public final class AutoSizeTextHelper {
         float newTextSize;
         if (fitToHeight) {
             // fitToHeight fits both width and height; otherwise only width is fitted.
-            newTextSize = textSizeFitter.computeTextSize(textView.getPaint(), availableWidth, availableHeight, textView.getText());
+            newTextSize = textSizeFitter.fitTextSizeByHeight(textView.getPaint(), availableWidth, availableHeight, textView.getText());
         } else {
-            newTextSize = textSizeFitter.computeTextSizeForWidth(textView.getPaint(), availableWidth, textView.getText());
+            newTextSize = textSizeFitter.fitTextSizeByWidth(textView.getPaint(), availableWidth, textView.getText());
         }
         setTextSizeAndSpacing(newTextSize);
         needsResize = false;

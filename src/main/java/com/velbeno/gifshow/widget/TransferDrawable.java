@@ -20,6 +20,10 @@ public final class TransferDrawable extends LayerDrawable {
     private Rect firstRect;
     private Rect secondRect;
 
+    public TransferDrawable(Drawable[] layers) {
+        super(layers);
+    }
+
     @Override
     protected final void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);

@@ -144,6 +144,8 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.tube2.profile.me.MeProfilePresenter.class, new com.velbeno.gifshow.tube2.profile.me.MeUserProfileViewModelBinder());
         register(com.velbeno.gifshow.tube2.profile.user.FollowPresenter.class, new com.velbeno.gifshow.tube2.profile.user.ProfileViewModelInjector());
         register(com.velbeno.gifshow.tube2.rank.v2.TubeRankViewHolder.class, new com.velbeno.gifshow.tube2.rank.v2.RankTubeInfoInjector());
+        register(com.velbeno.gifshow.tube2.rank.RankNumberPresenter.class, new com.velbeno.gifshow.tube2.rank.RankAdapterPositionInjector());
+        register(com.velbeno.gifshow.tube2.rank.RankTubeItemPresenter.class, new com.velbeno.gifshow.tube2.rank.RankTubeFeedItemInjector());
         register(com.velbeno.gifshow.tube2.search.TubeSearchItemPresenter.class, new com.velbeno.gifshow.tube2.search.SearchTubeInfoInjector());
         register(com.velbeno.gifshow.tube2.search.history.TubeSearchHistoryPresenter.class, new com.velbeno.gifshow.tube2.search.history.SearchHistoryInjector());
         register(com.velbeno.gifshow.tube2.search.history.HotWordListView.class, new com.velbeno.gifshow.tube2.search.history.SearchHistoryClickListenerInjector());

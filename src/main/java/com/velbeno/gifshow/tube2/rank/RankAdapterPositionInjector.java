@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.tube2.rank;
 
-import com.smile.gifshow.annotation.injector.Holder;
+import com.smile.gifshow.annotation.injector.ValueHolder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
 
@@ -21,7 +21,7 @@ public final class RankAdapterPositionInjector implements Injector {
 
     @Override
     public final void reset(Object obj) {
-        ((RankNumberPresenter) obj).position = null;
+        ((RankNumberPresenter) obj).rankNumber = null;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class RankAdapterPositionInjector implements Injector {
         RankNumberPresenter rankNumberPresenter = (RankNumberPresenter) obj;
         // Without an ADAPTER_POSITION entry nothing is assigned and no error is raised.
         if (MemberResolverFacade.hasFieldName(obj2, "ADAPTER_POSITION")) {
-            rankNumberPresenter.position = MemberResolverFacade.getHolder(obj2, "ADAPTER_POSITION", Holder.class);
+            rankNumberPresenter.rankNumber = MemberResolverFacade.getHolder(obj2, "ADAPTER_POSITION", ValueHolder.class);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.tube2.rank;
 
-import com.smile.gifshow.annotation.injector.Holder;
+import com.smile.gifshow.annotation.injector.ValueHolder;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.smile.gifshow.annotation.injector.MemberResolverFacade;
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem;
@@ -26,7 +26,7 @@ public final class RankTubeFeedItemInjector implements Injector {
     @Override
     public final void reset(Object obj) {
         RankTubeItemPresenter rankTubeItemPresenter = (RankTubeItemPresenter) obj;
-        rankTubeItemPresenter.position = null;
+        rankTubeItemPresenter.rankIndex = null;
         rankTubeItemPresenter.feedItem = null;
     }
 
@@ -36,7 +36,7 @@ public final class RankTubeFeedItemInjector implements Injector {
         // The position is optional: when the key is absent the field keeps its previous value,
         // which after reset is null.
         if (MemberResolverFacade.hasFieldName(obj2, "ADAPTER_POSITION")) {
-            rankTubeItemPresenter.position = MemberResolverFacade.getHolder(obj2, "ADAPTER_POSITION", Holder.class);
+            rankTubeItemPresenter.rankIndex = MemberResolverFacade.getHolder(obj2, "ADAPTER_POSITION", ValueHolder.class);
         }
         Object byClass = MemberResolverFacade.getByClass(obj2, TubeFeedItem.class);
         // Unlike the position, the feed item is required, and its absence throws.

@@ -4,6 +4,8 @@ import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,5 +37,9 @@ public class RankBoardTest {
     Activity activity = Robolectric.buildActivity(TubeRankActivity.class).setup().get();
     RecyclerView list = filledList(activity.getWindow().getDecorView());
     assertEquals(3, list.getAdapter().getItemCount());
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+    // The adapter position reaches the rank number through RankAdapterPositionInjector.
+    assertEquals("01", ((TextView) list.getChildAt(0).findViewById(com.velbeno.gifshow.tube2.R.id.tv_rank_num)).getText().toString());
   }
 }
