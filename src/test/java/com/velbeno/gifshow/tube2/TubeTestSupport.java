@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldero.accountinterface.AccountPlugin;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.eldero.accountinterface.PassportService;
 import com.eldero.accountinterface.model.LoginResult;
@@ -46,6 +48,9 @@ public final class TubeTestSupport {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), service);
     IBinder binder = Robolectric.buildService(service, intent).create().get().onBind(intent);
     shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+    // Service and app share one process here, so the service has just taken over the one snapshot flow; hand it
+    // back to the app side (FileDownloader sets it only once, when it first launches a task).
+    MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
   }
 
   /** Logs in with an SMS code, as the phone login screen does. */

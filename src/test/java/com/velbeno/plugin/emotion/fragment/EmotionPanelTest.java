@@ -36,8 +36,18 @@ import stubs.server.StubServer;
 public class EmotionPanelTest {
 
   @After
-  public void tearDown() {
-    FileDownloader.getImpl().unBindService(); // the next test binds a service of its own
+  public void tearDown() throws InterruptedException {
+    // FileDownloader hands download messages to the main looper in delayed batches and posts no batch while one
+    // is pending; Robolectric drops the pending one between tests, which would stall later tests' downloads. So the
+    // emoji downloads are stopped and their messages handed over (a handed-over completion starts the next emoji,
+    // hence the rounds) until FileDownloader is idle and unbinds.
+    FileDownloader downloader = FileDownloader.getImpl();
+    int rounds = 0;
+    do {
+      downloader.pauseAll();
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    } while (++rounds < 40 && !downloader.unBindServiceIfIdle() && downloader.isServiceConnected());
     StubServer.stop();
   }
 
