@@ -585,6 +585,11 @@ public final class StubServer {
             JsonArray videos = new JsonArray();
             page(episodes, p, reply).forEach(videos::add);
             reply.add("videos", videos);
+            JsonArray reverseVideos = new JsonArray();
+            for (int i = episodes.size() - 1; i >= 0; i--) {
+                reverseVideos.add(episodes.get(i));
+            }
+            reply.add("reverseVideos", reverseVideos);
             reply.add("tube", tubeJson(tube, viewer));
             reply.add("similarTubes", similar(tube, viewer));
             return reply;

@@ -2,7 +2,6 @@ package com.velbeno.gifshow.retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.kuaishou.android.model.feed.BaseFeed;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.entity.serializer.FeedTypeAdapter;
 import com.velbeno.gifshow.entity.serializer.QPhotoDeserializer;
@@ -14,7 +13,7 @@ import com.velbeno.gifshow.json.JsonWrapperDeserializer;
 public final class GsonHelper {
     public static final Gson GSON = new GsonBuilder()
             .registerTypeAdapter(JsonWrapper.class, new JsonWrapperDeserializer())
-            .registerTypeAdapter(BaseFeed.class, new FeedTypeAdapter())
+            .registerTypeAdapterFactory(new FeedTypeAdapter())
             .registerTypeAdapter(QPhoto.class, new QPhotoDeserializer())
             .registerTypeAdapter(QPhoto.class, new QPhotoSerializer())
             .create();

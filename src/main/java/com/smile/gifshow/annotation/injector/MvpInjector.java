@@ -151,6 +151,7 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.tube2.search.history.HotWordListView.class, new com.velbeno.gifshow.tube2.search.history.SearchHistoryClickListenerInjector());
         register(com.velbeno.gifshow.tube2.search.suggest.SuggestItemPresenter.class, new com.velbeno.gifshow.tube2.search.suggest.SearchSuggestInjector());
         register(com.velbeno.gifshow.tube2.series.EpisodeListPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesItemInjector());
+        register(com.velbeno.gifshow.tube2.series.adapter.EpisodeItemPresenter.class, new com.velbeno.gifshow.tube2.series.adapter.SeriesFeedItemInjector());
         register(com.velbeno.gifshow.tube2.series.SeriesInfoPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesFeedInjector());
         register(com.velbeno.gifshow.tube2.series.SeriesAuthorPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesTitleInjector());
         register(com.velbeno.gifshow.tube2.series.TubeSeriesHeaderPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesHeaderInjector());

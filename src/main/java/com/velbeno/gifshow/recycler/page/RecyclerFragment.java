@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.gifshow.res.ResourceIds;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import com.smile.gifshow.annotation.injector.NamedValue;
 import com.velbeno.gifshow.page.PageList;
 import com.velbeno.gifshow.page.PageListener;
 import com.velbeno.gifshow.recycler.PageStateListener;
@@ -146,7 +147,7 @@ public abstract class RecyclerFragment<MODEL> extends VisibilityAwareFragment
 
   /** The objects the presenter from {@link #onCreatePresenter()} is bound with. */
   public List<Object> getInjectables() {
-    return new ArrayList<>(Arrays.asList(this, pageList));
+    return new ArrayList<>(Arrays.asList(this, pageList, new NamedValue("PAGE_LIST", pageList)));
   }
 
   @Override

@@ -13,25 +13,25 @@ public final class SeriesFeedItemInjector implements Injector {
 
 	@Override
 	public final void reset(Object _target) {
-		FeedItemPresenter feedItemPresenter = (FeedItemPresenter) _target;
-		feedItemPresenter.item = null;
-		feedItemPresenter.position = null;
+		EpisodeItemPresenter feedItemPresenter = (EpisodeItemPresenter) _target;
+		feedItemPresenter.feed = null;
+		feedItemPresenter.positionHolder = null;
 	}
 
 	@Override
 	public final void inject(Object _target, Object _source) {
-		FeedItemPresenter feedItemPresenter = (FeedItemPresenter) _target;
+		EpisodeItemPresenter feedItemPresenter = (EpisodeItemPresenter) _target;
 		{
 			// The feed is required and resolved by type BaseFeed; a missing feed throws.
 			Object local = MemberResolverFacade.getByClass(_source, BaseFeed.class);
 			if (local == null) {
 				throw new IllegalArgumentException("mItem 不能为空");
 			}
-			feedItemPresenter.item = (com.kuaishou.android.model.feed.BaseFeed) local;
+			feedItemPresenter.feed = (com.kuaishou.android.model.feed.BaseFeed) local;
 		}
 		// The position is optional and held as a Holder; a missing key leaves it unchanged.
 		if (MemberResolverFacade.hasFieldName(_source, "ADAPTER_POSITION")) {
-			feedItemPresenter.position = MemberResolverFacade.getHolder(_source, "ADAPTER_POSITION", com.smile.gifshow.annotation.injector.Holder.class);
+			feedItemPresenter.positionHolder = MemberResolverFacade.getHolder(_source, "ADAPTER_POSITION", com.smile.gifshow.annotation.injector.ValueHolder.class);
 		}
 	}
 
