@@ -253,8 +253,8 @@ public final class StubServer {
                 case "tube/play/recommend": return playRecommend(p, viewer);
                 case "product/info": return productInfo(p.get("productId"), viewer);
                 case "photo/view": return view(p.get("photoId"));
-                case "photo/like": return likePhoto(p.get("photoId"), viewer, true);
-                case "photo/unlike": return likePhoto(p.get("photoId"), viewer, false);
+                case "interact/add": return likePhoto(p.get("objectId"), viewer, true);
+                case "interact/delete": return likePhoto(p.get("objectId"), viewer, false);
                 case "lookAround/recommend": return lookAround(p, viewer);
                 case "user/profile": return profile(p.getOrDefault("targetUserId", viewer), viewer);
                 case "user/histories": return histories(p.getOrDefault("targetUserId", viewer), viewer, p);
@@ -1457,6 +1457,11 @@ public final class StubServer {
             return null;
         }
         return state.users.get(userId).get(field).getAsString();
+    }
+
+    /** How many viewers like a photo (e.g. "t1_1"). */
+    public static synchronized int likeCount(String photoId) {
+        return state == null ? 0 : state.photoLikes.getOrDefault(photoId, Set.of()).size();
     }
 
     /** The code most recently sent to a phone, for tests that play the user reading the SMS. */

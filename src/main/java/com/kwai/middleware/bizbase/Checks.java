@@ -13,6 +13,20 @@ public final class Checks {
         return obj;
     }
 
+    /** Throws on an empty object id, before any request is sent. */
+    public static void checkObjectId(String objectId) {
+        if (objectId == null || objectId.isEmpty()) {
+            throw new IllegalArgumentException("objectId is empty");
+        }
+    }
+
+    /** Throws on a type that is not a positive code. */
+    public static void checkType(int type) {
+        if (type <= 0) {
+            throw new IllegalArgumentException("bad type " + type);
+        }
+    }
+
     private static void printError(RuntimeException e) {
         e.printStackTrace();
     }

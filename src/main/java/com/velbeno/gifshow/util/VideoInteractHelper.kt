@@ -1,8 +1,8 @@
 package com.velbeno.gifshow.util
 
-import com.kwai.middleware.InteractManager
+import com.kwai.middleware.InteractBiz
 import com.kwai.middleware.MiddlewareBiz
-import com.kwai.middleware.azeroth.network.EmptyResponse
+import com.kwai.middleware.login.model.EmptyResponse
 import com.kwai.middleware.bizbase.Checks
 import com.kwai.async.AppSchedulers
 import com.velbeno.retrofit.model.ActionResponse
@@ -25,7 +25,7 @@ object VideoInteractHelper {
                         // Both branches send the same body fields; only the path differs, "/add"
                         // to like and "/delete" to unlike.
                         if (isLike) {
-                            val interactBiz = InteractManager.get("video")
+                            val interactBiz = InteractBiz.of("video")
                             val middlewareBiz = interactBiz.getBizInfo()
                             val urlParams = HashMap<String, String>()
                             val headerParams = HashMap<String, String>()
@@ -38,11 +38,11 @@ object VideoInteractHelper {
                             bodyParams["objectId"] = videoId.toString()
                             bodyParams["interactType"] = "1"
                             bodyParams["objectType"] = "1"
-                            MiddlewareBiz.getApi(middlewareBiz.bizName)
+                            MiddlewareBiz.bizInfo.forBiz(middlewareBiz.name)
                                     .request("POST", "/add", urlParams, headerParams, bodyParams, EmptyResponse::class.java, callback)
                         } else {
 
-                            val interactBiz = InteractManager.get("video")
+                            val interactBiz = InteractBiz.of("video")
                             val middlewareBiz = interactBiz.getBizInfo()
                             val urlParams = HashMap<String, String>()
                             val headerParams = HashMap<String, String>()
@@ -53,7 +53,7 @@ object VideoInteractHelper {
                             bodyParams["interactType"] = "1"
                             bodyParams["objectType"] = "1"
                             bodyParams["objectId"] = videoId.toString()
-                            MiddlewareBiz.getApi(middlewareBiz.bizName)
+                            MiddlewareBiz.bizInfo.forBiz(middlewareBiz.name)
                                     .request("POST", "/delete", urlParams, headerParams, bodyParams, EmptyResponse::class.java, callback)
                         }
                     } catch (e: Exception) {

@@ -111,14 +111,6 @@ public interface TubeApiService {
             @Query("count") int count);
 
     @FormUrlEncoded
-    @POST("photo/like")
-    Observable<ApiResponse<ActionResponse>> likePhoto(@Field("photoId") String photoId);
-
-    @FormUrlEncoded
-    @POST("photo/unlike")
-    Observable<ApiResponse<ActionResponse>> unlikePhoto(@Field("photoId") String photoId);
-
-    @FormUrlEncoded
     @POST("relation/follow")
     Observable<ApiResponse<ActionResponse>> follow(@Field("toUserId") String toUserId);
 

@@ -1,6 +1,6 @@
 package com.velbeno.gifshow.tube2.utils
 
-import com.velbeno.gifshow.util.PhotoLikeUtils
+import com.velbeno.gifshow.util.VideoInteractHelper
 import com.velbeno.gifshow.util.rx.RxBus
 import com.velbeno.gifshow.util.rx.subscribeSafely
 import com.velbeno.retrofit.model.ActionResponse
@@ -30,7 +30,7 @@ object PhotoLikeHelper {
     }
 
     private fun changePhotoLikeObservable(photoId: String, isLiked: Boolean): Observable<ActionResponse> {
-        return PhotoLikeUtils.doLikeVideo(photoId, isLiked)
+        return VideoInteractHelper.updateVideoLike(photoId, isLiked)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { RxBus.post(PhotoLikeChangeEvent(photoId, isLiked)) }
             .doOnError {

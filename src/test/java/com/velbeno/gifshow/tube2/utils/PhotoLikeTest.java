@@ -2,6 +2,7 @@ package com.velbeno.gifshow.tube2.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,8 +24,10 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
  * Job 27: liking goes to the server through PhotoLikeHelper, the helper the like button and the
- * double tap of LikePresenter call. The server refuses a like from a signed-out viewer, so the
- * helper posts the rolled-back state and the like button shows "not liked" again.
+ * double tap of LikePresenter call; the request is VideoInteractHelper's (interact/add, /delete).
+ * A signed-in viewer's like is stored and counted, and the unlike removes it. The server refuses
+ * a like from a signed-out viewer, so the helper posts the rolled-back state and the like button
+ * shows "not liked" again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoLikeTest {
@@ -54,5 +57,23 @@ public class PhotoLikeTest {
     assertEquals(1, events.size());
     assertEquals("t1_1", events.get(0).getPhotoId());
     assertFalse(events.get(0).isLiked());
+  }
+
+  @Test
+  public void likeAndUnlikeReachTheServer() throws Exception {
+    TubeTestSupport.loginByPhone("13800000001");
+    List<PhotoLikeChangeEvent> events = new ArrayList<>();
+    Disposable watching = PhotoLikeHelper.observeLikeChanges().subscribe(events::add);
+
+    PhotoLikeHelper.INSTANCE.setPhotoLiked("t1_1", true);
+    TubeTestSupport.waitFor(() -> events.size() == 1);
+    assertTrue(events.get(0).isLiked());
+    assertEquals(1, StubServer.likeCount("t1_1"));
+
+    PhotoLikeHelper.INSTANCE.setPhotoLiked("t1_1", false);
+    TubeTestSupport.waitFor(() -> events.size() == 2);
+    watching.dispose();
+    assertFalse(events.get(1).isLiked());
+    assertEquals(0, StubServer.likeCount("t1_1"));
   }
 }
