@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.velbeno.gifshow.widget.BaseListAdapter
 import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.tube2.TubeResources
+import com.velbeno.gifshow.tube2.feed.presenter.TubeFeedRecommendPresenter
 import com.velbeno.gifshow.tube2.model.response.TubeFeedItem
 import com.velbeno.gifshow.tube2.widget.banner.TubeBannerView
 import com.velbeno.utility.ViewUtils

@@ -1,0 +1,54 @@
+package com.velbeno.gifshow.tube2.profile.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.velbeno.gifshow.entity.CommonPreferences;
+import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
+import com.velbeno.gifshow.util.rx.EventBus;
+
+import io.reactivex.disposables.Disposable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 47: child mode is turned on by entering a four-digit password twice. */
+@RunWith(RobolectricTestRunner.class)
+public class ChildModeTest {
+
+  /** CommonPreferences keeps its preferences object across tests: leave child mode off for the others. */
+  @After
+  public void turnOff() {
+    CommonPreferences.INSTANCE.setChildModelPassWord("");
+  }
+
+  @Test
+  public void passwordTwiceTurnsChildModeOn() {
+    boolean[] posted = new boolean[1];
+    Disposable watching = EventBus.observe(TubeMainActivity.ChildModeChangedEvent.class).subscribe(e -> posted[0] = true);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildModelActivity.class);
+    ChildModelActivity page = Robolectric.buildActivity(ChildModelActivity.class, intent).setup().get();
+    page.findViewById(R.id.child_model_action).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < 2; i++) {
+      ((EditText) page.findViewById(R.id.child_model_edit_text)).setText("1234");
+      page.findViewById(R.id.child_model_confirm_btn).performClick();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    watching.dispose();
+    assertEquals("1234", CommonPreferences.INSTANCE.getChildModelPassWord());
+    assertTrue(posted[0]);
+    assertEquals(TubeMainActivity.class.getName(),
+        shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+  }
+}
