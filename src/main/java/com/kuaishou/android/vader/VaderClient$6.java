@@ -31,3 +31,4 @@ public final class VaderClient$6 implements Callable {
     return VaderStat.create(collectedStat, sourceStat, detailStat, new ChannelStat(droppedCount, failedCount));
   }
 }
+

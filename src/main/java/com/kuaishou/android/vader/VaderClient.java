@@ -9,7 +9,7 @@ import com.kuaishou.android.vader.di.ContextModule;
 import com.kuaishou.android.vader.di.DaggerVaderComponent;
 import com.kuaishou.android.vader.di.VaderComponent;
 import com.kuaishou.android.vader.service.VaderService;
-import com.kuaishou.android.vader.settings.VaderConfig;
+import com.kuaishou.android.vader.config.VaderConfig;
 import com.kuaishou.android.vader.thread.ExceptionReportingCallable;
 import com.kuaishou.android.vader.thread.ExceptionReportingRunnable;
 import com.kuaishou.android.vader.thread.ExecutorFactory;

@@ -14,6 +14,7 @@ import com.kuaishou.android.vader.upload.LogRecordUploader;
 import com.kuaishou.android.vader.upload.LogRecordUploader_Factory;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,6 +35,26 @@ public final class DaggerVaderComponent implements VaderComponent {
 
     private Builder() {
     }
+
+    public Builder contextModule(ContextModule contextModule) {
+      this.contextModule = Preconditions.checkNotNull(contextModule);
+      return this;
+    }
+
+    public Builder configHolder(ConfigHolder configHolder) {
+      this.configHolder = Preconditions.checkNotNull(configHolder);
+      return this;
+    }
+
+    public VaderComponent build() {
+      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
+      Preconditions.checkBuilderRequirement(configHolder, ConfigHolder.class);
+      return new DaggerVaderComponent(contextModule, configHolder);
+    }
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   /**

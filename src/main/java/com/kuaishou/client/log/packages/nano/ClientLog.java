@@ -34,6 +34,7 @@ public interface ClientLog {
         public long clientTimestamp;
         public long clientIncrementId;
         public com.kuaishou.client.log.stat.packages.nano.ClientStat.StatPackage statPackage;
+        public com.kuaishou.client.log.event.packages.nano.ClientEvent.EventPackage eventPackage;
 
         public ReportEvent() {
             clear();
@@ -43,6 +44,7 @@ public interface ClientLog {
             clientTimestamp = 0L;
             clientIncrementId = 0L;
             statPackage = null;
+            eventPackage = null;
             cachedSize = -1;
             return this;
         }
@@ -58,6 +60,9 @@ public interface ClientLog {
             if (this.statPackage != null) {
                 output.writeMessage(3, this.statPackage);
             }
+            if (this.eventPackage != null) {
+                output.writeMessage(4, this.eventPackage);
+            }
             super.writeTo(output);
         }
 
@@ -72,6 +77,9 @@ public interface ClientLog {
             }
             if (this.statPackage != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(3, this.statPackage);
+            }
+            if (this.eventPackage != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.eventPackage);
             }
             return size;
         }
@@ -94,6 +102,12 @@ public interface ClientLog {
                             this.statPackage = new com.kuaishou.client.log.stat.packages.nano.ClientStat.StatPackage();
                         }
                         input.readMessage(this.statPackage);
+                        break;
+                    case 34:
+                        if (this.eventPackage == null) {
+                            this.eventPackage = new com.kuaishou.client.log.event.packages.nano.ClientEvent.EventPackage();
+                        }
+                        input.readMessage(this.eventPackage);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {

@@ -529,4 +529,73 @@ public interface ClientEvent {
         }
     }
 
+
+    /** The event a report carries: a show event or an exception. */
+    final class EventPackage extends MessageNano {
+
+        public ShowEvent showEvent;
+        public ExceptionEvent exceptionEvent;
+
+        public EventPackage() {
+            clear();
+        }
+
+        public EventPackage clear() {
+            showEvent = null;
+            exceptionEvent = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.showEvent != null) {
+                output.writeMessage(1, this.showEvent);
+            }
+            if (this.exceptionEvent != null) {
+                output.writeMessage(2, this.exceptionEvent);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.showEvent != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.showEvent);
+            }
+            if (this.exceptionEvent != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.exceptionEvent);
+            }
+            return size;
+        }
+
+        @Override
+        public EventPackage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.showEvent == null) {
+                            this.showEvent = new ShowEvent();
+                        }
+                        input.readMessage(this.showEvent);
+                        break;
+                    case 18:
+                        if (this.exceptionEvent == null) {
+                            this.exceptionEvent = new ExceptionEvent();
+                        }
+                        input.readMessage(this.exceptionEvent);
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+    }
 }
