@@ -2,6 +2,7 @@ package com.velbeno.gifshow.tube2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import io.reactivex.disposables.Disposable;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -80,6 +82,17 @@ public final class TubeTestSupport {
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).hide(mine).commitNow();
     host.getSupportFragmentManager().beginTransaction().show(mine).commitNow();
     return mine;
+  }
+
+  /** Taps a row of the shown Mine tab, checks it starts the screen, builds that screen and returns its filled list. */
+  public static RecyclerView openFromMineTab(int rowId, Class<? extends Activity> screen) throws InterruptedException {
+    FragmentActivity host = openMineTab().requireActivity();
+    View[] row = new View[1];
+    waitFor(() -> (row[0] = host.findViewById(rowId)) != null);
+    row[0].performClick();
+    Intent started = shadowOf(host).getNextStartedActivity();
+    Assert.assertEquals(screen.getName(), started.getComponent().getClassName());
+    return filledList(Robolectric.buildActivity(screen, started).setup().get().getWindow().getDecorView());
   }
 
   /** Runs the main looper until the condition holds (network replies arrive on other threads). */
