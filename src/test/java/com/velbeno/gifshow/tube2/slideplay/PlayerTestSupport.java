@@ -134,7 +134,7 @@ final class PlayerTestSupport {
 
   /** Runs the main looper until the condition holds (server replies arrive on other threads). */
   static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
