@@ -42,6 +42,8 @@ public final class StubServer {
     static final int NOT_FOUND = 30051;
     private static final String NO_MORE = "no_more";
     static final int MESSAGE_TYPE_MSG = 1;
+    /** How many profile edits a user may make. */
+    static final int PROFILE_EDITS = 3;
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static State state;
@@ -207,7 +209,7 @@ public final class StubServer {
         final Map<String, LinkedHashMap<String, String>> histories = new HashMap<>();
         final Map<String, Map<String, Integer>> pushSwitches = new HashMap<>();
         final Map<String, List<String>> userChannels = new HashMap<>();
-        /** Profile edits a user has left (the server allows a few). */
+        /** Profile edits a user has left, from PROFILE_EDITS. */
         final Map<String, Integer> remainUpdates = new HashMap<>();
         final Map<String, Map<String, String>> pushTokens = new HashMap<>();
         final List<String> pushBacks = new ArrayList<>();
@@ -1239,12 +1241,12 @@ public final class StubServer {
                     u.addProperty(field[1], p.get(field[0]));
                 }
             }
-            remainUpdates.put(viewer, remainUpdates.getOrDefault(viewer, 3) - 1);
+            remainUpdates.put(viewer, remainUpdates.getOrDefault(viewer, PROFILE_EDITS) - 1);
             return withRemainUpdates(withUser(ok(), "userProfile", viewer, viewer), viewer);
         }
 
         JsonObject withRemainUpdates(JsonObject reply, String viewer) {
-            reply.addProperty("remainUpdateTimes", remainUpdates.getOrDefault(viewer, 3));
+            reply.addProperty("remainUpdateTimes", remainUpdates.getOrDefault(viewer, PROFILE_EDITS));
             return reply;
         }
 

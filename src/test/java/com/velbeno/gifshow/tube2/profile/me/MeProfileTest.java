@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -35,11 +34,7 @@ public class MeProfileTest {
   @Test
   public void mineTabShowsTheUsersName() throws Exception {
     loginByPhone("13800000003");
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    MeProfileFragment fragment = new MeProfileFragment();
-    activity.getSupportFragmentManager().beginTransaction()
-        .add(android.R.id.content, fragment).hide(fragment).commitNow();
-    activity.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+    FragmentActivity activity = openMineTab().requireActivity();
     TextView[] name = new TextView[1];
     waitFor(() -> (name[0] = activity.findViewById(R.id.tv_profile_title_username)) != null
         && "Cleo Viewer".contentEquals(name[0].getText()));
