@@ -138,9 +138,11 @@ public final class MvpInjector {
         register(com.velbeno.gifshow.tube2.profile.base.ProfileTagViewHolder.class, new com.velbeno.gifshow.tube2.profile.base.TagNameBinder());
         register(com.velbeno.gifshow.tube2.profile.follower.FollowerUserPresenter.class, new com.velbeno.gifshow.tube2.profile.follower.FollowerUserBinder());
         register(com.velbeno.gifshow.tube2.profile.follower.FollowButtonPresenter.class, new com.velbeno.gifshow.tube2.profile.follower.FollowerPageUserBinder());
+        register(com.velbeno.gifshow.tube2.profile.follower.FollowerItemPresenter.class, new com.velbeno.gifshow.tube2.profile.follower.FollowerUserInjector());
         register(com.velbeno.gifshow.tube2.profile.history.ProfileHistoryPresenter.class, new com.velbeno.gifshow.tube2.profile.history.TubeInfoBinder());
         register(com.velbeno.gifshow.tube2.series.SeriesPresenter.class, new com.velbeno.gifshow.tube2.series.SeriesListInjector());
         register(com.velbeno.gifshow.tube2.profile.following.FollowStatusPresenter.class, new com.velbeno.gifshow.tube2.profile.following.FollowingUserBinder());
+        register(com.velbeno.gifshow.tube2.profile.following.FollowingItemPresenter.class, new com.velbeno.gifshow.tube2.profile.following.FollowingUserInjector());
         register(com.velbeno.gifshow.tube2.profile.me.MeProfilePresenter.class, new com.velbeno.gifshow.tube2.profile.me.MeUserProfileViewModelBinder());
         register(com.velbeno.gifshow.tube2.profile.user.FollowPresenter.class, new com.velbeno.gifshow.tube2.profile.user.ProfileViewModelInjector());
         register(com.velbeno.gifshow.tube2.rank.v2.TubeRankViewHolder.class, new com.velbeno.gifshow.tube2.rank.v2.RankTubeInfoInjector());

@@ -19,6 +19,7 @@ class FollowerItemPresenter : BasePresenter() {
     private val mTvName: TextView by bindView(TubeResources.IdRes.tv_name)
     private val mTvSignature: TextView by bindView(TubeResources.IdRes.tv_signature)
 
+    @JvmField
     var user: User? = null
 
     override fun onCreate() {

@@ -1,6 +1,6 @@
 /*
- * Copies a User, looked up by type, from the injection context into a FollowerHolder's user field,
- * and clears it on reset.
+ * Copies a User, looked up by type, from the injection context into a FollowerItemPresenter's user
+ * field, and clears it on reset.
  */
 package com.velbeno.gifshow.tube2.profile.follower;
 
@@ -21,7 +21,7 @@ public final class FollowerUserInjector implements FieldInjector {
 
    @Override
    public final void inject(Object target, Object context) {
-      FollowerHolder holder = (FollowerHolder)target;
+      FollowerItemPresenter holder = (FollowerItemPresenter)target;
       Object user = Injector.getByType(context, User.class);
       // A missing User makes inject throw IllegalArgumentException, so the holder never comes out
       // of a successful inject with a null user.
@@ -34,6 +34,6 @@ public final class FollowerUserInjector implements FieldInjector {
 
    @Override
    public final void reset(Object target) {
-      ((FollowerHolder)target).user = null;
+      ((FollowerItemPresenter)target).user = null;
    }
 }

@@ -1,5 +1,5 @@
 /*
- * Copies a User, looked up by type, from the injection context into a FollowingHolder's user
+ * Copies a User, looked up by type, from the injection context into a FollowingItemPresenter's user
  * field, and clears it on reset.
  */
 package com.velbeno.gifshow.tube2.profile.following;
@@ -21,7 +21,7 @@ public final class FollowingUserInjector implements FieldInjector {
 
    @Override
    public final void inject(Object target, Object context) {
-      FollowingHolder holder = (FollowingHolder)target;
+      FollowingItemPresenter holder = (FollowingItemPresenter)target;
       Object user = Injector.getByType(context, User.class);
       // A missing User stops inject with IllegalArgumentException, so after inject returns
       // normally the holder's user is never null.
@@ -34,6 +34,6 @@ public final class FollowingUserInjector implements FieldInjector {
 
    @Override
    public final void reset(Object target) {
-      ((FollowingHolder)target).user = null;
+      ((FollowingItemPresenter)target).user = null;
    }
 }

@@ -3,6 +3,8 @@ package com.velbeno.gifshow.tube2.profile.follower;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.tube2.R;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 41: the fans row of the Mine tab opens the followers list, which lists the user's one fan. */
+/** Job 41: the fans row of the Mine tab opens the followers list, which lists the user's one fan by name. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowerListTest {
 
@@ -36,5 +38,7 @@ public class FollowerListTest {
     loginByPhone("13800000001");
     RecyclerView rows = openFromMineTab(R.id.follower_layout, FollowerActivity.class);
     assertEquals(1, rows.getAdapter().getItemCount());
+    TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+    assertEquals("Cleo Viewer", name.getText().toString());
   }
 }

@@ -3,6 +3,8 @@ package com.velbeno.gifshow.tube2.profile.following;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.tube2.R;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 42: the following row of the Mine tab opens the following list, which lists the two followed authors. */
+/** Job 42: the following row of the Mine tab opens the following list, which lists the two followed authors and marks the one who follows back. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingListTest {
 
@@ -31,10 +33,18 @@ public class FollowingListTest {
 
   @Test
   public void followingRowOpensTheFollowingList() throws Exception {
+    loginByPhone("13800000001");
+    follow("1003");
     loginByPhone("13800000003");
     follow("1001");
     follow("1002");
     RecyclerView rows = openFromMineTab(R.id.following_layout, FollowingActivity.class);
     assertEquals(2, rows.getAdapter().getItemCount());
+    int mutual = 0;
+    for (int i = 0; i < 2; i++) {
+      View label = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_mutual_follow);
+      mutual += label.getVisibility() == View.VISIBLE ? 1 : 0;
+    }
+    assertEquals(1, mutual);
   }
 }
