@@ -20,7 +20,7 @@ import com.kuaishou.protobuf.log.nano.BaseProto;
 import com.kuaishou.protobuf.log.nano.CommonProto;
 import com.kuaishou.protobuf.log.nano.LogProto;
 import com.kwai.kanas.interfaces.CommonParams;
-import com.kwai.kanas.interfaces.InfoProvider;
+import com.kwai.kanas.interfaces.KanasAgent;
 import com.kwai.kanas.interfaces.KanasConfig;
 import com.kwai.kanas.interfaces.Supplier;
 import com.kwai.kanas.page.PageRecord;
@@ -53,7 +53,7 @@ public final class ClientInfoBuilder {
      * zone is not picked up by this instance.
      */
     private String timeZoneName;
-    private InfoProvider infoProvider;
+    private KanasAgent infoProvider;
     /**
      * Filled lazily from NetworkUtils. A null result leaves it null, so the next build retries the
      * lookup.
@@ -66,12 +66,12 @@ public final class ClientInfoBuilder {
     private LifecycleCallbacks lifecycleCallbacks;
 
     /**
-     * The InfoProvider is taken from the config once, here, rather than on every build.
+     * The agent is taken from the config once, here, rather than on every build.
      */
     ClientInfoBuilder(Context context, KanasConfig kanasConfig, LifecycleCallbacks lifecycleCallbacks) {
         this.context = context;
         this.kanasConfig = kanasConfig;
-        this.infoProvider = kanasConfig.getInfoProvider();
+        this.infoProvider = kanasConfig.agent();
         this.lifecycleCallbacks = lifecycleCallbacks;
         // 本地存储。
         context.getSharedPreferences("KanasSharedPreference", Context.MODE_PRIVATE);

@@ -12,9 +12,11 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.protobuf.nano.MessageNano;
+import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 import com.kuaishou.protobuf.log.report.StickerResultOuterClass;
 import com.kwai.kanas.interfaces.Element;
 import com.kwai.kanas.interfaces.KanasConfig;
+import com.kwai.kanas.interfaces.KanasLog;
 import com.kwai.kanas.interfaces.Page;
 import com.kwai.kanas.interfaces.Task;
 import com.kwai.kanas.services.IKanasService;
@@ -37,6 +39,9 @@ public final class Kanas {
   private LifecycleCallbacks lifecycleCallbacks = new LifecycleCallbacks(this);
   @Nullable
   private volatile Page currentPage;
+  /** Builds the client info sent with each upload; set when Kanas starts. */
+  @Nullable
+  private volatile ClientInfoBuilder clientInfoBuilder;
   /** The log service, once bound; events wait in the queue until then. */
   @Nullable
   private volatile IKanasService service;
@@ -70,12 +75,19 @@ public final class Kanas {
       return;
     }
     this.config = config;
+    clientInfoBuilder = new ClientInfoBuilder(application, config, lifecycleCallbacks);
     application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
     application.bindService(new Intent(application, KanasService.class), connection, Context.BIND_AUTO_CREATE);
   }
 
   public KanasConfig getConfig() {
     return config;
+  }
+
+  /** The builder of the client info sent with each upload, or null before Kanas starts. */
+  @Nullable
+  public ClientInfoBuilder getClientInfoBuilder() {
+    return clientInfoBuilder;
   }
 
   public LifecycleCallbacks getLifecycleCallbacks() {
@@ -100,6 +112,14 @@ public final class Kanas {
 
   public void addElementShowEvent(Element element) {
     record("element", element, element.commonParams().realtime());
+  }
+
+  public void addLog(KanasLog log) {
+    record("log", log, log.commonParams().realtime());
+  }
+
+  public void addStatPackage(ClientStat.StatPackage statPackage) {
+    record("stat", statPackage, false);
   }
 
   public void addCustomEvent(String key, String value, boolean realtime) {

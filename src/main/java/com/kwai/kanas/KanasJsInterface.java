@@ -22,7 +22,7 @@ import com.kwai.kanas.js.JsPage;
 import com.kwai.kanas.js.JsParams;
 import com.kwai.kanas.js.JsResult;
 import com.kwai.kanas.js.JsTask;
-import com.kwai.kanas.utils.StringUtils;
+import com.kwai.middleware.azeroth.utils.StringUtils;
 
 import java.lang.reflect.Type;
 import java.util.Locale;

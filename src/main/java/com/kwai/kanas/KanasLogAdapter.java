@@ -17,10 +17,10 @@ final class KanasLogAdapter implements Logger {
         // CommonParams is rebuilt field by field, so only sdkName, subBiz, needEncrypt and
         // realtime carry over from the event.
         KanasLog kanasLog = KanasLog.builder().status(status).message(message)
-                .commonParams(CommonParams.builder().sdkName(record.getCommonParams().sdkName())
-                        .subBiz(record.getCommonParams().subBiz())
-                        .needEncrypt(record.getCommonParams().needEncrypt())
-                        .realtime(record.getCommonParams().realtime()).build()).build();
+                .commonParams(CommonParams.builder().sdkName(record.getCommonParams().getSdkName())
+                        .subBiz(record.getCommonParams().getSubBiz())
+                        .needEncrypt(record.getCommonParams().getNeedEncrypt())
+                        .realtime(record.getCommonParams().getRealtime()).build()).build();
         Kanas.get().addLog(kanasLog);
     }
 }

@@ -17,9 +17,9 @@ import android.view.WindowManager;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.kuaishou.protobuf.log.stat.nano.ClientStat;
+import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 import com.kwai.kanas.Kanas;
-import com.kwai.kanas.a.NamedThreadFactory;
+import com.kwai.kanas.thread.NamedThreadFactory;
 import com.kwai.kanas.d.KanasConfig;
 import com.kwai.middleware.azeroth.utils.ManifestUtils;
 import com.kwai.middleware.azeroth.utils.TelephonyUtils;

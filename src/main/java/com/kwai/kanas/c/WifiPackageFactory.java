@@ -1,6 +1,6 @@
 package com.kwai.kanas.c;
 
-import com.kuaishou.protobuf.log.stat.nano.ClientStat;
+import com.kuaishou.client.log.stat.packages.nano.ClientStat;
 
 /**
  * Converts a WifiInfoData into its protobuf form, replacing null strings with empty strings.

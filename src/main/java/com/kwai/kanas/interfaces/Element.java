@@ -7,11 +7,13 @@ public final class Element {
   private final String action;
   private final String params;
   private final CommonParams commonParams;
+  private final String details;
 
   private Element(Builder b) {
     action = b.action;
     params = b.params;
     commonParams = b.commonParams;
+    details = b.details;
   }
 
   public static Builder builder() {
@@ -34,6 +36,7 @@ public final class Element {
     private String action;
     private String params;
     private CommonParams commonParams = CommonParams.builder().build();
+    private String details;
 
     public Builder action(String action) {
       this.action = action;
@@ -47,6 +50,11 @@ public final class Element {
 
     public Builder commonParams(CommonParams commonParams) {
       this.commonParams = commonParams;
+      return this;
+    }
+
+    public Builder details(String details) {
+      this.details = details;
       return this;
     }
 

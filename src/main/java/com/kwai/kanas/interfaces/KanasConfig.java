@@ -26,6 +26,11 @@ public final class KanasConfig {
   private final Supplier<?> globalId;
   private final long logReportIntervalMs;
   private final KanasLogger logger;
+  private final String sdkName;
+  private final String sdkVersion;
+  @Nullable
+  private final Supplier<String> extraInfoSupplier;
+  private final Supplier<String> abTestInfoSupplier;
 
   private KanasConfig(Builder b) {
     context = b.context;
@@ -42,6 +47,10 @@ public final class KanasConfig {
     globalId = b.globalId;
     logReportIntervalMs = b.logReportIntervalMs;
     logger = b.logger;
+    sdkName = b.sdkName;
+    sdkVersion = b.sdkVersion;
+    extraInfoSupplier = b.extraInfoSupplier;
+    abTestInfoSupplier = b.abTestInfoSupplier;
   }
 
   public static Builder builder(Context context) {
@@ -102,6 +111,26 @@ public final class KanasConfig {
     return logger;
   }
 
+  /** The SDK named in the client info of each upload. */
+  public String getSdkName() {
+    return sdkName;
+  }
+
+  public String getSdkVersion() {
+    return sdkVersion;
+  }
+
+  /** Extra info sent with each upload, or null for none. */
+  @Nullable
+  public Supplier<String> getExtraInfoSupplier() {
+    return extraInfoSupplier;
+  }
+
+  /** The A/B test info sent with each upload. */
+  public Supplier<String> getAbTestInfoSupplier() {
+    return abTestInfoSupplier;
+  }
+
   public static final class Builder {
     private final Context context;
     private String productName = "";
@@ -118,6 +147,10 @@ public final class KanasConfig {
     private Supplier<?> globalId = () -> "";
     private long logReportIntervalMs = 10000L;
     private KanasLogger logger = throwable -> android.util.Log.w("Kanas", throwable);
+    private String sdkName = "kanas";
+    private String sdkVersion = "2.7.1";
+    private Supplier<String> extraInfoSupplier;
+    private Supplier<String> abTestInfoSupplier = () -> "";
 
     Builder(Context context) {
       this.context = context;

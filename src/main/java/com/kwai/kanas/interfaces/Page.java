@@ -11,11 +11,15 @@ public final class Page {
   private final String name;
   private final String params;
   private final String details;
+  private final int status;
+  private final int pageType;
 
   private Page(Builder b) {
     name = b.name;
     params = b.params;
     details = b.details;
+    status = b.status;
+    pageType = b.pageType;
   }
 
   public static Builder builder() {
@@ -38,6 +42,8 @@ public final class Page {
     private String name;
     private String params;
     private String details;
+    private int status;
+    private int pageType;
 
     public Builder name(String name) {
       this.name = name;
@@ -50,8 +56,24 @@ public final class Page {
       return this;
     }
 
+    /** Params already given as JSON text. */
+    public Builder params(String params) {
+      this.params = params;
+      return this;
+    }
+
     public Builder details(String details) {
       this.details = details;
+      return this;
+    }
+
+    public Builder status(int status) {
+      this.status = status;
+      return this;
+    }
+
+    public Builder pageType(int pageType) {
+      this.pageType = pageType;
       return this;
     }
 

@@ -14,6 +14,8 @@ public final class Task {
   private final int operationType;
   private final String params;
   private final String details;
+  private final int status;
+  private final String sessionId;
 
   private Task(Builder b) {
     action = b.action;
@@ -21,6 +23,8 @@ public final class Task {
     operationType = b.operationType;
     params = b.params;
     details = b.details;
+    status = b.status;
+    sessionId = b.sessionId;
   }
 
   public static Builder builder() {
@@ -53,6 +57,8 @@ public final class Task {
     private int operationType;
     private String params;
     private String details;
+    private int status;
+    private String sessionId;
 
     public Builder action(String action) {
       this.action = action;
@@ -75,8 +81,24 @@ public final class Task {
       return this;
     }
 
+    /** Params already given as JSON text. */
+    public Builder params(String params) {
+      this.params = params;
+      return this;
+    }
+
     public Builder details(String details) {
       this.details = details;
+      return this;
+    }
+
+    public Builder status(int status) {
+      this.status = status;
+      return this;
+    }
+
+    public Builder sessionId(String sessionId) {
+      this.sessionId = sessionId;
       return this;
     }
 

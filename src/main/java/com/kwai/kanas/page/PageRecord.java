@@ -13,9 +13,17 @@ public class PageRecord {
   public boolean autoPageView = true;
   /** SystemClock.elapsedRealtime() at creation. */
   public long createTime;
+  /** The page's params as JSON text; empty when it has none. */
+  public String params = "";
+  /** The page's category; 0 when it has none. */
+  public int category;
 
   public PageRecord(String pageName, long createTime) {
     this.pageName = pageName;
     this.createTime = createTime;
+  }
+
+  public int getCategory() {
+    return category;
   }
 }

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.nano.MessageNano;
 import com.kuaishou.protobuf.log.report.StickerResultOuterClass;
+import com.kwai.kanas.ClientInfoBuilder;
+import com.kwai.kanas.Kanas;
 import com.kwai.kanas.interfaces.KanasConfig;
 
 import java.io.IOException;
@@ -22,7 +24,8 @@ import okhttp3.Response;
 /**
  * Posts a batch of log records, serialized as protobuf, to the log hosts of the Kanas config,
  * trying them in order until one accepts it. A host may carry its scheme ("http://host:port");
- * without one https is used. The server may answer with the next report interval.
+ * without one https is used. Once Kanas has started, the batch carries the client info of this
+ * upload. The server may answer with the next report interval.
  */
 public class LogReporter implements LogUploader {
 
@@ -48,6 +51,10 @@ public class LogReporter implements LogUploader {
     List<String> hosts = config.hosts();
     if (hosts == null || hosts.isEmpty()) {
       throw new IOException("no log host");
+    }
+    ClientInfoBuilder clientInfoBuilder = Kanas.get().getClientInfoBuilder();
+    if (clientInfoBuilder != null) {
+      request.logPackage = clientInfoBuilder.buildClientInfo();
     }
     RequestBody body = RequestBody.create(PROTOBUF, MessageNano.toByteArray(request));
     IOException failure = null;

@@ -6,6 +6,7 @@ import android.app.Application;
 
 import com.google.protobuf.nano.MessageNano;
 import com.kuaishou.protobuf.log.report.StickerResultOuterClass;
+import com.kwai.kanas.Kanas;
 import com.kwai.kanas.interfaces.KanasConfig;
 import com.kwai.kanas.storage.LogDatabase;
 import com.kwai.kanas.upload.LogReporter;
@@ -20,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Job 66: a realtime log the Kanas service stores is uploaded, as one protobuf batch, to the log host. */
+/**
+ * Job 66: a realtime log the Kanas service stores is uploaded, as one protobuf batch with the
+ * client info of the app and session, to the log host.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KanasUploadTest {
 
@@ -51,5 +55,7 @@ public class KanasUploadTest {
     StickerResultOuterClass.UploadRequest sent = MessageNano.mergeFrom(
         new StickerResultOuterClass.UploadRequest(), StubServer.logBatches().get(0));
     assertEquals("TUBE_DETAIL", sent.records[0].pageName);
+    assertEquals(app.getPackageName(), sent.logPackage.commonPackage.appPackage.packageName);
+    assertEquals(Kanas.get().getLifecycleCallbacks().getSessionId(), sent.logPackage.sessionId);
   }
 }

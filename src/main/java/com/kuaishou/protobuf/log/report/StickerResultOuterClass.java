@@ -7,6 +7,8 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
+import com.kuaishou.protobuf.log.nano.LogProto;
+
 import java.io.IOException;
 
 /**
@@ -152,10 +154,11 @@ public interface StickerResultOuterClass {
         }
     }
 
-    /** A batch of records sent in one upload. */
+    /** A batch of records sent in one upload, with the client info of the sender. */
     final class UploadRequest extends MessageNano {
 
         public LogRecord[] records;
+        public LogProto.LogPackage logPackage;
 
         public UploadRequest() {
             clear();
@@ -163,6 +166,7 @@ public interface StickerResultOuterClass {
 
         public UploadRequest clear() {
             records = LogRecord.emptyArray();
+            logPackage = null;
             cachedSize = -1;
             return this;
         }
@@ -176,6 +180,9 @@ public interface StickerResultOuterClass {
                     }
                 }
             }
+            if (this.logPackage != null) {
+                output.writeMessage(2, this.logPackage);
+            }
             super.writeTo(output);
         }
 
@@ -188,6 +195,9 @@ public interface StickerResultOuterClass {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, record);
                     }
                 }
+            }
+            if (this.logPackage != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.logPackage);
             }
             return size;
         }
@@ -216,6 +226,12 @@ public interface StickerResultOuterClass {
                         this.records = newArray;
                         break;
                     }
+                    case 18:
+                        if (this.logPackage == null) {
+                            this.logPackage = new LogProto.LogPackage();
+                        }
+                        input.readMessage(this.logPackage);
+                        break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;

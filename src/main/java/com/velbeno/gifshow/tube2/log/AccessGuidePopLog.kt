@@ -3,7 +3,7 @@ package com.velbeno.gifshow.tube2.log
 import android.os.Bundle
 import com.eldero.tubelog.kanas.ActionLogger
 import com.eldero.tubelog.kanas.LogPage
-import com.eldero.tubelog.kanas.PageLogger
+import com.eldero.tubelog.kanas.TubeLogger
 
 class AccessGuidePopLog : LogPage {
 
@@ -25,9 +25,11 @@ class AccessGuidePopLog : LogPage {
     }
 
     fun logShow() {
-        // Showing only caches this page with PageLogger; nothing else is logged here.
-        PageLogger.cachePage(this)
+        // Showing only caches this page with TubeLogger; nothing else is logged here.
+        TubeLogger.cachePage(this)
     }
+
+    override fun getPageInfo() = LogPage.PageInfoBuilder.buildPageInfo(this)
 
     override fun getPageName(): String {
         return "ACCESS_GUIDE_POP"

@@ -36,6 +36,7 @@ public interface ClientStat {
         public CdnResourceLoadStatEvent cdnResourceLoadStatEvent;
         public MainThreadBlockEvent mainThreadBlockEvent;
         public BatteryStatEvent batteryStatEvent;
+        public DeviceStatEvent deviceStatEvent;
 
         public StatPackage() {
             clear();
@@ -46,6 +47,7 @@ public interface ClientStat {
             cdnResourceLoadStatEvent = null;
             mainThreadBlockEvent = null;
             batteryStatEvent = null;
+            deviceStatEvent = null;
             cachedSize = -1;
             return this;
         }
@@ -64,6 +66,9 @@ public interface ClientStat {
             if (this.batteryStatEvent != null) {
                 output.writeMessage(4, this.batteryStatEvent);
             }
+            if (this.deviceStatEvent != null) {
+                output.writeMessage(5, this.deviceStatEvent);
+            }
             super.writeTo(output);
         }
 
@@ -81,6 +86,9 @@ public interface ClientStat {
             }
             if (this.batteryStatEvent != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(4, this.batteryStatEvent);
+            }
+            if (this.deviceStatEvent != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.deviceStatEvent);
             }
             return size;
         }
@@ -115,6 +123,12 @@ public interface ClientStat {
                             this.batteryStatEvent = new BatteryStatEvent();
                         }
                         input.readMessage(this.batteryStatEvent);
+                        break;
+                    case 42:
+                        if (this.deviceStatEvent == null) {
+                            this.deviceStatEvent = new DeviceStatEvent();
+                        }
+                        input.readMessage(this.deviceStatEvent);
                         break;
                     default:
                         if (!WireFormatNano.parseUnknownField(input, tag)) {
@@ -1837,4 +1851,721 @@ public interface ClientStat {
         }
     }
 
+    /** One Wi-Fi access point as seen by the device. */
+    final class WiFiPackage extends MessageNano {
+
+        private static volatile WiFiPackage[] _emptyArray;
+
+        public static WiFiPackage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new WiFiPackage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public String ssid;
+        public String bssid;
+        public String capabilities;
+        public int level;
+        public int frequency;
+        public long timestamp;
+        public boolean connected;
+
+        public WiFiPackage() {
+            clear();
+        }
+
+        public WiFiPackage clear() {
+            ssid = "";
+            bssid = "";
+            capabilities = "";
+            level = 0;
+            frequency = 0;
+            timestamp = 0L;
+            connected = false;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.ssid != null && !this.ssid.equals("")) {
+                output.writeString(1, this.ssid);
+            }
+            if (this.bssid != null && !this.bssid.equals("")) {
+                output.writeString(2, this.bssid);
+            }
+            if (this.capabilities != null && !this.capabilities.equals("")) {
+                output.writeString(3, this.capabilities);
+            }
+            if (this.level != 0) {
+                output.writeInt32(4, this.level);
+            }
+            if (this.frequency != 0) {
+                output.writeInt32(5, this.frequency);
+            }
+            if (this.timestamp != 0) {
+                output.writeInt64(6, this.timestamp);
+            }
+            if (this.connected) {
+                output.writeBool(7, this.connected);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.ssid != null && !this.ssid.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.ssid);
+            }
+            if (this.bssid != null && !this.bssid.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.bssid);
+            }
+            if (this.capabilities != null && !this.capabilities.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.capabilities);
+            }
+            if (this.level != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.level);
+            }
+            if (this.frequency != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.frequency);
+            }
+            if (this.timestamp != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(6, this.timestamp);
+            }
+            if (this.connected) {
+                size += CodedOutputByteBufferNano.computeBoolSize(7, this.connected);
+            }
+            return size;
+        }
+
+        @Override
+        public WiFiPackage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.ssid = input.readString();
+                        break;
+                    case 18:
+                        this.bssid = input.readString();
+                        break;
+                    case 26:
+                        this.capabilities = input.readString();
+                        break;
+                    case 32:
+                        this.level = input.readInt32();
+                        break;
+                    case 40:
+                        this.frequency = input.readInt32();
+                        break;
+                    case 48:
+                        this.timestamp = input.readInt64();
+                        break;
+                    case 56:
+                        this.connected = input.readBool();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o == this || (o instanceof WiFiPackage && MessageNano.messageNanoEquals(this, (WiFiPackage) o));
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Arrays.hashCode(MessageNano.toByteArray(this));
+        }
+
+        public static WiFiPackage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new WiFiPackage(), data);
+        }
+    }
+
+    /** The state of the device: its model, screen, battery, memory, disks, sound, identifiers,
+     * notification setting and permissions. */
+    final class DeviceStatEvent extends MessageNano {
+
+        private static volatile DeviceStatEvent[] _emptyArray;
+
+        public static DeviceStatEvent[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new DeviceStatEvent[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public String osVersion;
+        public String model;
+        public int densityDpi;
+        public int screenWidth;
+        public int screenHeight;
+        public int battery;
+        public int batteryTemperature;
+        public boolean charging;
+        public String shumengId;
+        public String umengId;
+        public String androidId;
+        public int memory;
+        public int cpuCores;
+        public double memoryUsage;
+        public double cpuUsage;
+        public float volume;
+        public float brightness;
+        public boolean usingEarphone;
+        public int diskAll;
+        public int diskFree;
+        public int appDiskUsed;
+        public String imsi;
+        public String imei;
+        public String[] imeis;
+        public NotificationSettingPackage notificationSetting;
+        public SwitchAuthorizationStatusPackage[] permissionAuthorizationStatus;
+
+        public DeviceStatEvent() {
+            clear();
+        }
+
+        public DeviceStatEvent clear() {
+            osVersion = "";
+            model = "";
+            densityDpi = 0;
+            screenWidth = 0;
+            screenHeight = 0;
+            battery = 0;
+            batteryTemperature = 0;
+            charging = false;
+            shumengId = "";
+            umengId = "";
+            androidId = "";
+            memory = 0;
+            cpuCores = 0;
+            memoryUsage = 0.0D;
+            cpuUsage = 0.0D;
+            volume = 0.0F;
+            brightness = 0.0F;
+            usingEarphone = false;
+            diskAll = 0;
+            diskFree = 0;
+            appDiskUsed = 0;
+            imsi = "";
+            imei = "";
+            imeis = WireFormatNano.EMPTY_STRING_ARRAY;
+            notificationSetting = null;
+            permissionAuthorizationStatus = SwitchAuthorizationStatusPackage.emptyArray();
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.osVersion != null && !this.osVersion.equals("")) {
+                output.writeString(1, this.osVersion);
+            }
+            if (this.model != null && !this.model.equals("")) {
+                output.writeString(2, this.model);
+            }
+            if (this.densityDpi != 0) {
+                output.writeInt32(3, this.densityDpi);
+            }
+            if (this.screenWidth != 0) {
+                output.writeInt32(4, this.screenWidth);
+            }
+            if (this.screenHeight != 0) {
+                output.writeInt32(5, this.screenHeight);
+            }
+            if (this.battery != 0) {
+                output.writeInt32(6, this.battery);
+            }
+            if (this.batteryTemperature != 0) {
+                output.writeInt32(7, this.batteryTemperature);
+            }
+            if (this.charging) {
+                output.writeBool(8, this.charging);
+            }
+            if (this.shumengId != null && !this.shumengId.equals("")) {
+                output.writeString(9, this.shumengId);
+            }
+            if (this.umengId != null && !this.umengId.equals("")) {
+                output.writeString(10, this.umengId);
+            }
+            if (this.androidId != null && !this.androidId.equals("")) {
+                output.writeString(11, this.androidId);
+            }
+            if (this.memory != 0) {
+                output.writeInt32(12, this.memory);
+            }
+            if (this.cpuCores != 0) {
+                output.writeInt32(13, this.cpuCores);
+            }
+            if (Double.doubleToLongBits(this.memoryUsage) != Double.doubleToLongBits(0.0D)) {
+                output.writeDouble(14, this.memoryUsage);
+            }
+            if (Double.doubleToLongBits(this.cpuUsage) != Double.doubleToLongBits(0.0D)) {
+                output.writeDouble(15, this.cpuUsage);
+            }
+            if (Float.floatToIntBits(this.volume) != Float.floatToIntBits(0.0F)) {
+                output.writeFloat(16, this.volume);
+            }
+            if (Float.floatToIntBits(this.brightness) != Float.floatToIntBits(0.0F)) {
+                output.writeFloat(17, this.brightness);
+            }
+            if (this.usingEarphone) {
+                output.writeBool(18, this.usingEarphone);
+            }
+            if (this.diskAll != 0) {
+                output.writeInt32(19, this.diskAll);
+            }
+            if (this.diskFree != 0) {
+                output.writeInt32(20, this.diskFree);
+            }
+            if (this.appDiskUsed != 0) {
+                output.writeInt32(21, this.appDiskUsed);
+            }
+            if (this.imsi != null && !this.imsi.equals("")) {
+                output.writeString(22, this.imsi);
+            }
+            if (this.imei != null && !this.imei.equals("")) {
+                output.writeString(23, this.imei);
+            }
+            if (this.imeis != null && this.imeis.length > 0) {
+                for (String element : this.imeis) {
+                    if (element != null) {
+                        output.writeString(24, element);
+                    }
+                }
+            }
+            if (this.notificationSetting != null) {
+                output.writeMessage(25, this.notificationSetting);
+            }
+            if (this.permissionAuthorizationStatus != null && this.permissionAuthorizationStatus.length > 0) {
+                for (SwitchAuthorizationStatusPackage element : this.permissionAuthorizationStatus) {
+                    if (element != null) {
+                        output.writeMessage(26, element);
+                    }
+                }
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.osVersion != null && !this.osVersion.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.osVersion);
+            }
+            if (this.model != null && !this.model.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.model);
+            }
+            if (this.densityDpi != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(3, this.densityDpi);
+            }
+            if (this.screenWidth != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(4, this.screenWidth);
+            }
+            if (this.screenHeight != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.screenHeight);
+            }
+            if (this.battery != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(6, this.battery);
+            }
+            if (this.batteryTemperature != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(7, this.batteryTemperature);
+            }
+            if (this.charging) {
+                size += CodedOutputByteBufferNano.computeBoolSize(8, this.charging);
+            }
+            if (this.shumengId != null && !this.shumengId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.shumengId);
+            }
+            if (this.umengId != null && !this.umengId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.umengId);
+            }
+            if (this.androidId != null && !this.androidId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(11, this.androidId);
+            }
+            if (this.memory != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(12, this.memory);
+            }
+            if (this.cpuCores != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(13, this.cpuCores);
+            }
+            if (Double.doubleToLongBits(this.memoryUsage) != Double.doubleToLongBits(0.0D)) {
+                size += CodedOutputByteBufferNano.computeDoubleSize(14, this.memoryUsage);
+            }
+            if (Double.doubleToLongBits(this.cpuUsage) != Double.doubleToLongBits(0.0D)) {
+                size += CodedOutputByteBufferNano.computeDoubleSize(15, this.cpuUsage);
+            }
+            if (Float.floatToIntBits(this.volume) != Float.floatToIntBits(0.0F)) {
+                size += CodedOutputByteBufferNano.computeFloatSize(16, this.volume);
+            }
+            if (Float.floatToIntBits(this.brightness) != Float.floatToIntBits(0.0F)) {
+                size += CodedOutputByteBufferNano.computeFloatSize(17, this.brightness);
+            }
+            if (this.usingEarphone) {
+                size += CodedOutputByteBufferNano.computeBoolSize(18, this.usingEarphone);
+            }
+            if (this.diskAll != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(19, this.diskAll);
+            }
+            if (this.diskFree != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(20, this.diskFree);
+            }
+            if (this.appDiskUsed != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(21, this.appDiskUsed);
+            }
+            if (this.imsi != null && !this.imsi.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(22, this.imsi);
+            }
+            if (this.imei != null && !this.imei.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(23, this.imei);
+            }
+            if (this.imeis != null && this.imeis.length > 0) {
+                int dataSize = 0;
+                int dataCount = 0;
+                for (String element : this.imeis) {
+                    if (element != null) {
+                        dataCount++;
+                        dataSize += CodedOutputByteBufferNano.computeStringSizeNoTag(element);
+                    }
+                }
+                size += dataSize + 2 * dataCount;
+            }
+            if (this.notificationSetting != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(25, this.notificationSetting);
+            }
+            if (this.permissionAuthorizationStatus != null && this.permissionAuthorizationStatus.length > 0) {
+                for (SwitchAuthorizationStatusPackage element : this.permissionAuthorizationStatus) {
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(26, element);
+                    }
+                }
+            }
+            return size;
+        }
+
+        @Override
+        public DeviceStatEvent mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.osVersion = input.readString();
+                        break;
+                    case 18:
+                        this.model = input.readString();
+                        break;
+                    case 24:
+                        this.densityDpi = input.readInt32();
+                        break;
+                    case 32:
+                        this.screenWidth = input.readInt32();
+                        break;
+                    case 40:
+                        this.screenHeight = input.readInt32();
+                        break;
+                    case 48:
+                        this.battery = input.readInt32();
+                        break;
+                    case 56:
+                        this.batteryTemperature = input.readInt32();
+                        break;
+                    case 64:
+                        this.charging = input.readBool();
+                        break;
+                    case 74:
+                        this.shumengId = input.readString();
+                        break;
+                    case 82:
+                        this.umengId = input.readString();
+                        break;
+                    case 90:
+                        this.androidId = input.readString();
+                        break;
+                    case 96:
+                        this.memory = input.readInt32();
+                        break;
+                    case 104:
+                        this.cpuCores = input.readInt32();
+                        break;
+                    case 113:
+                        this.memoryUsage = input.readDouble();
+                        break;
+                    case 121:
+                        this.cpuUsage = input.readDouble();
+                        break;
+                    case 133:
+                        this.volume = input.readFloat();
+                        break;
+                    case 141:
+                        this.brightness = input.readFloat();
+                        break;
+                    case 144:
+                        this.usingEarphone = input.readBool();
+                        break;
+                    case 152:
+                        this.diskAll = input.readInt32();
+                        break;
+                    case 160:
+                        this.diskFree = input.readInt32();
+                        break;
+                    case 168:
+                        this.appDiskUsed = input.readInt32();
+                        break;
+                    case 178:
+                        this.imsi = input.readString();
+                        break;
+                    case 186:
+                        this.imei = input.readString();
+                        break;
+                    case 194: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 194);
+                        int i = this.imeis == null ? 0 : this.imeis.length;
+                        String[] newArray = new String[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.imeis, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = input.readString();
+                            input.readTag();
+                        }
+                        newArray[i] = input.readString();
+                        this.imeis = newArray;
+                        break;
+                    }
+                    case 202:
+                        if (this.notificationSetting == null) {
+                            this.notificationSetting = new NotificationSettingPackage();
+                        }
+                        input.readMessage(this.notificationSetting);
+                        break;
+                    case 210: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 210);
+                        int i = this.permissionAuthorizationStatus == null ? 0 : this.permissionAuthorizationStatus.length;
+                        SwitchAuthorizationStatusPackage[] newArray = new SwitchAuthorizationStatusPackage[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.permissionAuthorizationStatus, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new SwitchAuthorizationStatusPackage();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new SwitchAuthorizationStatusPackage();
+                        input.readMessage(newArray[i]);
+                        this.permissionAuthorizationStatus = newArray;
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o == this || (o instanceof DeviceStatEvent && MessageNano.messageNanoEquals(this, (DeviceStatEvent) o));
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Arrays.hashCode(MessageNano.toByteArray(this));
+        }
+
+        public static DeviceStatEvent parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new DeviceStatEvent(), data);
+        }
+    }
+
+    /** Whether the app may show notifications: 0 unknown, 2 off, 3 on. */
+    final class NotificationSettingPackage extends MessageNano {
+
+        private static volatile NotificationSettingPackage[] _emptyArray;
+
+        public static NotificationSettingPackage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NotificationSettingPackage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public int notificationCenterSetting;
+
+        public NotificationSettingPackage() {
+            clear();
+        }
+
+        public NotificationSettingPackage clear() {
+            notificationCenterSetting = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.notificationCenterSetting != 0) {
+                output.writeInt32(1, this.notificationCenterSetting);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.notificationCenterSetting != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, this.notificationCenterSetting);
+            }
+            return size;
+        }
+
+        @Override
+        public NotificationSettingPackage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8:
+                        this.notificationCenterSetting = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o == this || (o instanceof NotificationSettingPackage && MessageNano.messageNanoEquals(this, (NotificationSettingPackage) o));
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Arrays.hashCode(MessageNano.toByteArray(this));
+        }
+
+        public static NotificationSettingPackage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NotificationSettingPackage(), data);
+        }
+    }
+
+    /** Whether one permission is granted: 2 no, 3 yes. */
+    final class SwitchAuthorizationStatusPackage extends MessageNano {
+
+        private static volatile SwitchAuthorizationStatusPackage[] _emptyArray;
+
+        public static SwitchAuthorizationStatusPackage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SwitchAuthorizationStatusPackage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public String name;
+        public int status;
+
+        public SwitchAuthorizationStatusPackage() {
+            clear();
+        }
+
+        public SwitchAuthorizationStatusPackage clear() {
+            name = "";
+            status = 0;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.name != null && !this.name.equals("")) {
+                output.writeString(1, this.name);
+            }
+            if (this.status != 0) {
+                output.writeInt32(2, this.status);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.name != null && !this.name.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
+            }
+            if (this.status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(2, this.status);
+            }
+            return size;
+        }
+
+        @Override
+        public SwitchAuthorizationStatusPackage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        this.name = input.readString();
+                        break;
+                    case 16:
+                        this.status = input.readInt32();
+                        break;
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o == this || (o instanceof SwitchAuthorizationStatusPackage && MessageNano.messageNanoEquals(this, (SwitchAuthorizationStatusPackage) o));
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Arrays.hashCode(MessageNano.toByteArray(this));
+        }
+
+        public static SwitchAuthorizationStatusPackage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SwitchAuthorizationStatusPackage(), data);
+        }
+    }
 }
