@@ -31,7 +31,7 @@ import com.velbeno.gifshow.tube2.slideplay.comment2.SubCommentMorePresenterInjec
 import com.velbeno.gifshow.tube2.slideplay.comment2.SubCommentMorePresenterInjector2;
 import com.velbeno.gifshow.tube2.slideplay.comment2.VerticalLinePresenter;
 import com.velbeno.gifshow.tube2.slideplay.comment2.VerticalLinePresenterInjector;
-import com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentBigMarqueePresenter;
+import com.velbeno.gifshow.tube2.slideplay.business.comments.TubeCommentBigMarqueePresenter;
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailLoadPresenter;
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailLoadPresenterInjector;
 
@@ -163,6 +163,16 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.comment.presenter.BigMarqueeAvatarInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentAvatarPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentAvatarInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentCaptionPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentCaptionInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentUserNamePresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentUserNameInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.comment.marquee.TubeSuperBigMarqueeAdapter.TubeSuperBigMarqueePresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.comment.marquee.MarqueeItemPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeLocationLabelPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeLocationLabelPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.global.presenter.TubePlayBigMarqueeUserInfoPositionPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.global.presenter.TubePlayBigMarqueeUserInfoPositionPresenterBinder());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.CommentAuthorTagPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment2.CommentPhotoPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.AuthorPraisePresenter.class,
@@ -200,7 +210,7 @@ public final class PresenterInjector {
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailUserInfoPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.TubeDetailUserInfoPresenterInjector());
     register(TubeCommentBigMarqueePresenter.class,
-            new com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentBigMarqueePresenterInjector());
+            new com.velbeno.gifshow.tube2.slideplay.business.comments.TubeCommentBigMarqueePresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.CommentsPresenter.class,

@@ -17,6 +17,7 @@ import com.velbeno.gifshow.detail.slideplay.PreloadInfo;
 import com.velbeno.gifshow.detail.slideplay.ScreenTouchListener;
 import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
 import com.velbeno.gifshow.log.PhotoDetailLogger;
+import com.velbeno.gifshow.recycler.PresenterViewHolder;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 import com.velbeno.gifshow.tube2.slideplay.item.base.TubeSlideItemBaseFragment;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
@@ -27,7 +28,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SlidePlayCallerContext {
+public class SlidePlayCallerContext extends PresenterViewHolder.CallerContext {
     public TubeSlideItemBaseFragment fragment;
     public CommentsFragment commentsFragment;
     public CommentPageList commentPageList;
@@ -44,6 +45,8 @@ public class SlidePlayCallerContext {
     public boolean hasUsedEarphone;
     /** Screen clearing stays allowed until a presenter sets it false. */
     public boolean canClearScreen = true;
+    /** Set while a comment of the big marquee is long-pressed (to like it). */
+    public boolean bigMarqueeLongClick;
     public final List<SlidePlayListener> slidePlayListeners = new ArrayList<>();
     public final List<Object> clickLikeListeners = new ArrayList<>();
     public final List<ScreenTouchListener> screenTouchListeners = new ArrayList<>();

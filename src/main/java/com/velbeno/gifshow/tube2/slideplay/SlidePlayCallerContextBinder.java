@@ -65,6 +65,17 @@ public final class SlidePlayCallerContextBinder implements ObjectProvider<SlideP
                 context.canClearScreen = canClear;
             }
         });
+        target.put("SLIDE_PLAY_BIG_MARQUEE_LONG_CLICK", new Accessor<Boolean>() {
+            @Override
+            public Boolean get() {
+                return context.bigMarqueeLongClick;
+            }
+
+            @Override
+            public void set(Boolean longClick) {
+                context.bigMarqueeLongClick = longClick;
+            }
+        });
     }
 
     private interface Field<T> {

@@ -1,7 +1,11 @@
 package com.velbeno.gifshow.util.link;
 
+import android.view.View;
+
 import com.kuaishou.android.model.mix.QComment;
 import com.kuaishou.android.model.user.User;
+
+import java.util.List;
 
 /** Settings for the links in a comment's text: the comment, its mention links and their colour. */
 public class LinkRenderer {
@@ -14,6 +18,10 @@ public class LinkRenderer {
   public QComment comment;
   private UserClickListener userClickListener;
   private int linkColor;
+  /** The users the text mentions. */
+  public List<User> users;
+  private int actionType;
+  private View.OnClickListener clickListener;
 
   public LinkRenderer setUserClickListener(UserClickListener listener) {
     userClickListener = listener;
@@ -22,6 +30,17 @@ public class LinkRenderer {
 
   public LinkRenderer setLinkColor(int color) {
     linkColor = color;
+    return this;
+  }
+
+  public LinkRenderer setActionType(int type) {
+    actionType = type;
+    return this;
+  }
+
+  /** Told when a link in the text is tapped. */
+  public LinkRenderer setClickListener(View.OnClickListener listener) {
+    clickListener = listener;
     return this;
   }
 }

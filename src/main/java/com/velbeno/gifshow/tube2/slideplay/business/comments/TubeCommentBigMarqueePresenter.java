@@ -27,26 +27,26 @@ import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.smile.gifshow.annotation.inject.InjectRef;
 import com.velbeno.gifshow.GifshowApp;
-import com.velbeno.gifshow.activity.GifshowBaseActivity;
+import com.velbeno.gifshow.base.BaseActivity;
+import com.velbeno.gifshow.homepage.util.HomepageUtils;
 import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.comment.factory.CommentFactory;
-import com.velbeno.gifshow.detail.comment.loader.CommentListLoader;
+import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList;
 import com.velbeno.gifshow.detail.event.CommentsEvent;
 import com.velbeno.gifshow.detail.event.PlayerFlagEvent;
 import com.velbeno.gifshow.detail.event.ScreenVisibilityEvent;
 import com.velbeno.gifshow.detail.presenter.BigMarqueeRecyclerView;
-import com.velbeno.gifshow.detail.slideplay.DetailAttachAdapter;
-import com.velbeno.gifshow.detail.slideplay.DetailAttachListener;
+import com.velbeno.gifshow.detail.slideplay.SlidePlayListener;
+import com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.homepage.helper.PageActivityHelper;
-import com.velbeno.gifshow.homepage.scroll.HomeScrollCallback;
-import com.velbeno.gifshow.homepage.scroll.HomeScrollListener;
+import com.velbeno.gifshow.homepage.scroll.PageScrollAdapter;
+import com.velbeno.gifshow.homepage.scroll.PageScrollListener;
 import com.velbeno.gifshow.model.response.CommentResponse;
 import com.velbeno.gifshow.page.PageListener;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.tube2.slideplay.TubeCallerContext;
-import com.velbeno.gifshow.tube2.slideplay.comment.CommentActions2;
+import com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContext;
+import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
 import com.velbeno.gifshow.tube2.slideplay.comment.marquee.TubeSuperBigMarqueeAdapter;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.gifshow.util.RxUtil;
@@ -86,15 +86,15 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    List<QComment> authorPraisedComments;
    TubePlayViewPager viewPager;
    QPhoto photo;
-   TubeCallerContext slideCallback;
+   SlidePlayCallerContext slideCallback;
    // Reasons that currently pause the marquee; it only runs while no bit is set.
    BitSet stopFlags;
-   CommentListLoader commentPageList;
+   CommentPageList commentPageList;
    InjectRef<Boolean> autoScrollSwitch;
    private Disposable authorPraiseDisposable;
    PhotoDetailActivity.PhotoDetailParam detailParam;
    private QComment placeholderComment;
-   private GifshowBaseActivity pageLifecycle;
+   private BaseActivity pageLifecycle;
    private Disposable firstDisposable;
    private Disposable secondDisposable;
    /**
@@ -103,11 +103,11 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
     * holds more than this.
     */
    private int initialCount;
-   private final DetailAttachListener slidePlayListener;
+   private final SlidePlayListener slidePlayListener;
    private LinearLayoutManager layoutManager;
    private boolean pageListenerAdded;
    private final ViewPager.OnPageChangeListener pageChangeListener;
-   List<HomeScrollListener> homeScrollListeners;
+   List<PageScrollListener> homeScrollListeners;
    private boolean commentsLoaded;
    /**
     * Total vertical scroll of the list in pixels; the scroll listener adds to it, and it is seeded
@@ -127,7 +127,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    private final Random random;
    PublishSubject<PlayerFlagEvent> slideEventSubject;
    PublishSubject<ScreenVisibilityEvent> pageEventSubject;
-   List<DetailAttachListener> slidePlayListeners;
+   List<SlidePlayListener> slidePlayListeners;
    private boolean slideInProgress;
    DetailState viewPoolHolder;
    private boolean poolInitialized;
@@ -162,7 +162,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
 
          }
       };
-      this.slidePlayListener = new DetailAttachAdapter() {
+      this.slidePlayListener = new SlidePlayListenerAdapter() {
          @Override
          public final void onAttached() {
             TubeCommentBigMarqueePresenter.this.slideInProgress = true;
@@ -234,7 +234,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
          // queue [A, info], caption empty, source type 1 and the adapter past initialCount, A is
          // shown first; on the next call info is skipped and A is shown again.
          if (this.marqueeQueue.size() <= 1 || !comment.getEntity().mIsUserInfo || this.adapter.getItemCount() <= this.initialCount || !this.hasEmptyCaption()) {
-            this.adapter.addComment(comment);
+            this.adapter.add(comment);
             return;
          }
       }
@@ -246,7 +246,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       // Registers this presenter with the event bus so onEventMainThread receives CommentsEvent;
       // onDestroy undoes this.
       org.greenrobot.eventbus.EventBus.getDefault().register(this);
-      this.pageLifecycle = PageActivityHelper.fromPresenter(this);
+      this.pageLifecycle = HomepageUtils.getHostFromPresenter(this);
       // Registers this presenter as an observer on the page activity's lifecycle; its onResume
       // and onPause callbacks clear and set stop bit 3.
       this.pageLifecycle.getLifecycle().addObserver(this);
@@ -339,7 +339,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
 
       if (this.viewPager != null) {
          VerticalViewPager pager = this.viewPager;
-         ViewPager.f listener = this.pageChangeListener;
+         ViewPager.OnPageChangeListener listener = this.pageChangeListener;
          // Removes the listener directly from the pager's list, skipping the removal when that
          // list was never created.
          if (pager.pageChangeListeners != null) {
@@ -357,28 +357,28 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       TubeSuperBigMarqueeAdapter adapter = this.adapter;
       adapter.likeAnimationView = (LottieAnimationView)this.getActivity().findViewById(TubeResources.IdRes.big_marquee_like_anim_view);
       adapter.photoDetailParam = this.detailParam;
-      adapter.commentHelper = new CommentActions2(adapter.photoDetailParam.mPhoto, true);
+      adapter.commentHelper = new CommentLogger(adapter.photoDetailParam.mPhoto, true);
       adapter.slidePlayCallback = this.slideCallback;
       // The view pool is prepared and shared through viewPoolHolder only on the first bind of this
       // presenter instance.
       if (!this.poolInitialized) {
          this.poolInitialized = true;
-         TubeSuperBigMarqueeAdapter.prepareViewPool(this.viewPoolHolder);
+         TubeSuperBigMarqueeAdapter.initPreloadScrollListener(this.viewPoolHolder);
          this.layoutManager.setRecycleChildrenOnDetach(true);
-         this.mRecyclerView.setRecycledViewPool(this.viewPoolHolder.recycledViewPool);
+         this.mRecyclerView.setRecycledViewPool(this.viewPoolHolder.recycledPoolPrimary);
       }
 
-      this.firstDisposable = RxUtil.replace(this.firstDisposable, new SlideEventSubscriber(this));
-      this.secondDisposable = RxUtil.replace(this.secondDisposable, new PageEventSubscriber(this));
+      this.firstDisposable = RxUtil.replace(this.firstDisposable, new MarqueeFlagSubscribeMapper(this));
+      this.secondDisposable = RxUtil.replace(this.secondDisposable, new MarqueeScreenVisibleSubscribeMapper(this));
       // The page change listener is registered once per instance, guarded by pageListenerAdded.
       if (!this.pageListenerAdded) {
          this.pageListenerAdded = true;
-         this.viewPager.addPageChangeListener(this.pageChangeListener);
+         this.viewPager.addOnPageChangeListener(this.pageChangeListener);
       }
 
-      this.homeScrollListeners.add(new HomeScrollCallback() {
+      this.homeScrollListeners.add(new PageScrollAdapter() {
          @Override
-         public final void onScrollStart(float scrollProgress) {
+         public final void onDragStart(float scrollProgress) {
             // A home scroll pauses the marquee with bit 5, and it resumes 2 seconds after the
             // scroll ends; each step applies only while canRunMarquee holds at that moment.
             if (TubeCommentBigMarqueePresenter.this.canRunMarquee()) {
@@ -389,7 +389,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
          }
 
          @Override
-         public final void onScrollEnd(float scrollProgress) {
+         public final void onSlideFinished(float scrollProgress) {
             if (TubeCommentBigMarqueePresenter.this.canRunMarquee()) {
                TubeCommentBigMarqueePresenter.this.stopFlags.clear(5);
                TubeCommentBigMarqueePresenter.this.scheduleMarquee(2000);
@@ -399,11 +399,11 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
       });
       this.commentPageList.addListener(new PageListener() {
          @Override
-         public final void onFinishLoading(boolean available, boolean sourceChanged) {
+         public final void onLoadingChanged(boolean available, boolean sourceChanged) {
             // Only the first page received while commentsLoaded is false is used; later pages are
             // ignored until resetState clears the flag.
-            if (TubeCommentBigMarqueePresenter.this.commentPageList.getLatestPage() != null && !TubeCommentBigMarqueePresenter.this.commentsLoaded) {
-               List<QComment> items = ((CommentResponse)TubeCommentBigMarqueePresenter.this.commentPageList.getLatestPage()).getItems();
+            if (TubeCommentBigMarqueePresenter.this.commentPageList.getLastPage() != null && !TubeCommentBigMarqueePresenter.this.commentsLoaded) {
+               List<QComment> items = ((CommentResponse)TubeCommentBigMarqueePresenter.this.commentPageList.getLastPage()).getItems();
                if (!CollectionUtils.isEmpty((Collection)items)) {
                   TubeCommentBigMarqueePresenter.this.pendingComments.clear();
                   int added = 0;
@@ -449,7 +449,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
          }
 
          @Override
-         public final void onStartLoading(boolean empty, boolean hasMore) {
+         public final void onDataChanged(boolean empty, boolean hasMore) {
          }
 
          @Override
@@ -457,7 +457,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
          }
 
          @Override
-         public final void onDataModified(boolean available) {
+         public final void onLoading(boolean available) {
          }
       });
       // The queue restarts as placeholder plus feed comment, so initialCount is 2 and resetMarquee
@@ -478,7 +478,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
          if (!list.isEmpty()) {
             this.pinnedComment = (QComment)list.get(this.random.nextInt(list.size()));
             this.pinnedComment.getEntity().mIsShowAuthorPraisedTag = true;
-            this.authorPraiseDisposable = RxUtil.replace(this.authorPraiseDisposable, new AuthorPraiseSubscriber(this));
+            this.authorPraiseDisposable = RxUtil.replace(this.authorPraiseDisposable, new MarqueeAuthorPraisedSubscribeMapper(this));
          } else {
             this.pinnedComment = null;
          }
@@ -490,7 +490,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
 
    private void resetMarquee() {
       this.scrollOffset = 0;
-      this.adapter.clearComments();
+      this.adapter.clear();
       int count = this.initialCount;
       // One extra item is shown when the source type is 0 or hasEmptyCaption holds, provided the
       // queue has more items than initialCount. Example: after a detach with 3 pending comments
@@ -609,7 +609,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    public void onEventMainThread(CommentsEvent event) {
       // Events for other activities or other photos are ignored; the activity is matched by its
       // hash code.
-      if (this.getActivity() != null && this.getActivity().hashCode() == event.hostHashCode && this.photo.equals(event.photo)) {
+      if (this.getActivity() != null && this.getActivity().hashCode() == event.activityHashCode && this.photo.equals(event.photo)) {
          if (event.operation == CommentsEvent.Operation.ADD) {
             // A new comment goes to the front of the queue, and the marquee runs at once so that
             // it is the next one shown; the run re-posts itself only if no stop bit is set.
@@ -636,7 +636,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
                   this.resetQueueWithPending();
                   this.resetMarquee();
                } else {
-                  this.adapter.removeComment(event.comment);
+                  this.adapter.remove(event.comment);
                }
             }
          }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.velbeno.gifshow.detail.presenter.BigMarqueeRecyclerView;
 import com.velbeno.utility.ThreadHelper;
 
-final class TubeCommentMarqueeListener implements BigMarqueeRecyclerView.VisibilityListener {
+final class TubeCommentMarqueeListener implements BigMarqueeRecyclerView.VisibilityChangedListener {
     private final TubeCommentBigMarqueePresenter presenter;
 
     @Override

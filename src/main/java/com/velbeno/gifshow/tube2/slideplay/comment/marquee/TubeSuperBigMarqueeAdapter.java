@@ -39,13 +39,17 @@ import com.velbeno.gifshow.recycler.PresenterViewHolder;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.tube2.TubeResources;
-import com.velbeno.gifshow.tube2.slideplay.TubeCallerContext;
+import com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContext;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
+import com.velbeno.gifshow.tube2.slideplay.comment.presenter.BigMarqueeAvatarPresenter;
+import com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentAvatarPresenter;
+import com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentCaptionPresenter;
+import com.velbeno.gifshow.tube2.slideplay.comment.presenter.CommentUserNamePresenter;
 import com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeLocationLabelPresenter;
 import com.velbeno.gifshow.tube2.slideplay.global.presenter.TubePlayBigMarqueeUserInfoPositionPresenter;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
 import com.velbeno.gifshow.util.IconSpanBuilder;
-import com.velbeno.gifshow.util.text.CommentOptionsBuilder;
+import com.velbeno.gifshow.util.link.LinkRenderer;
 import com.velbeno.gifshow.widget.AlignedImageSpan;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.retrofit.consumer.ItemsExtractor;
@@ -65,19 +69,19 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 	 */
 	public LottieAnimationView likeAnimationView;
 	public PhotoDetailActivity.PhotoDetailParam photoDetailParam;
-	public TubeCallerContext slidePlayCallback;
+	public SlidePlayCallerContext slidePlayCallback;
 	public CommentLogger commentHelper;
 	
 	/**
-	 * The listener is created only when the DetailState has none, so later calls keep the first
+	 * The view pool is created only when the DetailState has none, so later calls keep the first
 	 * instance and its settings.
 	 */
 	public static void initPreloadScrollListener(DetailState detailState) {
-		if (detailState.preloadScrollListener == null) {
-			detailState.preloadScrollListener = new RecyclerView.l();
-			detailState.preloadScrollListener.a(0, 10);
-			detailState.preloadScrollListener.a(1, 10);
-			detailState.preloadScrollListener.a(2, 10);
+		if (detailState.recycledPoolPrimary == null) {
+			detailState.recycledPoolPrimary = new RecyclerView.RecycledViewPool();
+			detailState.recycledPoolPrimary.setMaxRecycledViews(0, 10);
+			detailState.recycledPoolPrimary.setMaxRecycledViews(1, 10);
+			detailState.recycledPoolPrimary.setMaxRecycledViews(2, 10);
 		}
 	}
 	
@@ -112,12 +116,12 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 		if (viewType == 0) {
 			view = ViewUtils.inflate(group, TubeResources.LayoutRes.tube_play_big_marquee_item);
 			presenter.add(new TubeSuperBigMarqueePresenter());
-			presenter.add(new TubeBigMarqueeAvatarPresenter());
+			presenter.add(new BigMarqueeAvatarPresenter());
 		} else if (viewType == 2) {
 			view = ViewUtils.inflate(group, TubeResources.LayoutRes.tube_play_super_marquee_user_info_layout);
-			presenter.add(new TubePlayBigMarqueeAvatarPresenter());
-			presenter.add(new TubePlaySuperBigMarqueeUserNamePresenter());
-			presenter.add(new TubePlaySuperBigMarqueeCaptionPresenter());
+			presenter.add(new CommentAvatarPresenter());
+			presenter.add(new CommentUserNamePresenter());
+			presenter.add(new CommentCaptionPresenter());
 			presenter.add(new TubeLocationLabelPresenter());
 			presenter.add(new TubePlayBigMarqueeUserInfoPositionPresenter());
 		} else {
@@ -157,7 +161,7 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 		
 		PublishSubject<PlayerFlagEvent> eventSubject;
 		
-		private CommentOptionsBuilder spanConfig = new CommentOptionsBuilder();
+		private LinkRenderer spanConfig = new LinkRenderer();
 		private TextPaint textPaint = new TextPaint();
 		float touchX;
 		float touchY;
@@ -321,10 +325,10 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 			// presenter is created rather than on each bind.
 			this.textPaint.setTextSize(getResources().getDimensionPixelSize(TubeResources.DimenRes.slide_play_big_marquee_hot_comment_count_size));
 			this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-			this.spanConfig.setSourceType(getResources().getColor(TubeResources.ColorRes.slide_play_tag_color_black));
+			this.spanConfig.setLinkColor(getResources().getColor(TubeResources.ColorRes.slide_play_tag_color_black));
 			this.spanConfig.setActionType(1);
 			this.spanConfig.setClickListener(new MarqueeSpanClickListener(this));
-			this.spanConfig.setCallback(MarqueeTextProvider.instance);
+			this.spanConfig.setUserClickListener(MarqueeTextProvider.instance);
 		}
 	}
 }

@@ -25,7 +25,7 @@ import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentAdapter;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 import com.velbeno.gifshow.tube2.slideplay.comment.FeedCommentMapper;
-import com.velbeno.gifshow.util.link.UserLinkHelper;
+import com.velbeno.gifshow.util.link.LinkRenderer;
 import com.velbeno.utility.NumberFormatter;
 
 import io.reactivex.subjects.PublishSubject;
@@ -44,11 +44,11 @@ public class CommentCaptionPresenter extends PresenterV2 {
      */
     private boolean suppressClick;
     private SpannableStringBuilder spannableCaption;
-    private UserLinkHelper linkHelper;
+    private LinkRenderer linkHelper;
     private boolean skipNextClick;
 
     public CommentCaptionPresenter() {
-        linkHelper = new UserLinkHelper();
+        linkHelper = new LinkRenderer();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class CommentCaptionPresenter extends PresenterV2 {
         this.userInfoView = view.findViewById(TubeResources.id.user_info_content);
         this.captionView = ((TextView) view.findViewById(TubeResources.id.user_caption));
         this.linkHelper.setLinkColor(getResources().getColor(TubeResources.color.tube_play_tag_color));
-        this.linkHelper.setLinkType(1);
-        this.linkHelper.setOnLinkClickListener(view1 -> markSkipNextClick(view1));
+        this.linkHelper.setActionType(1);
+        this.linkHelper.setClickListener(view1 -> markSkipNextClick(view1));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CommentCaptionPresenter extends PresenterV2 {
         // set it to 0.
         this.captionView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.captionView.setEllipsize(TextUtils.TruncateAt.END);
-        this.linkHelper.setLinkFormatter((s, user) -> formatMentionText(s, user));
+        this.linkHelper.setUserClickListener((s, user) -> formatMentionText(s, user));
         // A fresh builder is made on each bind, and dispatchSpanTouch searches it for clickable
         // spans.
         this.spannableCaption = new SpannableStringBuilder();

@@ -17,8 +17,8 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.AppResourceIds;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.homepage.listener.SlideProgressListener;
-import com.velbeno.gifshow.homepage.listener.SlideProgressListenerAdapter;
+import com.velbeno.gifshow.homepage.scroll.PageScrollAdapter;
+import com.velbeno.gifshow.homepage.scroll.PageScrollListener;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.utility.ViewUtils;
 import com.velbeno.utility.NumberFormatter;
@@ -47,9 +47,9 @@ public class TubePlayBigMarqueeUserInfoPositionPresenter extends PresenterV2 {
      * onBind.
      */
     QPhoto photo;
-    List<SlideProgressListener> scrollListeners;
+    List<PageScrollListener> scrollListeners;
     TubePlayViewPager viewPager;
-    private final SlideProgressListener scrollListener = new SlideProgressListenerAdapter() {
+    private final PageScrollListener scrollListener = new PageScrollAdapter() {
         @Override
         public final void onProgressChanged(float position, boolean positionOffset) {
             applyScrollProgress(position);

@@ -10,7 +10,7 @@ package com.velbeno.gifshow.tube2.slideplay.item.photo.presenter
 
 import com.velbeno.gifshow.kottor.BaseCardPresenter
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.CommentsPresenter
-import com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentBigMarqueePresenter
+import com.velbeno.gifshow.tube2.slideplay.business.comments.TubeCommentBigMarqueePresenter
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentPresenter
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.clearscreen.ClearScreenPresenter
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.sharewatch.ShareWatchPresenter

@@ -10,7 +10,7 @@ package com.velbeno.gifshow.tube2.slideplay.item.tube.presenter;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.clearscreen.ClearScreenPresenter;
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.CommentsPresenter;
-import com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentBigMarqueePresenter;
+import com.velbeno.gifshow.tube2.slideplay.business.comments.TubeCommentBigMarqueePresenter;
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.comments.TubeCommentPresenter;
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.AvatarFollowPresenter;
 import com.velbeno.gifshow.tube2.slideplay.common.presenter.episode.CommentCountPresenter;

@@ -6,11 +6,11 @@
  * and view pager are required, and a missing one throws IllegalArgumentException. reset nulls
  * every field so the presenter can be injected again from another source.
  */
-package com.velbeno.gifshow.tube2.slideplay.common.presenter.comments;
+package com.velbeno.gifshow.tube2.slideplay.business.comments;
 
+import com.smile.gifshow.annotation.inject.InjectRef;
 import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
-import com.smile.gifshow.annotation.injector.ValueHolder;
 import com.velbeno.gifshow.detail.DetailState;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
 import com.velbeno.gifshow.detail.comment.pagelist.CommentPageList;
@@ -40,16 +40,16 @@ public final class TubeCommentBigMarqueePresenterInjector implements FieldInject
     TubeCommentBigMarqueePresenter target = (TubeCommentBigMarqueePresenter) object;
     // Every field inject can set is nulled here, including the optional ones, so nothing from an
     // earlier source survives a reset.
-    target.attachListeners = null;
-    target.scrollStateSubject = null;
-    target.callerContext = null;
-    target.clearScreenMode = null;
+    target.slidePlayListeners = null;
+    target.slideEventSubject = null;
+    target.slideCallback = null;
+    target.autoScrollSwitch = null;
     target.commentPageList = null;
     target.detailParam = null;
-    target.globalParams = null;
-    target.qPhoto = null;
-    target.screenVisibilitySubject = null;
-    target.swipeInterceptors = null;
+    target.viewPoolHolder = null;
+    target.photo = null;
+    target.pageEventSubject = null;
+    target.homeScrollListeners = null;
     target.viewPager = null;
   }
 
@@ -60,24 +60,24 @@ public final class TubeCommentBigMarqueePresenterInjector implements FieldInject
     // reset the field keeps its earlier value.
     Object attachListeners = Injector.getByName(source, "DETAIL_ATTACH_LISTENERS");
     if (attachListeners != null) {
-      target.attachListeners = (List) attachListeners;
+      target.slidePlayListeners = (List) attachListeners;
     }
     Object scrollStateSubject = Injector.getByName(source, "SLIDE_PLAY_BIG_MARQUEE_SCROLL_STATE");
     if (scrollStateSubject != null) {
-      target.scrollStateSubject = (PublishSubject) scrollStateSubject;
+      target.slideEventSubject = (PublishSubject) scrollStateSubject;
     }
     // Required values throw as soon as one is missing. Fields already assigned earlier in this
     // call stay set.
     Object callerContext = Injector.getByType(source, SlidePlayCallerContext.class);
     if (callerContext != null) {
-      target.callerContext = (SlidePlayCallerContext) callerContext;
+      target.slideCallback = (SlidePlayCallerContext) callerContext;
     } else {
       throw new IllegalArgumentException("mCallerContext 不能为空");
     }
     // The check is on whether the name exists, not on a null result. Once the name exists, the
     // field takes whatever holder getHolder returns.
     if (Injector.hasFieldName(source, "page_share_clear_screen_mode")) {
-      target.clearScreenMode = Injector.getHolder(source, "page_share_clear_screen_mode", ValueHolder.class);
+      target.autoScrollSwitch = Injector.getHolder(source, "page_share_clear_screen_mode", InjectRef.class);
     }
     Object commentPageList = Injector.getByType(source, CommentPageList.class);
     if (commentPageList != null) {
@@ -93,22 +93,22 @@ public final class TubeCommentBigMarqueePresenterInjector implements FieldInject
     }
     Object globalParams = Injector.getByType(source, DetailState.class);
     if (globalParams != null) {
-      target.globalParams = (DetailState) globalParams;
+      target.viewPoolHolder = (DetailState) globalParams;
     } else {
       throw new IllegalArgumentException("mGlobalParams 不能为空");
     }
     // The photo is optional and gated by hasFieldType. Once the type is present, the field is
     // assigned whatever getByType returns.
     if (Injector.hasFieldType(source, QPhoto.class)) {
-      target.qPhoto = Injector.getByType(source, QPhoto.class);
+      target.photo = Injector.getByType(source, QPhoto.class);
     }
     Object screenVisibilitySubject = Injector.getByName(source, "DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
     if (screenVisibilitySubject != null) {
-      target.screenVisibilitySubject = (PublishSubject) screenVisibilitySubject;
+      target.pageEventSubject = (PublishSubject) screenVisibilitySubject;
     }
     Object swipeInterceptors = Injector.getByName(source, "TUBE_SWIPE_INTERCEPTOR_LIST");
     if (swipeInterceptors != null) {
-      target.swipeInterceptors = (List) swipeInterceptors;
+      target.homeScrollListeners = (List) swipeInterceptors;
     }
     // This is the last required check. If it throws, every optional field above has already been
     // written.
