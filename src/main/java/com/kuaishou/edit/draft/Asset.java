@@ -249,7 +249,7 @@ public final class Asset extends GeneratedMessageV3 implements AssetOrBuilder {
    */
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return DraftDescriptors.assetDescriptor;
+    return DraftProto.internal_static_edit_common_Asset_descriptor;
   }
 
   /**
@@ -258,7 +258,7 @@ public final class Asset extends GeneratedMessageV3 implements AssetOrBuilder {
    */
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return DraftDescriptors.assetFieldAccessors
+    return DraftProto.internal_static_edit_common_Asset_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             Asset.class, Builder.class);
   }
@@ -1064,12 +1064,12 @@ public final class Asset extends GeneratedMessageV3 implements AssetOrBuilder {
     }
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return DraftDescriptors.shootInfo_Descriptor;
+      return DraftProto.internal_static_edit_common_Asset_ShootInfo_descriptor;
     }
 
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return DraftDescriptors.shootInfo_FieldAccessors
+      return DraftProto.internal_static_edit_common_Asset_ShootInfo_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               ShootInfo.class, Builder.class);
     }
@@ -1425,12 +1425,12 @@ public final class Asset extends GeneratedMessageV3 implements AssetOrBuilder {
         ShootInfoOrBuilder {
       public static final Descriptors.Descriptor
           getDescriptor() {
-        return DraftDescriptors.shootInfo_Descriptor;
+        return DraftProto.internal_static_edit_common_Asset_ShootInfo_descriptor;
       }
 
       protected FieldAccessorTable
           internalGetFieldAccessorTable() {
-        return DraftDescriptors.shootInfo_FieldAccessors
+        return DraftProto.internal_static_edit_common_Asset_ShootInfo_fieldAccessorTable
             .ensureFieldAccessorsInitialized(
                 ShootInfo.class, Builder.class);
       }
@@ -1495,7 +1495,7 @@ public final class Asset extends GeneratedMessageV3 implements AssetOrBuilder {
 
       public Descriptors.Descriptor
           getDescriptorForType() {
-        return DraftDescriptors.shootInfo_Descriptor;
+        return DraftProto.internal_static_edit_common_Asset_ShootInfo_descriptor;
       }
 
       public ShootInfo getDefaultInstanceForType() {
@@ -2309,12 +2309,12 @@ public final class Asset extends GeneratedMessageV3 implements AssetOrBuilder {
       AssetOrBuilder {
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return DraftDescriptors.assetDescriptor;
+      return DraftProto.internal_static_edit_common_Asset_descriptor;
     }
 
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return DraftDescriptors.assetFieldAccessors
+      return DraftProto.internal_static_edit_common_Asset_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               Asset.class, Builder.class);
     }
@@ -2387,7 +2387,7 @@ public final class Asset extends GeneratedMessageV3 implements AssetOrBuilder {
 
     public Descriptors.Descriptor
         getDescriptorForType() {
-      return DraftDescriptors.assetDescriptor;
+      return DraftProto.internal_static_edit_common_Asset_descriptor;
     }
 
     public Asset getDefaultInstanceForType() {

@@ -134,11 +134,12 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return AttributesDescriptors.descriptor;
+        return DraftProto.internal_static_edit_common_Attributes_descriptor;
     }
 
     protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AttributesDescriptors.fieldAccessorTable.ensureFieldAccessorsInitialized(Attributes.class, Builder.class);
+        return DraftProto.internal_static_edit_common_Attributes_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(Attributes.class, Builder.class);
     }
 
     public static final int CREATED_AT_FIELD_NUMBER = 1;
@@ -415,11 +416,12 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
      */
     public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements AttributesOrBuilder {
         public static final Descriptors.Descriptor getDescriptor() {
-            return AttributesDescriptors.descriptor;
+            return DraftProto.internal_static_edit_common_Attributes_descriptor;
         }
 
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AttributesDescriptors.fieldAccessorTable.ensureFieldAccessorsInitialized(Attributes.class, Builder.class);
+            return DraftProto.internal_static_edit_common_Attributes_fieldAccessorTable
+                    .ensureFieldAccessorsInitialized(Attributes.class, Builder.class);
         }
 
         private Builder() {
@@ -458,7 +460,7 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
         }
 
         public final Descriptors.Descriptor getDescriptorForType() {
-            return AttributesDescriptors.descriptor;
+            return DraftProto.internal_static_edit_common_Attributes_descriptor;
         }
 
         public final Attributes getDefaultInstanceForType() {

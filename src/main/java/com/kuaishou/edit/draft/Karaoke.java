@@ -210,8 +210,8 @@ public  final class Karaoke extends
     public static final Descriptors.Descriptor
     getDescriptor() {
         // Both the reflective accessor table and the base-class reflection use this descriptor,
-        // which TubeListUtils holds.
-        return TubeListUtils.karaokeDescriptor;
+        // which DraftProto holds.
+        return DraftProto.internal_static_edit_common_Karaoke_descriptor;
     }
 
     @Override
@@ -219,7 +219,7 @@ public  final class Karaoke extends
     internalGetFieldAccessorTable() {
         // Binds the reflective field table to this class and its Builder the first time it is
         // used. Later calls get back the table that is already set up.
-        return TubeListUtils.karaokeFieldAccessorTable
+        return DraftProto.internal_static_edit_common_Karaoke_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         Karaoke.class, Builder.class);
     }
@@ -771,7 +771,7 @@ public  final class Karaoke extends
         public static final Descriptors.Descriptor
         getDescriptor() {
             // The Builder reports the same descriptor as the message it builds.
-            return TubeListUtils.karaokeDescriptor;
+            return DraftProto.internal_static_edit_common_Karaoke_descriptor;
         }
 
         @Override
@@ -779,7 +779,7 @@ public  final class Karaoke extends
         internalGetFieldAccessorTable() {
             // Uses the same accessor table as the message class, so reflective get and set calls
             // work on the Builder too.
-            return TubeListUtils.karaokeFieldAccessorTable
+            return DraftProto.internal_static_edit_common_Karaoke_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             Karaoke.class, Builder.class);
         }
@@ -850,7 +850,7 @@ public  final class Karaoke extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return TubeListUtils.karaokeDescriptor;
+            return DraftProto.internal_static_edit_common_Karaoke_descriptor;
         }
 
         @Override

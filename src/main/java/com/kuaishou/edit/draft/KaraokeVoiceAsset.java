@@ -127,9 +127,9 @@ public final class KaraokeVoiceAsset extends
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        // Type metadata comes from TubeListUtils and is shared with Builder; reflective calls such
+        // Type metadata comes from DraftProto and is shared with Builder; reflective calls such
         // as setField depend on it.
-        return TubeListUtils.descriptor;
+        return DraftProto.internal_static_edit_common_KaraokeVoiceAsset_descriptor;
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class KaraokeVoiceAsset extends
     internalGetFieldAccessorTable() {
         // Binds reflective field access to this class and its Builder;
         // ensureFieldAccessorsInitialized does the setup once.
-        return TubeListUtils.fieldAccessorTable
+        return DraftProto.internal_static_edit_common_KaraokeVoiceAsset_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         KaraokeVoiceAsset.class, KaraokeVoiceAsset.Builder.class);
     }
@@ -507,13 +507,13 @@ public final class KaraokeVoiceAsset extends
             KaraokeVoiceAssetOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return TubeListUtils.descriptor;
+            return DraftProto.internal_static_edit_common_KaraokeVoiceAsset_descriptor;
         }
 
         @Override
         protected final FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return TubeListUtils.fieldAccessorTable
+            return DraftProto.internal_static_edit_common_KaraokeVoiceAsset_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             KaraokeVoiceAsset.class, KaraokeVoiceAsset.Builder.class);
         }
@@ -555,7 +555,7 @@ public final class KaraokeVoiceAsset extends
         @Override
         public final Descriptors.Descriptor
         getDescriptorForType() {
-            return TubeListUtils.descriptor;
+            return DraftProto.internal_static_edit_common_KaraokeVoiceAsset_descriptor;
         }
 
         @Override

@@ -355,14 +355,14 @@ public final class Music extends GeneratedMessageV3
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return DraftDescriptors.MUSIC_DESCRIPTOR;
+        return DraftProto.internal_static_edit_common_Music_descriptor;
     }
 
     @Override
     protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         // ensureFieldAccessorsInitialized binds the reflective accessors to this class and Builder
         // on first use; later calls return the same table.
-        return DraftDescriptors.MUSIC_FIELD_ACCESSOR_TABLE
+        return DraftProto.internal_static_edit_common_Music_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         com.kuaishou.edit.draft.Music.class, com.kuaishou.edit.draft.Music.Builder.class);
     }
@@ -1337,12 +1337,12 @@ public final class Music extends GeneratedMessageV3
         private double delay_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return DraftDescriptors.MUSIC_DESCRIPTOR;
+            return DraftProto.internal_static_edit_common_Music_descriptor;
         }
 
         @Override
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return DraftDescriptors.MUSIC_FIELD_ACCESSOR_TABLE
+            return DraftProto.internal_static_edit_common_Music_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             Music.class, com.kuaishou.edit.draft.Music.Builder.class);
         }
@@ -1415,7 +1415,7 @@ public final class Music extends GeneratedMessageV3
 
         @Override
         public final Descriptors.Descriptor getDescriptorForType() {
-            return DraftDescriptors.MUSIC_DESCRIPTOR;
+            return DraftProto.internal_static_edit_common_Music_descriptor;
         }
 
         @Override

@@ -175,12 +175,13 @@ public final class OnlineMusicParam extends GeneratedMessageV3 implements Online
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return l.i;
+        return DraftProto.internal_static_edit_common_OnlineMusicParam_descriptor;
     }
 
     @Override
     protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return l.j.ensureFieldAccessorsInitialized(OnlineMusicParam.class, Builder.class);
+        return DraftProto.internal_static_edit_common_OnlineMusicParam_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(OnlineMusicParam.class, Builder.class);
     }
 
     @Override
@@ -436,12 +437,13 @@ public final class OnlineMusicParam extends GeneratedMessageV3 implements Online
         private Song song_ = null;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return l.i;
+            return DraftProto.internal_static_edit_common_OnlineMusicParam_descriptor;
         }
 
         @Override
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return l.j.ensureFieldAccessorsInitialized(OnlineMusicParam.class, Builder.class);
+            return DraftProto.internal_static_edit_common_OnlineMusicParam_fieldAccessorTable
+                    .ensureFieldAccessorsInitialized(OnlineMusicParam.class, Builder.class);
         }
 
         private Builder() {
@@ -482,7 +484,7 @@ public final class OnlineMusicParam extends GeneratedMessageV3 implements Online
 
         @Override
         public final Descriptors.Descriptor getDescriptorForType() {
-            return l.i;
+            return DraftProto.internal_static_edit_common_OnlineMusicParam_descriptor;
         }
 
         @Override

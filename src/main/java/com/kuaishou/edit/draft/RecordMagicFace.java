@@ -285,17 +285,17 @@ public final class RecordMagicFace extends
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        // Returns the descriptor kept in DraftProtos, which the reflection-based base methods use
+        // Returns the descriptor kept in DraftProto, which the reflection-based base methods use
         // to find field names, numbers and types.
-        return DraftProtos.recordMagicFaceDescriptor;
+        return DraftProto.internal_static_edit_common_RecordMagicFace_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
-        // Binds the reflective accessors in DraftProtos to this class and Builder on first use, so
+        // Binds the reflective accessors in DraftProto to this class and Builder on first use, so
         // generic getField and setField calls reach the typed getters and setters here.
-        return DraftProtos.recordMagicFaceFieldAccessorTable
+        return DraftProto.internal_static_edit_common_RecordMagicFace_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         RecordMagicFace.class, Builder.class);
     }
@@ -845,6 +845,7 @@ public final class RecordMagicFace extends
      * Cached result of isInitialized: -1 not yet checked, 0 false, 1 true.
      */
     private byte memoizedIsInitialized = -1;
+    private int bitField0_;
 
     @Override
     public final boolean isInitialized() {
@@ -1252,13 +1253,13 @@ public final class RecordMagicFace extends
             RecordMagicFaceOrBuilder {
         public static final Descriptors.Descriptor
         getDescriptor() {
-            return DraftProtos.recordMagicFaceDescriptor;
+            return DraftProto.internal_static_edit_common_RecordMagicFace_descriptor;
         }
 
         @Override
         protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return DraftProtos.recordMagicFaceFieldAccessorTable
+            return DraftProto.internal_static_edit_common_RecordMagicFace_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             RecordMagicFace.class, Builder.class);
         }
@@ -1341,7 +1342,7 @@ public final class RecordMagicFace extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return DraftProtos.recordMagicFaceDescriptor;
+            return DraftProto.internal_static_edit_common_RecordMagicFace_descriptor;
         }
 
         @Override

@@ -163,7 +163,7 @@ public final class Scrawl extends GeneratedMessageV3 implements ScrawlOrBuilder 
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return ScrawlProto.scrawlDescriptor;
+    return DraftProto.internal_static_edit_common_Scrawl_descriptor;
   }
 
   /**
@@ -171,7 +171,8 @@ public final class Scrawl extends GeneratedMessageV3 implements ScrawlOrBuilder 
    * table is filled on first use.
    */
   protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ScrawlProto.scrawlAccessors.ensureFieldAccessorsInitialized(Scrawl.class, Builder.class);
+    return DraftProto.internal_static_edit_common_Scrawl_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(Scrawl.class, Builder.class);
   }
 
   /**
@@ -497,11 +498,12 @@ public final class Scrawl extends GeneratedMessageV3 implements ScrawlOrBuilder 
     private int bitField0_;
 
     public static final Descriptors.Descriptor getDescriptor() {
-      return ScrawlProto.scrawlDescriptor;
+      return DraftProto.internal_static_edit_common_Scrawl_descriptor;
     }
 
     protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ScrawlProto.scrawlAccessors.ensureFieldAccessorsInitialized(Scrawl.class, Builder.class);
+      return DraftProto.internal_static_edit_common_Scrawl_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(Scrawl.class, Builder.class);
     }
 
     private Builder() {
@@ -560,7 +562,7 @@ public final class Scrawl extends GeneratedMessageV3 implements ScrawlOrBuilder 
     }
 
     public final Descriptors.Descriptor getDescriptorForType() {
-      return ScrawlProto.scrawlDescriptor;
+      return DraftProto.internal_static_edit_common_Scrawl_descriptor;
     }
 
     public final Scrawl getDefaultInstanceForType() {
@@ -1303,11 +1305,12 @@ public final class Scrawl extends GeneratedMessageV3 implements ScrawlOrBuilder 
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-      return ScrawlProto.touchDescriptor;
+      return DraftProto.internal_static_edit_common_Scrawl_Touch_descriptor;
     }
 
     protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return ScrawlProto.touchAccessors.ensureFieldAccessorsInitialized(Scrawl.Touch.class,
+      return DraftProto.internal_static_edit_common_Scrawl_Touch_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(Scrawl.Touch.class,
             Touch.Builder.class);
     }
 
@@ -1495,11 +1498,12 @@ public final class Scrawl extends GeneratedMessageV3 implements ScrawlOrBuilder 
      */
     public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements Scrawl.TouchOrBuilder {
       public static final Descriptors.Descriptor getDescriptor() {
-        return ScrawlProto.touchDescriptor;
+        return DraftProto.internal_static_edit_common_Scrawl_Touch_descriptor;
       }
 
       protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ScrawlProto.touchAccessors.ensureFieldAccessorsInitialized(Scrawl.Touch.class,
+        return DraftProto.internal_static_edit_common_Scrawl_Touch_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(Scrawl.Touch.class,
             Builder.class);
       }
 
@@ -1526,7 +1530,7 @@ public final class Scrawl extends GeneratedMessageV3 implements ScrawlOrBuilder 
       }
 
       public final Descriptors.Descriptor getDescriptorForType() {
-        return ScrawlProto.touchDescriptor;
+        return DraftProto.internal_static_edit_common_Scrawl_Touch_descriptor;
       }
 
       public final Scrawl.Touch getDefaultInstanceForType() {

@@ -196,11 +196,11 @@ public final class Song extends
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return l.a;
+        return DraftProto.internal_static_edit_common_Song_descriptor;
     }
 
     protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return l.b.ensureFieldAccessorsInitialized(
+        return DraftProto.internal_static_edit_common_Song_fieldAccessorTable.ensureFieldAccessorsInitialized(
                 Song.class,
                 Builder.class);
     }
@@ -733,11 +733,12 @@ public final class Song extends
         private Object playscriptJson_ = "";
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return l.a;
+            return DraftProto.internal_static_edit_common_Song_descriptor;
         }
 
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return l.b.ensureFieldAccessorsInitialized(
+            return DraftProto.internal_static_edit_common_Song_fieldAccessorTable
+                    .ensureFieldAccessorsInitialized(
                     Song.class,
                     Builder.class);
         }
@@ -774,7 +775,7 @@ public final class Song extends
         }
 
         public final Descriptors.Descriptor getDescriptorForType() {
-            return l.a;
+            return DraftProto.internal_static_edit_common_Song_descriptor;
         }
 
         public final Song getDefaultInstanceForType() {

@@ -218,11 +218,12 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
         private int zIndex_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return AttributesDescriptors.descriptor;
+            return DraftProto.internal_static_edit_common_StickerResult_descriptor;
         }
 
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return AttributesDescriptors.fieldAccessorTable.ensureFieldAccessorsInitialized(StickerResult.class, Builder.class);
+            return DraftProto.internal_static_edit_common_StickerResult_fieldAccessorTable
+                    .ensureFieldAccessorsInitialized(StickerResult.class, Builder.class);
         }
 
         /**
@@ -279,7 +280,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
         }
 
         public final Descriptors.Descriptor getDescriptorForType() {
-            return AttributesDescriptors.descriptor;
+            return DraftProto.internal_static_edit_common_StickerResult_descriptor;
         }
 
         public final StickerResult getDefaultInstanceForType() {
@@ -951,11 +952,12 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return AttributesDescriptors.descriptor;
+        return DraftProto.internal_static_edit_common_StickerResult_descriptor;
     }
 
     protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return AttributesDescriptors.fieldAccessorTable.ensureFieldAccessorsInitialized(StickerResult.class, Builder.class);
+        return DraftProto.internal_static_edit_common_StickerResult_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(StickerResult.class, Builder.class);
     }
 
     public final float getCenterX() {

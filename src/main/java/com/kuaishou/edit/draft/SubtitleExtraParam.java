@@ -113,12 +113,13 @@ public final class SubtitleExtraParam extends GeneratedMessageV3 implements Subt
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
-        return DraftProto.descriptor;
+        return DraftProto.internal_static_edit_common_SubtitleExtraParam_descriptor;
     }
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
-        return DraftProto.fieldAccessorTable.ensureFieldAccessorsInitialized(SubtitleExtraParam.class, Builder.class);
+        return DraftProto.internal_static_edit_common_SubtitleExtraParam_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(SubtitleExtraParam.class, Builder.class);
     }
 
     @Override
@@ -307,12 +308,13 @@ public final class SubtitleExtraParam extends GeneratedMessageV3 implements Subt
         private int color_;
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return DraftProto.descriptor;
+            return DraftProto.internal_static_edit_common_SubtitleExtraParam_descriptor;
         }
 
         @Override
         protected final FieldAccessorTable internalGetFieldAccessorTable() {
-            return DraftProto.fieldAccessorTable.ensureFieldAccessorsInitialized(SubtitleExtraParam.class, Builder.class);
+            return DraftProto.internal_static_edit_common_SubtitleExtraParam_fieldAccessorTable
+                    .ensureFieldAccessorsInitialized(SubtitleExtraParam.class, Builder.class);
         }
 
         private Builder() {
@@ -338,7 +340,7 @@ public final class SubtitleExtraParam extends GeneratedMessageV3 implements Subt
 
         @Override
         public final Descriptors.Descriptor getDescriptorForType() {
-            return DraftProto.descriptor;
+            return DraftProto.internal_static_edit_common_SubtitleExtraParam_descriptor;
         }
 
         @Override

@@ -219,7 +219,7 @@ public final class Text extends GeneratedMessageV3 implements
  */
 public static final Descriptors.Descriptor
     getDescriptor() {
-    return EditDraftProto.textDescriptor;
+    return DraftProto.internal_static_edit_common_Text_descriptor;
   }
 
 /**
@@ -229,7 +229,7 @@ public static final Descriptors.Descriptor
 @Override
 protected FieldAccessorTable
     internalGetFieldAccessorTable() {
-      return EditDraftProto.textFieldAccessorTable
+      return DraftProto.internal_static_edit_common_Text_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               Text.class, Text.Builder.class);
     }
@@ -879,13 +879,13 @@ protected FieldAccessorTable
         TextOrBuilder {
       public static final Descriptors.Descriptor
           getDescriptor() {
-            return EditDraftProto.textDescriptor;
+            return DraftProto.internal_static_edit_common_Text_descriptor;
           }
 
       @Override
       protected FieldAccessorTable
           internalGetFieldAccessorTable() {
-            return EditDraftProto.textFieldAccessorTable
+            return DraftProto.internal_static_edit_common_Text_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                     Text.class, Builder.class);
           }
@@ -945,7 +945,7 @@ protected FieldAccessorTable
           @Override
           public Descriptors.Descriptor
           getDescriptorForType() {
-            return EditDraftProto.textDescriptor;
+            return DraftProto.internal_static_edit_common_Text_descriptor;
           }
 
           @Override

@@ -233,13 +233,13 @@ public final class Theme extends GeneratedMessageV3 implements ThemeOrBuilder {
 
   public static final Descriptors.Descriptor
   getDescriptor() {
-    return ThemeProto.themeDescriptor;
+    return DraftProto.internal_static_edit_common_Theme_descriptor;
   }
 
   @Override
   protected FieldAccessorTable
   internalGetFieldAccessorTable() {
-    return ThemeProto.themeFieldAccessorTable
+    return DraftProto.internal_static_edit_common_Theme_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             Theme.class, Theme.Builder.class);
   }
@@ -760,13 +760,13 @@ public final class Theme extends GeneratedMessageV3 implements ThemeOrBuilder {
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-      return ThemeProto.themeDescriptor;
+      return DraftProto.internal_static_edit_common_Theme_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
     internalGetFieldAccessorTable() {
-      return ThemeProto.themeFieldAccessorTable
+      return DraftProto.internal_static_edit_common_Theme_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               Theme.class,
               Builder.class);
@@ -827,7 +827,7 @@ public final class Theme extends GeneratedMessageV3 implements ThemeOrBuilder {
     @Override
     public Descriptors.Descriptor
     getDescriptorForType() {
-      return ThemeProto.themeDescriptor;
+      return DraftProto.internal_static_edit_common_Theme_descriptor;
     }
 
     @Override

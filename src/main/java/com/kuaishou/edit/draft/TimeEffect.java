@@ -214,12 +214,12 @@ public final class TimeEffect extends GeneratedMessageV3 implements
     }
   }
   /**
-   * The message descriptor comes from DraftDescriptors.updateGroupView; reflection, the enum
+   * The message descriptor comes from DraftProto; reflection, the enum
    * descriptor lookup and the Builder all read it from here.
    */
   public static final Descriptors.Descriptor
       getDescriptor() {
-    return DraftDescriptors.updateGroupView;
+    return DraftProto.internal_static_edit_common_TimeEffect_descriptor;
   }
 
   /**
@@ -229,7 +229,7 @@ public final class TimeEffect extends GeneratedMessageV3 implements
   @Override
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return DraftDescriptors.updateIconView
+    return DraftProto.internal_static_edit_common_TimeEffect_fieldAccessorTable
         .ensureFieldAccessorsInitialized(
             TimeEffect.class, TimeEffect.Builder.class);
   }
@@ -888,13 +888,13 @@ public final class TimeEffect extends GeneratedMessageV3 implements
       TimeEffectOrBuilder {
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return DraftDescriptors.updateGroupView;
+      return DraftProto.internal_static_edit_common_TimeEffect_descriptor;
     }
 
     @Override
     protected FieldAccessorTable
         internalGetFieldAccessorTable() {
-      return DraftDescriptors.updateIconView
+      return DraftProto.internal_static_edit_common_TimeEffect_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               TimeEffect.class, TimeEffect.Builder.class);
     }
@@ -951,7 +951,7 @@ public final class TimeEffect extends GeneratedMessageV3 implements
     @Override
     public Descriptors.Descriptor
         getDescriptorForType() {
-      return DraftDescriptors.updateGroupView;
+      return DraftProto.internal_static_edit_common_TimeEffect_descriptor;
     }
 
     @Override

@@ -601,20 +601,21 @@ public final class Workspace extends GeneratedMessageV3 implements
                 makeExtensionsImmutable();
             }
         } catch (Throwable thrown) {
-            throw rethrow(thrown);
+            throw Builder.rethrow$(thrown);
         }
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
         // The descriptor lives in DraftProto; this class only forwards to it.
-        return DraftProto.workspace_descriptor;
+        return DraftProto.internal_static_edit_common_Workspace_descriptor;
     }
 
     @Override
     protected final FieldAccessorTable internalGetFieldAccessorTable() {
         // Links descriptor fields to this class's and its Builder's accessors on first use, which
         // reflection-based operations rely on.
-        return DraftProto.workspace_fieldAccessorTable.ensureFieldAccessorsInitialized(Workspace.class, Builder.class);
+        return DraftProto.internal_static_edit_common_Workspace_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(Workspace.class, Builder.class);
     }
 
     /**
@@ -2617,6 +2618,203 @@ public final class Workspace extends GeneratedMessageV3 implements
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
             WorkspaceOrBuilder {
+      private Builder() {
+      }
+
+      private Builder(com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+        return DraftProto.internal_static_edit_common_Workspace_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(Workspace.class, Builder.class);
+      }
+
+      @java.lang.Override
+      public Workspace getDefaultInstanceForType() {
+        return Workspace.getDefaultInstance();
+      }
+
+      @java.lang.Override
+      public Workspace build() {
+        Workspace result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      /**
+       * Copies every field into a new message. Lists this builder owns are frozen and handed over,
+       * and nested builders are built.
+       */
+      @java.lang.Override
+      public Workspace buildPartial() {
+        Workspace result = new Workspace(this);
+        result.type_ = type_;
+        result.attributes_ = attributesBuilder_ == null ? attributes_ : attributesBuilder_.build();
+        result.identifier_ = identifier_;
+        result.source_ = source_;
+        result.legacyMvparamFile_ = legacyMvparamFile_;
+        result.mvparamFile_ = mvparamFile_;
+        result.taskId_ = taskId_;
+        if (assetsBuilder_ == null) {
+            if ((bitField0_ & 128) == 128) {
+                assets_ = java.util.Collections.unmodifiableList(assets_);
+                bitField0_ &= ~128;
+            }
+            result.assets_ = assets_;
+        } else {
+            result.assets_ = assetsBuilder_.build();
+        }
+        result.volume_ = volume_;
+        if ((bitField0_ & 512) == 512) {
+            audioAssets_ = audioAssets_.getUnmodifiableView();
+            bitField0_ &= ~512;
+        }
+        result.audioAssets_ = audioAssets_;
+        result.muteTrackAssets_ = muteTrackAssets_;
+        if (lyricAssetsBuilder_ == null) {
+            if ((bitField0_ & 2048) == 2048) {
+                lyricAssets_ = java.util.Collections.unmodifiableList(lyricAssets_);
+                bitField0_ &= ~2048;
+            }
+            result.lyricAssets_ = lyricAssets_;
+        } else {
+            result.lyricAssets_ = lyricAssetsBuilder_.build();
+        }
+        result.originalVoice_ = originalVoiceBuilder_ == null ? originalVoice_ : originalVoiceBuilder_.build();
+        result.preview_ = previewBuilder_ == null ? preview_ : previewBuilder_.build();
+        if (deletedRangesBuilder_ == null) {
+            if ((bitField0_ & 0x00004000) == 0x00004000) {
+                deletedRanges_ = java.util.Collections.unmodifiableList(deletedRanges_);
+                bitField0_ &= ~0x00004000;
+            }
+            result.deletedRanges_ = deletedRanges_;
+        } else {
+            result.deletedRanges_ = deletedRangesBuilder_.build();
+        }
+        if (coversBuilder_ == null) {
+            if ((bitField0_ & 0x00008000) == 0x00008000) {
+                covers_ = java.util.Collections.unmodifiableList(covers_);
+                bitField0_ &= ~0x00008000;
+            }
+            result.covers_ = covers_;
+        } else {
+            result.covers_ = coversBuilder_.build();
+        }
+        if (colorFiltersBuilder_ == null) {
+            if ((bitField0_ & 0x00010000) == 0x00010000) {
+                colorFilters_ = java.util.Collections.unmodifiableList(colorFilters_);
+                bitField0_ &= ~0x00010000;
+            }
+            result.colorFilters_ = colorFilters_;
+        } else {
+            result.colorFilters_ = colorFiltersBuilder_.build();
+        }
+        if (beautyFiltersBuilder_ == null) {
+            if ((bitField0_ & 0x00020000) == 0x00020000) {
+                beautyFilters_ = java.util.Collections.unmodifiableList(beautyFilters_);
+                bitField0_ &= ~0x00020000;
+            }
+            result.beautyFilters_ = beautyFilters_;
+        } else {
+            result.beautyFilters_ = beautyFiltersBuilder_.build();
+        }
+        if (enhanceFiltersBuilder_ == null) {
+            if ((bitField0_ & 0x00040000) == 0x00040000) {
+                enhanceFilters_ = java.util.Collections.unmodifiableList(enhanceFilters_);
+                bitField0_ &= ~0x00040000;
+            }
+            result.enhanceFilters_ = enhanceFilters_;
+        } else {
+            result.enhanceFilters_ = enhanceFiltersBuilder_.build();
+        }
+        if (editBeautyBuilder_ == null) {
+            if ((bitField0_ & 0x00080000) == 0x00080000) {
+                editBeauty_ = java.util.Collections.unmodifiableList(editBeauty_);
+                bitField0_ &= ~0x00080000;
+            }
+            result.editBeauty_ = editBeauty_;
+        } else {
+            result.editBeauty_ = editBeautyBuilder_.build();
+        }
+        if (visualEffectsBuilder_ == null) {
+            if ((bitField0_ & 0x100000) == 0x100000) {
+                visualEffects_ = java.util.Collections.unmodifiableList(visualEffects_);
+                bitField0_ &= ~0x100000;
+            }
+            result.visualEffects_ = visualEffects_;
+        } else {
+            result.visualEffects_ = visualEffectsBuilder_.build();
+        }
+        if (timeEffectsBuilder_ == null) {
+            if ((bitField0_ & 0x200000) == 0x200000) {
+                timeEffects_ = java.util.Collections.unmodifiableList(timeEffects_);
+                bitField0_ &= ~0x200000;
+            }
+            result.timeEffects_ = timeEffects_;
+        } else {
+            result.timeEffects_ = timeEffectsBuilder_.build();
+        }
+        if (stickersBuilder_ == null) {
+            if ((bitField0_ & 0x400000) == 0x400000) {
+                stickers_ = java.util.Collections.unmodifiableList(stickers_);
+                bitField0_ &= ~0x400000;
+            }
+            result.stickers_ = stickers_;
+        } else {
+            result.stickers_ = stickersBuilder_.build();
+        }
+        if (textsBuilder_ == null) {
+            if ((bitField0_ & 0x800000) == 0x800000) {
+                texts_ = java.util.Collections.unmodifiableList(texts_);
+                bitField0_ &= ~0x800000;
+            }
+            result.texts_ = texts_;
+        } else {
+            result.texts_ = textsBuilder_.build();
+        }
+        if (scrawlsBuilder_ == null) {
+            if ((bitField0_ & 0x01000000) == 0x01000000) {
+                scrawls_ = java.util.Collections.unmodifiableList(scrawls_);
+                bitField0_ &= ~0x01000000;
+            }
+            result.scrawls_ = scrawls_;
+        } else {
+            result.scrawls_ = scrawlsBuilder_.build();
+        }
+        if (musicsBuilder_ == null) {
+            if ((bitField0_ & 0x02000000) == 0x02000000) {
+                musics_ = java.util.Collections.unmodifiableList(musics_);
+                bitField0_ &= ~0x02000000;
+            }
+            result.musics_ = musics_;
+        } else {
+            result.musics_ = musicsBuilder_.build();
+        }
+        if (themesBuilder_ == null) {
+            if ((bitField0_ & 0x04000000) == 0x04000000) {
+                themes_ = java.util.Collections.unmodifiableList(themes_);
+                bitField0_ &= ~0x04000000;
+            }
+            result.themes_ = themes_;
+        } else {
+            result.themes_ = themesBuilder_.build();
+        }
+        result.karaoke_ = karaokeBuilder_ == null ? karaoke_ : karaokeBuilder_.build();
+        result.kuaishan_ = kuaishanBuilder_ == null ? kuaishan_ : kuaishanBuilder_.build();
+        result.shoot_ = shootBuilder_ == null ? shoot_ : shootBuilder_.build();
+        result.publish_ = publishBuilder_ == null ? publish_ : publishBuilder_.build();
+        result.version_ = version_;
+        result.appPlatform_ = appPlatform_;
+        result.outputContentModifiedAt_ = outputContentModifiedAtBuilder_ == null
+                ? outputContentModifiedAt_ : outputContentModifiedAtBuilder_.build();
+        onBuilt();
+        return result;
+      }
+
       /**
        * Created on demand when the attributes sub-builder is first requested; from then on it
        * holds the nested value and passes edits back to this builder.

@@ -1,0 +1,244 @@
+/*
+ * LyricAsset message that drafts (Workspace) carry as a nested field. The draft classes only pass
+ * it through (default instance, builder, parser, merge), so no field of it is read here; whatever
+ * the wire holds is kept as unknown fields and written back unchanged.
+ */
+package com.kuaishou.edit.draft;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
+
+public final class LyricAsset extends GeneratedMessageV3
+        implements LyricAssetOrBuilder {
+    private static final long serialVersionUID = 0L;
+    private static final LyricAsset DEFAULT_INSTANCE = new LyricAsset();
+    private static final Parser<LyricAsset> PARSER = new AbstractParser<LyricAsset>() {
+        @Override
+        public LyricAsset parsePartialFrom(CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return new LyricAsset(input, extensionRegistry);
+        }
+    };
+
+    private LyricAsset(GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+    }
+
+    private LyricAsset() {
+    }
+
+    private LyricAsset(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        this();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.readTag();
+                if (tag == 0 || !parseUnknownFieldProto3(input, unknownFields, extensionRegistry, tag)) {
+                    done = true;
+                }
+            }
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+        } finally {
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
+        }
+    }
+
+    @Override
+    public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
+    }
+
+    public static final Descriptors.Descriptor getDescriptor() {
+        return DraftProto.internal_static_edit_common_LyricAsset_descriptor;
+    }
+
+    @Override
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        return DraftProto.internal_static_edit_common_LyricAsset_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(LyricAsset.class, Builder.class);
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        this.unknownFields.writeTo(output);
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        return this.unknownFields.getSerializedSize();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof LyricAsset)) {
+            return super.equals(obj);
+        }
+        return this.unknownFields.equals(((LyricAsset) obj).unknownFields);
+    }
+
+    @Override
+    public final int hashCode() {
+        if (this.memoizedHashCode != 0) {
+            return this.memoizedHashCode;
+        }
+        return this.memoizedHashCode =
+                (779 + getDescriptor().hashCode()) * 29 + this.unknownFields.hashCode();
+    }
+
+    @Override
+    public final Builder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static Builder newBuilder(LyricAsset prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    @Override
+    public final Builder toBuilder() {
+        if (this == DEFAULT_INSTANCE) {
+            return new Builder();
+        }
+        return new Builder().mergeFrom(this);
+    }
+
+    @Override
+    protected final Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new Builder(parent);
+    }
+
+    public static LyricAsset getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<LyricAsset> parser() {
+        return PARSER;
+    }
+
+    @Override
+    public final Parser<LyricAsset> getParserForType() {
+        return PARSER;
+    }
+
+    @Override
+    public final LyricAsset getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder>
+            implements LyricAssetOrBuilder {
+
+        private Builder() {
+        }
+
+        private Builder(GeneratedMessageV3.BuilderParent parent) {
+            super(parent);
+        }
+
+        @Override
+        protected final FieldAccessorTable internalGetFieldAccessorTable() {
+            return DraftProto.internal_static_edit_common_LyricAsset_fieldAccessorTable
+                    .ensureFieldAccessorsInitialized(LyricAsset.class, Builder.class);
+        }
+
+        @Override
+        public final Descriptors.Descriptor getDescriptorForType() {
+            return getDescriptor();
+        }
+
+        @Override
+        public final LyricAsset getDefaultInstanceForType() {
+            return LyricAsset.getDefaultInstance();
+        }
+
+        @Override
+        public final LyricAsset build() {
+            LyricAsset result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        @Override
+        public final LyricAsset buildPartial() {
+            LyricAsset result = new LyricAsset(this);
+            onBuilt();
+            return result;
+        }
+
+        @Override
+        public final Builder mergeFrom(Message other) {
+            if (other instanceof LyricAsset) {
+                return mergeFrom((LyricAsset) other);
+            }
+            super.mergeFrom(other);
+            return this;
+        }
+
+        public final Builder mergeFrom(LyricAsset other) {
+            if (other == LyricAsset.getDefaultInstance()) {
+                return this;
+            }
+            mergeUnknownFields(other.unknownFields);
+            onChanged();
+            return this;
+        }
+
+        @Override
+        public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            LyricAsset parsedMessage = null;
+            try {
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (LyricAsset) e.getUnfinishedMessage();
+                throw e.unwrapIOException();
+            } finally {
+                if (parsedMessage != null) {
+                    mergeFrom(parsedMessage);
+                }
+            }
+            return this;
+        }
+
+        @Override
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFieldsProto3(unknownFields);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,244 @@
+/*
+ * Publish message that drafts (Workspace) carry as a nested field. The draft classes only pass it
+ * through (default instance, builder, parser, merge), so no field of it is read here; whatever the
+ * wire holds is kept as unknown fields and written back unchanged.
+ */
+package com.kuaishou.edit.draft;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
+
+public final class Publish extends GeneratedMessageV3
+        implements PublishOrBuilder {
+    private static final long serialVersionUID = 0L;
+    private static final Publish DEFAULT_INSTANCE = new Publish();
+    private static final Parser<Publish> PARSER = new AbstractParser<Publish>() {
+        @Override
+        public Publish parsePartialFrom(CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return new Publish(input, extensionRegistry);
+        }
+    };
+
+    private Publish(GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+    }
+
+    private Publish() {
+    }
+
+    private Publish(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        this();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+        try {
+            boolean done = false;
+            while (!done) {
+                int tag = input.readTag();
+                if (tag == 0 || !parseUnknownFieldProto3(input, unknownFields, extensionRegistry, tag)) {
+                    done = true;
+                }
+            }
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+        } finally {
+            this.unknownFields = unknownFields.build();
+            makeExtensionsImmutable();
+        }
+    }
+
+    @Override
+    public final UnknownFieldSet getUnknownFields() {
+        return this.unknownFields;
+    }
+
+    public static final Descriptors.Descriptor getDescriptor() {
+        return DraftProto.internal_static_edit_common_Publish_descriptor;
+    }
+
+    @Override
+    protected final FieldAccessorTable internalGetFieldAccessorTable() {
+        return DraftProto.internal_static_edit_common_Publish_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(Publish.class, Builder.class);
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        this.unknownFields.writeTo(output);
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        return this.unknownFields.getSerializedSize();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Publish)) {
+            return super.equals(obj);
+        }
+        return this.unknownFields.equals(((Publish) obj).unknownFields);
+    }
+
+    @Override
+    public final int hashCode() {
+        if (this.memoizedHashCode != 0) {
+            return this.memoizedHashCode;
+        }
+        return this.memoizedHashCode =
+                (779 + getDescriptor().hashCode()) * 29 + this.unknownFields.hashCode();
+    }
+
+    @Override
+    public final Builder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static Builder newBuilder(Publish prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    @Override
+    public final Builder toBuilder() {
+        if (this == DEFAULT_INSTANCE) {
+            return new Builder();
+        }
+        return new Builder().mergeFrom(this);
+    }
+
+    @Override
+    protected final Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+        return new Builder(parent);
+    }
+
+    public static Publish getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<Publish> parser() {
+        return PARSER;
+    }
+
+    @Override
+    public final Parser<Publish> getParserForType() {
+        return PARSER;
+    }
+
+    @Override
+    public final Publish getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder>
+            implements PublishOrBuilder {
+
+        private Builder() {
+        }
+
+        private Builder(GeneratedMessageV3.BuilderParent parent) {
+            super(parent);
+        }
+
+        @Override
+        protected final FieldAccessorTable internalGetFieldAccessorTable() {
+            return DraftProto.internal_static_edit_common_Publish_fieldAccessorTable
+                    .ensureFieldAccessorsInitialized(Publish.class, Builder.class);
+        }
+
+        @Override
+        public final Descriptors.Descriptor getDescriptorForType() {
+            return getDescriptor();
+        }
+
+        @Override
+        public final Publish getDefaultInstanceForType() {
+            return Publish.getDefaultInstance();
+        }
+
+        @Override
+        public final Publish build() {
+            Publish result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        @Override
+        public final Publish buildPartial() {
+            Publish result = new Publish(this);
+            onBuilt();
+            return result;
+        }
+
+        @Override
+        public final Builder mergeFrom(Message other) {
+            if (other instanceof Publish) {
+                return mergeFrom((Publish) other);
+            }
+            super.mergeFrom(other);
+            return this;
+        }
+
+        public final Builder mergeFrom(Publish other) {
+            if (other == Publish.getDefaultInstance()) {
+                return this;
+            }
+            mergeUnknownFields(other.unknownFields);
+            onChanged();
+            return this;
+        }
+
+        @Override
+        public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            Publish parsedMessage = null;
+            try {
+                parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedMessage = (Publish) e.getUnfinishedMessage();
+                throw e.unwrapIOException();
+            } finally {
+                if (parsedMessage != null) {
+                    mergeFrom(parsedMessage);
+                }
+            }
+            return this;
+        }
+
+        @Override
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFieldsProto3(unknownFields);
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
+        }
+    }
+}
