@@ -1282,9 +1282,22 @@ public final class StubServer {
             if (sns == null) {
                 return error(BAD_REQUEST, "invalid eSnsProfile");
             }
+            // The phone's user already links an account of this platform: it is replaced only on a forced bind.
+            String type = sns.substring(0, sns.indexOf(':') + 1);
+            for (Map.Entry<String, String> e : snsOwners.entrySet()) {
+                JsonObject owner = users.get(e.getValue());
+                if (e.getKey().startsWith(type) && str(owner, "phone").equals(p.get("phone"))
+                        && !"true".equals(p.get("forceBind"))) {
+                    JsonObject reply = error(100110045, "this phone is linked to another account");
+                    reply.addProperty("otherUserId", e.getValue());
+                    reply.addProperty("otherUserNickName", str(owner, "nickName"));
+                    return reply;
+                }
+            }
             JsonObject reply = login(p.get("phone"), p.get("smsCode"));
             if (reply.get("result").getAsInt() == 1) {
                 pendingSns.remove(p.get("eSnsProfile"));
+                snsOwners.keySet().removeIf(k -> k.startsWith(type) && str(reply, "userId").equals(snsOwners.get(k)));
                 snsOwners.put(sns, str(reply, "userId"));
             }
             return reply;

@@ -56,4 +56,20 @@ public class PrivacyDialogTest {
     assertNotNull(fm.findFragmentByTag("confirmPrivateStrategy"));
     assertNull(fm.findFragmentByTag("privateStrategy"));
   }
+
+  @Test
+  public void goingBackFromQuitReopensTheTermsWithTheSameCallback() {
+    FragmentManager fm = show();
+    ((PrivateStrategyDialog) fm.findFragmentByTag("privateStrategy")).requireView().findViewById(R.id.disagree).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((PrivateQuitDialog) fm.findFragmentByTag("confirmPrivateStrategy")).requireView()
+        .findViewById(R.id.back_private_confirm).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(fm.findFragmentByTag("confirmPrivateStrategy"));
+
+    ((PrivateStrategyDialog) fm.findFragmentByTag("PrivateStrategy")).requireView().findViewById(R.id.agree).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("confirm confirm cancel ", calls.toString()); // each showing confirms, the agree cancels
+    assertTrue(CommonPreferences.INSTANCE.isAcceptPrivateStrategy());
+  }
 }

@@ -52,5 +52,6 @@ public class EditProfileTest {
 
     String me = PluginManager.get(AccountPlugin.class).getCurrentUserId();
     assertEquals("Vega", StubServer.userField(me, "nickName"));
+    assertEquals("U", StubServer.userField(me, "gender")); // only changed fields are sent
   }
 }

@@ -1,0 +1,79 @@
+package com.eldero.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.accountinterface.model.LoginResult;
+import com.eldero.login.phone.bind.BindPhoneModel;
+import com.eldero.login.phone.bind.PhoneBindActivity;
+import com.velbeno.retrofit.model.KwaiException;
+import com.velbeno.utility.plugin.PluginManager;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
+
+/** A bind the server refuses (the phone's user already links a WeChat account) asks first, then retries forced. */
+@RunWith(RobolectricTestRunner.class)
+public class ForcedBindTest {
+
+  @Before
+  public void setUp() throws Exception {
+    TubeTestSupport.startServer();
+  }
+
+  @After
+  public void tearDown() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void confirmingTheAuthDialogRebindsByForce() throws Exception {
+    TubeTestSupport.loginByPhone("13800138021");
+    String owner = PluginManager.get(AccountPlugin.class).getCurrentUserId();
+    LoginTestSupport.passport().bindBySns("WECHAT", "wx-old-21").blockingFirst();
+    PluginManager.get(AccountPlugin.class).logout();
+    KwaiException unknown = (KwaiException) LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-21")
+        .test().awaitDone(10, TimeUnit.SECONDS).errors().get(0);
+    BindPhoneModel model = new BindPhoneModel();
+    model.setToken(((LoginResult) unknown.mResponse.body()).eSnsProfile);
+    model.setPhone("WECHAT");
+
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneBindActivity.class)
+        .putExtra("extra_bind_phone_model", model);
+    PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
+    ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138021");
+    activity.findViewById(R.id.send_sms_code).performClick();
+    TubeTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138021") != null);
+    ((EditText) activity.findViewById(R.id.et_code)).setText(StubServer.lastSmsCode("13800138021"));
+    activity.findViewById(R.id.tv_login_next_step).performClick();
+    TubeTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+    Dialog auth = ShadowDialog.getLatestDialog();
+    String message = ((TextView) auth.findViewById(com.velbeno.gifshow.R.id.tv_message)).getText().toString();
+    assertTrue(message, message.contains(owner));
+    assertEquals(false, PluginManager.get(AccountPlugin.class).isLogin()); // refused: nobody logged in yet
+
+    auth.findViewById(com.velbeno.gifshow.R.id.tv_left_button).performClick(); // "yes": bind by force
+    TubeTestSupport.waitFor(activity::isFinishing);
+    assertTrue(activity.isFinishing());
+    assertEquals(owner, PluginManager.get(AccountPlugin.class).getCurrentUserId());
+    assertEquals(owner, LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-21").blockingFirst().userId);
+  }
+}
