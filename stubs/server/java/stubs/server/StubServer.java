@@ -1067,7 +1067,10 @@ public final class StubServer {
             return reply;
         }
 
-        /** Red dots as RedDotView entries; msgType 1 counts the viewer's unread messages. */
+        /**
+         * Red dots as RedDotView entries; msgType 1 counts the viewer's unread messages, and the viewer's other dots
+         * are listed under "redDots" in the data file.
+         */
         JsonObject redDots(String viewer) {
             List<JsonObject> messages = viewer == null ? new ArrayList<>() : messagesOf(viewer);
             long unread = messages.stream().filter(m -> m.get("unread").getAsBoolean()).count();
@@ -1078,6 +1081,9 @@ public final class StubServer {
             dot.addProperty("readCount", messages.size() - unread);
             JsonArray dots = new JsonArray();
             dots.add(dot);
+            if (viewer != null && data.has("redDots") && data.getAsJsonObject("redDots").has(viewer)) {
+                dots.addAll(data.getAsJsonObject("redDots").getAsJsonArray(viewer));
+            }
             JsonObject reply = ok();
             reply.add("redDots", dots);
             return reply;

@@ -35,6 +35,8 @@ public class SpringTaskTest {
 
   @Test
   public void followingTwoAuthorsReportsTheFollowTask() throws Exception {
+    // The tasks of a sync an earlier start made are dropped, so the wait sees this sync's list.
+    TaskTimerManager.INSTANCE.getTaskMap().clear();
     TaskTimerManager.INSTANCE.startSync();
     TubeTestSupport.waitFor(() -> TaskTimerManager.INSTANCE.getTaskMap().containsKey("eldero_follow_user"));
     List<Task> follow = TaskTimerManager.INSTANCE.getTaskMap().get("eldero_follow_user");
