@@ -1,5 +1,6 @@
 package warpper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -39,5 +40,18 @@ public class CrashCaptureTest {
     assertSame(crash, passedOn[0]);
     String log = Files.asCharSource(JavaCrashHandler.getInstance().mLogFile, StandardCharsets.UTF_8).read();
     assertTrue(log, log.contains("player state lost"));
+  }
+
+  @Test
+  public void aCrashWhileHandlingIsOnlyPassedOn() throws Exception {
+    int[] passedOn = new int[1];
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn[0]++);
+    CrashHandler handler = new CrashHandler(RuntimeEnvironment.getApplication());
+    handler.uncaughtException(Thread.currentThread(), new IllegalStateException("first crash"));
+    handler.uncaughtException(Thread.currentThread(), new IllegalStateException("second crash"));
+
+    assertEquals(2, passedOn[0]);
+    String log = Files.asCharSource(JavaCrashHandler.getInstance().mLogFile, StandardCharsets.UTF_8).read();
+    assertTrue(log, log.contains("first crash") && !log.contains("second crash"));
   }
 }

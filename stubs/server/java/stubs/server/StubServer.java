@@ -44,6 +44,8 @@ public final class StubServer {
     static final int MESSAGE_TYPE_MSG = 1;
     /** How many profile edits a user may make. */
     static final int PROFILE_EDITS = 3;
+    /** The parameter that keeps the query's session token. */
+    private static final String SESSION = "session token";
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static State state;
@@ -153,11 +155,18 @@ public final class StubServer {
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
+        // The app sends the session token in the query; a form field of that name (a task's token) is the route's own.
+        String session = params.get("token");
+        if (session != null) {
+            params.put(SESSION, session);
+        }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         try (InputStream in = exchange.getRequestBody()) {
             byte[] body = in.readAllBytes();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(new String(body, StandardCharsets.UTF_8), params);
+                Map<String, String> form = new HashMap<>();
+                parseForm(new String(body, StandardCharsets.UTF_8), form);
+                params.putAll(form);
             } else if (body.length > 0 && !"GET".equals(exchange.getRequestMethod())) {
                 // A binary body (such as a protobuf log batch) is kept as Base64 under "body".
                 params.put("body", java.util.Base64.getEncoder().encodeToString(body));
@@ -234,7 +243,7 @@ public final class StubServer {
         }
 
         JsonObject route(String path, Map<String, String> p) {
-            String viewer = sessions.get(p.getOrDefault("token", ""));
+            String viewer = sessions.get(p.getOrDefault(SESSION, p.getOrDefault("token", "")));
             String route = path.replaceFirst("^/rest/(dro|zt|n)/", "").replaceFirst("^/pass/eldero/", "")
                     .replaceFirst("^/rest/", "");
             switch (route) {
@@ -1470,6 +1479,11 @@ public final class StubServer {
     /** The push token a user ("" before login) registered for a provider number, or null. */
     public static synchronized String pushToken(String viewer, String provider) {
         return state == null ? null : state.pushTokens.getOrDefault(viewer, new HashMap<>()).get(provider);
+    }
+
+    /** Sets a field of the served app version (data.json "appVersion"), e.g. "forceUpdate". */
+    public static synchronized void setAppVersion(String field, Object value) {
+        state.data.getAsJsonObject("appVersion").add(field, GSON.toJsonTree(value));
     }
 
     /** A field of a user's stored profile (e.g. "nickName"), or null. */

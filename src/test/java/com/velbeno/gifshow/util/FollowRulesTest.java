@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.login.LoginActivity;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.util.rx.EventBus;
+import com.velbeno.utility.plugin.PluginManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -49,6 +51,7 @@ public class FollowRulesTest {
   /** Logged out, a follow opens the login screen and is sent once the viewer comes back logged in. */
   @Test
   public void followWaitsForLogin() throws Exception {
+    PluginManager.get(AccountPlugin.class).logout(); // a guest, whatever an earlier test left stored
     ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
     FollowHelper.followUser(host.get(), "1002", true);
     assertEquals(LoginActivity.class.getName(),
