@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.kuaishou.dfp.core.util.Logger;
+import com.kuaishou.dfp.common.log.Logger;
 import com.kuaishou.dfp.core.util.task.DelayedTask;
 import com.kuaishou.dfp.core.util.task.TaskExecutor;
 import com.kuaishou.romid.providers.KIdSupplier;
@@ -133,13 +133,13 @@ public class OaHelper implements ProviderListener {
                                     return;
                                 }
                             } else if (OaHelper.this.mIsSync) {
-                                OaHelper.this.mObj.load(OaHelper.getSingletonInstance());
+                                OaHelper.this.mObj.initialize(OaHelper.getSingletonInstance());
                             } else {
                                 TaskExecutor.getInstance().execute(new DelayedTask() {
                                     @Override
                                     public final void run() {
                                         try {
-                                            OaHelper.this.mObj.load(OaHelper.getSingletonInstance());
+                                            OaHelper.this.mObj.initialize(OaHelper.getSingletonInstance());
                                         } catch (Throwable th) {
                                             Logger.log(th);
                                         }
@@ -202,13 +202,13 @@ public class OaHelper implements ProviderListener {
                     OnSupport(true, this.mObj);
                 }
             } else if (this.mIsSync) {
-                this.mObj.load(getSingletonInstance());
+                this.mObj.initialize(getSingletonInstance());
             } else {
                 TaskExecutor.getInstance().execute(new DelayedTask() {
                     @Override
                     public final void run() {
                         try {
-                            OaHelper.this.mObj.load(OaHelper.getSingletonInstance());
+                            OaHelper.this.mObj.initialize(OaHelper.getSingletonInstance());
                         } catch (Throwable th2) {
                             Logger.log(th2);
                         }

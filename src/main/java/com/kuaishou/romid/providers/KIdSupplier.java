@@ -22,4 +22,12 @@ public interface KIdSupplier extends IInterface {
     boolean isLimited();
 
     void releaseService();
+
+    /**
+     * True when the supplier already knows whether it is supported, so no initialize is needed.
+     * Suppliers that bind a vendor service know it only once bound.
+     */
+    default boolean isReady() {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.kuaishou.dfp.env.jni;
 
 import com.kuaishou.dfp.common.device.EnvChangeTracker;
-import com.kuaishou.dfp.common.util.Logger;
+import com.kuaishou.dfp.common.log.Logger;
 
 public class Watermelon {
 
