@@ -1145,13 +1145,15 @@ public final class StubServer {
             return reply;
         }
 
-        /** The offline web packages of data.json, each to be fetched from /hybrid/HYID.zip. */
+        /** The offline web packages of data.json, each to be fetched from /hybrid/HYID.zip unless it names its URL. */
         JsonObject hybridPackages() {
             JsonArray packages = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("hybridPackages")) {
                 JsonObject pkg = e.getAsJsonObject().deepCopy();
                 pkg.remove("files");
-                pkg.addProperty("packageUrl", "http://127.0.0.1:" + lastPort + "/hybrid/" + str(e, "hyId") + ".zip");
+                if (!pkg.has("packageUrl")) { // a package given no URL is one the server withdraws
+                    pkg.addProperty("packageUrl", "http://127.0.0.1:" + lastPort + "/hybrid/" + str(e, "hyId") + ".zip");
+                }
                 packages.add(pkg);
             }
             JsonObject reply = ok();

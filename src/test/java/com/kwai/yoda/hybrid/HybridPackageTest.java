@@ -12,6 +12,7 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StubServer;
 
@@ -39,6 +41,10 @@ public class HybridPackageTest {
   @Test
   public void packageIsUnpackedIntoFilesDir() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    // Yoda asks once per interval and keeps its last request time and known packages across tests, whose clocks
+    // and files start again.
+    ShadowSystemClock.advanceBy(Duration.ofDays(1));
+    YodaBridge.get().getHybridConfigMap().clear();
     Yoda.get().requestConfig(); // what the app does when it comes to the foreground
 
     File index = new File(app.getFilesDir(), "tube-help/index.html");

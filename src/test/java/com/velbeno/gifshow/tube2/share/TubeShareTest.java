@@ -46,9 +46,8 @@ public class TubeShareTest {
     StubServer.stop();
   }
 
-  @Test
-  public void qqGetsTheServersShareText() throws Exception {
-    TubeTestSupport.startServer();
+  /** Sets Fresco up so that images decode on this JVM (see the comment inside). */
+  static void useJavaImagePipeline() {
     // Fresco keeps encoded images in native memory and decodes into reused bitmaps, neither of
     // which the JVM here has; the pipeline is set up again with Java buffers and a plain decoder.
     Fresco.shutDown();
@@ -57,6 +56,12 @@ public class TubeShareTest {
         .setImageDecoder((image, length, quality, options) -> new CloseableStaticBitmap(
             BitmapFactory.decodeStream(image.getInputStream()), SimpleBitmapReleaser.getInstance(), quality, 0))
         .build());
+  }
+
+  @Test
+  public void qqGetsTheServersShareText() throws Exception {
+    TubeTestSupport.startServer();
+    useJavaImagePipeline();
     PackageInfo qq = new PackageInfo();
     qq.packageName = "com.tencent.mobileqq";
     qq.versionName = "8.2.0";

@@ -1,0 +1,70 @@
+package com.kwai.yoda.hybrid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+
+import com.kwai.yoda.YodaBridge;
+import com.kwai.yoda.logger.ResultType;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/**
+ * Offline web packages: a package the server lists without a URL is removed, one whose id leads out of the
+ * files directory is ignored, and a download without checksum or from an unreachable address fails with its type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HybridRulesTest {
+
+  @Before
+  public void startServer() throws Exception {
+    TubeTestSupport.startServer();
+  }
+
+  @After
+  public void stopServer() {
+    StubServer.stop();
+  }
+
+  @Test
+  public void withdrawnPackageIsRemovedAndStrayIdIgnored() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    File old = new File(app.getFilesDir(), "tube-old/index.html");
+    old.getParentFile().mkdirs();
+    Files.write(old.toPath(), new byte[] {1});
+    HybridManager.getManager().checkPackageUpdate(null); // as Yoda.requestConfig does, without its once-a-while clock
+
+    TubeTestSupport.waitFor(() -> new File(app.getFilesDir(), "tube-help/index.html").length() > 0
+        && !old.getParentFile().exists());
+    assertFalse(YodaBridge.get().getHybridConfigMap().containsKey("tube-old"));
+    assertFalse(YodaBridge.get().getHybridConfigMap().containsKey("../outside"));
+  }
+
+  @Test
+  public void failedDownloadsReportTheirType() throws Exception {
+    List<ResultType> failures = new ArrayList<>();
+    HybridDownloadCallback callback = new HybridDownloadCallback() {
+      @Override public void onFailure(ResultType errorCode, String errorMsg) { failures.add(errorCode); }
+    };
+    String folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tube-x").getPath();
+    HybridManager.getManager().downloadPackage("tube-x", "http://127.0.0.1:1/x.zip", false, "", folder, callback);
+    HybridManager.getManager().downloadPackage("tube-x", "http://127.0.0.1:1/x.zip", false, "e5", folder, callback);
+    TubeTestSupport.waitFor(() -> failures.size() == 2);
+    assertEquals("[OTHER, FETCH_URL_ERROR]", failures.toString());
+    assertFalse(new File(folder).exists());
+  }
+}
