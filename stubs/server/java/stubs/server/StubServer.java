@@ -532,14 +532,17 @@ public final class StubServer {
             for (JsonElement r : data.getAsJsonArray("ranks")) {
                 if (r.getAsJsonObject().get("listId").getAsInt() == listId) {
                     JsonArray list = new JsonArray();
+                    JsonArray plain = new JsonArray(); // the v2 board reads the tubes themselves under "tubes"
                     for (JsonElement id : r.getAsJsonObject().getAsJsonArray("tubeIds")) {
                         JsonObject item = new JsonObject();
                         item.add("tube", tubeJson(tubes.get(id.getAsString()), viewer));
                         list.add(item);
+                        plain.add(tubeJson(tubes.get(id.getAsString()), viewer));
                     }
                     JsonObject rank = new JsonObject();
                     rank.add("title", r.getAsJsonObject().get("title"));
                     rank.add("tubeList", list);
+                    rank.add("tubes", plain);
                     rank.addProperty("updateTime", System.currentTimeMillis());
                     JsonObject reply = ok();
                     reply.add("rankList", rank);

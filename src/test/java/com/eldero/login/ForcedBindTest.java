@@ -62,8 +62,10 @@ public class ForcedBindTest {
     activity.findViewById(R.id.send_sms_code).performClick();
     TubeTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138021") != null);
     ((EditText) activity.findViewById(R.id.et_code)).setText(StubServer.lastSmsCode("13800138021"));
+    Dialog before = ShadowDialog.getLatestDialog();
     activity.findViewById(R.id.tv_login_next_step).performClick();
-    TubeTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    TubeTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+        && ShadowDialog.getLatestDialog().findViewById(com.velbeno.gifshow.R.id.tv_message) != null);
 
     Dialog auth = ShadowDialog.getLatestDialog();
     String message = ((TextView) auth.findViewById(com.velbeno.gifshow.R.id.tv_message)).getText().toString();

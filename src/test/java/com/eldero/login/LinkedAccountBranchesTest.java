@@ -37,7 +37,8 @@ public class LinkedAccountBranchesTest {
     activity = Robolectric.buildActivity(BindThirdPlatformActivity.class).setup().get();
     unbound = activity.getString(R.string.tube_unbind);
     TextView wechat = activity.findViewById(R.id.tv_wechat);
-    TubeTestSupport.waitFor(() -> wechat.getText().length() > 0 && !unbound.equals(wechat.getText().toString()));
+    TubeTestSupport.waitFor(() -> wechat.getText().length() > 0 && !unbound.equals(wechat.getText().toString())
+        && activity.getSupportFragmentManager().findFragmentByTag("loading") == null);
   }
 
   @After

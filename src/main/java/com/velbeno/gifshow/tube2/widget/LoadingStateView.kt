@@ -37,6 +37,8 @@ abstract class LoadingStateView<M> : VisibilityAwareFragment(), RecyclerFragment
   private var recycler: RecyclerView? = null
   private var listAdapter: RecyclerAdapter<M>? = null
   private var source: RecyclerPresenter<M>? = null
+  /** A page list asked for before the view exists (a profile response reaching a tab the pager has not built); the view takes it over. */
+  private var earlyList: PageList<*, M>? = null
   private var refreshLayout: RefreshLayout? = null
   private var presenter: PresenterV2? = null
 
@@ -86,7 +88,7 @@ abstract class LoadingStateView<M> : VisibilityAwareFragment(), RecyclerFragment
     super.onViewCreated(view, savedInstanceState)
     recycler = view.findViewById(getRecyclerViewId())
     setupRecyclerView()
-    val list: RecyclerPresenter<M> = RecyclerPresenter(this, events) { createPageList() }
+    val list: RecyclerPresenter<M> = RecyclerPresenter(this, events) { earlyList ?: createPageList() }
     source = list
     listAdapter?.setPageList(list.dataSource)
     listener = createListener()
@@ -205,7 +207,8 @@ abstract class LoadingStateView<M> : VisibilityAwareFragment(), RecyclerFragment
     super.onDestroyView()
   }
 
-  override fun getPageList(): PageList<*, M> = source!!.dataSource
+  override fun getPageList(): PageList<*, M> =
+      source?.dataSource ?: earlyList ?: createPageList()!!.also { earlyList = it }
 
   override fun getRecyclerView(): RecyclerView = recycler!!
 

@@ -60,7 +60,7 @@ public class CommentAdapter extends CommentListAdapter {
      * Package-private; its current reference is copied into each CommentContext when that context
      * is built, so a later change here does not reach contexts already made.
      */
-    PublishSubject<CommentExpandEvent> commentSubject;
+    PublishSubject<CommentExpandEvent> commentSubject = PublishSubject.create();
 
     /**
      * Public and nullable; changed only through setSelectedComment or direct assignment.
