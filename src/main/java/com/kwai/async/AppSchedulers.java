@@ -8,8 +8,9 @@ import io.reactivex.schedulers.Schedulers;
 public final class AppSchedulers {
   public static final Scheduler MAIN = AndroidSchedulers.mainThread();
   public static final Scheduler ASYNC = Schedulers.from(Async.newExecutor("async-scheduler"));
+  /** Several threads, so one slow request does not hold up the others. */
   public static final Scheduler NETWORKING =
-      Schedulers.from(Async.newExecutor("networking-scheduler"));
+      Schedulers.from(Async.newExecutor("networking-scheduler", 4));
 
   private AppSchedulers() {
   }

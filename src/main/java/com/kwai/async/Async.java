@@ -29,7 +29,7 @@ public final class Async {
     return newExecutor(name, 1);
   }
 
-  private static ExecutorService newExecutor(String name, int threads) {
+  static ExecutorService newExecutor(String name, int threads) {
     ThreadPoolExecutor executor = new ThreadPoolExecutor(threads, threads, 10, TimeUnit.SECONDS,
         new LinkedBlockingQueue<>(), new NamedThreadFactory(name));
     executor.allowCoreThreadTimeOut(true);
