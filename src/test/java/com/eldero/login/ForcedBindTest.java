@@ -58,10 +58,7 @@ public class ForcedBindTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneBindActivity.class)
         .putExtra("extra_bind_phone_model", model);
     PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
-    ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138021");
-    activity.findViewById(R.id.send_sms_code).performClick();
-    TubeTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138021") != null);
-    ((EditText) activity.findViewById(R.id.et_code)).setText(StubServer.lastSmsCode("13800138021"));
+    ((EditText) activity.findViewById(R.id.et_code)).setText(LoginTestSupport.sendSmsCode(activity, "13800138021"));
     Dialog before = ShadowDialog.getLatestDialog();
     activity.findViewById(R.id.tv_login_next_step).performClick();
     TubeTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()

@@ -2,7 +2,15 @@ package com.eldero.login;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.accountinterface.PassportService;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.utility.plugin.PluginManager;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import stubs.server.StubServer;
 
 
 /** The app's passport service, for the login tests (server, login and waiting: TubeTestSupport). */
@@ -12,5 +20,18 @@ final class LoginTestSupport {
 
   static PassportService passport() {
     return PluginManager.get(AccountPlugin.class).getPassportService();
+  }
+
+  /**
+   * Asks the open phone form for a code and waits, as a user does, until it is sent and the
+   * loading dialog is gone (the next request shows the same dialog again); returns the code.
+   */
+  static String sendSmsCode(FragmentActivity activity, String phone) throws InterruptedException {
+    ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+    View send = activity.findViewById(R.id.send_sms_code);
+    send.performClick();
+    TubeTestSupport.waitFor(() -> StubServer.lastSmsCode(phone) != null && !send.isEnabled()
+        && activity.getSupportFragmentManager().findFragmentByTag("loading") == null);
+    return StubServer.lastSmsCode(phone);
   }
 }

@@ -51,10 +51,7 @@ public class PhoneBindTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneBindActivity.class)
         .putExtra("extra_bind_phone_model", model);
     PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class, intent).setup().get();
-    ((EditText) activity.findViewById(R.id.et_phone)).setText("13800138011");
-    activity.findViewById(R.id.send_sms_code).performClick();
-    TubeTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138011") != null);
-    ((EditText) activity.findViewById(R.id.et_code)).setText(StubServer.lastSmsCode("13800138011"));
+    ((EditText) activity.findViewById(R.id.et_code)).setText(LoginTestSupport.sendSmsCode(activity, "13800138011"));
     activity.findViewById(R.id.tv_login_next_step).performClick();
     AccountPlugin account = PluginManager.get(AccountPlugin.class);
     TubeTestSupport.waitFor(account::isLogin);

@@ -46,7 +46,8 @@ public class PhoneLoginTest {
     phone.setText("13800138000");
     assertTrue(send.isEnabled());
     send.performClick();
-    TubeTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138000") != null && !send.isEnabled());
+    TubeTestSupport.waitFor(() -> StubServer.lastSmsCode("13800138000") != null && !send.isEnabled()
+        && activity.getSupportFragmentManager().findFragmentByTag("loading") == null);
     assertFalse(send.isEnabled()); // the 60 s resend countdown runs
 
     code.setText(StubServer.lastSmsCode("13800138000"));
