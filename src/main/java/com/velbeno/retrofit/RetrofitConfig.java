@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 
@@ -25,7 +26,9 @@ public abstract class RetrofitConfig {
     private OkHttpClient mDefaultClient;
 
     /**
-     * @param scheduler  where calls run (subscribeOn); null keeps the subscriber's thread
+     * @param scheduler  where calls run (subscribeOn); their replies then come on the main thread,
+     *                   as the API clients' result scheduler gives them; null keeps the
+     *                   subscriber's thread for both
      * @param retryTimes how often a call is repeated after a network failure
      */
     protected RetrofitConfig(@Nullable Scheduler scheduler, int retryTimes) {
@@ -63,6 +66,7 @@ public abstract class RetrofitConfig {
         if (mRetryTimes > 0) {
             observable = observable.retry(mRetryTimes, e -> e instanceof IOException);
         }
-        return mScheduler != null ? observable.subscribeOn(mScheduler) : observable;
+        return mScheduler != null
+                ? observable.subscribeOn(mScheduler).observeOn(AndroidSchedulers.mainThread()) : observable;
     }
 }

@@ -45,7 +45,7 @@ public class AccountStateTest {
     assertEquals("eldero.api", account.getServiceId());
     assertTrue(account.getToken().startsWith("tk"));
     // the stored session token is what the server now accepts (profile/get needs a login)
-    assertNotNull(LoginTestSupport.passport().getUserInfo().blockingFirst());
+    assertNotNull(TubeTestSupport.reply(LoginTestSupport.passport().getUserInfo()));
 
     TestObserver<LogoutEvent> events = EventBus.observe(LogoutEvent.class).test();
     account.logout();

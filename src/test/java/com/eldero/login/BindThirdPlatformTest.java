@@ -34,7 +34,7 @@ public class BindThirdPlatformTest {
   @Test
   public void showsPhoneAndLinkedWechat() throws Exception {
     TubeTestSupport.loginByPhone("13800138004");
-    LoginTestSupport.passport().bindBySns("WECHAT", "wx-code-12").blockingFirst();
+    TubeTestSupport.reply(LoginTestSupport.passport().bindBySns("WECHAT", "wx-code-12"));
 
     BindThirdPlatformActivity activity =
         Robolectric.buildActivity(BindThirdPlatformActivity.class).setup().get();

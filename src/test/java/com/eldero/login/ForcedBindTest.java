@@ -47,10 +47,9 @@ public class ForcedBindTest {
   public void confirmingTheAuthDialogRebindsByForce() throws Exception {
     TubeTestSupport.loginByPhone("13800138021");
     String owner = PluginManager.get(AccountPlugin.class).getCurrentUserId();
-    LoginTestSupport.passport().bindBySns("WECHAT", "wx-old-21").blockingFirst();
+    TubeTestSupport.reply(LoginTestSupport.passport().bindBySns("WECHAT", "wx-old-21"));
     PluginManager.get(AccountPlugin.class).logout();
-    KwaiException unknown = (KwaiException) LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-21")
-        .test().awaitDone(10, TimeUnit.SECONDS).errors().get(0);
+    KwaiException unknown = (KwaiException) TubeTestSupport.failure(LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-21"));
     BindPhoneModel model = new BindPhoneModel();
     model.setToken(((LoginResult) unknown.mResponse.body()).eSnsProfile);
     model.setPhone("WECHAT");
@@ -73,6 +72,6 @@ public class ForcedBindTest {
     TubeTestSupport.waitFor(activity::isFinishing);
     assertTrue(activity.isFinishing());
     assertEquals(owner, PluginManager.get(AccountPlugin.class).getCurrentUserId());
-    assertEquals(owner, LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-21").blockingFirst().userId);
+    assertEquals(owner, TubeTestSupport.reply(LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-21")).userId);
   }
 }

@@ -33,7 +33,7 @@ public class LinkedAccountBranchesTest {
   public void setUp() throws Exception {
     TubeTestSupport.startServer();
     TubeTestSupport.loginByPhone("13800138022");
-    LoginTestSupport.passport().bindBySns("WECHAT", "wx-code-22").blockingFirst();
+    TubeTestSupport.reply(LoginTestSupport.passport().bindBySns("WECHAT", "wx-code-22"));
     activity = Robolectric.buildActivity(BindThirdPlatformActivity.class).setup().get();
     unbound = activity.getString(R.string.tube_unbind);
     TextView wechat = activity.findViewById(R.id.tv_wechat);

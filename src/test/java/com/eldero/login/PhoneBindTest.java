@@ -41,8 +41,7 @@ public class PhoneBindTest {
   @Test
   public void bindingAPhoneLogsInAndLinksTheAccount() throws Exception {
     // the server answers an unknown WeChat code with 100110049 and an eSnsProfile, as LoginActivity expects
-    KwaiException error = (KwaiException) LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-11")
-        .test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errors().get(0);
+    KwaiException error = (KwaiException) TubeTestSupport.failure(LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-11"));
     assertEquals(100110049, error.getErrorCode());
     BindPhoneModel model = new BindPhoneModel();
     model.setToken(((LoginResult) error.mResponse.body()).eSnsProfile);
@@ -61,6 +60,6 @@ public class PhoneBindTest {
     assertTrue(activity.isFinishing());
     // the WeChat account is now linked: logging in with it again reaches the same user
     assertEquals(account.getCurrentUserId(),
-        LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-11").blockingFirst().userId);
+        TubeTestSupport.reply(LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-11")).userId);
   }
 }

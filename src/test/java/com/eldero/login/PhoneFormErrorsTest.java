@@ -75,8 +75,7 @@ public class PhoneFormErrorsTest {
 
   @Test
   public void aPassportReplyWithAnErrorResultFailsTheCall() {
-    KwaiException error = (KwaiException) LoginTestSupport.passport().sendSmsCode("+86", "not-a-number")
-        .test().awaitDone(10, TimeUnit.SECONDS).errors().get(0);
+    KwaiException error = (KwaiException) TubeTestSupport.failure(LoginTestSupport.passport().sendSmsCode("+86", "not-a-number"));
     assertEquals(400, error.getErrorCode());
     assertEquals("invalid phone number", error.getErrorMessage());
   }

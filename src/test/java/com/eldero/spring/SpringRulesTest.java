@@ -63,7 +63,7 @@ public class SpringRulesTest {
     assertFalse(TaskTimerManager.INSTANCE.getStatusMap().containsKey("eldero_watch_photo"));
     assertFalse(TaskTimerManager.INSTANCE.getTimer().isRunning());
 
-    plugin.getActivityEntrance().blockingFirst(); // the server lists no activity
+    TubeTestSupport.reply(plugin.getActivityEntrance()); // the server lists no activity
     assertNull(plugin.syncTaskList());
   }
 }

@@ -40,7 +40,7 @@ public class EditLimitTest {
     TubeTestSupport.loginByPhone("13800138023");
     PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
     for (int i = 0; i < 3; i++) {
-      passport.updateUserInfo("Name" + i, null, null, null, null).blockingFirst();
+      TubeTestSupport.reply(passport.updateUserInfo("Name" + i, null, null, null, null));
     }
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)
         .putExtra("extra_edit_profile_model", new UserInfo("Nova", "F", "1990-05-17", null, null, "hi"));

@@ -45,8 +45,8 @@ public class RetrofitInitTaskTest {
     TubeTestSupport.loginByPhone("13800138081");
 
     // profile/get answers only a request whose token is a live session
-    ApiResponse<?> reply = SingletonManager.get(AccountApi.class)
-        .getProfile(PluginManager.get(AccountPlugin.class).getServiceId()).blockingFirst();
+    ApiResponse<?> reply = TubeTestSupport.reply(SingletonManager.get(AccountApi.class)
+        .getProfile(PluginManager.get(AccountPlugin.class).getServiceId()));
     assertEquals(ApiResponse.RESULT_OK, reply.getResultCode());
   }
 

@@ -26,7 +26,9 @@ import com.velbeno.gifshow.util.FollowHelper;
 import com.velbeno.gifshow.util.rx.EventBus;
 import com.velbeno.utility.plugin.PluginManager;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.TestObserver;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -58,9 +60,8 @@ public final class TubeTestSupport {
   /** Logs in with an SMS code, as the phone login screen does. */
   public static void loginByPhone(String phone) {
     PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
-    passport.sendSmsCode("+86", phone).blockingFirst();
-    LoginResult result =
-        passport.loginBySmsCode("+86", phone, StubServer.lastSmsCode(phone)).blockingFirst();
+    reply(passport.sendSmsCode("+86", phone));
+    LoginResult result = reply(passport.loginBySmsCode("+86", phone, StubServer.lastSmsCode(phone)));
     LoginHelper.saveLoginUser(result.userId, result.userProfile);
   }
 
@@ -93,6 +94,34 @@ public final class TubeTestSupport {
     Intent started = shadowOf(host).getNextStartedActivity();
     Assert.assertEquals(screen.getName(), started.getComponent().getClassName());
     return filledList(Robolectric.buildActivity(screen, started).setup().get().getWindow().getDecorView());
+  }
+
+  /**
+   * The first reply of a request, waited for while the main thread, where replies come, runs
+   * (blockingFirst would stop it); a failed request fails the test.
+   */
+  public static <T> T reply(Observable<T> request) {
+    TestObserver<T> observer = finished(request);
+    if (observer.errorCount() > 0) {
+      throw new AssertionError(observer.errors().get(0));
+    }
+    return observer.values().get(0);
+  }
+
+  /** The error a request fails with, waited for as {@link #reply}; null if it succeeds. */
+  public static Throwable failure(Observable<?> request) {
+    TestObserver<?> observer = finished(request);
+    return observer.errorCount() > 0 ? observer.errors().get(0) : null;
+  }
+
+  private static <T> TestObserver<T> finished(Observable<T> request) {
+    TestObserver<T> observer = request.take(1).test();
+    try {
+      waitFor(observer::isTerminated);
+    } catch (InterruptedException e) {
+      throw new AssertionError(e);
+    }
+    return observer;
   }
 
   /** Runs the main looper until the condition holds (network replies arrive on other threads). */

@@ -48,7 +48,7 @@ public class ChannelManageTest {
 
     StringBuilder order = new StringBuilder();
     TubeTestSupport.waitFor(() -> {
-      List<Playscript.Channel> channels = TubeApiHolder.INSTANCE.getTubeService().getChannels().blockingFirst().body().channels;
+      List<Playscript.Channel> channels = TubeTestSupport.reply(TubeApiHolder.INSTANCE.getTubeService().getChannels()).body().channels;
       order.setLength(0);
       for (Playscript.Channel c : channels) {
         order.append(c.mChannelId);

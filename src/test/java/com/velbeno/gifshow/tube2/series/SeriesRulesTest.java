@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.series;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,7 @@ public class SeriesRulesTest {
   public void setUp() throws Exception {
     startServer();
     loginByPhone("13800000003");
-    TubeApiHolder.INSTANCE.getTubeService().getPhotoDetail("t1_2").blockingFirst(); // seen up to episode 2
+    TubeTestSupport.reply(TubeApiHolder.INSTANCE.getTubeService().getPhotoDetail("t1_2")); // seen up to episode 2
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class)
         .putExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY, "t1");
     page = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();

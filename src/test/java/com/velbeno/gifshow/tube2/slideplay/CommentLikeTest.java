@@ -56,7 +56,7 @@ public class CommentLikeTest {
 
   /** The comment as the server now gives it to the logged-in viewer. */
   private static QComment server(String id) {
-    return SingletonManager.get(CommentApiService.class).commentList("t1_1", null).blockingFirst().body()
+    return TubeTestSupport.reply(SingletonManager.get(CommentApiService.class).commentList("t1_1", null)).body()
         .getItems().stream().filter(c -> id.equals(c.getId())).findFirst().get();
   }
 }

@@ -78,7 +78,7 @@ public class CommentMarqueeTest {
 
   /** Whether the server now gives the comment as liked by the logged-in viewer. */
   private static boolean liked(String id) {
-    return SingletonManager.get(CommentApiService.class).commentList("t1_1", null).blockingFirst().body()
+    return TubeTestSupport.reply(SingletonManager.get(CommentApiService.class).commentList("t1_1", null)).body()
         .getItems().stream().anyMatch(c -> id.equals(c.getId()) && c.mLiked);
   }
 }

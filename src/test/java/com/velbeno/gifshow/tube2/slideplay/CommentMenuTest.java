@@ -48,7 +48,7 @@ public class CommentMenuTest {
     PlayerTestSupport.waitFor(() -> !PlayerTestSupport.panelTexts(player).contains("That ending!"));
     assertFalse(PlayerTestSupport.panelTexts(player).contains("That ending!"));
     assertTrue(PlayerTestSupport.panelTexts(player).contains("Beautiful shots."));
-    assertFalse(SingletonManager.get(CommentApiService.class).commentList("t1_1", null).blockingFirst().body()
+    assertFalse(TubeTestSupport.reply(SingletonManager.get(CommentApiService.class).commentList("t1_1", null)).body()
         .getItems().stream().anyMatch(c -> "c1".equals(c.getId())));
   }
 }

@@ -60,7 +60,7 @@ public class CommentRulesTest {
     TubeTestSupport.loginByPhone("13800000003");
     assertEquals("[Copy, Report]", menu(player, "Beautiful shots.", -1));
     TubeTestSupport.loginByPhone("13800000001"); // Ada Reel, whose tube it is
-    SingletonManager.get(CommentApiService.class).deleteComment("c2").blockingFirst();
+    TubeTestSupport.reply(SingletonManager.get(CommentApiService.class).deleteComment("c2"));
     assertEquals("[Copy, Report, Delete]", menu(player, "Beautiful shots.", 2));
     PlayerTestSupport.waitFor(() -> "cannot delete this comment".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals("cannot delete this comment", ShadowToast.getTextOfLatestToast());
@@ -92,7 +92,7 @@ public class CommentRulesTest {
   public void refusedLikeIsRolledBack() throws Exception {
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
     TubeTestSupport.loginByPhone("13800000003");
-    SingletonManager.get(CommentApiService.class).deleteComment("c1").blockingFirst();
+    TubeTestSupport.reply(SingletonManager.get(CommentApiService.class).deleteComment("c1"));
     View row = PlayerTestSupport.panelRow(player, "That ending!");
     TextView count = row.findViewById(R.id.comment_like_count);
     row.findViewById(R.id.comment_like_frame).performClick();
@@ -106,7 +106,7 @@ public class CommentRulesTest {
   @Test
   public void subCommentsMoreAndFold() throws Exception {
     TubeTestSupport.loginByPhone("13800000003");
-    SingletonManager.get(CommentApiService.class).addComment("t1_1", "Agreed!", "c2").blockingFirst();
+    TubeTestSupport.reply(SingletonManager.get(CommentApiService.class).addComment("t1_1", "Agreed!", "c2"));
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "Beautiful shots.");
     String more = player.getString(R.string.click_to_view_more);
     // The replies loaded with a comment start hidden behind its "more" row.
@@ -160,7 +160,7 @@ public class CommentRulesTest {
   }
 
   private static boolean liked(String id) {
-    return SingletonManager.get(CommentApiService.class).commentList("t1_1", null).blockingFirst().body()
+    return TubeTestSupport.reply(SingletonManager.get(CommentApiService.class).commentList("t1_1", null)).body()
         .getItems().stream().anyMatch(c -> id.equals(c.getId()) && c.mLiked);
   }
 

@@ -58,7 +58,7 @@ public class CommentWriteTest {
   }
 
   private static boolean stored(String text) {
-    return SingletonManager.get(CommentApiService.class).commentList("t1_1", null).blockingFirst().body()
+    return TubeTestSupport.reply(SingletonManager.get(CommentApiService.class).commentList("t1_1", null)).body()
         .getItems().stream().anyMatch(c -> text.equals(c.getComment()));
   }
 

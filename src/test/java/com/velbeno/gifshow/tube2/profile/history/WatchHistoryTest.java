@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.profile.history;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -37,7 +38,7 @@ public class WatchHistoryTest {
   @Test
   public void historyTabListsTheWatchedSeries() throws Exception {
     loginByPhone("13800000003");
-    TubeApiHolder.INSTANCE.getTubeService().getPhotoDetail("t3_1").blockingFirst();
+    TubeTestSupport.reply(TubeApiHolder.INSTANCE.getTubeService().getPhotoDetail("t3_1"));
     MeProfileFragment mine = openMineTab();
     TubeHistoryFragment[] history = new TubeHistoryFragment[1];
     waitFor(() -> (history[0] = page(mine)) != null && history[0].getView() != null);

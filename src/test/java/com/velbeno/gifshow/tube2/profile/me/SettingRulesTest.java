@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.profile.me;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +76,7 @@ public class SettingRulesTest {
 
   @Test
   public void switchOnWaitsForAllowedNotifications() throws Exception {
-    TubeApiHolder.INSTANCE.getTubeService().setPushSwitch(1, 2).blockingFirst(); // likes off
+    TubeTestSupport.reply(TubeApiHolder.INSTANCE.getTubeService().setPushSwitch(1, 2)); // likes off
     NotificationManager system = (NotificationManager)
         RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     shadowOf(system).setNotificationsEnabled(false);
@@ -97,8 +98,8 @@ public class SettingRulesTest {
   }
 
   private static boolean likesOn() {
-    for (PushSwitchModel s : TubeApiHolder.INSTANCE.getTubeService().getPushSwitch()
-        .map(new ResponseDataMapper<PushSwitchResponse>()).blockingFirst().getSwitchList()) {
+    for (PushSwitchModel s : TubeTestSupport.reply(TubeApiHolder.INSTANCE.getTubeService().getPushSwitch()
+        .map(new ResponseDataMapper<PushSwitchResponse>())).getSwitchList()) {
       if (s.getPushSwitchType() == 1) {
         return s.switchOpened();
       }
