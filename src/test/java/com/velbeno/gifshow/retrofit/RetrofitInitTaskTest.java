@@ -1,7 +1,10 @@
 package com.velbeno.gifshow.retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.network.AccountApi;
@@ -45,9 +48,13 @@ public class RetrofitInitTaskTest {
     TubeTestSupport.loginByPhone("13800138081");
 
     // profile/get answers only a request whose token is a live session
+    Thread[] replyThread = new Thread[1];
     ApiResponse<?> reply = TubeTestSupport.reply(SingletonManager.get(AccountApi.class)
-        .getProfile(PluginManager.get(AccountPlugin.class).getServiceId()));
+        .getProfile(PluginManager.get(AccountPlugin.class).getServiceId())
+        .doOnNext(r -> replyThread[0] = Thread.currentThread()));
     assertEquals(ApiResponse.RESULT_OK, reply.getResultCode());
+    // the request ran on the networking pool; its callers touch views with the reply
+    assertSame(Looper.getMainLooper().getThread(), replyThread[0]);
   }
 
   @Test
