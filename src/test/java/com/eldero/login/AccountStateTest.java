@@ -38,6 +38,7 @@ public class AccountStateTest {
   @Test
   public void loginStoresTokensAndLogoutPrunesThem() {
     AccountPlugin account = PluginManager.get(AccountPlugin.class);
+    account.logout(); // a guest, whatever an earlier test left stored
     assertFalse(account.isLogin());
 
     TubeTestSupport.loginByPhone("13800138003");

@@ -27,6 +27,7 @@ public class HotWordListTest {
 
   @Test
   public void cachedBannersShowAsHotWords() throws Exception {
+    SearchBannerCache.banners.clear(); // the home screen of an earlier test may have cached some
     for (String title : new String[] {"lighthouse", "office"}) {
       SearchBanner banner = new SearchBanner();
       banner.title = title;
