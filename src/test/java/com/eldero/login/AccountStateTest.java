@@ -32,7 +32,7 @@ public class AccountStateTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

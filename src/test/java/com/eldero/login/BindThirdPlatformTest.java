@@ -28,7 +28,7 @@ public class BindThirdPlatformTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

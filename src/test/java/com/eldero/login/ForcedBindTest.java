@@ -40,7 +40,7 @@ public class ForcedBindTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

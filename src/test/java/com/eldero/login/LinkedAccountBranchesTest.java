@@ -43,7 +43,7 @@ public class LinkedAccountBranchesTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -34,7 +34,7 @@ public class LoginGuardTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

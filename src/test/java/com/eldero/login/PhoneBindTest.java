@@ -35,7 +35,7 @@ public class PhoneBindTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

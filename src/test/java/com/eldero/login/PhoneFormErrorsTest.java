@@ -37,7 +37,7 @@ public class PhoneFormErrorsTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   private String errorTips() {

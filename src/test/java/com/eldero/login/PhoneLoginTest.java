@@ -32,7 +32,7 @@ public class PhoneLoginTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

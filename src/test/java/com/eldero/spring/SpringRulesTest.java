@@ -37,7 +37,7 @@ public class SpringRulesTest {
   @After
   public void stopServer() {
     TaskTimerManager.INSTANCE.getTaskMap().clear();
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -30,7 +30,7 @@ public class SpringTaskTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -29,7 +29,7 @@ public class FileDownloadTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test(timeout = 30000)

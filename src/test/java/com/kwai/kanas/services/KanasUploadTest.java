@@ -1,5 +1,6 @@
 package com.kwai.kanas.services;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -30,7 +31,7 @@ public class KanasUploadTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

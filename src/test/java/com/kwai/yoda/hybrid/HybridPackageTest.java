@@ -35,7 +35,7 @@ public class HybridPackageTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

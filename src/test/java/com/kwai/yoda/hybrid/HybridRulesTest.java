@@ -37,7 +37,7 @@ public class HybridRulesTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -34,7 +34,7 @@ public class PushMessageRulesTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   private static PushMessageData message(String id, String body) {

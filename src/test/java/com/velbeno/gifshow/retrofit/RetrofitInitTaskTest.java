@@ -39,7 +39,7 @@ public class RetrofitInitTaskTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

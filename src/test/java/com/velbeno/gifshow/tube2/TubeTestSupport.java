@@ -29,6 +29,7 @@ import com.velbeno.utility.plugin.PluginManager;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -44,6 +45,39 @@ public final class TubeTestSupport {
 
   public static void startServer() throws Exception {
     QPhotoConfig.setHost("http://127.0.0.1:" + StubServer.start(0) + "/rest/dro/");
+  }
+
+  /**
+   * Stops the stand-in server once the app has no request on its way and the main thread has
+   * handled the replies, and drops this test's delayed work (a page list's cached page comes 2 s
+   * late): a reply or page that came later would run among this test's views in the next test's
+   * start, before its application is there.
+   */
+  public static void stopServer() {
+    for (int quiet = 0, round = 0; quiet < 3 && round < 400; round++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      quiet = requestsRunning() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    Schedulers.computation().shutdown();
+    Schedulers.computation().start();
+    StubServer.stop();
+  }
+
+  /** Whether a thread other than the JVM's, the test runner's and the stand-in server's is at work. */
+  private static boolean requestsRunning() {
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      if (thread != Thread.currentThread() && thread.getState() == Thread.State.RUNNABLE
+          && !thread.getName().matches("surefire.*|Signal Dispatcher|Reference Handler|Notification Thread"
+              + "|Attach Listener|HTTP-Dispatcher|Common-Cleaner|process reaper|RenderThread")) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /** Robolectric runs no services: builds the download service FileDownloader binds and hands it over. */

@@ -37,7 +37,7 @@ public class UpgradeCheckTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

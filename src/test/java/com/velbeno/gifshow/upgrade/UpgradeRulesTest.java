@@ -40,7 +40,7 @@ public class UpgradeRulesTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   /** Runs one check and returns what the listener was told (null when nothing is offered). */

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.util;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class FollowRulesTest {
   @After
   public void tearDown() {
     watching.dispose();
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   /** Logged out, a follow opens the login screen and is sent once the viewer comes back logged in. */

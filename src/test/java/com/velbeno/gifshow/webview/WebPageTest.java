@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.webview;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ public class WebPageTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

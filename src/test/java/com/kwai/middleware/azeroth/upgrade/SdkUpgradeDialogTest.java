@@ -40,7 +40,7 @@ public class SdkUpgradeDialogTest {
   @After
   public void stopServer() {
     AppConfig.IS_DEBUG_MODE = false;
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -21,7 +21,7 @@ public class AbTestConfigTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -21,7 +21,7 @@ public class LogServiceRetryTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

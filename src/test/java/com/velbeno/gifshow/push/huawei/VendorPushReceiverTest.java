@@ -37,7 +37,7 @@ public class VendorPushReceiverTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

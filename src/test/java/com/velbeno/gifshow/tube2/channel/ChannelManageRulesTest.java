@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.channel;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +35,7 @@ public class ChannelManageRulesTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   /** Back leaves an unchanged list at once; after a move it asks, and "not save" leaves without saving. */

@@ -32,7 +32,7 @@ public class ChannelManageTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

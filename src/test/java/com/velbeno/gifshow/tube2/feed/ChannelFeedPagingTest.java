@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.feed;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -25,7 +26,7 @@ public class ChannelFeedPagingTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.follow;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,7 @@ public class FollowTabSwitchTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -34,7 +34,7 @@ public class HomeFeedTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.home;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,7 @@ public class HomeRulesTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   /** The first back press only warns; a second one soon after leaves. */

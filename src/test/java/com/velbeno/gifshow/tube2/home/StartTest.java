@@ -39,7 +39,7 @@ public class StartTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -23,7 +23,7 @@ public class TubeStatsUploadTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.search;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ public class TubeSearchTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

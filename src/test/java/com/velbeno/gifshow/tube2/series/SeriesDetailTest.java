@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.series;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ public class SeriesDetailTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -43,7 +43,7 @@ public class TubeShareTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   /** Sets Fresco up so that images decode on this JVM (see the comment inside). */

@@ -54,7 +54,7 @@ final class PlayerTestSupport {
       player.pause().stop();
       player = null;
     }
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   /**

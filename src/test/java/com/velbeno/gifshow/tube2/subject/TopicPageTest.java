@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.subject;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ public class TopicPageTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

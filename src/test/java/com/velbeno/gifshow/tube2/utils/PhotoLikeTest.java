@@ -39,7 +39,7 @@ public class PhotoLikeTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -27,7 +27,7 @@ public class RedDotTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test(timeout = 30000)

@@ -48,7 +48,7 @@ public class EmotionPanelTest {
       Thread.sleep(25);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     } while (++rounds < 40 && !downloader.unBindServiceIfIdle() && downloader.isServiceConnected());
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -41,7 +41,7 @@ public class EmotionPackagesTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   public static EmotionPackage kwaiPackage(String id, int emotions) {

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.profile.follower;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -28,7 +29,7 @@ public class FollowerListTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

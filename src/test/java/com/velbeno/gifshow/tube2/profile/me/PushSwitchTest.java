@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.profile.me;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,7 @@ public class PushSwitchTest {
 
   @After
   public void stopServer() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

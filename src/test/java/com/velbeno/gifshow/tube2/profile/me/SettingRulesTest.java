@@ -53,7 +53,7 @@ public class SettingRulesTest {
   @After
   public void tearDown() {
     ObjectCache.savePushSwitchStatus(new ArrayMap<>());
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

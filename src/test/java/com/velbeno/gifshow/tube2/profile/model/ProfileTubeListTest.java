@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.profile.model;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -33,7 +34,7 @@ public class ProfileTubeListTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

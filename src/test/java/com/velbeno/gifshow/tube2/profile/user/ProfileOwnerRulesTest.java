@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.profile.user;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -35,7 +36,7 @@ public class ProfileOwnerRulesTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.rank.v2;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +28,7 @@ public class RankBoardV2Test {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.search.suggest;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static org.junit.Assert.assertEquals;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 
@@ -30,7 +31,7 @@ public class SuggestListTest {
 
   @After
   public void tearDown() {
-    StubServer.stop();
+    TubeTestSupport.stopServer();
   }
 
   @Test
