@@ -1,6 +1,5 @@
 package com.kwai.kanas.services;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -11,6 +10,7 @@ import com.kwai.kanas.Kanas;
 import com.kwai.kanas.interfaces.KanasConfig;
 import com.kwai.kanas.storage.LogDatabase;
 import com.kwai.kanas.upload.LogReporter;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import java.util.Collections;
 

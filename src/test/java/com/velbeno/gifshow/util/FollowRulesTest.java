@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.util;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.login.LoginActivity;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.util.rx.EventBus;
 import com.velbeno.utility.plugin.PluginManager;

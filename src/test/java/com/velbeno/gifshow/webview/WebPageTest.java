@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.webview;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import org.junit.After;
 import org.junit.Test;

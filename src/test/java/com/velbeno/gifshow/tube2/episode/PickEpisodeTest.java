@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.episode;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.detail.PhotoDetailActivity.PhotoDetailParam;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 

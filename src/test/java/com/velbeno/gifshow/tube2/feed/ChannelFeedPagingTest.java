@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.feed;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -9,6 +8,7 @@ import android.content.Intent;
 import com.velbeno.gifshow.paging.DataList;
 import com.velbeno.gifshow.tube.TubeInfo;
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.feed.model.TubeFeedHorizontalTubeWrapper;
 
 import org.junit.After;

@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.follow;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.eldero.accountinterface.event.LogoutEvent;
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.util.rx.EventBus;
 
 import org.junit.After;

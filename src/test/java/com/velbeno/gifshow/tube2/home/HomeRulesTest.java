@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.home;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.kuaishou.android.model.music.Playscript;
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.utils.RedDotManager;
 import com.velbeno.gifshow.util.rx.EventBus;
 import com.velbeno.utility.singleton.SingletonManager;

@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.tube2.rank;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;

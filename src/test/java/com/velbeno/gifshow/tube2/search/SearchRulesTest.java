@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.search;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.search.history.TubeSearchHistoryFragment;
 import com.velbeno.gifshow.widget.SearchHistoryManager;
 import com.velbeno.utility.singleton.SingletonManager;

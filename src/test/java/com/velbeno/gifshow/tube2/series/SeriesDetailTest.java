@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.tube2.series;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertTrue;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 

@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.series;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.detail.PhotoDetailActivity.PhotoDetailParam;
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.network.TubeApiHolder;
 
 import java.time.Duration;

@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.subject;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.utils.TubeUtils;
 
 import org.junit.After;

@@ -1,10 +1,10 @@
 package com.velbeno.gifshow.tube2.utils;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.profile.following;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -9,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import org.junit.After;
 import org.junit.Before;

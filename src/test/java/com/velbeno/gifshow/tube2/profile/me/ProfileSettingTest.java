@@ -1,9 +1,9 @@
 package com.velbeno.gifshow.tube2.profile.me;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;

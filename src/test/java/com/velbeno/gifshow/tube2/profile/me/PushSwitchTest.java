@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.profile.me;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import java.io.InputStream;
 import java.io.OutputStream;

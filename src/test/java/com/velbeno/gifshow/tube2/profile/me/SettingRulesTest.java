@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.profile.me;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +20,7 @@ import com.smile.gifshow.preference.AppStateHelper;
 import com.smile.gifshow.preference.ObjectCache;
 import com.velbeno.gifshow.entity.UserSession;
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.network.TubeApiHolder;
 import com.velbeno.retrofit.consumer.ResponseDataMapper;
 

@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.profile.model;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
 
 import org.junit.After;

@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.profile.user;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -10,6 +9,7 @@ import android.content.Intent;
 import com.google.android.material.tabs.TabLayout;
 
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,6 +1,5 @@
 package com.velbeno.gifshow.tube2.search.suggest;
 
-import com.velbeno.gifshow.tube2.TubeTestSupport;
 import static org.junit.Assert.assertEquals;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 
@@ -10,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
