@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldero.accountinterface.AccountPlugin;
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -30,6 +31,9 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -51,12 +55,18 @@ public final class TubeTestSupport {
    * Stops the stand-in server once the app has no request on its way and the main thread has
    * handled the replies, and drops this test's delayed work (a page list's cached page comes 2 s
    * late): a reply or page that came later would run among this test's views in the next test's
-   * start, before its application is there.
+   * start, before its application is there. FileDownloader's last batch of messages is handed
+   * over too: it posts no batch while one waits, so a batch dropped with this test would stall
+   * every later download.
    */
   public static void stopServer() {
     for (int quiet = 0, round = 0; quiet < 3 && round < 400; round++) {
       shadowOf(Looper.getMainLooper()).idle();
-      quiet = requestsRunning() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+      if (downloadBatchWaiting()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FileDownloadMessageStation.DEFAULT_INTERVAL));
+      }
+      quiet = requestsRunning() || downloadBatchWaiting() || !shadowOf(Looper.getMainLooper()).isIdle()
+          ? 0 : quiet + 1;
       try {
         Thread.sleep(10);
       } catch (InterruptedException e) {
@@ -66,6 +76,22 @@ public final class TubeTestSupport {
     Schedulers.computation().shutdown();
     Schedulers.computation().start();
     StubServer.stop();
+  }
+
+  /** Whether FileDownloader holds messages for a batch that the main thread has yet to take. */
+  private static boolean downloadBatchWaiting() {
+    try {
+      for (String name : new String[] {"waitingQueue", "disposingList"}) {
+        Field field = FileDownloadMessageStation.class.getDeclaredField(name);
+        field.setAccessible(true);
+        if (!((Collection<?>) field.get(FileDownloadMessageStation.getImpl())).isEmpty()) {
+          return true;
+        }
+      }
+      return false;
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** Whether a thread other than the JVM's, the test runner's and the stand-in server's is at work. */
