@@ -28,7 +28,6 @@ import com.kuaishou.android.toast.ToastUtil;
 import com.kuaishou.android.widget.WidgetHelper;
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kuaishou.gifshow.context.ActivityContext;
-import com.kwai.async.AppSchedulers;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.base.BaseActivity;
 import com.velbeno.gifshow.detail.PhotoDetailActivity;
@@ -341,10 +340,11 @@ public final class CommentPresenter implements CommentActionListener {
                 logger.onSendFailed(comment, th);
             }
         };
-        // Both callbacks touch the list and show toasts, so they run on the main thread.
+        // No observeOn is applied here, so both callbacks run on whatever scheduler addComment
+        // delivers on.
         SingletonManager.get(CommentApiService.class)
                 .addComment(comment.getPhotoId(), comment.getComment(), comment.mReplyToCommentId)
-                .map(new ResponseDataMapper<>()).observeOn(AppSchedulers.MAIN)
+                .map(new ResponseDataMapper<>())
                 .subscribe(onSuccess, errorConsumer);
     }
 
@@ -446,7 +446,7 @@ public final class CommentPresenter implements CommentActionListener {
                 loadingDialog.setCancelable(false);
                 loadingDialog.show(this.host.getFragmentManager(), "runner");
 
-                SingletonManager.get(CommentApiService.class).deleteComment(comment.getId()).map(new ResponseDataMapper<>()).observeOn(AppSchedulers.MAIN)
+                SingletonManager.get(CommentApiService.class).deleteComment(comment.getId()).map(new ResponseDataMapper<>())
                 .subscribe(new CommentDeleteSuccessHandler(this, comment, loadingDialog),
                     new CommentDeleteErrorHandler(this, baseActivity, comment, loadingDialog));
             }
