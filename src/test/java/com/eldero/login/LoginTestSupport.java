@@ -1,17 +1,16 @@
 package com.eldero.login;
 
-import com.eldero.accountinterface.AccountPlugin;
-import com.eldero.accountinterface.PassportService;
-import com.velbeno.gifshow.tube2.TubeTestSupport;
-import com.velbeno.utility.plugin.PluginManager;
-
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import stubs.server.StubServer;
+import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.accountinterface.PassportService;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.utility.plugin.PluginManager;
 
+import stubs.server.StubServer;
 
 /** The app's passport service, for the login tests (server, login and waiting: TubeTestSupport). */
 final class LoginTestSupport {
