@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 69: the handler the start installs writes a Java crash to its dump and log files and then
+ * The handler the start installs writes a Java crash to its dump and log files and then
  * hands the crash on to the handler it replaced.
  */
 @RunWith(RobolectricTestRunner.class)

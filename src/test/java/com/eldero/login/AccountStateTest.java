@@ -21,7 +21,7 @@ import io.reactivex.observers.TestObserver;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 14: the account plugin keeps the server's tokens in the passport store and logout prunes them. */
+/** The account plugin keeps the server's tokens in the passport store and logout prunes them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountStateTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 12: the linked-accounts screen shows the bound phone and the platforms the server lists for the user. */
+/** The linked-accounts screen shows the bound phone and the platforms the server lists for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class BindThirdPlatformTest {
 

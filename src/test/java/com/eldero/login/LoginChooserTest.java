@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the login chooser opens phone login, and a third-party button without its app keeps the chooser open. */
+/** The login chooser opens phone login, and a third-party button without its app keeps the chooser open. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginChooserTest {
 

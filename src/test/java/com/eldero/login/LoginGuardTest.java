@@ -23,7 +23,7 @@ import io.reactivex.observers.TestObserver;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 13: the login gate opens the login chooser for a guest and reports the outcome; a logged-in user passes at once. */
+/** The login gate opens the login chooser for a guest and reports the outcome; a logged-in user passes at once. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginGuardTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 11: a third-party account the server does not know yet is bound to a phone, which logs the user in and links the account. */
+/** A third-party account the server does not know yet is bound to a phone, which logs the user in and links the account. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBindTest {
 

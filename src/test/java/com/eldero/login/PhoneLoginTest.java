@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 10: phone + SMS code login; the server's send-code endpoint issues the code and login accepts it. */
+/** Phone + SMS code login; the server's send-code endpoint issues the code and login accepts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 17: after a first login the completion screen saves the profile and stores the returned user. */
+/** After a first login the completion screen saves the profile and stores the returned user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: without the QQ or Kwai app the SSO providers answer NO_APP, never an account (WeChat: its SDK does not load under Robolectric). */
+/** Without the QQ or Kwai app the SSO providers answer NO_APP, never an account (WeChat: its SDK does not load under Robolectric). */
 @RunWith(RobolectricTestRunner.class)
 public class SsoStandInTest {
 

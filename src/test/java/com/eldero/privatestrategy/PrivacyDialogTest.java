@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: accepting the terms stores the consent and tells the caller; rejecting opens the quit dialog. */
+/** Accepting the terms stores the consent and tells the caller; rejecting opens the quit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
   private final StringBuilder calls = new StringBuilder();

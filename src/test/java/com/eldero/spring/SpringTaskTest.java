@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 76: the synced follow task counts follows through the plugin and is reported when done. */
+/** The synced follow task counts follows through the plugin and is reported when done. */
 @RunWith(RobolectricTestRunner.class)
 public class SpringTaskTest {
 

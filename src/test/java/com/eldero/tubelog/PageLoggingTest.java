@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 65: once Kanas is set up, an opened log page becomes the current Kanas page. */
+/** Once Kanas is set up, an opened log page becomes the current Kanas page. */
 @RunWith(RobolectricTestRunner.class)
 public class PageLoggingTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 59: a page script's call of system.getDeviceInfo is answered through its callback. */
+/** A page script's call of system.getDeviceInfo is answered through its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeSystemFunctionTest {
 

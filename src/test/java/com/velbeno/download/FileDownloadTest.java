@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * Job 63: the download engine set up at app start (DownloadInitModule) fetches a file through
+ * The download engine set up at app start (DownloadInitModule) fetches a file through
  * its OkHttp connection into the download directory and reports completion to the listener.
  */
 @RunWith(RobolectricTestRunner.class)

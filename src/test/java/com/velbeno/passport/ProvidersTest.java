@@ -23,7 +23,7 @@ import java.io.File;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 78-80: the camera file provider, the activity-result trampoline and the passport content provider. */
+/** The camera file provider, the activity-result trampoline and the passport content provider. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersTest {
 

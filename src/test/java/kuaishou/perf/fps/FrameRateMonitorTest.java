@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job 70: a registered frame-rate monitor counts the main thread's frames over a window. */
+/** A registered frame-rate monitor counts the main thread's frames over a window. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameRateMonitorTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** Job 16: a nickname typed in the name screen is saved to the server after the user confirms. */
+/** A nickname typed in the name screen is saved to the server after the user confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 83: a workspace draft built through its builders serialises and parses back with its nested messages. */
+/** A workspace draft built through its builders serialises and parses back with its nested messages. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftMessagesTest {
 

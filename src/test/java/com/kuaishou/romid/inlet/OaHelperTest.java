@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * Job 82: on a Samsung device whose id service binds, OaHelper picks the Samsung supplier, loads
+ * On a Samsung device whose id service binds, OaHelper picks the Samsung supplier, loads
  * it off the main thread and hands it to its caller as supported, with the service's OAID.
  */
 @RunWith(RobolectricTestRunner.class)

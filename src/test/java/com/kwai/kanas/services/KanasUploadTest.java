@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /**
- * Job 66: a realtime log the Kanas service stores is uploaded, as one protobuf batch with the
+ * A realtime log the Kanas service stores is uploaded, as one protobuf batch with the
  * client info of the app and session, to the log host.
  */
 @RunWith(RobolectricTestRunner.class)

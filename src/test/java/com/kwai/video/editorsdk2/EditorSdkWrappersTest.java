@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 83: the editor SDK's wrappers turn native requests and statistics into their Java form. */
+/** The editor SDK's wrappers turn native requests and statistics into their Java form. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSdkWrappersTest {
 

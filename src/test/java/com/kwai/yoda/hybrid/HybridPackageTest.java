@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StubServer;
 
-/** Job 61: the config request finds an offline web package, which is downloaded and unpacked. */
+/** The config request finds an offline web package, which is downloaded and unpacked. */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPackageTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: a position saved for a video survives in "detail_long_video_pref" and is the next start. */
+/** A position saved for a video survives in "detail_long_video_pref" and is the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayProgressPositionTest {
 

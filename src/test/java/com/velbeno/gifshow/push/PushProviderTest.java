@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 57: outside the push process, push config is written and read back through the provider. */
+/** Outside the push process, push config is written and read back through the provider. */
 @RunWith(RobolectricTestRunner.class)
 public class PushProviderTest {
 

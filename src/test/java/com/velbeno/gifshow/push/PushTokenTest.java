@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 55: after the push init module ran, a vendor token is registered with the server and saved. */
+/** After the push init module ran, a vendor token is registered with the server and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * Job 81: RetrofitInitTask (run by DefaultInitModules) gives RetrofitFactory the app's request
+ * RetrofitInitTask (run by DefaultInitModules) gives RetrofitFactory the app's request
  * config and registers the backend services, so a service taken from SingletonManager reaches the
  * host setting with the session token of that config.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 62: the check finds the server's newer version, tells the listener and shows the prompt. */
+/** The check finds the server's newer version, tells the listener and shows the prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
 

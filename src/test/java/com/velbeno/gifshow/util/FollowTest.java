@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Job 43: a signed-in viewer follows and unfollows a user; each change is announced once the server accepts it. */
+/** A signed-in viewer follows and unfollows a user; each change is announced once the server accepts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

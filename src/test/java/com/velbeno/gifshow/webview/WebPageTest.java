@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 58: TubeWebViewActivity.launch opens the in-app web page on a page of the server. */
+/** TubeWebViewActivity.launch opens the in-app web page on a page of the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

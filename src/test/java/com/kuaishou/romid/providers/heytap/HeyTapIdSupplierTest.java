@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 82: on a device without the HeyTap id service the supplier reports "not supported" and no ids. */
+/** On a device without the HeyTap id service the supplier reports "not supported" and no ids. */
 @RunWith(RobolectricTestRunner.class)
 public class HeyTapIdSupplierTest {
 

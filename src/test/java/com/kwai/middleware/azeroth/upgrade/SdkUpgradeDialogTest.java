@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Job 64: a reported SDK older than the server's lists it in the upgrade dialog at the next check. */
+/** A reported SDK older than the server's lists it in the upgrade dialog at the next check. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkUpgradeDialogTest {
 

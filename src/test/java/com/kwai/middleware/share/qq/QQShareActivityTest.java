@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 73: the QQ share activity hands the share to the QQ SDK (its stand-in answers cancel) and
+ * The QQ share activity hands the share to the QQ SDK (its stand-in answers cancel) and
  * gives back cancel (1); a platform other than QQ or Qzone gives back an error (2).
  */
 @RunWith(RobolectricTestRunner.class)

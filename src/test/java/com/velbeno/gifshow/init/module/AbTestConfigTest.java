@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 71: the experiment manager the start set up fetches the A/B config and answers from it. */
+/** The experiment manager the start set up fetches the A/B config and answers from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AbTestConfigTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 67: a log sent to the log service is stored by its Vader client and uploaded to the log route. */
+/** A log sent to the log service is stored by its Vader client and uploaded to the log route. */
 @RunWith(RobolectricTestRunner.class)
 public class LogServiceUploadTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Job 56: a vendor's pass-through message becomes a notification; a clicked one opens its link. */
+/** A vendor's pass-through message becomes a notification; a clicked one opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorPushReceiverTest {
   private final Application app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 21: channel management lists the server's channels, and a reordered list saved with Done comes back in that order. */
+/** Channel management lists the server's channels, and a reordered list saved with Done comes back in that order. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManageTest {
 

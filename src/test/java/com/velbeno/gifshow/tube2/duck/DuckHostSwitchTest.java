@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a host typed on the debug screen is stored, with a trailing slash, as the app's API host. */
+/** A host typed on the debug screen is stored, with a trailing slash, as the app's API host. */
 @RunWith(RobolectricTestRunner.class)
 public class DuckHostSwitchTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Job 51: the "more" cell of a long series opens the episode picker, which lists the episodes; a pick plays it. */
+/** The "more" cell of a long series opens the episode picker, which lists the episodes; a pick plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class PickEpisodeTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Job 19: a channel page shows the channel's name and its feed from the server. */
+/** A channel page shows the channel's name and its feed from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelFeedTest {
 

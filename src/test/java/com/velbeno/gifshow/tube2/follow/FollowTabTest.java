@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 20: the follow tab of a user who follows no one shows the recommended feed from the server. */
+/** The follow tab of a user who follows no one shows the recommended feed from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTabTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 18: the home tab loads one tab per server channel with its feed, and the search box opens search. */
+/** The home tab loads one tab per server channel with its feed, and the search box opens search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
 
-/** Jobs 2 and 3: the launcher activity opens TubeMainActivity, which shows the Home / Follow / Mine tabs. */
+/** The launcher activity opens TubeMainActivity, which shows the Home / Follow / Mine tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 68: the tubes a list showed go up to log/common as a TubeLog protobuf part. */
+/** The tubes a list showed go up to log/common as a TubeLog protobuf part. */
 @RunWith(RobolectricTestRunner.class)
 public class TubeStatsUploadTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** Job 52: the messages screen lists the logged-in user's notifications under an unread label. */
+/** The messages screen lists the logged-in user's notifications under an unread label. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreenTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 49: the rank board (v1) lists the server's "Most watched" rank (three tubes). */
+/** The rank board (v1) lists the server's "Most watched" rank (three tubes). */
 @RunWith(RobolectricTestRunner.class)
 public class RankBoardTest {
 

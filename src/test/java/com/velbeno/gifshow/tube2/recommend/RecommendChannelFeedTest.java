@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Job 22: the recommend package's channel page, started by its intent, lists the channel's rows from the server. */
+/** The recommend package's channel page, started by its intent, lists the channel's rows from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendChannelFeedTest {
 

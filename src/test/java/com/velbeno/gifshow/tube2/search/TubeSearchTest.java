@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * Jobs 35 and 36: a keyword typed into the search box is searched on the server and its tubes
+ * A keyword typed into the search box is searched on the server and its tubes
  * fill the result list; the keyword goes into the "tube" history, which the clear action empties.
  */
 @RunWith(RobolectricTestRunner.class)

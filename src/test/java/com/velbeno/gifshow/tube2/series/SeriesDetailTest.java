@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Job 50: a series' detail page loads the series from the server and lists its header and episodes. */
+/** A series' detail page loads the series from the server and lists its header and episodes. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesDetailTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Job 72: picking QQ in a tube's share dialog fetches the share text and hands it, with a cover image, to QQ. */
+/** Picking QQ in a tube's share dialog fetches the share text and hands it, with a cover image, to QQ. */
 @RunWith(RobolectricTestRunner.class)
 public class TubeShareTest {
 

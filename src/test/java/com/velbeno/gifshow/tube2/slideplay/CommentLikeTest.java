@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the heart of a comment likes it on the server and counts it; a second tap takes the like back. */
+/** The heart of a comment likes it on the server and counts it; a second tap takes the like back. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentLikeTest {
 

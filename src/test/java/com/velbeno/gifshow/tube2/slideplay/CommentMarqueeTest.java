@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 34: while an episode plays, the strip over the video scrolls through its comments, after a
+ * While an episode plays, the strip over the video scrolls through its comments, after a
  * row with the author's name and the caption.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 33: long-pressing one's own comment offers copy and remove; remove deletes it on the server and in the panel. */
+/** Long-pressing one's own comment offers copy and remove; remove deletes it on the server and in the panel. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMenuTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: the comment button of an episode opens the panel with that episode's comments from the server. */
+/** The comment button of an episode opens the panel with that episode's comments from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentPanelTest {
 

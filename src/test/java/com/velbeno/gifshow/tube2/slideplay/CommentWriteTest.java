@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: text written in the panel's editor is stored by the server and stays in the panel with the others. */
+/** Text written in the panel's editor is stored by the server and stays in the panel with the others. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentWriteTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: after a tube's last episode the next page lists the tubes the server recommends; a tap opens one. */
+/** After a tube's last episode the next page lists the tubes the server recommends; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendPanelTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the launcher opens the player for a tube of the server and its first episode plays. */
+/** The launcher opens the player for a tube of the server and its first episode plays. */
 @RunWith(RobolectricTestRunner.class)
 public class TubePlayerTest {
 

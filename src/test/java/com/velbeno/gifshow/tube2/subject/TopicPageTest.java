@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 23: a subject card opens the topic page, which lists the subject's two tubes. */
+/** A subject card opens the topic page, which lists the subject's two tubes. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPageTest {
 

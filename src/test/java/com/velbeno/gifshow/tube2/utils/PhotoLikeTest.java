@@ -23,7 +23,7 @@ import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
- * Job 27: liking goes to the server through PhotoLikeHelper, the helper the like button and the
+ * Liking goes to the server through PhotoLikeHelper, the helper the like button and the
  * double tap of LikePresenter call; the request is VideoInteractHelper's (interact/add, /delete).
  * A signed-in viewer's like is stored and counted, and the unlike removes it. The server refuses
  * a like from a signed-out viewer, so the helper posts the rolled-back state and the like button

@@ -19,7 +19,7 @@ import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
- * Job 53: RedDotManager fetches the unread message count into its subjects and the profile dot,
+ * RedDotManager fetches the unread message count into its subjects and the profile dot,
  * and clearing the message dot reaches the server, so the next fetch shows none unread.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 60: a page's call of the app's tube.openPage opens the in-app link and reports success. */
+/** A page's call of the app's tube.openPage opens the in-app link and reports success. */
 @RunWith(RobolectricTestRunner.class)
 public class AppBridgeFunctionTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 74: the emotion button of the comment editor opens the emoji panel, and a picked emoji lands in the text. */
+/** The emotion button of the comment editor opens the emoji panel, and a picked emoji lands in the text. */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionPanelTest {
 

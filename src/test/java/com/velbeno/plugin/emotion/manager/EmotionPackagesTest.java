@@ -28,7 +28,7 @@ import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
- * Job 75: with no package list from the server, the packages stored in the emotion database are
+ * With no package list from the server, the packages stored in the emotion database are
  * loaded, grouped by type, paged and offered as stickers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 77: a location gives its coordinates as short text, an unknown one reads as 0, and with no
+ * A location gives its coordinates as short text, an unknown one reads as 0, and with no
  * location provider registered (the app registers none) no last location is restored.
  */
 @RunWith(RobolectricTestRunner.class)

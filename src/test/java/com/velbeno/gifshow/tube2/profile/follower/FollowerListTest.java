@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 41: the fans row of the Mine tab opens the followers list, which lists the user's one fan by name. */
+/** The fans row of the Mine tab opens the followers list, which lists the user's one fan by name. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowerListTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 42: the following row of the Mine tab opens the following list, which lists the two followed authors and marks the one who follows back. */
+/** The following row of the Mine tab opens the following list, which lists the two followed authors and marks the one who follows back. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingListTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 44: after the viewer watched an episode, the history tab of the Mine tab lists that series. */
+/** After the viewer watched an episode, the history tab of the Mine tab lists that series. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHistoryTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 47: child mode is turned on by entering a four-digit password twice. */
+/** Child mode is turned on by entering a four-digit password twice. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildModeTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 39: the Mine tab, shown to a logged-in user, loads that user's profile and shows the name. */
+/** The Mine tab, shown to a logged-in user, loads that user's profile and shows the name. */
 @RunWith(RobolectricTestRunner.class)
 public class MeProfileTest {
 

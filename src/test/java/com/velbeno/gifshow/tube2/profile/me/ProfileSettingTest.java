@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 46: the settings screen of a logged-in user lists its eleven setting rows. */
+/** The settings screen of a logged-in user lists its eleven setting rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 54: the switches show the server's state, and turning one off is sent to the server. */
+/** The switches show the server's state, and turning one off is sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushSwitchTest {
   private String host;

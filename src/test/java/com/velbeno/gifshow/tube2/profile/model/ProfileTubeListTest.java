@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 45: an author's Mine tab gets a second tab, the author's own tubes, listing both of them. */
+/** An author's Mine tab gets a second tab, the author's own tubes, listing both of them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTubeListTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /**
- * Job 40: another user's profile loads that user from the server and, as the user is not the
+ * Another user's profile loads that user from the server and, as the user is not the
  * viewer, builds the single tab of the user's tubes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 48: the rank board v2 opens on its default rank tab and lists that rank from the server. */
+/** The rank board v2 opens on its default rank tab and lists that rank from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RankBoardV2Test {
 

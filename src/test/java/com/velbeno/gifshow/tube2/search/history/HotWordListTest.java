@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the search page's hot word block lists the banners the home screen cached. */
+/** The search page's hot word block lists the banners the home screen cached. */
 @RunWith(RobolectricTestRunner.class)
 public class HotWordListTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job 37: text typed in a search bar is sent for suggestions and the list shows the server's rows. */
+/** Text typed in a search bar is sent for suggestions and the list shows the server's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestListTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28's "change batch": each load shows the next group of six recommended tubes, then starts over. */
+/** The recommended panel's "change batch": each load shows the next group of six recommended tubes, then starts over. */
 @RunWith(RobolectricTestRunner.class)
 public class TubeRecommendLoaderTest {
 
