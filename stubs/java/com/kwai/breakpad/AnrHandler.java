@@ -1,11 +1,12 @@
+/*
+ * Stand-in for the crash library's ANR handler (a native signal watcher that dumps the threads when
+ * the app stops responding), which no registry serves. No watcher is installed: it keeps the
+ * uploader it is given, and init makes the dump directory that AnrExceptionReporter reads.
+ */
 package com.kwai.breakpad;
 
 import java.io.File;
 
-/**
- * ANR capture. The signal watcher is part of the native library, which is not loaded here (see
- * NativeCrashHandler); init only prepares the dump directory that AnrExceptionReporter reads.
- */
 public final class AnrHandler {
   private static final AnrHandler INSTANCE = new AnrHandler();
 

@@ -1,11 +1,12 @@
+/*
+ * Stand-in for the crash library's native crash handler (breakpad, native code that writes a dump
+ * when the process dies on a signal), which no registry serves. No signal handler is installed: it
+ * keeps the uploader it is given, and init makes the dump directory that NativeExceptionReporter reads.
+ */
 package com.kwai.breakpad;
 
 import java.io.File;
 
-/**
- * Native crash capture. Stand-in: the breakpad native library cannot run here, so nothing native is
- * loaded; init only prepares the dump directory that NativeExceptionReporter reads.
- */
 public final class NativeCrashHandler {
   private static final NativeCrashHandler INSTANCE = new NativeCrashHandler();
 
@@ -24,7 +25,7 @@ public final class NativeCrashHandler {
     mUploader = uploader;
   }
 
-  /** The flag and the name are options of the native library and are unused here. */
+  /** The flag and the option are settings of the native handler, which has none to take them. */
   public void init(File dumpDir, boolean nativeFlag, String nativeOption) {
     mDumpDir = dumpDir;
     mDumpDir.mkdirs();
