@@ -14,9 +14,9 @@ import java.lang.reflect.Constructor;
 
 /**
  * Runs every registrar of the app once, before the first lookup through SingletonManager,
- * PluginManager or ImplManager, and binds the implementations that no registrar names. Classes
- * are named here rather than linked, so a registrar that is not part of the build is skipped with
- * a warning instead of stopping the start.
+ * PluginManager or ImplManager, and binds the implementations that no registrar names. Each class
+ * is loaded by its name; a registrar that cannot be loaded or that throws is logged and skipped, and
+ * the others still run.
  */
 public final class Registrars {
   private static final String TAG = "Registrars";
@@ -34,7 +34,6 @@ public final class Registrars {
       "com.kuaishou.gifshow.cache.CacheManagerFactory#register",
       "com.velbeno.gifshow.detail.PlayProgressPositionRegistrar#register",
       "com.velbeno.gifshow.details.network.TubeDetailApiRegistrar#register",
-      "com.velbeno.gifshow.details.plugin.RequestDetailPluginFactory#register",
       "com.velbeno.gifshow.log.register.LogServiceRegistrar#register",
       "com.velbeno.gifshow.retrofit.ApiServiceRegistrar#register",
       "com.velbeno.gifshow.service.CommentServiceRegistrar#registerCommentService",
@@ -112,7 +111,7 @@ public final class Registrars {
     try {
       return Class.forName(name);
     } catch (ClassNotFoundException | LinkageError e) {
-      Log.w(TAG, "not in the build: " + name, e);
+      Log.w(TAG, "cannot load: " + name, e);
       return null;
     }
   }

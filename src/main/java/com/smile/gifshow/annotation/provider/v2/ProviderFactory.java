@@ -11,26 +11,20 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ProviderFactory {
   /**
-   * Bound class and its provider, by binary name; a pair whose classes are left out of the build
-   * is skipped.
+   * Bound class and its provider, by binary name; a pair whose class or provider cannot be loaded
+   * or made is skipped.
    */
   private static final String[][] PROVIDERS = {
       {"com.velbeno.gifshow.recycler.PresenterViewHolder$CallerContext", "com.velbeno.gifshow.recycler.CallerContextInjector"},
       {"com.velbeno.gifshow.recycler.ObjectHolder", "com.velbeno.gifshow.recycler.ObjectHolderInjector"},
       {"com.velbeno.gifshow.recycler.ItemWrapper", "com.velbeno.gifshow.recycler.ItemWrapperProvider"},
-      {"com.velbeno.gifshow.recycler.ListTabHolder", "com.velbeno.gifshow.recycler.HolderProvider"},
-      {"com.velbeno.gifshow.recycler.PresenterHolder$ViewHolderExtras", "com.velbeno.gifshow.recycler.HolderStateProvider"},
       {"com.velbeno.gifshow.recycler.RecyclerViewHolder$BaseBuilder", "com.velbeno.gifshow.recycler.ViewHolderBinder"},
-      {"com.velbeno.gifshow.recycler.binding.BaseRecyclerFragment", "com.velbeno.gifshow.recycler.binding.RecyclerProvider"},
       {"com.velbeno.gifshow.recycler.fragment.RecyclerFragment", "com.velbeno.gifshow.recycler.fragment.RecyclerInjector"},
       {"com.velbeno.gifshow.recycler.fragment.BasePreloadFragment", "com.velbeno.gifshow.recycler.fragment.ElementLoggerProvider"},
       {"com.velbeno.gifshow.entity.QPhoto", "com.velbeno.gifshow.entity.QPhotoProvider"},
       {"com.kuaishou.android.model.feed.BaseFeed", "com.kuaishou.android.model.feed.BaseFeedProvider"},
-      {"com.velbeno.gifshow.tube2.feed.CachedFeedFragment", "com.velbeno.gifshow.tube2.feed.ElementProvider"},
-      {"com.velbeno.gifshow.tube2.message.TubeMessage", "com.velbeno.gifshow.tube2.message.MessageTypeProvider"},
       {"com.velbeno.gifshow.tube2.message.MessagePageList", "com.velbeno.gifshow.tube2.message.MessageProvider"},
       {"com.velbeno.gifshow.tube2.profile.base.BaseProfileFragment", "com.velbeno.gifshow.tube2.profile.base.BaseProfileProvider"},
-      {"com.velbeno.gifshow.tube2.profile.base.BaseProfile", "com.velbeno.gifshow.tube2.profile.base.ProfileProvider"},
       {"com.velbeno.gifshow.tube2.search.history.TubeSearchHistoryFragment", "com.velbeno.gifshow.tube2.search.history.SearchHistoryProvider"},
       {"com.velbeno.gifshow.tube2.search.suggest.SuggestFragment", "com.velbeno.gifshow.tube2.search.suggest.SearchSuggestProvider"},
       {"com.velbeno.plugin.emotion.adapter.EmotionPagerAdapter$PageData", "com.velbeno.plugin.emotion.adapter.EmojiPagePresenter"},
@@ -41,9 +35,6 @@ public final class ProviderFactory {
       {"com.velbeno.gifshow.detail.DetailState", "com.velbeno.gifshow.detail.DetailStateProvider"},
       {"com.velbeno.gifshow.detail.presenter.state.DetailState", "com.velbeno.gifshow.detail.presenter.state.DetailStateBinder"},
       {"com.velbeno.gifshow.detail.presenter.attach.DetailAttachState", "com.velbeno.gifshow.detail.presenter.attach.DetailAttachPresenter"},
-      {"com.velbeno.gifshow.details.slideplay.TubeDetailActivity", "com.velbeno.gifshow.details.slideplay.TubeDetailActivityProvider"},
-      {"com.velbeno.gifshow.details.slideplay.RandomLookFragment", "com.velbeno.gifshow.details.slideplay.RandomLookInjector"},
-      {"com.velbeno.gifshow.details.slideplay.SlidePlayContext", "com.velbeno.gifshow.details.slideplay.SlidePlayBinder"},
       {"com.velbeno.gifshow.detail.presenter.slide.SlidePlayContext", "com.velbeno.gifshow.detail.presenter.slide.SlidePlayContextBinder"},
       {"com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity", "com.velbeno.gifshow.tube2.slideplay.TubeDetailActivityProvider"},
       {"com.velbeno.gifshow.tube2.slideplay.item.recommend.TubeRecommendFragment", "com.velbeno.gifshow.tube2.slideplay.item.recommend.TubeRecommendFragmentProvider"},
@@ -51,9 +42,6 @@ public final class ProviderFactory {
       {"com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContext", "com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContextBinder"},
       {"com.velbeno.gifshow.tube2.slideplay.pager.TubeSlidePageShares", "com.velbeno.gifshow.tube2.slideplay.pager.TubeSlidePageSharesBinder"},
       {"com.velbeno.gifshow.details.slideplay.pager.SwipeController", "com.velbeno.gifshow.details.slideplay.pager.PagerStateBinder"},
-      {"com.velbeno.gifshow.details.slideplay.comment.SlidePlayCommentFragment", "com.velbeno.gifshow.details.slideplay.comment.CommentFieldBinder"},
-      {"com.velbeno.gifshow.details.slideplay.comment.CommentRecyclerContext", "com.velbeno.gifshow.details.slideplay.comment.CommentInjector"},
-      {"com.velbeno.gifshow.details.slideplay.comment.marquee.CommentMarqueeAdapter", "com.velbeno.gifshow.details.slideplay.comment.marquee.CommentMarqueeInjector"},
   };
 
   private static final Map<Class, Object> providers = new ConcurrentHashMap<>();
@@ -71,7 +59,7 @@ public final class ProviderFactory {
           providers.put(bound, Class.forName(pair[1], true, loader).getDeclaredConstructor().newInstance());
         }
       } catch (ReflectiveOperationException | LinkageError e) {
-        // that class or its provider is not in this build
+        // that pair stays unregistered
       }
     }
   }
