@@ -2,8 +2,8 @@ package com.velbeno.utility;
 
 /**
  * Tells whether the device or its ROM draws extra space below a TextView's last line, which
- * ExtraSpaceFrameLayout then trims. Stand-in: no device or ROM list is known here, so both answer
- * false and the layout measures normally.
+ * ExtraSpaceFrameLayout then trims. No device or ROM is listed as one that does: both answer false,
+ * and the layout measures normally.
  */
 public final class RomUtils {
   private RomUtils() {

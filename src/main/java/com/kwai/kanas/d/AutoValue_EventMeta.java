@@ -2,7 +2,7 @@ package com.kwai.kanas.d;
 
 import androidx.annotation.Nullable;
 
-// Written as the AutoValue annotation processor would generate it (the processor is not run in this build).
+// EventMeta's immutable value class and its Builder, in the form AutoValue generates.
 final class AutoValue_EventMeta extends EventMeta {
 
     private final String eventName;

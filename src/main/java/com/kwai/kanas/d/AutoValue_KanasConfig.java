@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.util.List;
 
-// Written as the AutoValue annotation processor would generate it (the processor is not run in this build).
+// KanasConfig's immutable value class and its Builder, in the form AutoValue generates.
 final class AutoValue_KanasConfig extends KanasConfig {
 
     private final int batchSize;

@@ -2,7 +2,7 @@ package com.kwai.kanas.d;
 
 import androidx.annotation.Nullable;
 
-// Written as the AutoValue annotation processor would generate it (the processor is not run in this build).
+// RequestParams's immutable value class and its Builder, in the form AutoValue generates.
 final class AutoValue_RequestParams extends RequestParams {
 
     private final String eventName;

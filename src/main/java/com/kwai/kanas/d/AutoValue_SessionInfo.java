@@ -1,6 +1,6 @@
 package com.kwai.kanas.d;
 
-// Written as the AutoValue annotation processor would generate it (the processor is not run in this build).
+// SessionInfo's immutable value class and its Builder, in the form AutoValue generates.
 final class AutoValue_SessionInfo extends SessionInfo {
 
     private final String sessionId;

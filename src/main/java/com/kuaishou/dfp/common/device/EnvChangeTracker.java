@@ -1,8 +1,8 @@
 package com.kuaishou.dfp.common.device;
 
 /**
- * Tracks whether the device environment changed since the last fingerprint. Watermelon only holds
- * a reference of this type; nothing in this build calls into it.
+ * Tracks whether the device environment changed since the last fingerprint. Watermelon holds a
+ * reference of this type and calls none of its members, so it has none.
  */
 public final class EnvChangeTracker {
 }

@@ -13,9 +13,9 @@ import java.lang.reflect.Method;
 /**
  * Start-up of annotation injection: installs the member resolver the generated injectors read
  * through, and starts the injector registries PresenterV2 looks presenters up in. The registries
- * (MvpInjector, PresenterInjector) name every generated injector of the app, so they are named
- * here rather than linked, as Registrars does: a registry that is not part of the build is skipped
- * with a warning instead of stopping the start. Later calls do nothing.
+ * (MvpInjector, PresenterInjector) name every generated injector of the app; each is loaded by its
+ * name, as Registrars loads the registrars: a failure inside its start method stops the start, and a
+ * registry that cannot be loaded is skipped with a warning. Later calls do nothing.
  */
 public final class AnnotationBootstrap {
   private static final String TAG = "AnnotationBootstrap";

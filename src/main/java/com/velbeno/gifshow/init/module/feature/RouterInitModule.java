@@ -9,9 +9,9 @@ import java.lang.reflect.InvocationTargetException;
 
 /**
  * Registers the app's link routes (TubeRouter) when the application is created, so DeepLinkRouter
- * and UrlRouter can dispatch links from then on. TubeRouter names the screens of every route, so
- * it is named here rather than linked, as Registrars does: while it is not part of the build the
- * start goes on without routes, with a warning.
+ * and UrlRouter can dispatch links from then on. TubeRouter is loaded by its name, as Registrars
+ * loads the registrars: a failure inside registerRoutes goes to InitManagerImpl like any module's,
+ * and if TubeRouter cannot be loaded the start goes on without routes, with a warning.
  */
 public final class RouterInitModule extends InitModule {
     private static final String TAG = "RouterInitModule";
