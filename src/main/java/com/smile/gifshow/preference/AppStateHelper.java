@@ -12,7 +12,7 @@ import android.util.ArrayMap;
 import androidx.annotation.Nullable;
 
 import com.smile.gifshow.DefaultPreferenceHelper;
-import com.velbeno.gifshow.retrofit.JsonHelper;
+import com.velbeno.gifshow.retrofit.GsonHelper;
 
 public final class AppStateHelper {
   private static final String KEY_LAST_TIMESTAMP = "follow_feed_last_timestamp";
@@ -81,10 +81,10 @@ public final class AppStateHelper {
   @SuppressWarnings("unchecked")
   public static <K, V> ArrayMap<K, V> getUserCache(Class<?> type) {
     String json = prefs().getString(KEY_USER_CACHE, null);
-    return json == null ? null : (ArrayMap<K, V>) JsonHelper.gson.fromJson(json, type);
+    return json == null ? null : (ArrayMap<K, V>) GsonHelper.GSON.fromJson(json, type);
   }
 
   public static void setUserCache(ArrayMap<?, ?> cache) {
-    prefs().edit().putString(KEY_USER_CACHE, JsonHelper.gson.toJson(cache)).apply();
+    prefs().edit().putString(KEY_USER_CACHE, GsonHelper.GSON.toJson(cache)).apply();
   }
 }

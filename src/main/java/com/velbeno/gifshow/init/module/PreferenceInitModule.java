@@ -21,7 +21,7 @@ import com.smile.gifshow.annotation.preference.PreferenceHolder;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.init.BaseInitModule;
 import com.velbeno.gifshow.init.DelayedRunnable;
-import com.velbeno.gifshow.retrofit.JsonHelper;
+import com.velbeno.gifshow.retrofit.GsonHelper;
 import com.velbeno.gifshow.util.CPU;
 import com.velbeno.gifshow.util.PreferencesStub;
 import com.smile.gifshow.DefaultPreferenceHelper;
@@ -71,7 +71,7 @@ public class PreferenceInitModule extends BaseInitModule {
 
             @Override
             public Gson getGson() {
-                return JsonHelper.gson;
+                return GsonHelper.GSON;
             }
 
             @Override
@@ -149,7 +149,7 @@ public class PreferenceInitModule extends BaseInitModule {
                 try {
                     // Any Throwable from parsing, malformed JSON included, yields null. The cast
                     // to D is unchecked, so a wrong type only shows up at the caller.
-                    result = (D) JsonHelper.jsonParser.fromJson(string, type);
+                    result = (D) GsonHelper.GSON.fromJson(string, type);
                 } catch (Throwable ignored) {
                 }
                 return result;

@@ -14,7 +14,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.model.response.CommentResponse;
 import com.velbeno.gifshow.page.RetrofitPageList;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
-import com.velbeno.gifshow.retrofit.utils.CommentCursorUtils;
+import com.velbeno.gifshow.retrofit.util.CursorUtils;
 import com.velbeno.retrofit.consumer.ResponseDataMapper;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -61,6 +61,6 @@ public class CommentPageList extends RetrofitPageList<CommentResponse, QComment>
 
   @Override
   public boolean checkHasMore(CommentResponse page) {
-    return CommentCursorUtils.hasMore(page.mCursor);
+    return CursorUtils.hasMore(page.mCursor);
   }
 }

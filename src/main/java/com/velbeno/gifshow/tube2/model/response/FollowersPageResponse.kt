@@ -3,7 +3,7 @@ package com.velbeno.gifshow.tube2.model.response
 import com.google.gson.annotations.SerializedName
 import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.retrofit.response.PagedResponse
-import com.velbeno.gifshow.retrofit.utils.CursorUtils
+import com.velbeno.gifshow.retrofit.util.CursorUtils
 
 class FollowersPageResponse : PagedResponse<User> {
     @SerializedName("pcursor")

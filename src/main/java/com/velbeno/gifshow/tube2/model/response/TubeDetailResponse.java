@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.velbeno.gifshow.entity.QPhoto;
-import com.velbeno.gifshow.retrofit.paging.PagedResponse;
-import com.velbeno.gifshow.retrofit.util.CommentCursorUtils;
+import com.velbeno.gifshow.retrofit.response.PagedResponse;
+import com.velbeno.gifshow.retrofit.util.CursorUtils;
 import com.velbeno.gifshow.tube.TubeInfo;
 
 import java.io.Serializable;
@@ -35,11 +35,11 @@ public class TubeDetailResponse implements PagedResponse<QPhoto>, Serializable {
   }
 
   /**
-   * CommentCursorUtils decides from the pcursor value alone whether another page exists.
+   * CursorUtils decides from the pcursor value alone whether another page exists.
    */
   @Override
   public boolean hasMore() {
-    return CommentCursorUtils.hasMore(cursor);
+    return CursorUtils.hasMore(cursor);
   }
 
   public String getCursor() {

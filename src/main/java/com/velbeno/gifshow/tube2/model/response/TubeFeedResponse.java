@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.velbeno.gifshow.json.JsonWrapper;
-import com.velbeno.gifshow.retrofit.paging.PagedResponse;
-import com.velbeno.gifshow.retrofit.util.CommentCursorUtils;
+import com.velbeno.gifshow.retrofit.response.PagedResponse;
+import com.velbeno.gifshow.retrofit.util.CursorUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -33,11 +33,11 @@ public class TubeFeedResponse implements PagedResponse<JsonWrapper>, Serializabl
   }
 
   /**
-   * Paging continues while CommentCursorUtils judges that the cursor allows more.
+   * Paging continues while CursorUtils judges that the cursor allows more.
    */
   @Override
   public boolean hasMore() {
-    return CommentCursorUtils.hasMore(cursor);
+    return CursorUtils.hasMore(cursor);
   }
 
   public String getCursor() {

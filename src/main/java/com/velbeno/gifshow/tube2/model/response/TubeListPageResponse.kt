@@ -2,7 +2,7 @@ package com.velbeno.gifshow.tube2.model.response
 
 import com.google.gson.annotations.SerializedName
 import com.velbeno.gifshow.retrofit.response.PagedResponse
-import com.velbeno.gifshow.retrofit.utils.CursorUtils
+import com.velbeno.gifshow.retrofit.util.CursorUtils
 import com.velbeno.gifshow.tube.TubeInfo
 
 class TubeListPageResponse : PagedResponse<TubeInfo> {

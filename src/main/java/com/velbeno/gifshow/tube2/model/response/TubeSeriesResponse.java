@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.android.model.feed.BaseFeed;
-import com.velbeno.gifshow.retrofit.paging.PagedResponse;
-import com.velbeno.gifshow.retrofit.util.CommentCursorUtils;
+import com.velbeno.gifshow.retrofit.response.PagedResponse;
+import com.velbeno.gifshow.retrofit.util.CursorUtils;
 import com.velbeno.gifshow.tube.TubeInfo;
 
 import java.io.Serializable;
@@ -45,7 +45,7 @@ public class TubeSeriesResponse implements PagedResponse<TubeFeedItem>, Serializ
    */
   @Override
   public boolean hasMore() {
-    return CommentCursorUtils.hasMore(cursor);
+    return CursorUtils.hasMore(cursor);
   }
 
   public String getCursor() {

@@ -8,7 +8,7 @@ package com.velbeno.gifshow.tube2.search.history;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.velbeno.gifshow.retrofit.JsonHelper2;
+import com.velbeno.gifshow.retrofit.GsonHelper;
 import com.velbeno.gifshow.widget.SearchHistoryManager;
 import com.velbeno.gifshow.widget.search.SearchHistoryData;
 import com.velbeno.gifshow.widget.search.SearchKeywordSource;
@@ -41,7 +41,7 @@ final class SearchHistoryDeleteListener implements View.OnClickListener {
                     if (searchWord.equals(it.next().mSearchWord)) {
                         it.remove();
                         // apply() queues the preferences write without waiting for it to finish.
-                        searchHistoryManager.preferences.edit().putString(key, JsonHelper2.serializer.toJson(list)).apply();
+                        searchHistoryManager.preferences.edit().putString(key, GsonHelper.GSON.toJson(list)).apply();
                         break;
                     }
                 }

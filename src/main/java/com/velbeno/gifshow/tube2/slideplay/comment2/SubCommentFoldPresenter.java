@@ -25,7 +25,7 @@ import com.velbeno.gifshow.detail.comment.event.CommentExpandEvent;
 import com.velbeno.gifshow.detail.comment.utils.SubCommentHelper;
 import com.velbeno.gifshow.model.response.CommentResponse;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
-import com.velbeno.gifshow.retrofit.utils.CommentCursorUtils;
+import com.velbeno.gifshow.retrofit.util.CursorUtils;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentAdapter;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
@@ -75,7 +75,7 @@ public class SubCommentFoldPresenter extends PresenterV2 {
     private void expandSubComments(View widget) {
         // A collapsed parent already holds loaded replies that are hidden, so in that case, or
         // when the cursor has no more, the replies are shown without a request.
-        if (!CommentCursorUtils.hasMore(comment.mParent.mSubComment.mCursor) || comment.mParent.getEntity().mHasCollapseSub) {
+        if (!CursorUtils.hasMore(comment.mParent.mSubComment.mCursor) || comment.mParent.getEntity().mHasCollapseSub) {
             QComment rootComment = comment;
             QComment parent = rootComment.mParent;
             SubCommentHelper.expand(parent.mSubComment);
@@ -120,7 +120,7 @@ public class SubCommentFoldPresenter extends PresenterV2 {
         // showMore is true unless three things all hold: every loaded reply is visible, the parent
         // is not collapsed and the cursor has no more. For example, 5 loaded replies with 3
         // visible shows "more"; 5 of 5 visible with no further cursor hides it.
-        boolean showMore = !(parent.mSubComment.mComments.size() <= SubCommentHelper.getVisibleCount(parent.mSubComment) && !parent.getEntity().mHasCollapseSub && !CommentCursorUtils.hasMore(parent.mSubComment.mCursor));
+        boolean showMore = !(parent.mSubComment.mComments.size() <= SubCommentHelper.getVisibleCount(parent.mSubComment) && !parent.getEntity().mHasCollapseSub && !CursorUtils.hasMore(parent.mSubComment.mCursor));
         moreButton.setVisibility(showMore ? View.VISIBLE : View.INVISIBLE);
         // Fold shows once more replies are visible than mShowChildCount and the parent is not
         // collapsed; for example, 4 visible against 2 shows it.
@@ -158,7 +158,7 @@ public class SubCommentFoldPresenter extends PresenterV2 {
         // The visible count is refreshed after addAll, so the appended replies count as shown.
         SubCommentHelper.refreshVisibleCount(subComment);
         subComment.mCursor = cursor;
-        if (!CommentCursorUtils.hasMore(cursor)) {
+        if (!CursorUtils.hasMore(cursor)) {
             // Once the server reports no more, the reply count is set to the number loaded, so the
             // count matches the list.
             parent.mSubCommentCount = parent.mSubComment.mComments.size();

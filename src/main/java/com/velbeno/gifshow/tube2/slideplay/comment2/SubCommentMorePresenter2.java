@@ -16,7 +16,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.detail.comment.event.CommentExpandEvent;
 import com.velbeno.gifshow.detail.comment.utils.CommentConfig;
 import com.velbeno.gifshow.detail.comment.utils.SubCommentHelper;
-import com.velbeno.gifshow.retrofit.util.CommentCursorUtils;
+import com.velbeno.gifshow.retrofit.util.CursorUtils;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentAdapter;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentLogger;
@@ -46,7 +46,7 @@ public class SubCommentMorePresenter2 extends PresenterV2 {
         // Cleared first, ahead of SubCommentHelper.expand and the adapter rebuild below.
         parent.getEntity().mHasCollapseSub = false;
         // Without a further cursor the loaded sub comments make up the whole count
-        if (!CommentCursorUtils.hasMore(parent.hasSub() ? parent.mSubComment.mCursor : "")) {
+        if (!CursorUtils.hasMore(parent.hasSub() ? parent.mSubComment.mCursor : "")) {
             // For example, three loaded replies and no further cursor set mSubCommentCount to 3; a
             // parent without sub comments passes an empty cursor to hasMore.
             parent.mSubCommentCount = parent.mSubComment.mComments.size();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
-import com.velbeno.gifshow.retrofit.util.CommentCursorUtils;
+import com.velbeno.gifshow.retrofit.util.CursorUtils;
 import com.velbeno.gifshow.tube2.TubeResources;
 
 public class VerticalLinePresenter extends PresenterV2 {
@@ -37,7 +37,7 @@ public class VerticalLinePresenter extends PresenterV2 {
         // The loaded sub list ends here only if this comment is the last loaded bean of its
         // parent's sub list, the parent has no collapsed subs and the cursor reports no more
         // pages. Any failing check anchors the line to comment_frame instead.
-        if (!this.comment.isSub() || this.comment.mParent == null || !this.comment.equals(this.comment.mParent.mSubComment.getLastBean()) || this.comment.mParent.getEntity().mHasCollapseSub || CommentCursorUtils.hasMore(this.comment.mParent.mSubComment.mCursor)) {
+        if (!this.comment.isSub() || this.comment.mParent == null || !this.comment.equals(this.comment.mParent.mSubComment.getLastBean()) || this.comment.mParent.getEntity().mHasCollapseSub || CursorUtils.hasMore(this.comment.mParent.mSubComment.mCursor)) {
           endsLoadedSubList = false;
         } else {
           endsLoadedSubList = true;

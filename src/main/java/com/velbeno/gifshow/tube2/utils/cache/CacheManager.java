@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.velbeno.gifshow.GifshowApp;
-import com.velbeno.gifshow.retrofit.JsonHelper;
+import com.velbeno.gifshow.retrofit.GsonHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -46,7 +46,7 @@ public class CacheManager {
     try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
       writer.write(Long.toString(expireAtMs));
       writer.write('\n');
-      JsonHelper.gson.toJson(value, type, writer);
+      GsonHelper.GSON.toJson(value, type, writer);
     } catch (IOException | RuntimeException e) {
       Log.w(TAG, "cannot write cache " + key, e);
       file.delete();
@@ -66,7 +66,7 @@ public class CacheManager {
         new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
       long expireAtMs = Long.parseLong(reader.readLine().trim());
       if (expireAtMs > System.currentTimeMillis()) {
-        return JsonHelper.gson.fromJson(reader, type);
+        return GsonHelper.GSON.fromJson(reader, type);
       }
     } catch (IOException | RuntimeException e) {
       Log.w(TAG, "cannot read cache " + key, e);
