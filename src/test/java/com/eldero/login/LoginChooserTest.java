@@ -1,7 +1,5 @@
 package com.eldero.login;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The login chooser opens phone login, and a third-party button without its app keeps the chooser open. */
+/** The login chooser opens phone login (a third-party button without its app: SsoStandInTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginChooserTest {
 
@@ -31,15 +29,5 @@ public class LoginChooserTest {
     }
     assertTrue(phoneLoginStarted);
     assertTrue(activity.isFinishing());
-  }
-
-  @Test
-  public void qqWithoutTheAppStaysOnTheChooser() {
-    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    activity.findViewById(R.id.tv_login_tencent).performClick();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-
-    assertNull(shadowOf(activity).getNextStartedActivity());
-    assertFalse(activity.isFinishing());
   }
 }

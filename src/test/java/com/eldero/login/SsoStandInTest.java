@@ -1,8 +1,13 @@
 package com.eldero.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.eldero.accountinterface.common.LocalException;
+import com.kuaishou.android.toast.PopupToast;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,13 +18,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SsoStandInTest {
 
+  /** The login chooser tells the user that the app is missing, closes its loading dialog and stays open. */
   @Test
-  public void eachPlatformReportsThatItsAppIsMissing() {
+  public void eachPlatformReportsThatItsAppIsMissing() throws Exception {
     LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    for (String sns : new String[] {"QQ", "KUAI_SHOU"}) {
-      Throwable error = LoginTestSupport.passport().requestAuthCode(activity, sns).test()
-          .assertNoValues().errors().get(0);
-      assertEquals(sns, LocalException.Type.NO_APP, ((LocalException) error).getType());
+    String noApp = activity.getString(R.string.login_auth_no_app_tips);
+    for (int button : new int[] {R.id.tv_login_tencent, R.id.tv_login_kwai}) {
+      PopupToast earlier = PopupToast.getCurrent();
+      activity.findViewById(button).performClick();
+      TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != earlier
+          && activity.getSupportFragmentManager().findFragmentByTag("loading") == null);
+
+      assertNotSame(earlier, PopupToast.getCurrent());
+      assertEquals(noApp, PopupToast.getCurrent().getText().toString());
+      assertNull(shadowOf(activity).getNextStartedActivity());
+      assertFalse(activity.isFinishing());
     }
   }
 }
