@@ -2,6 +2,7 @@ package com.kwai.middleware.azeroth.upgrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.kwai.middleware.azeroth.R;
 import com.kwai.middleware.azeroth.SdkPreferences;
@@ -27,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** A reported SDK older than the server's lists it in the upgrade dialog at the next check. */
+/**
+ * A reported SDK older than the server's is shown in the upgrade dialog at the next check, with the version the
+ * server named; "Got it" closes the dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SdkUpgradeDialogTest {
 
@@ -61,8 +66,15 @@ public class SdkUpgradeDialogTest {
     assertNotNull("no dialog", started[0]);
     SdkUpgradeDialogActivity dialog = Robolectric.buildActivity(SdkUpgradeDialogActivity.class, started[0])
         .setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
     ListView list = dialog.findViewById(R.id.azeroth_lv_upgrade_info);
-    assertEquals(1, list.getAdapter().getCount());
-    assertEquals(View.VISIBLE, dialog.findViewById(R.id.azeroth_tv_known).getVisibility());
+    assertEquals(1, list.getChildCount()); // the row is laid out on screen, not only held by the adapter
+    TextView row = list.getChildAt(0).findViewById(R.id.item_azeroth_tv_upgrade_info);
+    assertEquals("sharekit: version 1.2.0", row.getText().toString()); // the version the server named
+    assertTrue(row.getHeight() > 0);
+    View known = dialog.findViewById(R.id.azeroth_tv_known);
+    assertEquals(View.VISIBLE, known.getVisibility());
+    known.performClick();
+    assertTrue(dialog.isFinishing());
   }
 }
