@@ -6,13 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.tube2.home.UpgradeDialogView;
 import com.velbeno.upgrade.model.UpgradeResultInfo;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -26,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** The check finds the server's newer version, tells the listener and shows the prompt. */
+/**
+ * The check finds the server's newer version, tells the listener and shows the prompt; "Update now" downloads the
+ * package under a notification that shows its name and state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
 
@@ -41,7 +52,7 @@ public class UpgradeCheckTest {
   }
 
   @Test
-  public void newerVersionIsOfferedAndPrompted() throws Exception {
+  public void newerVersionIsPromptedAndDownloadedUnderANotification() throws Exception {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     AtomicReference<UpgradeResultInfo> result = new AtomicReference<>();
     UpgradeManager.init(activity);
@@ -60,5 +71,24 @@ public class UpgradeCheckTest {
     Dialog prompt = ShadowDialog.getLatestDialog();
     assertNotNull(prompt);
     assertTrue(prompt.isShowing());
+
+    TextView confirm = prompt.findViewById(R.id.tv_upgrade_next_step);
+    assertEquals("Update now", confirm.getText().toString());
+    TubeTestSupport.bindDownloadService();
+    confirm.performClick();
+    NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+    TubeTestSupport.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      return !shadowOf(notifications).getAllNotifications().isEmpty();
+    });
+    // the notification's own view (the system inflates only its allowed view classes) names the file and what to do
+    Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+    View shown = notification.contentView.apply(activity, new FrameLayout(activity));
+    assertEquals("upgrade_1.0.2.apk", textOf(shown, R.id.download_notification_title));
+    assertTrue(textOf(shown, R.id.download_notification_text).length() > 0);
+  }
+
+  private static String textOf(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
   }
 }
