@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.velbeno.gifshow.entity.CommonPreferences;
 import com.velbeno.gifshow.tube2.R;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Child mode is turned on by entering a four-digit password twice. */
+/** The page says child mode is off and offers to turn it on; entering a four-digit password twice turns it on. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildModeTest {
 
@@ -38,6 +39,9 @@ public class ChildModeTest {
     Disposable watching = EventBus.observe(TubeMainActivity.ChildModeChangedEvent.class).subscribe(e -> posted[0] = true);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildModelActivity.class);
     ChildModelActivity page = Robolectric.buildActivity(ChildModelActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(page.getString(R.string.child_mode_closed), textOf(page, R.id.child_model_state_text));
+    assertEquals("Turn on child mode", textOf(page, R.id.child_model_action));
     page.findViewById(R.id.child_model_action).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     for (int i = 0; i < 2; i++) {
@@ -50,5 +54,9 @@ public class ChildModeTest {
     assertTrue(posted[0]);
     assertEquals(TubeMainActivity.class.getName(),
         shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  private static String textOf(ChildModelActivity page, int id) {
+    return ((TextView) page.findViewById(id)).getText().toString();
   }
 }
