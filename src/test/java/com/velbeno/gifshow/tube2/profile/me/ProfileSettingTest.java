@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbeno.gifshow.tube2.R;
+import com.velbeno.utility.build.BuildInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** The settings screen of a logged-in user lists its eleven setting rows. */
+/** The settings screen of a logged-in user lists its eleven setting rows; the version row shows the version App sets. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingTest {
 
@@ -37,5 +41,10 @@ public class ProfileSettingTest {
     Activity activity = Robolectric.buildActivity(ProfileSettingActivity.class).setup().get();
     RecyclerView list = filledList(activity.getWindow().getDecorView());
     assertEquals(11, list.getAdapter().getItemCount());
+    RecyclerView.Adapter adapter = list.getAdapter();
+    RecyclerView.ViewHolder versionRow = adapter.createViewHolder(list, adapter.getItemViewType(8));
+    adapter.bindViewHolder(versionRow, 8);
+    TextView title = versionRow.itemView.findViewById(R.id.profile_setting_item_textView);
+    assertEquals(activity.getString(R.string.current_version) + BuildInfo.VERSION_NAME, title.getText().toString());
   }
 }
