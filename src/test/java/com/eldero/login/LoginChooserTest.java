@@ -1,11 +1,14 @@
 package com.eldero.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.widget.TextView;
 
 import com.eldero.login.phone.PhoneLoginActivity;
 
@@ -14,9 +17,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The login chooser opens phone login, and a third-party button without its app keeps the chooser open. */
+/**
+ * The login chooser shows its four labelled buttons, opens phone login, and a third-party button without its app
+ * keeps the chooser open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginChooserTest {
+
+  @Test
+  public void theFourButtonsShowTheirLabels() {
+    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    int[][] buttons = {{R.id.tv_login_kwai, R.string.login_btn_kwai_login},
+        {R.id.tv_login_tencent, R.string.login_btn_tencent_login},
+        {R.id.tv_login_wechat, R.string.login_btn_wechat_login}, {R.id.tv_login_phone, R.string.login_btn_phone_login}};
+    for (int[] button : buttons) {
+      TextView view = activity.findViewById(button[0]);
+      assertEquals(activity.getString(button[1]), view.getText().toString());
+      assertTrue(view.getGlobalVisibleRect(new Rect()));
+    }
+  }
 
   @Test
   public void phoneButtonOpensPhoneLogin() {
