@@ -1,7 +1,9 @@
 package com.eldero.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.eldero.login.bind.BindThirdPlatformActivity;
@@ -48,5 +50,6 @@ public class BindThirdPlatformTest {
     assertEquals("User " + com.velbeno.utility.plugin.PluginManager
         .get(com.eldero.accountinterface.AccountPlugin.class).getCurrentUserId(), wechat.getText().toString());
     assertEquals(unbound, qq.getText().toString());
+    assertTrue(qq.getGlobalVisibleRect(new Rect())); // the last row fits on the screen
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +44,8 @@ public class PhoneLoginTest {
     TextView send = activity.findViewById(R.id.send_sms_code);
     TextView login = activity.findViewById(R.id.tv_login_next_step);
 
+    assertEquals(activity.getString(R.string.login_phone_send_sms_code), send.getText().toString());
+    assertTrue(login.getGlobalVisibleRect(new Rect())); // the form fits on the screen
     phone.setText("13800138000");
     assertTrue(send.isEnabled());
     send.performClick();

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.login.edit.LoginEditProfileActivity;
 import com.eldero.logininterface.UserInfo;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** After a first login the completion screen saves the profile and stores the returned user. */
+/** After a first login the completion screen saves the profile, with a gender from its picker, and stores the returned user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
 
@@ -44,12 +48,21 @@ public class ProfileCompletionTest {
         Robolectric.buildActivity(LoginEditProfileActivity.class, intent).setup().get();
     assertEquals("Nova", ((android.widget.TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
-    activity.findViewById(R.id.tv_edit_profile_next).performClick();
+    activity.findViewById(R.id.gender_root).performClick();
+    TubeTestSupport.first(activity.getWindow().getDecorView(), WheelView.class).setCurrentItem(0);
+    activity.findViewById(R.id.finish).performClick();
+    assertEquals(activity.getString(R.string.login_gender_male),
+        ((TextView) activity.findViewById(R.id.tv_gender)).getText().toString());
+
+    View next = activity.findViewById(R.id.tv_edit_profile_next);
+    assertTrue(next.getGlobalVisibleRect(new Rect())); // the rows do not push the button off the screen
+    next.performClick();
     TubeTestSupport.waitFor(activity::isFinishing);
 
     assertTrue(activity.isFinishing());
     String me = PluginManager.get(AccountPlugin.class).getCurrentUserId();
     assertEquals(me, UserSession.INSTANCE.getUser().mId);
     assertEquals("Nova", UserSession.INSTANCE.getUser().mName);
+    assertEquals("M", StubServer.userField(me, "gender"));
   }
 }

@@ -1,10 +1,14 @@
 package com.eldero.login.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.EditText;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.login.R;
@@ -23,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** A nickname typed in the name screen is saved to the server after the user confirms. */
+/** A nickname and an intro typed in their screens are saved to the server after the user confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -33,17 +37,15 @@ public class EditProfileTest {
   }
 
   @Test
-  public void newNicknameIsSaved() throws Exception {
+  public void newNicknameAndIntroAreSaved() throws Exception {
     TubeTestSupport.startServer();
     TubeTestSupport.loginByPhone("13800138016");
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)
         .putExtra("extra_edit_profile_model", new UserInfo("Nova", "F", "1990-05-17", null, null, "hi"));
     EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
 
-    activity.findViewById(R.id.name_root).performClick();
-    Intent toName = shadowOf(activity).getNextStartedActivityForResult().intent;
-    assertEquals(LoginEditNameActivity.class.getName(), toName.getComponent().getClassName());
-    shadowOf(activity).receiveResult(toName, Activity.RESULT_OK, new Intent().putExtra("extra_name", "Vega"));
+    typeInEditor(activity, R.id.name_root, LoginEditNameActivity.class, R.id.et_name, "Vega");
+    typeInEditor(activity, R.id.intro_root, LoginEditIntroActivity.class, R.id.et_intro, "Short dramas");
     // The screen asks the server how many profile edits are left before it offers to save.
     TubeTestSupport.waitFor(() -> UserSession.INSTANCE.getRemainUpdateProfileTimes() > 0);
     activity.findViewById(R.id.tv_edit_profile_next).performClick();
@@ -52,6 +54,21 @@ public class EditProfileTest {
 
     String me = PluginManager.get(AccountPlugin.class).getCurrentUserId();
     assertEquals("Vega", StubServer.userField(me, "nickName"));
+    assertEquals("Short dramas", StubServer.userField(me, "signature"));
     assertEquals("U", StubServer.userField(me, "gender")); // only changed fields are sent
+  }
+
+  /** Taps a profile row, types into the screen it opens, taps Done there and hands its result back. */
+  private static void typeInEditor(EditProfileActivity profile, int rowId, Class<? extends Activity> screen, int fieldId,
+      String text) {
+    profile.findViewById(rowId).performClick();
+    Intent toEditor = shadowOf(profile).getNextStartedActivityForResult().intent;
+    assertEquals(screen.getName(), toEditor.getComponent().getClassName());
+    Activity editor = Robolectric.buildActivity(screen, toEditor).setup().get();
+    ((EditText) editor.findViewById(fieldId)).setText(text);
+    View done = editor.findViewById(R.id.tv_done);
+    assertTrue(done.getGlobalVisibleRect(new Rect())); // the field does not push Done off the screen
+    done.performClick();
+    shadowOf(profile).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
   }
 }
