@@ -2,11 +2,16 @@ package com.velbeno.gifshow.tube2.profile.me;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbeno.gifshow.tube2.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,5 +42,24 @@ public class ProfileSettingTest {
     Activity activity = Robolectric.buildActivity(ProfileSettingActivity.class).setup().get();
     RecyclerView list = filledList(activity.getWindow().getDecorView());
     assertEquals(11, list.getAdapter().getItemCount());
+  }
+
+  /** No row shows a switch or a cache label: only the version row shows its state, as no upgrade is known. */
+  @Test
+  public void rowsShowOnlyTheExtrasTheirTypeAsksFor() throws Exception {
+    Activity activity = Robolectric.buildActivity(ProfileSettingActivity.class).setup().get();
+    RecyclerView list = filledList(activity.getWindow().getDecorView());
+    StringBuilder shown = new StringBuilder();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      shadowOf(Looper.getMainLooper()).idle();
+      View row = list.findViewHolderForAdapterPosition(i).itemView;
+      for (int id : new int[] {R.id.notice_btn, R.id.clear_memory, R.id.version_state, R.id.upgrade}) {
+        if (row.findViewById(id).getVisibility() == View.VISIBLE) {
+          shown.append(i).append(':').append(activity.getResources().getResourceEntryName(id)).append(' ');
+        }
+      }
+    }
+    assertEquals("8:version_state ", shown.toString());
   }
 }
