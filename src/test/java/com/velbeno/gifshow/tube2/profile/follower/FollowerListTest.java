@@ -2,7 +2,9 @@ package com.velbeno.gifshow.tube2.profile.follower;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** The fans row of the Mine tab opens the followers list, which lists the user's one fan by name. */
+/** The fans row of the Mine tab opens the followers list, which lists the user's one fan by name with a follow back button that follows. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowerListTest {
 
@@ -41,5 +43,14 @@ public class FollowerListTest {
     assertEquals(1, rows.getAdapter().getItemCount());
     TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
     assertEquals("Cleo Viewer", name.getText().toString());
+
+    View followBack = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_button);
+    assertEquals(View.VISIBLE, followBack.getVisibility());
+    assertTrue(followBack.getWidth() > 0 && followBack.getHeight() > 0);
+    followBack.performClick();
+    // the list reloads once the follow is stored, and the fan is then marked as a mutual follow
+    waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null && rows.findViewHolderForAdapterPosition(0)
+        .itemView.findViewById(R.id.tv_mutual_follow).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_button).getVisibility());
   }
 }

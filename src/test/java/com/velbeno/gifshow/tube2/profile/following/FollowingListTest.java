@@ -4,6 +4,7 @@ import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,8 +44,9 @@ public class FollowingListTest {
     assertEquals(2, rows.getAdapter().getItemCount());
     int mutual = 0;
     for (int i = 0; i < 2; i++) {
-      View label = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_mutual_follow);
+      TextView label = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_mutual_follow);
       mutual += label.getVisibility() == View.VISIBLE ? 1 : 0;
+      assertEquals(rows.getContext().getString(R.string.tube_mutual_follow), label.getText().toString());
     }
     assertEquals(1, mutual);
   }
