@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Accepting the terms stores the consent and tells the caller; rejecting opens the quit dialog. */
+/** The terms and the quit dialog show their texts; accepting stores the consent and tells the caller; rejecting opens the quit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
   private final StringBuilder calls = new StringBuilder();
@@ -41,7 +43,11 @@ public class PrivacyDialogTest {
   public void acceptStoresConsent() {
     FragmentManager fm = show();
     PrivateStrategyDialog dialog = (PrivateStrategyDialog) fm.findFragmentByTag("privateStrategy");
-    dialog.requireView().findViewById(R.id.agree).performClick();
+    View terms = dialog.requireView();
+    assertEquals(dialog.getString(R.string.private_protect_strategy_content), text(terms, R.id.private_content));
+    assertEquals(dialog.getString(R.string.disagree), text(terms, R.id.disagree));
+    assertEquals(dialog.getString(R.string.agree), text(terms, R.id.agree));
+    terms.findViewById(R.id.agree).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(CommonPreferences.INSTANCE.isAcceptPrivateStrategy());
     assertEquals("confirm cancel ", calls.toString());
@@ -53,8 +59,15 @@ public class PrivacyDialogTest {
     FragmentManager fm = show();
     ((PrivateStrategyDialog) fm.findFragmentByTag("privateStrategy")).requireView().findViewById(R.id.disagree).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertNotNull(fm.findFragmentByTag("confirmPrivateStrategy"));
+    PrivateQuitDialog quit = (PrivateQuitDialog) fm.findFragmentByTag("confirmPrivateStrategy");
+    assertNotNull(quit);
+    assertEquals(quit.getString(R.string.quit_app), text(quit.requireView(), R.id.quit_app));
+    assertEquals(quit.getString(R.string.watch_private_strategy), text(quit.requireView(), R.id.back_private_confirm));
     assertNull(fm.findFragmentByTag("privateStrategy"));
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
   }
 
   @Test
