@@ -200,6 +200,22 @@ public final class TubeTestSupport {
     return list[0];
   }
 
+  /**
+   * The view with clickId in row, checked to be what a user can tap: it has a click listener and a
+   * size, and holds the view with contentId (what the user sees there).
+   */
+  public static View tapTarget(View row, int clickId, int contentId) {
+    View target = row.findViewById(clickId);
+    Assert.assertTrue("listens for taps", target.hasOnClickListeners());
+    Assert.assertTrue("has a size", target.getWidth() > 0 && target.getHeight() > 0);
+    View content = row.findViewById(contentId);
+    while (content != target && content.getParent() instanceof View) {
+      content = (View) content.getParent();
+    }
+    Assert.assertSame("holds what the user taps", target, content);
+    return target;
+  }
+
   /** The first view of the type in root's tree, depth first. */
   public static <T extends View> T first(View root, Class<T> type) {
     if (type.isInstance(root)) {

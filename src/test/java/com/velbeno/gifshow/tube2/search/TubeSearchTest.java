@@ -1,11 +1,13 @@
 package com.velbeno.gifshow.tube2.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -31,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 /**
- * A keyword typed into the search box is searched on the server and its tubes
- * fill the result list; the keyword goes into the "tube" history, which the clear action empties.
+ * A keyword typed into the search box is searched on the server and its tubes fill the result
+ * list, each row taking the tap over its cover and texts; the keyword goes into the "tube"
+ * history, which the clear action empties.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TubeSearchTest {
@@ -57,6 +60,9 @@ public class TubeSearchTest {
 
     RecyclerView list = filledList(activity.findViewById(R.id.tube_search_result_container));
     assertEquals(1, list.getAdapter().getItemCount());
+    // The result row itself takes the tap, over its cover and texts.
+    View row = list.getChildAt(0);
+    assertSame(row, tapTarget(row, R.id.item_view, R.id.tv_tube_name));
 
     SearchHistoryManager history = SingletonManager.get(SearchHistoryManager.class);
     List<String> words = new ArrayList<>();
