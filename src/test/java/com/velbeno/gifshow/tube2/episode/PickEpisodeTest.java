@@ -32,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** The "more" cell of a long series opens the episode picker, which lists the episodes; a pick plays it. */
+/**
+ * The "more" cell of a long series opens the episode picker, which lists the episodes; a tap on an
+ * episode's cover or name plays it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PickEpisodeTest {
 
@@ -66,7 +69,8 @@ public class PickEpisodeTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     View march = grid.getChildAt(2);
     assertEquals("March", ((TextView) march.findViewById(R.id.tube_name)).getText().toString());
-    march.findViewById(R.id.item_container).performClick();
+    tapTarget(march, R.id.item_container, R.id.tube_cover);
+    tapTarget(march, R.id.item_container, R.id.tube_name).performClick();
     Intent play = shadowOf(picker).getNextStartedActivity();
     assertEquals(TubeDetailActivity.class.getName(), play.getComponent().getClassName());
     assertEquals("t5_3", ((PhotoDetailParam) Parcels.unwrap(play.getParcelableExtra("PHOTO"))).mPhotoId);
