@@ -2,7 +2,9 @@ package com.velbeno.gifshow.tube2.profile.model;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
+import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** An author's Mine tab gets a second tab, the author's own tubes, listing both of them. */
+/**
+ * An author's Mine tab gets a second tab, the author's own tubes, listing both of them; a tap on a
+ * card opens its series.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTubeListTest {
 
@@ -51,6 +57,10 @@ public class ProfileTubeListTest {
     assertEquals(2, rows.getAdapter().getItemCount());
     TextView name = rows.getChildAt(0).findViewById(R.id.series_name);
     assertEquals("The Lighthouse Keeper", name.getText().toString());
+    tapTarget(rows.getChildAt(0), R.id.item_view, R.id.series_name).performClick();
+    Intent opened = shadowOf(host).getNextStartedActivity();
+    assertEquals(SeriesDetailActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals("t1", opened.getStringExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY));
   }
 
   private static ProfileTubeFragment page(MeProfileFragment mine) {
