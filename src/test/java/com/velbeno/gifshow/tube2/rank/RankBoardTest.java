@@ -2,13 +2,20 @@ package com.velbeno.gifshow.tube2.rank;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
+import com.velbeno.gifshow.webview.TubeWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** The rank board (v1) lists the server's "Most watched" rank (three tubes). */
+/**
+ * The rank board (v1) lists the server's "Most watched" rank (three tubes) below its header; a row
+ * opens its series and the rule link its web page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RankBoardTest {
 
@@ -38,9 +48,15 @@ public class RankBoardTest {
     Activity activity = Robolectric.buildActivity(TubeRankActivity.class).setup().get();
     RecyclerView list = filledList(activity.getWindow().getDecorView());
     assertEquals(3, list.getAdapter().getItemCount());
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+    assertTrue("the list gets the screen below the header", list.getHeight() > 0);
     // The adapter position reaches the rank number through RankAdapterPositionInjector.
-    assertEquals("01", ((TextView) list.getChildAt(0).findViewById(com.velbeno.gifshow.tube2.R.id.tv_rank_num)).getText().toString());
+    View row = list.getChildAt(0);
+    assertEquals("01", ((TextView) row.findViewById(R.id.tv_rank_num)).getText().toString());
+    tapTarget(row, R.id.item_view, R.id.tv_tube_name).performClick();
+    Intent opened = shadowOf(activity).getNextStartedActivity();
+    assertEquals(SeriesDetailActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals("t3", opened.getStringExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY));
+    activity.findViewById(R.id.tv_update_rule).performClick();
+    assertEquals(TubeWebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 }
