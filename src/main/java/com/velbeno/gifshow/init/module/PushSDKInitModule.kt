@@ -36,6 +36,7 @@ import com.velbeno.gifshow.push.PushChannelRegistry
 import com.velbeno.gifshow.push.PushDispatcher
 import com.velbeno.gifshow.push.PushManager
 import com.velbeno.gifshow.push.PushSdkLifecycleCallbacks
+import com.velbeno.gifshow.push.TubePushMessageData
 import com.velbeno.gifshow.push.a.ChannelInitializer
 import com.velbeno.gifshow.push.a.MessageHandler
 import com.velbeno.gifshow.push.a.PushDelegate
@@ -77,7 +78,8 @@ class PushSDKInitModule : BaseInitModule() {
             }
 
             override fun getMessageDataClass(): Class<out PushMessageData> {
-                return PushMessageData::class.java
+                // The router reads a clicked message's PUSH_MSG_DATA as TubePushMessageData.
+                return TubePushMessageData::class.java
             }
 
             fun getChannelContext(channel: PushChannel?): Context? {
@@ -168,7 +170,7 @@ class PushSDKInitModule : BaseInitModule() {
             }
 
             override fun createGson(): Gson {
-                // Pairs messageDataClass, the PushMessageData class, with a
+                // Pairs messageDataClass, the TubePushMessageData class, with a
                 // PushMessageDataDeserializer in the builder chain. A new Gson is built on every
                 // call.
                 return GsonBuilder()

@@ -12,7 +12,9 @@ import android.os.Bundle;
 
 import com.huawei.hms.support.api.push.PushReceiver;
 import com.velbeno.gifshow.push.model.PushMessageData;
+import com.velbeno.gifshow.tube.RouterActivity;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.gifshow.tube2.message.MessageActivity;
 
 import java.nio.charset.StandardCharsets;
 
@@ -20,12 +22,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** A vendor's pass-through message becomes a notification; a clicked one opens its link. */
+/** A vendor's pass-through message becomes a notification; a clicked one opens its link's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorPushReceiverTest {
   private final Application app = RuntimeEnvironment.getApplication();
@@ -54,16 +57,22 @@ public class VendorPushReceiverTest {
   }
 
   @Test
-  public void clickedNotificationOpensItsLink() throws Exception {
+  public void clickedNotificationOpensItsScreen() throws Exception {
     Bundle extras = new Bundle();
-    extras.putString("pushMsg", "[{\"push_msg_id\":\"m2\"},{\"uri\":\"eldero://tube/8\"}]");
+    extras.putString("pushMsg", "[{\"push_msg_id\":\"m2\"},{\"uri\":\"eldero://message\"}]");
     new HuaweiPushReceiver().onEvent(app, PushReceiver.Event.NOTIFICATION_OPENED, extras);
 
     Intent[] started = new Intent[1];
     TubeTestSupport.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
     assertNotNull("nothing opened", started[0]);
-    assertEquals("eldero://tube/8", started[0].getDataString());
+    assertEquals("eldero://message", started[0].getDataString());
     assertEquals("huawei", started[0].getStringExtra("provider"));
     assertEquals("m2", ((PushMessageData) started[0].getSerializableExtra("PUSH_MSG_DATA")).mPushId);
+
+    // The link's activity (the manifest's RouterActivity) routes the message to its screen.
+    RouterActivity router = Robolectric.buildActivity(RouterActivity.class, started[0]).setup().get();
+    Intent next = shadowOf(router).getNextStartedActivity();
+    assertNotNull("the router opened nothing", next);
+    assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
   }
 }
