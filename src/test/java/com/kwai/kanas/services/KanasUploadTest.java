@@ -1,30 +1,38 @@
 package com.kwai.kanas.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.protobuf.nano.MessageNano;
 import com.kuaishou.protobuf.log.report.StickerResultOuterClass;
 import com.kwai.kanas.Kanas;
-import com.kwai.kanas.interfaces.KanasConfig;
-import com.kwai.kanas.storage.LogDatabase;
-import com.kwai.kanas.upload.LogReporter;
+import com.velbeno.gifshow.tube.RouterActivity;
+import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
 /**
- * A realtime log the Kanas service stores is uploaded, as one protobuf batch with the
- * client info of the app and session, to the log host.
+ * The app's Kanas events (a tapped search box, a shown tab) are stored by its log service and
+ * uploaded, as protobuf batches with the client info of the app and session, to the host the
+ * app's host setting names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KanasUploadTest {
@@ -35,28 +43,41 @@ public class KanasUploadTest {
   }
 
   @Test
-  public void aSavedRealtimeLogReachesTheLogHost() throws Exception {
-    int port = StubServer.start(0);
-    Application app = RuntimeEnvironment.getApplication();
-    KanasConfig config = KanasConfig.builder(app).platform(1)
-        .hosts(Collections.singletonList("http://127.0.0.1:" + port)).build();
-    LogDatabase store = new LogDatabase(app, "kanas-test-db");
-    LogUploadScheduler scheduler =
-        new LogUploadScheduler(app, config, store, new LogReporter(app, config, null));
+  public void theAppsEventsReachTheLogHostOfItsHostSetting() throws Exception {
+    TubeTestSupport.startServer();
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    RouterActivity router = Robolectric.buildActivity(RouterActivity.class, launch).setup().get();
+    TubeMainActivity home = Robolectric.buildActivity(TubeMainActivity.class,
+        shadowOf(router).getNextStartedActivity()).setup().get();
+    home.findViewById(R.id.tube_search_view_stub).performClick();
+    ((TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(1).select();
 
-    StickerResultOuterClass.LogRecord record = new StickerResultOuterClass.LogRecord();
-    record.eventType = "element";
-    record.pageName = "TUBE_DETAIL";
-    record.recordId = store.insertRecord(record, 1);
-    scheduler.save(record, 1);
-
-    for (int i = 0; i < 200 && StubServer.logBatches().isEmpty(); i++) {
+    // the log service uploads what it stored every ten seconds
+    List<StickerResultOuterClass.LogRecord> sent = new ArrayList<>();
+    StickerResultOuterClass.UploadRequest[] last = new StickerResultOuterClass.UploadRequest[1];
+    for (int i = 0; i < 1200 && !(sent(sent, "task", "FOCUS_SEARCH_BOX") && sent(sent, "page", "FOLLOW")); i++) {
       Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+      sent.clear();
+      for (byte[] batch : StubServer.logBatches()) {
+        last[0] = MessageNano.mergeFrom(new StickerResultOuterClass.UploadRequest(), batch);
+        sent.addAll(List.of(last[0].records));
+      }
     }
-    StickerResultOuterClass.UploadRequest sent = MessageNano.mergeFrom(
-        new StickerResultOuterClass.UploadRequest(), StubServer.logBatches().get(0));
-    assertEquals("TUBE_DETAIL", sent.records[0].pageName);
-    assertEquals(app.getPackageName(), sent.logPackage.commonPackage.appPackage.packageName);
-    assertEquals(Kanas.get().getLifecycleCallbacks().getSessionId(), sent.logPackage.sessionId);
+    assertTrue("no search box tap uploaded", sent(sent, "task", "FOCUS_SEARCH_BOX"));
+    assertTrue("no follow page uploaded", sent(sent, "page", "FOLLOW"));
+    Application app = RuntimeEnvironment.getApplication();
+    assertEquals(app.getPackageName(), last[0].logPackage.commonPackage.appPackage.packageName);
+    assertEquals(Kanas.get().getLifecycleCallbacks().getSessionId(), last[0].logPackage.sessionId);
+  }
+
+  /** Whether a record of the type was sent whose page or content names the text. */
+  private static boolean sent(List<StickerResultOuterClass.LogRecord> records, String type, String text) {
+    for (StickerResultOuterClass.LogRecord record : records) {
+      if (type.equals(record.eventType) && (text.equals(record.pageName) || record.content.contains(text))) {
+        return true;
+      }
+    }
+    return false;
   }
 }
