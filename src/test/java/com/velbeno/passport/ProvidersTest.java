@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,12 +38,20 @@ public class ProvidersTest {
   }
 
   @Test
-  public void cameraFileIsSharedThroughTheFileProvider() {
+  public void cameraFileIsSharedThroughTheFileProvider() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
     File capture = new File(context.getExternalFilesDir("avatar"), "camera.jpg");
     Uri uri = ImagePickerUtil.getFileUri(context, capture);
     assertEquals("content", uri.getScheme());
     assertEquals("com.eldero.fileprovider", uri.getAuthority());
+
+    // the camera app writes the picture through the URI, the crop step reads it back
+    try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+      out.write(new byte[] {1, 2, 3});
+    }
+    try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+      assertEquals(3, in.readAllBytes().length);
+    }
   }
 
   @Test
