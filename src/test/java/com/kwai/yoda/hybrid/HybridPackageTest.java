@@ -1,18 +1,26 @@
 package com.kwai.yoda.hybrid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 
 import com.kwai.yoda.Yoda;
 import com.kwai.yoda.YodaBridge;
+import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.gifshow.webview.WebTestSupport;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +32,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StubServer;
 
-/** The config request finds an offline web package, which is downloaded and unpacked. */
+/**
+ * The config request finds an offline web package, which is downloaded and unpacked; the page it
+ * belongs to (the terms of service, whose hyId assets/config.json names) is then served from it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPackageTest {
 
@@ -39,7 +50,7 @@ public class HybridPackageTest {
   }
 
   @Test
-  public void packageIsUnpackedIntoFilesDir() throws Exception {
+  public void aPageWithAPackageIsServedFromIt() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     // Yoda asks once per interval and keeps its last request time and known packages across tests, whose clocks
     // and files start again.
@@ -47,11 +58,29 @@ public class HybridPackageTest {
     YodaBridge.get().getHybridConfigMap().clear();
     Yoda.get().requestConfig(); // what the app does when it comes to the foreground
 
-    File index = new File(app.getFilesDir(), "tube-help/index.html");
-    TubeTestSupport.waitFor(() -> index.length() > 0);
-    assertEquals("<html><body>Help</body></html>",
-        new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
+    File page = new File(app.getFilesDir(), "tube-help/pages.example/block/activity/page/FlggxuBC");
+    TubeTestSupport.waitFor(() -> page.length() > 0 && YodaBridge.get().getHybridConfigMap().containsKey("tube-help"));
     assertEquals(3, YodaBridge.get().getHybridConfigMap().get("tube-help").mVersion);
     assertTrue(HybridManager.getManager().getPackageSizes().containsKey("tube-help"));
+
+    String url = "https://pages.example/block/activity/page/FlggxuBC";
+    YodaBaseWebView webView = WebTestSupport.open(url);
+    // what the web view asks its client for the page before it goes to the network
+    WebResourceResponse served = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, request(url));
+    assertNotNull("the page was not served from its package", served);
+    assertEquals("text/html", served.getMimeType());
+    assertEquals("<html><body>Terms of Service</body></html>",
+        new String(served.getData().readAllBytes(), StandardCharsets.UTF_8));
+  }
+
+  private static WebResourceRequest request(String url) {
+    return new WebResourceRequest() {
+      @Override public Uri getUrl() { return Uri.parse(url); }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return true; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    };
   }
 }

@@ -48,7 +48,7 @@ public class HybridRulesTest {
     Files.write(old.toPath(), new byte[] {1});
     HybridManager.getManager().checkPackageUpdate(null); // as Yoda.requestConfig does, without its once-a-while clock
 
-    TubeTestSupport.waitFor(() -> new File(app.getFilesDir(), "tube-help/index.html").length() > 0
+    TubeTestSupport.waitFor(() -> new File(app.getFilesDir(), "tube-help/_manifest_.json").length() > 0
         && !old.getParentFile().exists());
     assertFalse(YodaBridge.get().getHybridConfigMap().containsKey("tube-old"));
     assertFalse(YodaBridge.get().getHybridConfigMap().containsKey("../outside"));

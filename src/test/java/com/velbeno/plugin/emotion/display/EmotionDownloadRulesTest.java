@@ -80,7 +80,7 @@ public class EmotionDownloadRulesTest {
     EmotionPackage pkg = new EmotionPackage("p9", "Kwai", "", "", 1, "", null, null, null, null,
         urls(server + "/hybrid/tube-help.zip"), null, null);
     SingletonManager.get(EmotionPackageDownloader.class).downloadPackage(pkg);
-    File unzipped = new File(AppDirectories.getFilesDir(), "message_emotion_resource/index.html");
+    File unzipped = new File(AppDirectories.getFilesDir(), "message_emotion_resource/_manifest_.json");
     waitFor(() -> unzipped.length() > 0);
   }
 }
