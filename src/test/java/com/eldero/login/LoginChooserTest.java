@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.eldero.login.phone.PhoneLoginActivity;
+import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +35,16 @@ public class LoginChooserTest {
   }
 
   @Test
-  public void qqWithoutTheAppStaysOnTheChooser() {
-    LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    activity.findViewById(R.id.tv_login_tencent).performClick();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
+  public void qqOrWechatWithoutTheAppStaysOnTheChooser() throws Exception {
+    for (int button : new int[] {R.id.tv_login_tencent, R.id.tv_login_wechat}) {
+      LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+      activity.findViewById(button).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle(); // the loading dialog shows
+      TubeTestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("loading") == null);
 
-    assertNull(shadowOf(activity).getNextStartedActivity());
-    assertFalse(activity.isFinishing());
+      assertNull("the loading dialog stayed", activity.getSupportFragmentManager().findFragmentByTag("loading"));
+      assertNull(shadowOf(activity).getNextStartedActivity());
+      assertFalse(activity.isFinishing());
+    }
   }
 }

@@ -9,14 +9,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Without the QQ or Kwai app the SSO providers answer NO_APP, never an account (WeChat: its SDK does not load under Robolectric). */
+/** Without the QQ, WeChat or Kwai app the SSO providers answer NO_APP, never an account. */
 @RunWith(RobolectricTestRunner.class)
 public class SsoStandInTest {
 
   @Test
   public void eachPlatformReportsThatItsAppIsMissing() {
     LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    for (String sns : new String[] {"QQ", "KUAI_SHOU"}) {
+    for (String sns : new String[] {"QQ", "WECHAT", "KUAI_SHOU"}) {
       Throwable error = LoginTestSupport.passport().requestAuthCode(activity, sns).test()
           .assertNoValues().errors().get(0);
       assertEquals(sns, LocalException.Type.NO_APP, ((LocalException) error).getType());

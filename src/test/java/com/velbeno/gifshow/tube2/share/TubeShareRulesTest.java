@@ -33,7 +33,6 @@ public class TubeShareRulesTest {
   @Before
   public void setUp() throws Exception {
     TubeTestSupport.startServer();
-    TubeShareTest.useJavaImagePipeline();
     activity = Robolectric.setupActivity(FragmentActivity.class);
     tube.mTubeId = "t1";
   }

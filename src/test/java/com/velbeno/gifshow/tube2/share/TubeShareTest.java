@@ -5,28 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
-import com.facebook.imagepipeline.core.MemoryChunkType;
-import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.kwai.middleware.share.qq.QQShareActivity;
-import com.velbeno.gifshow.tube.TubeInfo;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
-import com.velbeno.plugin.RequestTube2Plugin;
-import com.velbeno.utility.plugin.PluginManager;
+import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
+import com.velbeno.gifshow.tube2.slideplay.TubeDetailLauncher;
+import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** Picking QQ in a tube's share dialog fetches the share text and hands it, with a cover image, to QQ. */
+/**
+ * The player's share button opens the share dialog; picking QQ there fetches the share text and
+ * hands it, with a cover image, to QQ.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TubeShareTest {
 
@@ -46,39 +44,32 @@ public class TubeShareTest {
     TubeTestSupport.stopServer();
   }
 
-  /** Sets Fresco up so that images decode on this JVM (see the comment inside). */
-  static void useJavaImagePipeline() {
-    // Fresco keeps encoded images in native memory and decodes into reused bitmaps, neither of
-    // which the JVM here has; the pipeline is set up again with Java buffers and a plain decoder.
-    Fresco.shutDown();
-    Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication())
-        .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-        .setImageDecoder((image, length, quality, options) -> new CloseableStaticBitmap(
-            BitmapFactory.decodeStream(image.getInputStream()), SimpleBitmapReleaser.getInstance(), quality, 0))
-        .build());
-  }
-
   @Test
   public void qqGetsTheServersShareText() throws Exception {
     TubeTestSupport.startServer();
-    useJavaImagePipeline();
     PackageInfo qq = new PackageInfo();
     qq.packageName = "com.tencent.mobileqq";
     qq.versionName = "8.2.0";
     shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-    FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-    TubeInfo tube = new TubeInfo();
-    tube.mTubeId = "t1";
-    DialogFragment dialog = PluginManager.get(RequestTube2Plugin.class).getTubeShareDialogFragment(activity, tube, null);
-    dialog.show(activity.getSupportFragmentManager(), "share");
+    Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+    TubeDetailLauncher.launchWithId(list, "t1_1");
+    TubeDetailActivity player = Robolectric.buildActivity(TubeDetailActivity.class,
+        shadowOf(list).getNextStartedActivity()).setup().get();
+    TubePlayViewPager pager = player.findViewById(R.id.slide_play_view_pager);
+    TubeTestSupport.waitFor(() -> pager.getCurrentFragment() != null && pager.getCurrentFragment().getView() != null);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button ignores taps in the first second
+    pager.getCurrentFragment().getView().findViewById(R.id.forward_button).performClick();
     shadowOf(Looper.getMainLooper()).idle();
+
+    DialogFragment dialog = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("share_dialog");
+    assertNotNull("no share dialog", dialog);
     RecyclerView channels = dialog.getView().findViewById(R.id.third_share_recycler_view);
     channels.measure(0, 0);
     channels.layout(0, 0, 1000, 300);
     channels.getChildAt(2).performClick(); // wechat, moments, QQ, ...
 
     Intent[] started = new Intent[1];
-    TubeTestSupport.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    TubeTestSupport.waitFor(() -> (started[0] = shadowOf(player).getNextStartedActivity()) != null);
     assertNotNull(started[0]);
     assertEquals(QQShareActivity.class.getName(), started[0].getComponent().getClassName());
     assertEquals("The Lighthouse Keeper", started[0].getStringExtra("title"));
