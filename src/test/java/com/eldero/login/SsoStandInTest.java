@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Without the QQ or Kwai app the SSO providers answer NO_APP, never an account (WeChat: its SDK does not load under Robolectric). */
+/** Without the QQ, WeChat or Kwai app the SSO providers answer NO_APP, never an account. */
 @RunWith(RobolectricTestRunner.class)
 public class SsoStandInTest {
 
@@ -23,7 +23,7 @@ public class SsoStandInTest {
   public void eachPlatformReportsThatItsAppIsMissing() throws Exception {
     LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     String noApp = activity.getString(R.string.login_auth_no_app_tips);
-    for (int button : new int[] {R.id.tv_login_tencent, R.id.tv_login_kwai}) {
+    for (int button : new int[] {R.id.tv_login_tencent, R.id.tv_login_wechat, R.id.tv_login_kwai}) {
       PopupToast earlier = PopupToast.getCurrent();
       activity.findViewById(button).performClick();
       TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != earlier
