@@ -275,7 +275,7 @@ public final class StubServer {
                 case "relation/fanslist": return relationList(viewer, p, "fanslist");
                 case "feed/follow": return followFeed(viewer, p);
                 case "feed/follow/recommend": return followRecommend(viewer, p);
-                case "feed/follow/recommendUsers": return recommendUsers(viewer);
+                case "feed/follow/recommendUsers": return recommendUsers(viewer, Integer.parseInt(p.getOrDefault("count", "12")));
                 case "share/tube": return share(p.get("tubeId"));
                 case "push/switch": return pushSwitch(viewer);
                 case "activity/startup": return activities();
@@ -801,22 +801,31 @@ public final class StubServer {
             return reply;
         }
 
-        JsonObject recommendUsers(String viewer) {
-            JsonArray list = new JsonArray();
+        /**
+         * Up to count tubes ({"tube": ...} items, as the follow tab's cards read them) of the authors the viewer
+         * does not follow, taken from each author in turn so that the cards show every author.
+         */
+        JsonObject recommendUsers(String viewer, int count) {
+            List<List<JsonObject>> byAuthor = new ArrayList<>();
             for (JsonObject u : users.values()) {
                 String id = str(u, "userId");
                 if (u.get("isAuthor").getAsBoolean() && !id.equals(viewer)
                         && (viewer == null || !followsOf(viewer).contains(id))) {
                     List<JsonObject> own = new ArrayList<>();
                     tubes.values().stream().filter(t -> id.equals(str(t, "authorId"))).forEach(own::add);
-                    JsonObject item = new JsonObject();
-                    item.add("user", userJson(id, viewer));
-                    item.add("tubes", tubeArray(own, viewer, false));
-                    list.add(item);
+                    byAuthor.add(own);
+                }
+            }
+            List<JsonObject> picked = new ArrayList<>();
+            while (picked.size() < count && byAuthor.stream().anyMatch(own -> !own.isEmpty())) {
+                for (List<JsonObject> own : byAuthor) {
+                    if (!own.isEmpty() && picked.size() < count) {
+                        picked.add(own.remove(0));
+                    }
                 }
             }
             JsonObject reply = ok();
-            reply.add("followTabRecommendList", list);
+            reply.add("followTabRecommendList", tubeArray(picked, viewer, true));
             return reply;
         }
 
