@@ -44,6 +44,9 @@ public final class StubServer {
     static final int MESSAGE_TYPE_MSG = 1;
     /** How many profile edits a user may make. */
     static final int PROFILE_EDITS = 3;
+    /** Red dot types as the app's RedDotManager reads them: 1 new followers, 100 to 200 messages. */
+    static final int DOT_NEW_FANS = 1;
+    static final int DOT_MESSAGES = 100;
     /** The parameter that keeps the query's session token. */
     private static final String SESSION = "session token";
     private static final Gson GSON = new Gson();
@@ -743,7 +746,17 @@ public final class StubServer {
                 return error(BAD_REQUEST, "cannot follow this user");
             }
             if (follow) {
-                followsOf(viewer).add(target);
+                if (followsOf(viewer).add(target)) { // the followed user hears of a new follower
+                    JsonObject m = new JsonObject();
+                    m.addProperty("id", "f" + nextId++);
+                    m.addProperty("toUserId", target);
+                    m.addProperty("fromUserId", viewer);
+                    m.addProperty("type", "follow");
+                    m.addProperty("text", str(users.get(viewer), "nickName") + " followed you");
+                    m.addProperty("timestamp", System.currentTimeMillis());
+                    m.addProperty("unread", true);
+                    data.getAsJsonArray("messages").add(m);
+                }
             } else {
                 followsOf(viewer).remove(target);
             }
@@ -1089,19 +1102,23 @@ public final class StubServer {
         }
 
         /**
-         * Red dots as RedDotView entries; msgType 1 counts the viewer's unread messages, and the viewer's other dots
-         * are listed under "redDots" in the data file.
+         * Red dots as RedDotView entries: DOT_NEW_FANS counts the viewer's follow messages ("X followed you"),
+         * DOT_MESSAGES the viewer's other messages; the viewer's other dots are listed under "redDots" in the data file.
          */
         JsonObject redDots(String viewer) {
             List<JsonObject> messages = viewer == null ? new ArrayList<>() : messagesOf(viewer);
-            long unread = messages.stream().filter(m -> m.get("unread").getAsBoolean()).count();
-            JsonObject dot = new JsonObject();
-            dot.addProperty("msgType", MESSAGE_TYPE_MSG);
-            dot.addProperty("msgData", "");
-            dot.addProperty("totalCount", messages.size());
-            dot.addProperty("readCount", messages.size() - unread);
             JsonArray dots = new JsonArray();
-            dots.add(dot);
+            for (boolean follows : new boolean[] {true, false}) {
+                List<JsonObject> kind = new ArrayList<>();
+                messages.stream().filter(m -> "follow".equals(str(m, "type")) == follows).forEach(kind::add);
+                long unread = kind.stream().filter(m -> m.get("unread").getAsBoolean()).count();
+                JsonObject dot = new JsonObject();
+                dot.addProperty("msgType", follows ? DOT_NEW_FANS : DOT_MESSAGES);
+                dot.addProperty("msgData", "");
+                dot.addProperty("totalCount", kind.size());
+                dot.addProperty("readCount", kind.size() - unread);
+                dots.add(dot);
+            }
             if (viewer != null && data.has("redDots") && data.getAsJsonObject("redDots").has(viewer)) {
                 dots.addAll(data.getAsJsonObject("redDots").getAsJsonArray(viewer));
             }
@@ -1110,13 +1127,17 @@ public final class StubServer {
             return reply;
         }
 
-        /** Marks the viewer's messages read when msgTypes names type 1. */
+        /** Marks the viewer's follow messages read when msgTypes names DOT_NEW_FANS, the others for a type of 100 to 200. */
         JsonObject clearRedDots(String viewer, String msgTypes) {
             if (viewer == null) {
                 return needLogin();
             }
-            if (msgTypes == null || java.util.Arrays.asList(msgTypes.split(",")).contains(String.valueOf(MESSAGE_TYPE_MSG))) {
-                messagesOf(viewer).forEach(m -> m.addProperty("unread", false));
+            for (String type : msgTypes == null ? new String[0] : msgTypes.split(",")) {
+                int t = parseIntOr(type);
+                if (t == DOT_NEW_FANS || t >= 100 && t <= 200) {
+                    messagesOf(viewer).stream().filter(m -> "follow".equals(str(m, "type")) == (t == DOT_NEW_FANS))
+                            .forEach(m -> m.addProperty("unread", false));
+                }
             }
             return ok();
         }

@@ -2,13 +2,17 @@ package com.velbeno.gifshow.tube2.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import com.kwai.middleware.notify.model.Result;
+import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
+import com.velbeno.utility.singleton.SingletonManager;
 
-import io.reactivex.observers.TestObserver;
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,8 +23,8 @@ import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
- * RedDotManager fetches the unread message count into its subjects and the profile dot,
- * and clearing the message dot reaches the server, so the next fetch shows none unread.
+ * On the Mine tab the viewer's follow message counts as a new follower ("+1") and the other message on the
+ * message badge; opening the followers clears the new-follower dot on the server, so the next fetch shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedDotTest {
@@ -31,31 +35,29 @@ public class RedDotTest {
   }
 
   @Test(timeout = 30000)
-  public void unreadCountsFillAndClear() throws Exception {
+  public void followersAndMessagesGetTheirOwnDots() throws Exception {
     TubeTestSupport.startServer();
     TubeTestSupport.loginByPhone("13800000003");
+    View mine = TubeTestSupport.openMineTab().requireView();
+    TextView newFollowers = mine.findViewById(R.id.new_follower);
+    TextView messages = mine.findViewById(R.id.tv_profile_red_dot);
 
-    RedDotManager manager = new RedDotManager();
+    RedDotManager manager = SingletonManager.get(RedDotManager.class);
     manager.fetchRedDots();
-    for (int i = 0; i < 200 && manager.noNewMessage; i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(manager.unreadCount > 0);
-    assertTrue(manager.getMProfileSubject().getValue());
+    TubeTestSupport.waitFor(() -> newFollowers.getVisibility() == View.VISIBLE && messages.getVisibility() == View.VISIBLE);
+    assertEquals("+1", newFollowers.getText().toString());
+    assertEquals("1", messages.getText().toString());
 
-    // The reply comes back on the main looper, so the test idles it rather than blocking on it.
-    TestObserver<Result> cleared = RedDotManager.fetchNotifyResult(1).test();
-    for (int i = 0; i < 200 && cleared.valueCount() == 0; i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    cleared.assertValueCount(1);
+    mine.findViewById(R.id.follower_layout).performClick();
+    TubeTestSupport.waitFor(() -> newFollowers.getVisibility() == View.GONE);
+    AtomicInteger fetched = new AtomicInteger();
+    Disposable watching = manager.getMNewMessageSubject().skip(1).subscribe(count -> fetched.incrementAndGet());
     manager.fetchRedDots();
-    for (int i = 0; i < 200 && !manager.noNewMessage; i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    TubeTestSupport.waitFor(() -> fetched.get() > 0);
+    watching.dispose();
+    assertTrue(fetched.get() > 0);
     assertEquals(0L, manager.unreadCount);
+    assertEquals(View.GONE, newFollowers.getVisibility());
+    assertEquals("1", messages.getText().toString());
   }
 }
