@@ -297,8 +297,8 @@ public final class StubServer {
                 case "reddot/clear": return clearRedDots(viewer, p.get("msgTypes"));
                 case "appsupport/checkupgrade": return checkUpgrade(p);
                 case "client/middleware/sdkcheck": return sdkCheck(p.get("sdkinfo"));
-                case "appsupport/hybrid/biz/checkupdate": return ok();
-                case "appsupport/hybrid/pkg/checkupdate": return hybridPackages();
+                case "appsupport/hybrid/biz/checkupdate": return hybridBizs(postedVersions(p.get(""), "bizId"));
+                case "appsupport/hybrid/pkg/checkupdate": return hybridPackages(postedVersions(p.get("packageList"), "hyId"));
                 case "config/client/abtest": return abtest();
                 case "infra/push/token/eldero/bind/android": return bindPushToken(viewer, p);
                 case "infra/push/ack/eldero/arrive": return pushBack("arrive", p.get("push_back"));
@@ -1178,10 +1178,45 @@ public final class StubServer {
             return reply;
         }
 
-        /** The offline web packages of data.json, each to be fetched from /hybrid/HYID.zip unless it names its URL. */
-        JsonObject hybridPackages() {
+        /**
+         * The versions the app says it holds: a URL-encoded JSON list of {idKey, version} (the ids encoded once more),
+         * as the hybrid manager posts it.
+         */
+        Map<String, Integer> postedVersions(String posted, String idKey) {
+            Map<String, Integer> versions = new HashMap<>();
+            if (posted != null && !posted.isEmpty()) {
+                for (JsonElement e : new JsonParser().parse(decode(posted)).getAsJsonArray()) {
+                    versions.put(decode(str(e, idKey)), e.getAsJsonObject().get("version").getAsInt());
+                }
+            }
+            return versions;
+        }
+
+        /** The web app configs of data.json ("hybridBizs") that are newer than the versions the app holds. */
+        JsonObject hybridBizs(Map<String, Integer> held) {
+            JsonArray configs = new JsonArray();
+            for (JsonElement e : data.has("hybridBizs") ? data.getAsJsonArray("hybridBizs") : new JsonArray()) {
+                if (e.getAsJsonObject().get("version").getAsInt() > held.getOrDefault(str(e, "bizId"), 0)) {
+                    configs.add(e.deepCopy());
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("bizConfigs", configs);
+            return reply;
+        }
+
+        /**
+         * The offline web packages of data.json that are newer than the versions the app holds, each to be fetched
+         * from /hybrid/HYID.zip unless it names its URL; a withdrawn one (an empty URL) only where the app holds it.
+         */
+        JsonObject hybridPackages(Map<String, Integer> held) {
             JsonArray packages = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("hybridPackages")) {
+                boolean withdrawn = e.getAsJsonObject().has("packageUrl") && str(e, "packageUrl").isEmpty();
+                if (withdrawn ? !held.containsKey(str(e, "hyId"))
+                        : e.getAsJsonObject().get("version").getAsInt() <= held.getOrDefault(str(e, "hyId"), 0)) {
+                    continue;
+                }
                 JsonObject pkg = e.getAsJsonObject().deepCopy();
                 pkg.remove("files");
                 if (!pkg.has("packageUrl")) { // a package given no URL is one the server withdraws

@@ -1,18 +1,24 @@
 package com.kwai.yoda.hybrid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.kwai.yoda.Yoda;
 import com.kwai.yoda.YodaBridge;
+import com.kwai.yoda.model.AppConfigParams;
+import com.kwai.yoda.model.HybridPackageInfo;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +30,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StubServer;
 
-/** The config request finds an offline web package, which is downloaded and unpacked. */
+/**
+ * The config request finds an offline web package the app does not hold, which is downloaded and unpacked; the
+ * server offers packages and web app configs only where they are newer than the versions the app posts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPackageTest {
 
@@ -53,5 +62,37 @@ public class HybridPackageTest {
         new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
     assertEquals(3, YodaBridge.get().getHybridConfigMap().get("tube-help").mVersion);
     assertTrue(HybridManager.getManager().getPackageSizes().containsKey("tube-help"));
+  }
+
+  @Test
+  public void onlyWhatIsNewerThanTheAppsVersionIsOffered() throws Exception {
+    Map<String, HybridPackageInfo> held = YodaBridge.get().getHybridConfigMap();
+    held.clear();
+    HybridPackageInfo help = info("tube-help", 3); // the server's version
+    held.put("tube-help", help);
+    held.put("tube-old", info("tube-old", 1)); // withdrawn by the server: answered because the app holds it
+    HybridManager.getManager().checkPackageUpdate(null);
+    TubeTestSupport.waitFor(() -> !held.containsKey("tube-old"));
+    assertFalse(held.containsKey("tube-old"));
+    assertSame(help, held.get("tube-help"));
+
+    HybridManager.setAppConfig(null); // kept from an earlier test
+    HybridManagerImpl.getInstance().bizVersions = new HashMap<>(Map.of("tube-help", 1));
+    HybridManager.getManager().checkBizUpdate(null);
+    TubeTestSupport.waitFor(() -> HybridManager.getAppConfig() != null && HybridManager.getAppConfig().mBizInfoList != null
+        && !HybridManager.getAppConfig().mBizInfoList.isEmpty());
+    AppConfigParams newer = HybridManager.getAppConfig();
+    assertEquals(2, newer.mBizInfoList.get(0).mVersion);
+    HybridManagerImpl.getInstance().bizVersions = new HashMap<>(Map.of("tube-help", 2));
+    HybridManager.getManager().checkBizUpdate(null);
+    TubeTestSupport.waitFor(() -> HybridManager.getAppConfig() != newer);
+    assertTrue(HybridManager.getAppConfig().mBizInfoList.isEmpty());
+  }
+
+  private static HybridPackageInfo info(String hyId, int version) {
+    HybridPackageInfo info = new HybridPackageInfo();
+    info.mHyId = hyId;
+    info.mVersion = version;
+    return info;
   }
 }

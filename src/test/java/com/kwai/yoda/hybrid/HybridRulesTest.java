@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.kwai.yoda.YodaBridge;
 import com.kwai.yoda.logger.ResultType;
+import com.kwai.yoda.model.HybridPackageInfo;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 import java.io.File;
@@ -24,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /**
- * Offline web packages: a package the server lists without a URL is removed, one whose id leads out of the
- * files directory is ignored, and a download without checksum or from an unreachable address fails with its type.
+ * Offline web packages: a package the app holds and the server lists without a URL is removed, one whose id leads
+ * out of the files directory is ignored, and a download without checksum or from an unreachable address fails with its type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridRulesTest {
@@ -46,6 +47,10 @@ public class HybridRulesTest {
     File old = new File(app.getFilesDir(), "tube-old/index.html");
     old.getParentFile().mkdirs();
     Files.write(old.toPath(), new byte[] {1});
+    HybridPackageInfo held = new HybridPackageInfo();
+    held.mHyId = "tube-old";
+    held.mVersion = 1;
+    YodaBridge.get().getHybridConfigMap().put("tube-old", held);
     HybridManager.getManager().checkPackageUpdate(null); // as Yoda.requestConfig does, without its once-a-while clock
 
     TubeTestSupport.waitFor(() -> new File(app.getFilesDir(), "tube-help/index.html").length() > 0
