@@ -70,6 +70,7 @@ public final class StubServer {
         server.createContext("/", StubServer::handle);
         server.createContext("/downloads/", StubServer::download);
         server.createContext("/hybrid/", StubServer::hybridPackage);
+        server.createContext("/emotion/", StubServer::emotionImage);
         server.start();
         return server.getAddress().getPort();
     }
@@ -86,8 +87,12 @@ public final class StubServer {
         System.out.println("stub server on http://127.0.0.1:" + port + "/rest/dro/");
     }
 
+    private static Path dataFile() {
+        return Paths.get(System.getProperty("stub.data", "stubs/server/data.json"));
+    }
+
     private static JsonObject loadData() throws IOException {
-        Path file = Paths.get(System.getProperty("stub.data", "stubs/server/data.json"));
+        Path file = dataFile();
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         }
@@ -151,6 +156,23 @@ public final class StubServer {
         exchange.sendResponseHeaders(200, bytes.size());
         try (OutputStream out = exchange.getResponseBody()) {
             bytes.writeTo(out);
+        }
+    }
+
+    /** /emotion/NAME.png: an emoji image of the emotion folder beside the data file. */
+    private static void emotionImage(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().replaceFirst("^/emotion/", "");
+        Path file = dataFile().resolveSibling("emotion").resolve(name);
+        if (!name.matches("[\\w-]+\\.png") || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = Files.readAllBytes(file);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 
@@ -1094,10 +1116,47 @@ public final class StubServer {
             return -1;
         }
 
-        /** The emotion packages of the data file ("emotionPackages"), none when it has no such list. */
+        /**
+         * The emotion packages of the data file ("emotionPackages"), none when it has no such list; each emoji's
+         * image is served from /emotion/ and its code is what the comment text holds.
+         */
         JsonObject emotionPackages() {
+            JsonArray list = new JsonArray();
+            for (JsonElement seed : data.has("emotionPackages") ? data.getAsJsonArray("emotionPackages") : new JsonArray()) {
+                JsonObject pkg = new JsonObject();
+                for (String key : new String[] {"id", "name", "type"}) {
+                    pkg.add(key, seed.getAsJsonObject().get(key));
+                }
+                JsonArray emotions = new JsonArray();
+                for (JsonElement e : seed.getAsJsonObject().getAsJsonArray("emotions")) {
+                    JsonObject emotion = new JsonObject();
+                    emotion.add("id", e.getAsJsonObject().get("id"));
+                    emotion.add("emotionPackageId", pkg.get("id"));
+                    JsonArray urls = new JsonArray();
+                    JsonObject url = new JsonObject();
+                    url.addProperty("cdn", "127.0.0.1");
+                    url.addProperty("url", "http://127.0.0.1:" + lastPort + "/emotion/" + str(e, "image"));
+                    urls.add(url);
+                    emotion.add("emotionImageSmallUrl", urls);
+                    emotion.add("emotionImageBigUrl", urls);
+                    JsonObject code = new JsonObject();
+                    code.addProperty("language", "en");
+                    JsonArray codes = new JsonArray();
+                    codes.add(str(e, "code"));
+                    code.add("code", codes);
+                    JsonArray emotionCode = new JsonArray();
+                    emotionCode.add(code);
+                    emotion.add("emotionCode", emotionCode);
+                    emotions.add(emotion);
+                }
+                if (emotions.size() > 0) {
+                    pkg.add("packageImageSmallUrl", emotions.get(0).getAsJsonObject().get("emotionImageSmallUrl"));
+                }
+                pkg.add("emotions", emotions);
+                list.add(pkg);
+            }
             JsonObject reply = ok();
-            reply.add("emotionPackageList", data.has("emotionPackages") ? data.getAsJsonArray("emotionPackages") : new JsonArray());
+            reply.add("emotionPackageList", list);
             return reply;
         }
 

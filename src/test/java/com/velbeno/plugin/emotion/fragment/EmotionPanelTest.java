@@ -13,10 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
-import com.velbeno.plugin.emotion.db.EmotionDbHelper;
 import com.velbeno.plugin.emotion.EmotionPlugin;
-import com.velbeno.plugin.emotion.manager.EmotionCache;
-import com.velbeno.plugin.emotion.manager.EmotionPackagesTest;
+import com.velbeno.plugin.emotion.display.EmojiResourceCache;
 import com.velbeno.plugin.emotion.widget.EmojiEditText;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
@@ -31,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** The emotion button of the comment editor opens the emoji panel, and a picked emoji lands in the text. */
+/**
+ * With the server's emoji package the comment editor offers its emotion button, which opens the emoji panel with
+ * the server's images; a picked emoji lands in the text.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionPanelTest {
 
@@ -54,15 +55,15 @@ public class EmotionPanelTest {
   @Test
   public void pickedEmojiLandsInTheEditor() throws Exception {
     TubeTestSupport.startServer();
-    EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao()
-        .insertOrReplace(EmotionPackagesTest.kwaiPackage("p1", 30));
     TubeTestSupport.bindDownloadService(); // the emoji images are fetched in the background
-    // As at app start: the plugin loads the stored packages and lists the emojis of the first one.
+    // As at app start: the plugin loads the server's packages and lists the emojis of the first one.
     PluginManager.get(EmotionPlugin.class).init();
-    TubeTestSupport.waitFor(() -> !SingletonManager.get(EmotionCache.class).getEmotions().isEmpty());
+    TubeTestSupport.waitFor(() -> PluginManager.get(EmotionPlugin.class).isAvailable()
+        && SingletonManager.get(EmojiResourceCache.class).containsPath("e_red", false));
     FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
     BaseEditorFragment editor = EmotionEditorFragment.newInstance(100, false);
-    editor.setArguments(new BaseEditorFragment.Arguments().setEnableEmoji(true).setOnlyShowKwaiEmoji(true).build());
+    editor.setArguments(new BaseEditorFragment.Arguments() // as the comment editors set it
+        .setEnableEmoji(PluginManager.get(EmotionPlugin.class).isAvailable()).setOnlyShowKwaiEmoji(true).build());
     editor.show(activity.getSupportFragmentManager(), "editor");
     shadowOf(Looper.getMainLooper()).idle();
 
@@ -77,6 +78,6 @@ public class EmotionPanelTest {
     GridView page = TubeTestSupport.first(root.findViewById(R.id.vpEmotion), GridView.class);
     page.getChildAt(0).performClick();
 
-    assertEquals("[e0]", ((EmojiEditText) root.findViewById(R.id.editor)).getText().toString());
+    assertEquals("[red]", ((EmojiEditText) root.findViewById(R.id.editor)).getText().toString());
   }
 }

@@ -1,9 +1,6 @@
 package com.velbeno.plugin.emotion.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.velbeno.gifshow.model.CDNUrl;
 import com.velbeno.plugin.emotion.data.EmotionInfo;
@@ -28,8 +25,8 @@ import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
- * With no package list from the server, the packages stored in the emotion database are
- * loaded, grouped by type, paged and offered as stickers.
+ * The server's emotion packages are loaded, stored in the emotion database, grouped by type, paged and offered as
+ * stickers; with the server unreachable, the packages stored before are loaded instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmotionPackagesTest {
@@ -61,15 +58,32 @@ public class EmotionPackagesTest {
   }
 
   @Test
-  public void storedPackagesAreLoadedGroupedPagedAndOfferedAsStickers() throws Exception {
-    EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao().insertOrReplace(kwaiPackage("p1", 30));
+  public void serversPackagesAreStoredGroupedPagedAndOfferedAsStickers() throws Exception {
+    EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao().deleteAll(); // kept from an earlier test
     EmotionPackageManager manager = SingletonManager.get(EmotionPackageManager.class);
 
     TestObserver<Map<Integer, EmotionPackageGroup>> result = manager.loadPackages(true).test();
-    for (int i = 0; i < 200 && result.valueCount() == 0 && result.errorCount() == 0; i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
+    TubeTestSupport.waitFor(() -> result.valueCount() > 0 || result.errorCount() > 0);
+
+    result.assertNoErrors().assertValueCount(1);
+    assertEquals(1, manager.getAllPackages().size());
+    EmotionPackage loaded = manager.getAllPackages().get(0);
+    assertEquals("basic", loaded.getMId());
+    assertEquals(1, EmotionPageBuilder.getPageCount(loaded));
+    assertEquals("basic", EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao().loadAll().get(0).getMId());
+    assertEquals(6, SingletonManager.get(StickerManager.class).getStickers().size());
+    assertEquals("[red]", SingletonManager.get(StickerManager.class).getStickers().get(0).keyword);
+  }
+
+  @Test
+  public void storedPackagesAreLoadedWhenTheServerIsUnreachable() throws Exception {
+    EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao().deleteAll(); // kept from an earlier test
+    EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao().insertOrReplace(kwaiPackage("p1", 30));
+    StubServer.stop();
+    EmotionPackageManager manager = SingletonManager.get(EmotionPackageManager.class);
+
+    TestObserver<Map<Integer, EmotionPackageGroup>> result = manager.loadPackages(true).test();
+    TubeTestSupport.waitFor(() -> result.valueCount() > 0 || result.errorCount() > 0); // after three retries
 
     result.assertNoErrors().assertValueCount(1);
     assertEquals(1, manager.getAllPackages().size());
