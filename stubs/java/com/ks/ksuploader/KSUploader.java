@@ -103,7 +103,8 @@ public class KSUploader {
             if (released) {
                 return KSUploaderCloseReason.KSUploaderCloseReason_Cancelled;
             }
-            HttpUrl url = new HttpUrl.Builder().scheme("http").host(gateway.host).port(gateway.port)
+            // the port comes in a short: ports above 32767 read back unsigned
+            HttpUrl url = new HttpUrl.Builder().scheme("http").host(gateway.host).port(gateway.port & 0xFFFF)
                     .addPathSegment("upload").addQueryParameter("upload_token", token).build();
             Request.Builder request = new Request.Builder().url(url)
                     .post(body);

@@ -40,6 +40,8 @@ public final class StubServer {
     static final int NEED_LOGIN = 109;
     static final int BAD_REQUEST = 400;
     static final int NOT_FOUND = 30051;
+    /** A login of a new account whose profile is not filled in yet: the app opens the complete-profile screen. */
+    static final int PROFILE_INCOMPLETE = 100110044;
     private static final String NO_MORE = "no_more";
     static final int MESSAGE_TYPE_MSG = 1;
     /** How many profile edits a user may make. */
@@ -70,6 +72,8 @@ public final class StubServer {
         server.createContext("/", StubServer::handle);
         server.createContext("/downloads/", StubServer::download);
         server.createContext("/hybrid/", StubServer::hybridPackage);
+        server.createContext("/upload", StubServer::upload);
+        server.createContext("/avatars/", StubServer::avatar);
         server.createContext("/emotion/", StubServer::emotionImage);
         server.start();
         return server.getAddress().getPort();
@@ -159,6 +163,22 @@ public final class StubServer {
         }
     }
 
+    /** The upload gateway the token reply names: keeps the posted file under its upload token, if it was issued. */
+    private static void upload(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), query);
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        boolean kept;
+        synchronized (state) {
+            kept = state.keepUpload(query.get("upload_token"), body);
+        }
+        exchange.sendResponseHeaders(kept ? 200 : 403, -1);
+        exchange.close();
+    }
+
     /** /emotion/NAME.png: an emoji image of the emotion folder beside the data file. */
     private static void emotionImage(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().replaceFirst("^/emotion/", "");
@@ -170,6 +190,25 @@ public final class StubServer {
         }
         byte[] body = Files.readAllBytes(file);
         exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** /avatars/TOKEN.jpg: the file uploaded under that token. */
+    private static void avatar(HttpExchange exchange) throws IOException {
+        String token = exchange.getRequestURI().getPath().replaceFirst("^/avatars/", "").replaceFirst("\\.jpg$", "");
+        byte[] body;
+        synchronized (state) {
+            body = state.uploads.get(token);
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().add("Content-Type", "image/jpeg");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -248,6 +287,11 @@ public final class StubServer {
         final Map<String, Map<String, String>> pushTokens = new HashMap<>();
         final List<String> pushBacks = new ArrayList<>();
         final Map<String, Set<String>> reportedTasks = new HashMap<>();
+        /** Upload tokens handed out -> their user; files uploaded under a token. */
+        final Map<String, String> uploadTokens = new HashMap<>();
+        final Map<String, byte[]> uploads = new HashMap<>();
+        /** Accounts a login created whose profile has not been saved yet. */
+        final Set<String> unfilledProfiles = new LinkedHashSet<>();
         final Random random = new Random();
         int nextId = 1;
         int logCount;
@@ -360,12 +404,21 @@ public final class StubServer {
                 return null;
             }
             JsonObject u = new JsonObject();
-            for (String key : new String[] {"userId", "nickName", "gender", "signature", "isAuthor"}) {
+            for (String key : new String[] {"userId", "nickName", "gender", "signature", "birthday", "isAuthor"}) {
                 if (seed.has(key)) {
                     u.add(key, seed.get(key));
                 }
             }
-            u.add("headUrls", new JsonArray());
+            // the avatar under both names the app reads it by: headUrls (User) and cdnIcons (UserProfile)
+            JsonArray avatar = new JsonArray();
+            if (seed.has("avatar")) {
+                JsonObject url = new JsonObject();
+                url.addProperty("cdn", "127.0.0.1");
+                url.addProperty("url", "http://127.0.0.1:" + lastPort + "/avatars/" + str(seed, "avatar") + ".jpg");
+                avatar.add(url);
+            }
+            u.add("headUrls", avatar);
+            u.add("cdnIcons", avatar);
             JsonObject relation = new JsonObject();
             relation.addProperty("isFollow", viewer != null && followsOf(viewer).contains(userId));
             relation.addProperty("isFan", viewer != null && followsOf(userId).contains(viewer));
@@ -1359,8 +1412,23 @@ public final class StubServer {
                 u.addProperty("isAuthor", false);
                 u.addProperty("phone", phone);
                 users.put(userId, u);
+                unfilledProfiles.add(userId);
             }
-            return session(userId);
+            return loginReply(userId);
+        }
+
+        /**
+         * The login reply for userId; while the account's profile is not filled in, it comes as PROFILE_INCOMPLETE
+         * with the session's tokens and the profile to start from (prefillProfile).
+         */
+        JsonObject loginReply(String userId) {
+            JsonObject reply = session(userId);
+            if (unfilledProfiles.contains(userId)) {
+                reply.addProperty("result", PROFILE_INCOMPLETE);
+                reply.addProperty("error_msg", "please complete your profile");
+                reply.add("prefillProfile", userJson(userId, userId));
+            }
+            return reply;
         }
 
         /** A new session for userId: the login reply with its tokens. */
@@ -1380,12 +1448,20 @@ public final class StubServer {
                 return needLogin();
             }
             JsonObject u = users.get(viewer);
-            for (String[] field : new String[][] {{"nickName", "nickName"}, {"gender", "gender"}, {"signature", "signature"}}) {
+            String upload = p.get("uploadToken");
+            if (upload != null && !(viewer.equals(uploadTokens.get(upload)) && uploads.containsKey(upload))) {
+                return error(BAD_REQUEST, "no file was uploaded under this token");
+            }
+            for (String[] field : new String[][] {{"nickName", "nickName"}, {"gender", "gender"}, {"signature", "signature"},
+                    {"birth", "birthday"}, {"uploadToken", "avatar"}}) {
                 if (p.get(field[0]) != null) {
                     u.addProperty(field[1], p.get(field[0]));
                 }
             }
-            remainUpdates.put(viewer, remainUpdates.getOrDefault(viewer, PROFILE_EDITS) - 1);
+            // filling in a new account's profile is not one of its edits
+            if (!unfilledProfiles.remove(viewer)) {
+                remainUpdates.put(viewer, remainUpdates.getOrDefault(viewer, PROFILE_EDITS) - 1);
+            }
             return withRemainUpdates(withUser(ok(), "userProfile", viewer, viewer), viewer);
         }
 
@@ -1411,7 +1487,7 @@ public final class StubServer {
             }
             String userId = snsOwners.get(type + ":" + code);
             if (userId != null) {
-                return session(userId);
+                return loginReply(userId);
             }
             // An account no user has linked yet must be bound to a phone first.
             String profile = "sp" + Long.toHexString(random.nextLong());
@@ -1439,7 +1515,7 @@ public final class StubServer {
                 }
             }
             JsonObject reply = login(p.get("phone"), p.get("smsCode"));
-            if (reply.get("result").getAsInt() == 1) {
+            if (reply.has("eldero.api_st")) { // logged in, whether or not the profile is still to be filled in
                 pendingSns.remove(p.get("eSnsProfile"));
                 snsOwners.keySet().removeIf(k -> k.startsWith(type) && str(reply, "userId").equals(snsOwners.get(k)));
                 snsOwners.put(sns, str(reply, "userId"));
@@ -1499,16 +1575,26 @@ public final class StubServer {
                 return needLogin();
             }
             String token = "up" + Long.toHexString(random.nextLong());
+            uploadTokens.put(token, viewer);
             JsonObject reply = ok();
             reply.addProperty("uploadToken", token);
-            JsonObject endpoint = new JsonObject();
+            JsonObject endpoint = new JsonObject(); // this server's own /upload
             endpoint.addProperty("protocol", "HTTP");
-            endpoint.addProperty("host", System.getProperty("stub.upload.host", "localhost"));
-            endpoint.addProperty("port", Integer.getInteger("stub.upload.port", 80));
+            endpoint.addProperty("host", "127.0.0.1");
+            endpoint.addProperty("port", lastPort);
             JsonArray endpoints = new JsonArray();
             endpoints.add(endpoint);
             reply.add("endpoints", endpoints);
             return reply;
+        }
+
+        /** Keeps a file posted to the upload gateway under a token this server handed out. */
+        boolean keepUpload(String token, byte[] file) {
+            if (token == null || !uploadTokens.containsKey(token)) {
+                return false;
+            }
+            uploads.put(token, file);
+            return true;
         }
 
         // --- helpers -----------------------------------------------------------------------

@@ -1,5 +1,9 @@
 package com.eldero.login;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,5 +36,15 @@ final class LoginTestSupport {
     TubeTestSupport.waitFor(() -> StubServer.lastSmsCode(phone) != null && !send.isEnabled()
         && activity.getSupportFragmentManager().findFragmentByTag("loading") == null);
     return StubServer.lastSmsCode(phone);
+  }
+
+  /** The intent the activity started for the screen (other starts, such as the home link, are passed over). */
+  static Intent started(Activity activity, Class<? extends Activity> screen) {
+    for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+      if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+        return intent;
+      }
+    }
+    throw new AssertionError(screen.getName() + " was not started");
   }
 }

@@ -8,8 +8,10 @@ import android.widget.EditText;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.accountinterface.model.LoginResult;
+import com.eldero.login.edit.LoginEditProfileActivity;
 import com.eldero.login.phone.bind.BindPhoneModel;
 import com.eldero.login.phone.bind.PhoneBindActivity;
+import com.eldero.logininterface.UserInfo;
 import com.velbeno.retrofit.model.KwaiException;
 import com.velbeno.utility.plugin.PluginManager;
 
@@ -24,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** A third-party account the server does not know yet is bound to a phone, which logs the user in and links the account. */
+/**
+ * A third-party account the server does not know yet is bound to a phone, which logs the user in and links the
+ * account; as the phone's account is new, the complete-profile screen opens with the profile the server proposes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBindTest {
 
@@ -58,8 +63,12 @@ public class PhoneBindTest {
     assertTrue(account.isLogin());
     TubeTestSupport.waitFor(activity::isFinishing);
     assertTrue(activity.isFinishing());
-    // the WeChat account is now linked: logging in with it again reaches the same user
-    assertEquals(account.getCurrentUserId(),
-        TubeTestSupport.reply(LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-11")).userId);
+    UserInfo prefill = LoginTestSupport.started(activity, LoginEditProfileActivity.class)
+        .getParcelableExtra("extra_edit_profile_model");
+    assertEquals(StubServer.userField(account.getCurrentUserId(), "nickName"), prefill.name);
+    // the WeChat account is now linked: logging in with it again reaches the same user, whose profile is still to fill in
+    KwaiException again = (KwaiException) TubeTestSupport.failure(LoginTestSupport.passport().loginBySns("WECHAT", "wx-new-11"));
+    assertEquals(100110044, again.getErrorCode());
+    assertEquals(account.getCurrentUserId(), ((LoginResult) again.mResponse.body()).userId);
   }
 }

@@ -2,12 +2,15 @@ package com.eldero.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.login.edit.LoginEditNameActivity;
 import com.eldero.login.edit.LoginEditProfileActivity;
-import com.eldero.logininterface.UserInfo;
+import com.eldero.login.phone.PhoneLoginActivity;
 import com.velbeno.gifshow.entity.UserSession;
 import com.velbeno.utility.plugin.PluginManager;
 
@@ -21,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** After a first login the completion screen saves the profile and stores the returned user. */
+/**
+ * The first login of a new phone number opens the complete-profile screen; its next saves the profile, birthday
+ * included, and stores the returned user, and the number's next login is a plain one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
 
@@ -36,14 +42,19 @@ public class ProfileCompletionTest {
   }
 
   @Test
-  public void nextSavesTheProfileAndFinishes() throws Exception {
-    TubeTestSupport.loginByPhone("13800138005");
-    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginEditProfileActivity.class)
-        .putExtra("extra_edit_profile_model", new UserInfo("Nova", "F", "1990-05-17", null, null, "hi"));
-    LoginEditProfileActivity activity =
-        Robolectric.buildActivity(LoginEditProfileActivity.class, intent).setup().get();
-    assertEquals("Nova", ((android.widget.TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+  public void firstLoginOpensTheCompletionScreenWhoseNextSavesTheProfile() throws Exception {
+    PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+    ((android.widget.EditText) login.findViewById(R.id.et_code))
+        .setText(LoginTestSupport.sendSmsCode(login, "13800138005"));
+    login.findViewById(R.id.tv_login_next_step).performClick();
+    TubeTestSupport.waitFor(login::isFinishing);
+    Intent next = LoginTestSupport.started(login, LoginEditProfileActivity.class);
 
+    LoginEditProfileActivity activity = Robolectric.buildActivity(LoginEditProfileActivity.class, next).setup().get();
+    activity.findViewById(R.id.name_root).performClick();
+    Intent toName = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals(LoginEditNameActivity.class.getName(), toName.getComponent().getClassName());
+    shadowOf(activity).receiveResult(toName, Activity.RESULT_OK, new Intent().putExtra("extra_name", "Nova"));
     activity.findViewById(R.id.tv_edit_profile_next).performClick();
     TubeTestSupport.waitFor(activity::isFinishing);
 
@@ -51,5 +62,12 @@ public class ProfileCompletionTest {
     String me = PluginManager.get(AccountPlugin.class).getCurrentUserId();
     assertEquals(me, UserSession.INSTANCE.getUser().mId);
     assertEquals("Nova", UserSession.INSTANCE.getUser().mName);
+    assertEquals("Nova", StubServer.userField(me, "nickName"));
+    // the birthday the screen showed is kept and comes back in the stored user
+    assertEquals("2000-01-01", StubServer.userField(me, "birthday"));
+    assertEquals("2000-01-01", UserSession.INSTANCE.getUser().mBirthday);
+    TubeTestSupport.reply(LoginTestSupport.passport().sendSmsCode("+86", "13800138005"));
+    assertEquals(me, TubeTestSupport.reply(LoginTestSupport.passport()
+        .loginBySmsCode("+86", "13800138005", StubServer.lastSmsCode("13800138005"))).userId);
   }
 }

@@ -19,12 +19,15 @@ import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.eldero.accountinterface.PassportService;
 import com.eldero.accountinterface.model.LoginResult;
+import com.eldero.accountinterface.model.ProfileResponse;
+import com.eldero.accountinterface.model.UserProfile;
 import com.eldero.login.util.LoginHelper;
 import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
 import com.velbeno.gifshow.util.FollowHelper;
 import com.velbeno.gifshow.util.rx.EventBus;
+import com.velbeno.retrofit.model.KwaiException;
 import com.velbeno.utility.plugin.PluginManager;
 
 import io.reactivex.Observable;
@@ -117,11 +120,27 @@ public final class TubeTestSupport {
     MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
   }
 
-  /** Logs in with an SMS code, as the phone login screen does. */
+  /**
+   * Logs in with an SMS code, as the phone login screen does; a new account's profile is saved as the server
+   * proposes it, as on the complete-profile screen that such a login opens.
+   */
   public static void loginByPhone(String phone) {
     PassportService passport = PluginManager.get(AccountPlugin.class).getPassportService();
     reply(passport.sendSmsCode("+86", phone));
-    LoginResult result = reply(passport.loginBySmsCode("+86", phone, StubServer.lastSmsCode(phone)));
+    TestObserver<LoginResult> login = finished(passport.loginBySmsCode("+86", phone, StubServer.lastSmsCode(phone)));
+    Throwable error = login.errorCount() > 0 ? login.errors().get(0) : null;
+    if (error instanceof KwaiException && ((KwaiException) error).getErrorCode() == 100110044) {
+      LoginResult result = (LoginResult) ((KwaiException) error).mResponse.body();
+      UserProfile prefill = result.prefillProfile;
+      ProfileResponse saved = reply(passport.setUserInfo(prefill.nickName, prefill.gender, prefill.signature,
+          prefill.birthday, null));
+      LoginHelper.saveLoginUser(result.userId, saved.userProfile);
+      return;
+    }
+    if (error != null) {
+      throw new AssertionError(error);
+    }
+    LoginResult result = login.values().get(0);
     LoginHelper.saveLoginUser(result.userId, result.userProfile);
   }
 
