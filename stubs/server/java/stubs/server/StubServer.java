@@ -40,10 +40,15 @@ public final class StubServer {
     static final int NEED_LOGIN = 109;
     static final int BAD_REQUEST = 400;
     static final int NOT_FOUND = 30051;
+    /** A login of a new account whose profile is not filled in yet: the app opens the complete-profile screen. */
+    static final int PROFILE_INCOMPLETE = 100110044;
     private static final String NO_MORE = "no_more";
     static final int MESSAGE_TYPE_MSG = 1;
     /** How many profile edits a user may make. */
     static final int PROFILE_EDITS = 3;
+    /** Red dot types as the app's RedDotManager reads them: 1 new followers, 100 to 200 messages. */
+    static final int DOT_NEW_FANS = 1;
+    static final int DOT_MESSAGES = 100;
     /** The parameter that keeps the query's session token. */
     private static final String SESSION = "session token";
     private static final Gson GSON = new Gson();
@@ -67,6 +72,9 @@ public final class StubServer {
         server.createContext("/", StubServer::handle);
         server.createContext("/downloads/", StubServer::download);
         server.createContext("/hybrid/", StubServer::hybridPackage);
+        server.createContext("/upload", StubServer::upload);
+        server.createContext("/avatars/", StubServer::avatar);
+        server.createContext("/emotion/", StubServer::emotionImage);
         server.start();
         return server.getAddress().getPort();
     }
@@ -83,8 +91,12 @@ public final class StubServer {
         System.out.println("stub server on http://127.0.0.1:" + port + "/rest/dro/");
     }
 
+    private static Path dataFile() {
+        return Paths.get(System.getProperty("stub.data", "stubs/server/data.json"));
+    }
+
     private static JsonObject loadData() throws IOException {
-        Path file = Paths.get(System.getProperty("stub.data", "stubs/server/data.json"));
+        Path file = dataFile();
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         }
@@ -148,6 +160,58 @@ public final class StubServer {
         exchange.sendResponseHeaders(200, bytes.size());
         try (OutputStream out = exchange.getResponseBody()) {
             bytes.writeTo(out);
+        }
+    }
+
+    /** The upload gateway the token reply names: keeps the posted file under its upload token, if it was issued. */
+    private static void upload(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), query);
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        boolean kept;
+        synchronized (state) {
+            kept = state.keepUpload(query.get("upload_token"), body);
+        }
+        exchange.sendResponseHeaders(kept ? 200 : 403, -1);
+        exchange.close();
+    }
+
+    /** /emotion/NAME.png: an emoji image of the emotion folder beside the data file. */
+    private static void emotionImage(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().replaceFirst("^/emotion/", "");
+        Path file = dataFile().resolveSibling("emotion").resolve(name);
+        if (!name.matches("[\\w-]+\\.png") || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = Files.readAllBytes(file);
+        exchange.getResponseHeaders().add("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** /avatars/TOKEN.jpg: the file uploaded under that token. */
+    private static void avatar(HttpExchange exchange) throws IOException {
+        String token = exchange.getRequestURI().getPath().replaceFirst("^/avatars/", "").replaceFirst("\\.jpg$", "");
+        byte[] body;
+        synchronized (state) {
+            body = state.uploads.get(token);
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().add("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 
@@ -223,6 +287,11 @@ public final class StubServer {
         final Map<String, Map<String, String>> pushTokens = new HashMap<>();
         final List<String> pushBacks = new ArrayList<>();
         final Map<String, Set<String>> reportedTasks = new HashMap<>();
+        /** Upload tokens handed out -> their user; files uploaded under a token. */
+        final Map<String, String> uploadTokens = new HashMap<>();
+        final Map<String, byte[]> uploads = new HashMap<>();
+        /** Accounts a login created whose profile has not been saved yet. */
+        final Set<String> unfilledProfiles = new LinkedHashSet<>();
         final Random random = new Random();
         int nextId = 1;
         int logCount;
@@ -275,7 +344,7 @@ public final class StubServer {
                 case "relation/fanslist": return relationList(viewer, p, "fanslist");
                 case "feed/follow": return followFeed(viewer, p);
                 case "feed/follow/recommend": return followRecommend(viewer, p);
-                case "feed/follow/recommendUsers": return recommendUsers(viewer);
+                case "feed/follow/recommendUsers": return recommendUsers(viewer, Integer.parseInt(p.getOrDefault("count", "12")));
                 case "share/tube": return share(p.get("tubeId"));
                 case "push/switch": return pushSwitch(viewer);
                 case "activity/startup": return activities();
@@ -294,8 +363,8 @@ public final class StubServer {
                 case "reddot/clear": return clearRedDots(viewer, p.get("msgTypes"));
                 case "appsupport/checkupgrade": return checkUpgrade(p);
                 case "client/middleware/sdkcheck": return sdkCheck(p.get("sdkinfo"));
-                case "appsupport/hybrid/biz/checkupdate": return ok();
-                case "appsupport/hybrid/pkg/checkupdate": return hybridPackages();
+                case "appsupport/hybrid/biz/checkupdate": return hybridBizs(postedVersions(p.get(""), "bizId"));
+                case "appsupport/hybrid/pkg/checkupdate": return hybridPackages(postedVersions(p.get("packageList"), "hyId"));
                 case "config/client/abtest": return abtest();
                 case "infra/push/token/eldero/bind/android": return bindPushToken(viewer, p);
                 case "infra/push/ack/eldero/arrive": return pushBack("arrive", p.get("push_back"));
@@ -335,12 +404,21 @@ public final class StubServer {
                 return null;
             }
             JsonObject u = new JsonObject();
-            for (String key : new String[] {"userId", "nickName", "gender", "signature", "isAuthor"}) {
+            for (String key : new String[] {"userId", "nickName", "gender", "signature", "birthday", "isAuthor"}) {
                 if (seed.has(key)) {
                     u.add(key, seed.get(key));
                 }
             }
-            u.add("headUrls", new JsonArray());
+            // the avatar under both names the app reads it by: headUrls (User) and cdnIcons (UserProfile)
+            JsonArray avatar = new JsonArray();
+            if (seed.has("avatar")) {
+                JsonObject url = new JsonObject();
+                url.addProperty("cdn", "127.0.0.1");
+                url.addProperty("url", "http://127.0.0.1:" + lastPort + "/avatars/" + str(seed, "avatar") + ".jpg");
+                avatar.add(url);
+            }
+            u.add("headUrls", avatar);
+            u.add("cdnIcons", avatar);
             JsonObject relation = new JsonObject();
             relation.addProperty("isFollow", viewer != null && followsOf(viewer).contains(userId));
             relation.addProperty("isFan", viewer != null && followsOf(userId).contains(viewer));
@@ -743,7 +821,17 @@ public final class StubServer {
                 return error(BAD_REQUEST, "cannot follow this user");
             }
             if (follow) {
-                followsOf(viewer).add(target);
+                if (followsOf(viewer).add(target)) { // the followed user hears of a new follower
+                    JsonObject m = new JsonObject();
+                    m.addProperty("id", "f" + nextId++);
+                    m.addProperty("toUserId", target);
+                    m.addProperty("fromUserId", viewer);
+                    m.addProperty("type", "follow");
+                    m.addProperty("text", str(users.get(viewer), "nickName") + " followed you");
+                    m.addProperty("timestamp", System.currentTimeMillis());
+                    m.addProperty("unread", true);
+                    data.getAsJsonArray("messages").add(m);
+                }
             } else {
                 followsOf(viewer).remove(target);
             }
@@ -801,22 +889,31 @@ public final class StubServer {
             return reply;
         }
 
-        JsonObject recommendUsers(String viewer) {
-            JsonArray list = new JsonArray();
+        /**
+         * Up to count tubes ({"tube": ...} items, as the follow tab's cards read them) of the authors the viewer
+         * does not follow, taken from each author in turn so that the cards show every author.
+         */
+        JsonObject recommendUsers(String viewer, int count) {
+            List<List<JsonObject>> byAuthor = new ArrayList<>();
             for (JsonObject u : users.values()) {
                 String id = str(u, "userId");
                 if (u.get("isAuthor").getAsBoolean() && !id.equals(viewer)
                         && (viewer == null || !followsOf(viewer).contains(id))) {
                     List<JsonObject> own = new ArrayList<>();
                     tubes.values().stream().filter(t -> id.equals(str(t, "authorId"))).forEach(own::add);
-                    JsonObject item = new JsonObject();
-                    item.add("user", userJson(id, viewer));
-                    item.add("tubes", tubeArray(own, viewer, false));
-                    list.add(item);
+                    byAuthor.add(own);
+                }
+            }
+            List<JsonObject> picked = new ArrayList<>();
+            while (picked.size() < count && byAuthor.stream().anyMatch(own -> !own.isEmpty())) {
+                for (List<JsonObject> own : byAuthor) {
+                    if (!own.isEmpty() && picked.size() < count) {
+                        picked.add(own.remove(0));
+                    }
                 }
             }
             JsonObject reply = ok();
-            reply.add("followTabRecommendList", list);
+            reply.add("followTabRecommendList", tubeArray(picked, viewer, true));
             return reply;
         }
 
@@ -1072,27 +1169,68 @@ public final class StubServer {
             return -1;
         }
 
-        /** The emotion packages of the data file ("emotionPackages"), none when it has no such list. */
+        /**
+         * The emotion packages of the data file ("emotionPackages"), none when it has no such list; each emoji's
+         * image is served from /emotion/ and its code is what the comment text holds.
+         */
         JsonObject emotionPackages() {
+            JsonArray list = new JsonArray();
+            for (JsonElement seed : data.has("emotionPackages") ? data.getAsJsonArray("emotionPackages") : new JsonArray()) {
+                JsonObject pkg = new JsonObject();
+                for (String key : new String[] {"id", "name", "type"}) {
+                    pkg.add(key, seed.getAsJsonObject().get(key));
+                }
+                JsonArray emotions = new JsonArray();
+                for (JsonElement e : seed.getAsJsonObject().getAsJsonArray("emotions")) {
+                    JsonObject emotion = new JsonObject();
+                    emotion.add("id", e.getAsJsonObject().get("id"));
+                    emotion.add("emotionPackageId", pkg.get("id"));
+                    JsonArray urls = new JsonArray();
+                    JsonObject url = new JsonObject();
+                    url.addProperty("cdn", "127.0.0.1");
+                    url.addProperty("url", "http://127.0.0.1:" + lastPort + "/emotion/" + str(e, "image"));
+                    urls.add(url);
+                    emotion.add("emotionImageSmallUrl", urls);
+                    emotion.add("emotionImageBigUrl", urls);
+                    JsonObject code = new JsonObject();
+                    code.addProperty("language", "en");
+                    JsonArray codes = new JsonArray();
+                    codes.add(str(e, "code"));
+                    code.add("code", codes);
+                    JsonArray emotionCode = new JsonArray();
+                    emotionCode.add(code);
+                    emotion.add("emotionCode", emotionCode);
+                    emotions.add(emotion);
+                }
+                if (emotions.size() > 0) {
+                    pkg.add("packageImageSmallUrl", emotions.get(0).getAsJsonObject().get("emotionImageSmallUrl"));
+                }
+                pkg.add("emotions", emotions);
+                list.add(pkg);
+            }
             JsonObject reply = ok();
-            reply.add("emotionPackageList", data.has("emotionPackages") ? data.getAsJsonArray("emotionPackages") : new JsonArray());
+            reply.add("emotionPackageList", list);
             return reply;
         }
 
         /**
-         * Red dots as RedDotView entries; msgType 1 counts the viewer's unread messages, and the viewer's other dots
-         * are listed under "redDots" in the data file.
+         * Red dots as RedDotView entries: DOT_NEW_FANS counts the viewer's follow messages ("X followed you"),
+         * DOT_MESSAGES the viewer's other messages; the viewer's other dots are listed under "redDots" in the data file.
          */
         JsonObject redDots(String viewer) {
             List<JsonObject> messages = viewer == null ? new ArrayList<>() : messagesOf(viewer);
-            long unread = messages.stream().filter(m -> m.get("unread").getAsBoolean()).count();
-            JsonObject dot = new JsonObject();
-            dot.addProperty("msgType", MESSAGE_TYPE_MSG);
-            dot.addProperty("msgData", "");
-            dot.addProperty("totalCount", messages.size());
-            dot.addProperty("readCount", messages.size() - unread);
             JsonArray dots = new JsonArray();
-            dots.add(dot);
+            for (boolean follows : new boolean[] {true, false}) {
+                List<JsonObject> kind = new ArrayList<>();
+                messages.stream().filter(m -> "follow".equals(str(m, "type")) == follows).forEach(kind::add);
+                long unread = kind.stream().filter(m -> m.get("unread").getAsBoolean()).count();
+                JsonObject dot = new JsonObject();
+                dot.addProperty("msgType", follows ? DOT_NEW_FANS : DOT_MESSAGES);
+                dot.addProperty("msgData", "");
+                dot.addProperty("totalCount", kind.size());
+                dot.addProperty("readCount", kind.size() - unread);
+                dots.add(dot);
+            }
             if (viewer != null && data.has("redDots") && data.getAsJsonObject("redDots").has(viewer)) {
                 dots.addAll(data.getAsJsonObject("redDots").getAsJsonArray(viewer));
             }
@@ -1101,13 +1239,17 @@ public final class StubServer {
             return reply;
         }
 
-        /** Marks the viewer's messages read when msgTypes names type 1. */
+        /** Marks the viewer's follow messages read when msgTypes names DOT_NEW_FANS, the others for a type of 100 to 200. */
         JsonObject clearRedDots(String viewer, String msgTypes) {
             if (viewer == null) {
                 return needLogin();
             }
-            if (msgTypes == null || java.util.Arrays.asList(msgTypes.split(",")).contains(String.valueOf(MESSAGE_TYPE_MSG))) {
-                messagesOf(viewer).forEach(m -> m.addProperty("unread", false));
+            for (String type : msgTypes == null ? new String[0] : msgTypes.split(",")) {
+                int t = parseIntOr(type);
+                if (t == DOT_NEW_FANS || t >= 100 && t <= 200) {
+                    messagesOf(viewer).stream().filter(m -> "follow".equals(str(m, "type")) == (t == DOT_NEW_FANS))
+                            .forEach(m -> m.addProperty("unread", false));
+                }
             }
             return ok();
         }
@@ -1148,10 +1290,45 @@ public final class StubServer {
             return reply;
         }
 
-        /** The offline web packages of data.json, each to be fetched from /hybrid/HYID.zip unless it names its URL. */
-        JsonObject hybridPackages() {
+        /**
+         * The versions the app says it holds: a URL-encoded JSON list of {idKey, version} (the ids encoded once more),
+         * as the hybrid manager posts it.
+         */
+        Map<String, Integer> postedVersions(String posted, String idKey) {
+            Map<String, Integer> versions = new HashMap<>();
+            if (posted != null && !posted.isEmpty()) {
+                for (JsonElement e : new JsonParser().parse(decode(posted)).getAsJsonArray()) {
+                    versions.put(decode(str(e, idKey)), e.getAsJsonObject().get("version").getAsInt());
+                }
+            }
+            return versions;
+        }
+
+        /** The web app configs of data.json ("hybridBizs") that are newer than the versions the app holds. */
+        JsonObject hybridBizs(Map<String, Integer> held) {
+            JsonArray configs = new JsonArray();
+            for (JsonElement e : data.has("hybridBizs") ? data.getAsJsonArray("hybridBizs") : new JsonArray()) {
+                if (e.getAsJsonObject().get("version").getAsInt() > held.getOrDefault(str(e, "bizId"), 0)) {
+                    configs.add(e.deepCopy());
+                }
+            }
+            JsonObject reply = ok();
+            reply.add("bizConfigs", configs);
+            return reply;
+        }
+
+        /**
+         * The offline web packages of data.json that are newer than the versions the app holds, each to be fetched
+         * from /hybrid/HYID.zip unless it names its URL; a withdrawn one (an empty URL) only where the app holds it.
+         */
+        JsonObject hybridPackages(Map<String, Integer> held) {
             JsonArray packages = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("hybridPackages")) {
+                boolean withdrawn = e.getAsJsonObject().has("packageUrl") && str(e, "packageUrl").isEmpty();
+                if (withdrawn ? !held.containsKey(str(e, "hyId"))
+                        : e.getAsJsonObject().get("version").getAsInt() <= held.getOrDefault(str(e, "hyId"), 0)) {
+                    continue;
+                }
                 JsonObject pkg = e.getAsJsonObject().deepCopy();
                 pkg.remove("files");
                 if (!pkg.has("packageUrl")) { // a package given no URL is one the server withdraws
@@ -1235,8 +1412,23 @@ public final class StubServer {
                 u.addProperty("isAuthor", false);
                 u.addProperty("phone", phone);
                 users.put(userId, u);
+                unfilledProfiles.add(userId);
             }
-            return session(userId);
+            return loginReply(userId);
+        }
+
+        /**
+         * The login reply for userId; while the account's profile is not filled in, it comes as PROFILE_INCOMPLETE
+         * with the session's tokens and the profile to start from (prefillProfile).
+         */
+        JsonObject loginReply(String userId) {
+            JsonObject reply = session(userId);
+            if (unfilledProfiles.contains(userId)) {
+                reply.addProperty("result", PROFILE_INCOMPLETE);
+                reply.addProperty("error_msg", "please complete your profile");
+                reply.add("prefillProfile", userJson(userId, userId));
+            }
+            return reply;
         }
 
         /** A new session for userId: the login reply with its tokens. */
@@ -1256,12 +1448,20 @@ public final class StubServer {
                 return needLogin();
             }
             JsonObject u = users.get(viewer);
-            for (String[] field : new String[][] {{"nickName", "nickName"}, {"gender", "gender"}, {"signature", "signature"}}) {
+            String upload = p.get("uploadToken");
+            if (upload != null && !(viewer.equals(uploadTokens.get(upload)) && uploads.containsKey(upload))) {
+                return error(BAD_REQUEST, "no file was uploaded under this token");
+            }
+            for (String[] field : new String[][] {{"nickName", "nickName"}, {"gender", "gender"}, {"signature", "signature"},
+                    {"birth", "birthday"}, {"uploadToken", "avatar"}}) {
                 if (p.get(field[0]) != null) {
                     u.addProperty(field[1], p.get(field[0]));
                 }
             }
-            remainUpdates.put(viewer, remainUpdates.getOrDefault(viewer, PROFILE_EDITS) - 1);
+            // filling in a new account's profile is not one of its edits
+            if (!unfilledProfiles.remove(viewer)) {
+                remainUpdates.put(viewer, remainUpdates.getOrDefault(viewer, PROFILE_EDITS) - 1);
+            }
             return withRemainUpdates(withUser(ok(), "userProfile", viewer, viewer), viewer);
         }
 
@@ -1287,7 +1487,7 @@ public final class StubServer {
             }
             String userId = snsOwners.get(type + ":" + code);
             if (userId != null) {
-                return session(userId);
+                return loginReply(userId);
             }
             // An account no user has linked yet must be bound to a phone first.
             String profile = "sp" + Long.toHexString(random.nextLong());
@@ -1315,7 +1515,7 @@ public final class StubServer {
                 }
             }
             JsonObject reply = login(p.get("phone"), p.get("smsCode"));
-            if (reply.get("result").getAsInt() == 1) {
+            if (reply.has("eldero.api_st")) { // logged in, whether or not the profile is still to be filled in
                 pendingSns.remove(p.get("eSnsProfile"));
                 snsOwners.keySet().removeIf(k -> k.startsWith(type) && str(reply, "userId").equals(snsOwners.get(k)));
                 snsOwners.put(sns, str(reply, "userId"));
@@ -1375,16 +1575,26 @@ public final class StubServer {
                 return needLogin();
             }
             String token = "up" + Long.toHexString(random.nextLong());
+            uploadTokens.put(token, viewer);
             JsonObject reply = ok();
             reply.addProperty("uploadToken", token);
-            JsonObject endpoint = new JsonObject();
+            JsonObject endpoint = new JsonObject(); // this server's own /upload
             endpoint.addProperty("protocol", "HTTP");
-            endpoint.addProperty("host", System.getProperty("stub.upload.host", "localhost"));
-            endpoint.addProperty("port", Integer.getInteger("stub.upload.port", 80));
+            endpoint.addProperty("host", "127.0.0.1");
+            endpoint.addProperty("port", lastPort);
             JsonArray endpoints = new JsonArray();
             endpoints.add(endpoint);
             reply.add("endpoints", endpoints);
             return reply;
+        }
+
+        /** Keeps a file posted to the upload gateway under a token this server handed out. */
+        boolean keepUpload(String token, byte[] file) {
+            if (token == null || !uploadTokens.containsKey(token)) {
+                return false;
+            }
+            uploads.put(token, file);
+            return true;
         }
 
         // --- helpers -----------------------------------------------------------------------

@@ -2,7 +2,9 @@ package com.eldero.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -10,8 +12,9 @@ import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.login.edit.LoginEditNameActivity;
 import com.eldero.login.edit.LoginEditProfileActivity;
-import com.eldero.logininterface.UserInfo;
+import com.eldero.login.phone.PhoneLoginActivity;
 import com.velbeno.gifshow.entity.UserSession;
 import com.velbeno.utility.plugin.PluginManager;
 
@@ -25,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** After a first login the completion screen saves the profile, with a gender from its picker, and stores the returned user. */
+/**
+ * The first login of a new phone number opens the complete-profile screen; its next saves the profile, with a gender
+ * from its picker and the birthday, and stores the returned user, and the number's next login is a plain one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
 
@@ -40,23 +46,28 @@ public class ProfileCompletionTest {
   }
 
   @Test
-  public void nextSavesTheProfileAndFinishes() throws Exception {
-    TubeTestSupport.loginByPhone("13800138005");
-    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginEditProfileActivity.class)
-        .putExtra("extra_edit_profile_model", new UserInfo("Nova", "F", "1990-05-17", null, null, "hi"));
-    LoginEditProfileActivity activity =
-        Robolectric.buildActivity(LoginEditProfileActivity.class, intent).setup().get();
-    assertEquals("Nova", ((android.widget.TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+  public void firstLoginOpensTheCompletionScreenWhoseNextSavesTheProfile() throws Exception {
+    PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+    ((android.widget.EditText) login.findViewById(R.id.et_code))
+        .setText(LoginTestSupport.sendSmsCode(login, "13800138005"));
+    login.findViewById(R.id.tv_login_next_step).performClick();
+    TubeTestSupport.waitFor(login::isFinishing);
+    Intent next = LoginTestSupport.started(login, LoginEditProfileActivity.class);
 
+    LoginEditProfileActivity activity = Robolectric.buildActivity(LoginEditProfileActivity.class, next).setup().get();
+    activity.findViewById(R.id.name_root).performClick();
+    Intent toName = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals(LoginEditNameActivity.class.getName(), toName.getComponent().getClassName());
+    shadowOf(activity).receiveResult(toName, Activity.RESULT_OK, new Intent().putExtra("extra_name", "Nova"));
     activity.findViewById(R.id.gender_root).performClick();
     TubeTestSupport.first(activity.getWindow().getDecorView(), WheelView.class).setCurrentItem(0);
     activity.findViewById(R.id.finish).performClick();
     assertEquals(activity.getString(R.string.login_gender_male),
         ((TextView) activity.findViewById(R.id.tv_gender)).getText().toString());
 
-    View next = activity.findViewById(R.id.tv_edit_profile_next);
-    assertTrue(next.getGlobalVisibleRect(new Rect())); // the rows do not push the button off the screen
-    next.performClick();
+    View done = activity.findViewById(R.id.tv_edit_profile_next);
+    assertTrue(done.getGlobalVisibleRect(new Rect())); // the rows do not push the button off the screen
+    done.performClick();
     TubeTestSupport.waitFor(activity::isFinishing);
 
     assertTrue(activity.isFinishing());
@@ -64,5 +75,12 @@ public class ProfileCompletionTest {
     assertEquals(me, UserSession.INSTANCE.getUser().mId);
     assertEquals("Nova", UserSession.INSTANCE.getUser().mName);
     assertEquals("M", StubServer.userField(me, "gender"));
+    assertEquals("Nova", StubServer.userField(me, "nickName"));
+    // the birthday the screen showed is kept and comes back in the stored user
+    assertEquals("2000-01-01", StubServer.userField(me, "birthday"));
+    assertEquals("2000-01-01", UserSession.INSTANCE.getUser().mBirthday);
+    TubeTestSupport.reply(LoginTestSupport.passport().sendSmsCode("+86", "13800138005"));
+    assertEquals(me, TubeTestSupport.reply(LoginTestSupport.passport()
+        .loginBySmsCode("+86", "13800138005", StubServer.lastSmsCode("13800138005"))).userId);
   }
 }

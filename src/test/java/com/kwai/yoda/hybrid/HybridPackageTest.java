@@ -2,6 +2,8 @@ package com.kwai.yoda.hybrid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,8 @@ import android.webkit.WebResourceResponse;
 import com.kwai.yoda.Yoda;
 import com.kwai.yoda.YodaBridge;
 import com.kwai.yoda.bridge.YodaBaseWebView;
+import com.kwai.yoda.model.AppConfigParams;
+import com.kwai.yoda.model.HybridPackageInfo;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.webview.WebTestSupport;
 
@@ -20,6 +24,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -34,7 +39,8 @@ import stubs.server.StubServer;
 
 /**
  * The config request finds an offline web package, which is downloaded and unpacked; the page it
- * belongs to (the terms of service, whose hyId assets/config.json names) is then served from it.
+ * belongs to (the terms of service, whose hyId assets/config.json names) is then served from it. The
+ * server offers packages and web app configs only where they are newer than the versions the app posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPackageTest {
@@ -82,5 +88,37 @@ public class HybridPackageTest {
       @Override public String getMethod() { return "GET"; }
       @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
     };
+  }
+
+  @Test
+  public void onlyWhatIsNewerThanTheAppsVersionIsOffered() throws Exception {
+    Map<String, HybridPackageInfo> held = YodaBridge.get().getHybridConfigMap();
+    held.clear();
+    HybridPackageInfo help = info("tube-help", 3); // the server's version
+    held.put("tube-help", help);
+    held.put("tube-old", info("tube-old", 1)); // withdrawn by the server: answered because the app holds it
+    HybridManager.getManager().checkPackageUpdate(null);
+    TubeTestSupport.waitFor(() -> !held.containsKey("tube-old"));
+    assertFalse(held.containsKey("tube-old"));
+    assertSame(help, held.get("tube-help"));
+
+    HybridManager.setAppConfig(null); // kept from an earlier test
+    HybridManagerImpl.getInstance().bizVersions = new HashMap<>(Map.of("tube-help", 1));
+    HybridManager.getManager().checkBizUpdate(null);
+    TubeTestSupport.waitFor(() -> HybridManager.getAppConfig() != null && HybridManager.getAppConfig().mBizInfoList != null
+        && !HybridManager.getAppConfig().mBizInfoList.isEmpty());
+    AppConfigParams newer = HybridManager.getAppConfig();
+    assertEquals(2, newer.mBizInfoList.get(0).mVersion);
+    HybridManagerImpl.getInstance().bizVersions = new HashMap<>(Map.of("tube-help", 2));
+    HybridManager.getManager().checkBizUpdate(null);
+    TubeTestSupport.waitFor(() -> HybridManager.getAppConfig() != newer);
+    assertTrue(HybridManager.getAppConfig().mBizInfoList.isEmpty());
+  }
+
+  private static HybridPackageInfo info(String hyId, int version) {
+    HybridPackageInfo info = new HybridPackageInfo();
+    info.mHyId = hyId;
+    info.mVersion = version;
+    return info;
   }
 }
