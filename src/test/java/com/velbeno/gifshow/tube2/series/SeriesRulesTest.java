@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +33,10 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
 
-/** Rules of the series page: play resumes at the last-seen episode; the order switch reverses the episode grid. */
+/**
+ * Rules of the series page: the header's play button (a sized button with its label) resumes at the
+ * last-seen episode; its order control (holding its label) reverses the episode grid and its label.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp") // header and episode grid both on screen
 public class SeriesRulesTest {
@@ -58,7 +63,9 @@ public class SeriesRulesTest {
 
   @Test
   public void playResumesTheLastSeenEpisode() {
-    list.getChildAt(0).findViewById(R.id.play_btn_container).performClick();
+    View button = tapTarget(list.getChildAt(0), R.id.play_btn_container, R.id.play_btn_container);
+    assertEquals(page.getString(R.string.tube_square_play), ((TextView) ((ViewGroup) button).getChildAt(0)).getText().toString());
+    button.performClick();
     Intent play = shadowOf(page).getNextStartedActivity();
     assertEquals("t1_2", ((PhotoDetailParam) Parcels.unwrap(play.getParcelableExtra("PHOTO"))).mPhotoId);
   }
@@ -66,9 +73,10 @@ public class SeriesRulesTest {
   @Test
   public void orderSwitchReversesTheEpisodes() {
     assertEquals("The Letter", firstEpisode());
-    list.getChildAt(0).findViewById(R.id.order_layout).performClick();
+    tapTarget(list.getChildAt(0), R.id.order_layout, R.id.order_text).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("The Return", firstEpisode());
+    assertEquals(page.getString(R.string.reverse_order), ((TextView) list.getChildAt(0).findViewById(R.id.order_text)).getText().toString());
   }
 
   private String firstEpisode() {
