@@ -605,18 +605,18 @@ public final class StubServer {
             }
             reply.add("reverseVideos", reverseVideos);
             reply.add("tube", tubeJson(tube, viewer));
-            reply.add("similarTubes", similar(tube, viewer));
+            reply.add("similarTubes", similar(tube, viewer, true)); // feed items, each holding its tube
             return reply;
         }
 
-        JsonArray similar(JsonObject tube, String viewer) {
+        JsonArray similar(JsonObject tube, String viewer, boolean wrapped) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : tubes.values()) {
                 if (t != tube && str(t, "channelId").equals(str(tube, "channelId"))) {
                     list.add(t);
                 }
             }
-            return tubeArray(list, viewer, false);
+            return tubeArray(list, viewer, wrapped);
         }
 
         JsonObject playRecommend(Map<String, String> p, String viewer) {
@@ -625,7 +625,7 @@ public final class StubServer {
                 return error(NOT_FOUND, "tube not found");
             }
             JsonObject reply = ok();
-            reply.add("tubes", similar(tube, viewer));
+            reply.add("tubes", similar(tube, viewer, false));
             return reply;
         }
 
