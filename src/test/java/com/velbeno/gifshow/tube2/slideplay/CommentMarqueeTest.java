@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.tube2.slideplay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,9 @@ public class CommentMarqueeTest {
       PlayerTestSupport.collectTexts(marquee, texts);
     }
     assertTrue(texts.toString(), texts.contains("That ending!") && texts.contains("Ada Reel"));
+    // The strip shows: the side list lies closed, so nothing hides it.
+    assertEquals(View.VISIBLE, marquee.getVisibility());
+    assertEquals(1f, marquee.getAlpha(), 0f);
   }
 
   @Test

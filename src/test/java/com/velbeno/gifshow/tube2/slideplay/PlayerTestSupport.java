@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -130,6 +135,28 @@ final class PlayerTestSupport {
       }
     }
     return null;
+  }
+
+  /**
+   * Drags a finger down the screen's middle from one share of its height to another (0 the top, 1
+   * the bottom), then draws the screen twice: Robolectric draws no frames, and the pager settles on
+   * its page in the frames after the finger lifts.
+   */
+  static void drag(TubeDetailActivity player, float from, float to) {
+    View screen = player.getWindow().getDecorView();
+    float x = screen.getWidth() / 2f;
+    long down = SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from * screen.getHeight(), 0));
+    for (int i = 1; i <= 10; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+      float y = (from + (to - from) * i / 10) * screen.getHeight();
+      screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+    }
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to * screen.getHeight(), 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+    screen.draw(frame);
+    screen.draw(frame);
   }
 
   /** Runs the main looper until the condition holds (server replies arrive on other threads). */
