@@ -114,12 +114,27 @@ public class CommentRulesTest {
     PlayerTestSupport.panelRow(player, more).findViewById(R.id.sub_comment_more).performClick();
     PlayerTestSupport.waitFor(() -> replies(player).contains("Agreed!"));
     assertEquals("[Thank you!, Agreed!]", replies(player));
+    // The author's reply is named as the author is, the author icon drawn after the name.
+    assertEquals("Ada Reel", replyName(player, "Thank you!").trim());
     PlayerTestSupport.panelRow(player, more).findViewById(R.id.sub_comment_fold).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("[]", replies(player));
     PlayerTestSupport.panelRow(player, more).findViewById(R.id.sub_comment_more).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("[Thank you!, Agreed!]", replies(player));
+  }
+
+  /** The name line of the reply row whose text starts with text. */
+  private static String replyName(TubeDetailActivity player, String text) {
+    RecyclerView list = PlayerTestSupport.panel(player).getRecyclerView();
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView name = list.getChildAt(i).findViewById(R.id.reply_name);
+      TextView comment = list.getChildAt(i).findViewById(R.id.comment);
+      if (name != null && comment.getText().toString().startsWith(text)) {
+        return name.getText().toString();
+      }
+    }
+    return null;
   }
 
   /** The replies to "Beautiful shots." the panel shows (a reply's text ends with its date). */
