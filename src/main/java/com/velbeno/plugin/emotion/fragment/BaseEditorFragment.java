@@ -124,7 +124,8 @@ public abstract class BaseEditorFragment extends DialogFragment {
         public boolean mEnableInputAt;
         public boolean mOnlyShowKwaiEmoji;
         public boolean mSendBtnPermanent;
-        public boolean mShowKeyBoardFirst;
+        /** The editor opens with the keyboard up unless a caller shows the emoji panel first. */
+        public boolean mShowKeyBoardFirst = true;
         public boolean mShowEmojiFirst;
         public boolean mShowLeftBtn;
         public boolean mShowUserAlias;

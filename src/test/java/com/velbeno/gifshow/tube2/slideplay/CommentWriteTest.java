@@ -1,10 +1,12 @@
 package com.velbeno.gifshow.tube2.slideplay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +47,8 @@ public class CommentWriteTest {
     PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_editor_holder_text).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     View editor = editor(player).getDialog().getWindow().getDecorView();
+    // The editor stays open with its send button until the text is sent.
+    assertEquals(player.getString(R.string.send), ((Button) editor.findViewById(R.id.finish_button)).getText().toString());
     ((EditText) editor.findViewById(R.id.editor)).setText("Lovely scene");
     editor.findViewById(R.id.finish_button).performClick();
     List<String> texts = new ArrayList<>();
