@@ -11,7 +11,9 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.R;
+import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
@@ -26,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Text written in the panel's editor is stored by the server and stays in the panel with the others. */
+/** Text written in the panel's editor, or as a reply, is stored by the server and shows in the panel once. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentWriteTest {
 
@@ -59,6 +61,31 @@ public class CommentWriteTest {
     });
     assertTrue(texts.toString(), texts.contains("Lovely scene") && texts.contains("That ending!"));
     assertTrue(stored("Lovely scene"));
+  }
+
+  /** A reply to a comment shows once under it. */
+  @Test
+  public void replyShowsOnce() throws Exception {
+    TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "Beautiful shots.");
+    TubeTestSupport.loginByPhone("13800000031");
+    PlayerTestSupport.panelRow(player, "Beautiful shots.").findViewById(R.id.comment_frame).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    View editor = editor(player).getDialog().getWindow().getDecorView();
+    ((EditText) editor.findViewById(R.id.editor)).setText("Agreed");
+    editor.findViewById(R.id.finish_button).performClick();
+    List<QComment> rows = new ArrayList<>();
+    PlayerTestSupport.waitFor(() -> {
+      rows.clear();
+      RecyclerAdapter<QComment> adapter = PlayerTestSupport.panel(player).getAdapter();
+      for (int i = 0; i < adapter.getItemCount(); i++) {
+        if ("Agreed".equals(adapter.getItem(i).getComment())) {
+          rows.add(adapter.getItem(i));
+        }
+      }
+      // Status 0: the server took the reply.
+      return !rows.isEmpty() && rows.get(0).getStatus() == 0;
+    });
+    assertEquals(1, rows.size());
   }
 
   private static boolean stored(String text) {

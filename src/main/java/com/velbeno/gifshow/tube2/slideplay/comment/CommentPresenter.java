@@ -294,11 +294,12 @@ public final class CommentPresenter implements CommentActionListener {
                 comment.mId = addCommentResponse.mId;
                 comment.setStatus(0);
                 // For a reply, the adapter's list is scanned for a different object with the
-                // parent's id. Each match becomes the parent, the comment is added under it and
-                // the page list is resynced.
+                // parent's id (the list was reloaded while the reply was sending). Each match
+                // becomes the parent, the comment is added under it and the page list is resynced;
+                // under the parent prepareComment used, the reply is already listed.
                 if (comment.mParent != null) {
                     for (QComment qc : host.getAdapter().getList()) {
-                        if (NumberFormatter.isEqual((CharSequence) qc.getId(), (CharSequence) comment.mParent.getId()) && qc != comment) {
+                        if (NumberFormatter.isEqual((CharSequence) qc.getId(), (CharSequence) comment.mParent.getId()) && qc != comment.mParent) {
                             comment.mParent = qc;
                             host.getAdapter().add(comment);
                             syncCommentList();
