@@ -1,13 +1,18 @@
 package com.eldero.login.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.login.R;
+import com.eldero.login.widget.ChangeAvatarDialog;
 import com.eldero.logininterface.UserInfo;
 import com.velbeno.gifshow.entity.UserSession;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
@@ -23,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** A nickname typed in the name screen is saved to the server after the user confirms. */
+/**
+ * A nickname typed in the name screen is saved to the server after the user confirms; the avatar
+ * row of the screen the Mine tab opens offers the avatar picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -53,5 +61,19 @@ public class EditProfileTest {
     String me = PluginManager.get(AccountPlugin.class).getCurrentUserId();
     assertEquals("Vega", StubServer.userField(me, "nickName"));
     assertEquals("U", StubServer.userField(me, "gender")); // only changed fields are sent
+  }
+
+  @Test
+  public void avatarTapOpensThePicker() throws Exception {
+    TubeTestSupport.startServer();
+    TubeTestSupport.loginByPhone("13800138016");
+    FragmentActivity host = TubeTestSupport.openMineTab().requireActivity();
+    host.findViewById(com.velbeno.gifshow.tube2.R.id.profile_edit_button).performClick();
+    Intent toEdit = shadowOf(host).getNextStartedActivity();
+    EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class, toEdit).setup().get();
+
+    activity.findViewById(R.id.avatar_root).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.getSupportFragmentManager().findFragmentByTag("change_avatar_dialog") instanceof ChangeAvatarDialog);
   }
 }

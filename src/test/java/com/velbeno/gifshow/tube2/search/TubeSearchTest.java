@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
 import com.velbeno.gifshow.widget.SearchHistoryManager;
 import com.velbeno.gifshow.widget.search.SearchHistoryData;
 import com.velbeno.gifshow.widget.search.SearchLayout;
@@ -32,7 +34,8 @@ import stubs.server.StubServer;
 
 /**
  * A keyword typed into the search box is searched on the server and its tubes
- * fill the result list; the keyword goes into the "tube" history, which the clear action empties.
+ * fill the result list, a tapped result opens its series; the keyword goes into the "tube"
+ * history, which the clear action empties.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TubeSearchTest {
@@ -57,6 +60,10 @@ public class TubeSearchTest {
 
     RecyclerView list = filledList(activity.findViewById(R.id.tube_search_result_container));
     assertEquals(1, list.getAdapter().getItemCount());
+    list.getChildAt(0).findViewById(R.id.item_view).performClick();
+    Intent opened = shadowOf(activity).getNextStartedActivity();
+    assertEquals(SeriesDetailActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals("t1", opened.getStringExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY));
 
     SearchHistoryManager history = SingletonManager.get(SearchHistoryManager.class);
     List<String> words = new ArrayList<>();
