@@ -10,9 +10,9 @@ package com.velbeno.gifshow.tube2.profile.me
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
-import com.eldero.accountinterface.event.AccountSwitchEvent
 import com.eldero.accountinterface.event.AccountUpdateEvent
-import com.eldero.logininterface.LoginConfig
+import com.eldero.accountinterface.event.LoginEvent
+import com.eldero.logininterface.LoginPlaceholder
 import com.eldero.tubelog.kanas.LogDispatcher
 import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.velbeno.gifshow.entity.UserSession
@@ -71,10 +71,10 @@ class MeProfileFragment : BaseProfileFragment() {
             titleInflated = true
             mProfileTitleViewStub.inflate()
         }
-        addDisposable(RxBus.observe(LoginConfig::class.java)
+        addDisposable(RxBus.observe(LoginPlaceholder::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { loadProfile() }, Consumer<Throwable> {}))
-        addDisposable(RxBus.observe(AccountSwitchEvent::class.java)
+        addDisposable(RxBus.observe(LoginEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     // The new cached user and its id are taken before loadProfile runs after an
