@@ -4,7 +4,7 @@
 package com.velbeno.gifshow.recycler;
 
 import com.smile.gifshow.annotation.provider.v2.Accessor;
-import com.velbeno.gifshow.pagelist.PageList;
+import com.velbeno.gifshow.page.PageList;
 
 final class CallerContextInjector$4 extends Accessor {
     final CallerContextInjector outer;

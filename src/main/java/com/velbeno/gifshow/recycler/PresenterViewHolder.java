@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smile.gifmaker.mvps.Presenter;
-import com.velbeno.gifshow.pagelist.PageList;
+import com.velbeno.gifshow.page.PageList;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,8 +33,8 @@ public final class PresenterViewHolder extends RecyclerView.ViewHolder {
         this.callerContext.fragment = item;
         // pageList is updated only for a page-list RecyclerFragment; otherwise it keeps whatever an
         // earlier bind left there, or null.
-        if(item instanceof RecyclerFragment) {
-            this.callerContext.pageList = ((RecyclerFragment)item).getPageList();
+        if(item instanceof com.velbeno.gifshow.recycler.page.RecyclerFragment) {
+            this.callerContext.pageList = ((com.velbeno.gifshow.recycler.page.RecyclerFragment)item).getPageList();
         }
 
     }

@@ -52,7 +52,8 @@ public abstract class RecyclerFragment<MODEL> extends VisibilityAwareFragment
   private final PageListener pageListener = new PageListener() {
     @Override
     public void onLoading(boolean refresh) {
-      showItems();
+      // A local edit of the page list (add, remove, clear) leaves the rows alone: its caller
+      // edits the adapter too, as a history word's delete does.
     }
 
     @Override

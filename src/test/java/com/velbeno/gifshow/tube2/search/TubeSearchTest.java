@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,7 @@ import stubs.server.StubServer;
 /**
  * A keyword typed into the search box is searched on the server and its tubes
  * fill the result list, a tapped result opens its series; the keyword goes into the "tube"
- * history, which the clear action empties.
+ * history, where a row's close icon deletes one word and the clear row empties it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TubeSearchTest {
@@ -73,6 +74,31 @@ public class TubeSearchTest {
     assertTrue(words.toString(), words.contains("lighthouse"));
 
     ((SearchLayout) activity.findViewById(R.id.search_layout)).clearHistory();
+    assertTrue(history.getHistory("tube").isEmpty());
+  }
+
+  @Test
+  public void closeIconDeletesOneHistoryWord() throws Exception {
+    SearchHistoryManager history = SingletonManager.get(SearchHistoryManager.class);
+    history.preferences.edit().clear().commit(); // the singleton outlives a test's app
+    TubeSearchActivity activity = Robolectric.buildActivity(TubeSearchActivity.class).setup().get();
+    EditText editor = first(activity.findViewById(R.id.search_layout), EditText.class);
+    for (String word : new String[] {"storm", "lighthouse"}) {
+      Thread.sleep(5); // entries are ordered by search time
+      editor.setText(word);
+      editor.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    TubeSearchActivity again = Robolectric.buildActivity(TubeSearchActivity.class).setup().get();
+    RecyclerView rows = filledList(again.getWindow().getDecorView());
+    assertEquals("lighthouse", ((TextView) rows.getChildAt(0).findViewById(R.id.history_name)).getText().toString());
+    rows.getChildAt(0).findViewById(R.id.close).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("one word and the clear row", 2, rows.getAdapter().getItemCount());
+    assertEquals(1, history.getHistory("tube").size());
+    assertEquals("storm", history.getHistory("tube").get(0).mSearchWord);
+    rows.getChildAt(1).performClick(); // the clear row
     assertTrue(history.getHistory("tube").isEmpty());
   }
 }

@@ -3,7 +3,7 @@
  * the end that clears the history. Each data item carries an mHeaderId. The header methods report
  * that id for each position, build a header holder from search_history_group, and set its
  * group_name label. Row holders pair a layout with a presenter, and every presenter receives the
- * hosting fragment as its payload.
+ * hosting fragment and this adapter (under ADAPTER) as its payload.
  */
 package com.velbeno.gifshow.tube2.search.history
 
@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.smile.gifshow.annotation.injector.NamedValue
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import com.velbeno.gifshow.recycler.PresenterViewHolder as PresenterHolder
 import com.velbeno.gifshow.recycler.RecyclerAdapter
@@ -79,7 +80,7 @@ class TubeSearchHistoryAdapter : RecyclerAdapter<SearchHistoryData>(), StickyRec
     }
 
     override fun getPayloads(holder: PresenterHolder): ArrayList<Any> {
-        return CollectionUtils.asArrayList(fragment)
+        return CollectionUtils.asArrayList(fragment, NamedValue("ADAPTER", this))
     }
 }
 

@@ -103,8 +103,8 @@ public final class CommentPresenter implements CommentActionListener {
 
     /**
      * Replaces the host's page list with the origin adapter's list, so the page list holds
-     * top-level comments only, without sub comments or placeholder rows. The list is copied first:
-     * clearing the page list refills the adapter from it.
+     * top-level comments only, without sub comments or placeholder rows. The adapter's rows stay as
+     * they are.
      */
     final void syncCommentList() {
         List<QComment> comments = new ArrayList<>(this.host.getAdapter().getList());
