@@ -1,16 +1,24 @@
 package com.velbeno.gifshow.fragment;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.velbeno.gifshow.progress.PageVisibilityListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** Pager adapter over a list of ready-made page fragments, page i showing fragment i. */
+/**
+ * Pager adapter over a list of ready-made page fragments, page i showing fragment i, that tells
+ * pages when they gain or lose selection.
+ */
 public class TabPagerAdapter extends FragmentPagerAdapter {
   private final List<Fragment> fragments = new ArrayList<>();
+  private Fragment primaryFragment;
 
   public TabPagerAdapter(FragmentManager fragmentManager) {
     super(fragmentManager);
@@ -33,5 +41,20 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
   @Override
   public int getCount() {
     return fragments.size();
+  }
+
+  @Override
+  public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    super.setPrimaryItem(container, position, object);
+    // setPrimaryItem fires repeatedly, so the pages hear only a change of page, old page first.
+    if (object != primaryFragment) {
+      if (primaryFragment instanceof PageVisibilityListener) {
+        ((PageVisibilityListener) primaryFragment).onPageUnselected();
+      }
+      if (object instanceof PageVisibilityListener) {
+        ((PageVisibilityListener) object).onPageSelected2();
+      }
+      primaryFragment = (Fragment) object;
+    }
   }
 }

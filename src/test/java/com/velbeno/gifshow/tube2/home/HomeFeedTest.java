@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.tube2.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** The home tab loads one tab per server channel with its feed, and the search box opens search. */
+/**
+ * The home tab loads one tab per server channel with its feed, also on the first tap of another
+ * channel's tab, and the search box opens search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -54,5 +58,21 @@ public class HomeFeedTest {
     home.findViewById(R.id.tube_search_view_stub).performClick();
     Intent next = shadowOf(home).getNextStartedActivity();
     assertEquals(TubeSearchActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** The first tap on another channel's tab loads that channel's feed. */
+  @Test
+  public void firstTapOnAChannelTabLoadsIt() throws Exception {
+    TubeMainActivity home = Robolectric.buildActivity(TubeMainActivity.class).setup().get();
+    TabLayout channels = home.findViewById(R.id.tab_layout);
+    TubeTestSupport.waitFor(() -> channels.getTabCount() == 3);
+    channels.getTabAt(1).view.performClick();
+
+    TubeHomeFragment page = (TubeHomeFragment) home.getSupportFragmentManager().getFragments().get(0)
+        .getChildFragmentManager().getFragments().get(0);
+    TubeFeedFragment feed = (TubeFeedFragment) page.getCurrentFragment();
+    assertEquals("Comedy", feed.getArguments().getString("channel_name"));
+    TubeTestSupport.waitFor(() -> !feed.getPageList().isEmpty());
+    assertFalse(feed.getPageList().isEmpty());
   }
 }
