@@ -391,11 +391,16 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter<T, Presente
 
     /**
      * With a differ the base list's changes are diffed into the rows (the differ notifies);
-     * otherwise the base adapter redraws.
+     * otherwise the base adapter redraws. Rows that show nothing yet take the list whole, as
+     * refreshList's reset path does for an empty list: diffed in, they would be inserted above a
+     * footer already laid out, and the list would open scrolled to its end.
      */
     @Override
     protected void onListChanged() {
-        if(this.diffDispatcher != null) {
+        if(this.diffDispatcher != null && this.diffDispatcher.getCurrentList().isEmpty()
+                && !this.diffDispatcher.isDiffing) {
+            this.diffDispatcher.setListDirect(new ArrayList<>(this.getList()));
+        } else if(this.diffDispatcher != null) {
             this.diffDispatcher.submitList(new ArrayList<>(this.getList()));
         } else {
             super.onListChanged();

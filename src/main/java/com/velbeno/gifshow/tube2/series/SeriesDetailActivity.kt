@@ -36,7 +36,7 @@ class SeriesDetailActivity : BaseActivity() {
         // commitAllowingStateLoss lets the replace run even after state was saved, at the cost of
         // the transaction being dropped if the activity is later restored.
         supportFragmentManager.beginTransaction().replace(android.R.id.content, seriesEpisodeListFragment).commitAllowingStateLoss()
-        TipsHelper.showTips(findViewById(android.R.id.content), TipsType.LOADING_FAILED)
+        TipsHelper.hideTips(findViewById(android.R.id.content), TipsType.LOADING_FAILED)
     }
 
     companion object {

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velbeno.gifshow.paging.DataList;
 import com.velbeno.gifshow.tube.TubeInfo;
 import com.velbeno.gifshow.tube2.R;
@@ -20,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** A channel feed longer than a page (the server sends ten a page): the next page goes after the first, then there is no more. */
+/**
+ * A channel feed longer than a page (the server sends ten a page): scrolled to its end, the next
+ * page goes after the first, then there is no more.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelFeedPagingTest {
 
@@ -36,7 +41,9 @@ public class ChannelFeedPagingTest {
         .putExtra("channel_id", "3").putExtra("channel_name", "Food");
     ChannelFeedActivity page = Robolectric.buildActivity(ChannelFeedActivity.class, intent).setup().get();
     TubeFeedFragment feed = (TubeFeedFragment) page.getSupportFragmentManager().findFragmentById(R.id.layout_container);
-    // the feed asks for the next page by itself
+    // the first page opens at the top; scrolled to its end, the feed asks for the next page
+    RecyclerView rows = filledList(page.findViewById(R.id.layout_container));
+    rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
     waitFor(() -> feed.getPageList() != null && feed.getPageList().getCount() == 11);
     DataList<?, Object> list = feed.getPageList();
     assertEquals(11, list.getCount());
