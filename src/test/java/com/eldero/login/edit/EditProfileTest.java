@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.login.R;
+import com.eldero.login.widget.ChangeAvatarDialog;
 import com.eldero.logininterface.UserInfo;
 import com.velbeno.gifshow.entity.UserSession;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
@@ -27,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** A nickname and an intro typed in their screens are saved to the server after the user confirms. */
+/**
+ * A nickname and an intro typed in their screens are saved to the server after the user confirms; the avatar
+ * row of the screen the Mine tab opens offers the avatar picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 
@@ -70,5 +77,19 @@ public class EditProfileTest {
     assertTrue(done.getGlobalVisibleRect(new Rect())); // the field does not push Done off the screen
     done.performClick();
     shadowOf(profile).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+  }
+
+  @Test
+  public void avatarTapOpensThePicker() throws Exception {
+    TubeTestSupport.startServer();
+    TubeTestSupport.loginByPhone("13800138016");
+    FragmentActivity host = TubeTestSupport.openMineTab().requireActivity();
+    host.findViewById(com.velbeno.gifshow.tube2.R.id.profile_edit_button).performClick();
+    Intent toEdit = shadowOf(host).getNextStartedActivity();
+    EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class, toEdit).setup().get();
+
+    activity.findViewById(R.id.avatar_root).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(activity.getSupportFragmentManager().findFragmentByTag("change_avatar_dialog") instanceof ChangeAvatarDialog);
   }
 }

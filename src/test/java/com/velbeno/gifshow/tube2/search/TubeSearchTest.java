@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
 import com.velbeno.gifshow.widget.SearchHistoryManager;
 import com.velbeno.gifshow.widget.search.SearchHistoryData;
 import com.velbeno.gifshow.widget.search.SearchLayout;
@@ -34,8 +37,8 @@ import stubs.server.StubServer;
 
 /**
  * A keyword typed into the search box is searched on the server and its tubes fill the result
- * list, each row taking the tap over its cover and texts; the keyword goes into the "tube"
- * history, which the clear action empties.
+ * list, each row taking the tap over its cover and texts, and a tapped result opens its series; the
+ * keyword goes into the "tube" history, where a row's close icon deletes one word and the clear row empties it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TubeSearchTest {
@@ -63,6 +66,10 @@ public class TubeSearchTest {
     // The result row itself takes the tap, over its cover and texts.
     View row = list.getChildAt(0);
     assertSame(row, tapTarget(row, R.id.item_view, R.id.tv_tube_name));
+    row.findViewById(R.id.item_view).performClick();
+    Intent opened = shadowOf(activity).getNextStartedActivity();
+    assertEquals(SeriesDetailActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals("t1", opened.getStringExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY));
 
     SearchHistoryManager history = SingletonManager.get(SearchHistoryManager.class);
     List<String> words = new ArrayList<>();
@@ -72,6 +79,31 @@ public class TubeSearchTest {
     assertTrue(words.toString(), words.contains("lighthouse"));
 
     ((SearchLayout) activity.findViewById(R.id.search_layout)).clearHistory();
+    assertTrue(history.getHistory("tube").isEmpty());
+  }
+
+  @Test
+  public void closeIconDeletesOneHistoryWord() throws Exception {
+    SearchHistoryManager history = SingletonManager.get(SearchHistoryManager.class);
+    history.preferences.edit().clear().commit(); // the singleton outlives a test's app
+    TubeSearchActivity activity = Robolectric.buildActivity(TubeSearchActivity.class).setup().get();
+    EditText editor = first(activity.findViewById(R.id.search_layout), EditText.class);
+    for (String word : new String[] {"storm", "lighthouse"}) {
+      Thread.sleep(5); // entries are ordered by search time
+      editor.setText(word);
+      editor.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    TubeSearchActivity again = Robolectric.buildActivity(TubeSearchActivity.class).setup().get();
+    RecyclerView rows = filledList(again.getWindow().getDecorView());
+    assertEquals("lighthouse", ((TextView) rows.getChildAt(0).findViewById(R.id.history_name)).getText().toString());
+    rows.getChildAt(0).findViewById(R.id.close).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("one word and the clear row", 2, rows.getAdapter().getItemCount());
+    assertEquals(1, history.getHistory("tube").size());
+    assertEquals("storm", history.getHistory("tube").get(0).mSearchWord);
+    rows.getChildAt(1).performClick(); // the clear row
     assertTrue(history.getHistory("tube").isEmpty());
   }
 }
