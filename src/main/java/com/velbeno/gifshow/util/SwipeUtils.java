@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.widget.SwipeLayout;
 
 /** Puts a {@link SwipeLayout} around an activity's content so the screen reacts to swipes. */
@@ -11,9 +12,13 @@ public final class SwipeUtils {
   private SwipeUtils() {
   }
 
-  /** Wraps the activity's content in a new SwipeLayout that reports swipes to listener. */
+  /**
+   * Wraps the activity's content in a new SwipeLayout that reports swipes to listener; the screen's
+   * presenters find it under the swipe id.
+   */
   public static SwipeLayout attach(Activity activity, SwipeLayout.OnSwipedListener listener) {
     SwipeLayout layout = new SwipeLayout(activity);
+    layout.setId(R.id.swipe);
     new Attacher(layout).attach(activity, listener);
     return layout;
   }

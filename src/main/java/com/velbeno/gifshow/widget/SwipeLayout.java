@@ -3,8 +3,8 @@
  * OnSwipedListener: a swipe is a drag past a quarter of the width or a fling. A swipe that starts
  * at the edge on the side set by setDirection is reported as FromEdge, or dropped when the edge is
  * ignored. Swiping is off while any reason given to setEnabledWithFlag disables it. A touch
- * detector, when set, sees every touch first. Children can keep a gesture with
- * requestDisallowInterceptTouchEvent.
+ * detector, when set, sees every touch first; a gesture it claims is no swipe. Children can keep a
+ * gesture with requestDisallowInterceptTouchEvent.
  */
 package com.velbeno.gifshow.widget;
 
@@ -25,6 +25,7 @@ public class SwipeLayout extends FrameLayout {
 
     /** Receives every touch of the layout before it is handled. */
     public interface TouchDetector {
+        /** True when the touch's gesture is the detector's own. */
         boolean onTouchEvent(MotionEvent event);
     }
 
@@ -83,6 +84,7 @@ public class SwipeLayout extends FrameLayout {
     private float downY;
     private boolean fromEdge;
     private boolean swiping;
+    private boolean detectorClaimed;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -128,15 +130,18 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (touchDetector != null) {
-            touchDetector.onTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            detectorClaimed = false;
+        }
+        if (touchDetector != null && touchDetector.onTouchEvent(ev)) {
+            detectorClaimed = true;
         }
         return super.dispatchTouchEvent(ev);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isSwipeEnabled() || onSwipedListener == null) {
+        if (!isSwipeEnabled() || onSwipedListener == null || detectorClaimed) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -175,7 +180,7 @@ public class SwipeLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
                 trackVelocity(ev);
-                if (swiping && isSwipeEnabled() && onSwipedListener != null) {
+                if (swiping && !detectorClaimed && isSwipeEnabled() && onSwipedListener != null) {
                     velocityTracker.computeCurrentVelocity(1000);
                     float velocity = velocityTracker.getXVelocity();
                     float dx = ev.getX() - downX;

@@ -143,16 +143,27 @@ final class PlayerTestSupport {
    * its page in the frames after the finger lifts.
    */
   static void drag(TubeDetailActivity player, float from, float to) {
+    drag(player, 0.5f, from, 0.5f, to);
+  }
+
+  /** Swipes a finger across the screen's middle from one share of its width to another (0 the left). */
+  static void swipe(TubeDetailActivity player, float from, float to) {
+    drag(player, from, 0.5f, to, 0.5f);
+  }
+
+  private static void drag(TubeDetailActivity player, float fromX, float fromY, float toX, float toY) {
     View screen = player.getWindow().getDecorView();
-    float x = screen.getWidth() / 2f;
+    int w = screen.getWidth();
+    int h = screen.getHeight();
     long down = SystemClock.uptimeMillis();
-    screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from * screen.getHeight(), 0));
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX * w, fromY * h, 0));
     for (int i = 1; i <= 10; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-      float y = (from + (to - from) * i / 10) * screen.getHeight();
+      float x = (fromX + (toX - fromX) * i / 10) * w;
+      float y = (fromY + (toY - fromY) * i / 10) * h;
       screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
     }
-    screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to * screen.getHeight(), 0));
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX * w, toY * h, 0));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
     screen.draw(frame);

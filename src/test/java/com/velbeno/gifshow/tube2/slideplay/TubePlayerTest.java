@@ -1,13 +1,21 @@
 package com.velbeno.gifshow.tube2.slideplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.velbeno.gifshow.R;
+import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launcher opens the player for a tube of the server, its first episode plays, and drags move between episodes. */
+/**
+ * The launcher opens the player for a tube of the server, its first episode plays, drags move
+ * between episodes and sideways swipes open the episode list and the series page or leave.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TubePlayerTest {
 
@@ -53,5 +64,30 @@ public class TubePlayerTest {
     PlayerTestSupport.drag(player, 0.8f, 0.2f);
     PlayerTestSupport.awaitPlayingPage(player);
     assertEquals("t1_2", pager.getCurrPhoto().getPhotoId());
+  }
+
+  /**
+   * A left swipe moves the player aside for the episode list, a second one opens the tube's series
+   * page; a right swipe closes the list again, the next one leaves the player.
+   */
+  @Test
+  public void sidewaysSwipesOpenTheSeriesOrLeave() throws Exception {
+    TubeDetailActivity player = PlayerTestSupport.openPlayer("t1_1");
+    PlayerTestSupport.awaitPlayingPage(player);
+    // The series swipe is ignored in the first second of the device clock.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    PlayerTestSupport.swipe(player, 0.8f, 0.2f);
+    assertTrue(player.getPagerState().playStateChecker.isSideFeedOpened());
+    assertNull(shadowOf(player).getNextStartedActivity());
+    PlayerTestSupport.swipe(player, 0.8f, 0.2f);
+    Intent series = shadowOf(player).getNextStartedActivity();
+    assertNotNull("no page opened", series);
+    assertEquals(SeriesDetailActivity.class.getName(), series.getComponent().getClassName());
+    assertEquals("t1", series.getStringExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY));
+    PlayerTestSupport.swipe(player, 0.2f, 0.8f);
+    assertFalse(player.getPagerState().playStateChecker.isSideFeedOpened());
+    assertFalse(player.isFinishing());
+    PlayerTestSupport.swipe(player, 0.2f, 0.8f);
+    assertTrue(player.isFinishing());
   }
 }
