@@ -12,13 +12,16 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
+import com.velbeno.gifshow.R;
+
 /**
  * A title bar: a back button on the left, a centred title and an action button on the right that
- * shows once it has a click listener.
+ * shows once it has a click listener. A layout may give the bar its own title view (title_tv),
+ * which then holds the title in place of the built-in one.
  */
 public class KwaiActionBar extends FrameLayout {
     private final ImageButton mLeftButton;
-    private final TextView mTitleTextView;
+    private TextView mTitleTextView;
     private final ImageButton mRightButton;
 
     public KwaiActionBar(Context context) {
@@ -54,6 +57,16 @@ public class KwaiActionBar extends FrameLayout {
         mRightButton.setBackground(null);
         mRightButton.setVisibility(GONE);
         addView(mRightButton, new LayoutParams(height, height, Gravity.END | Gravity.CENTER_VERTICAL));
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View title = findViewById(R.id.title_tv);
+        if (title instanceof TextView) {
+            removeView(mTitleTextView);
+            mTitleTextView = (TextView) title;
+        }
     }
 
     public TextView getTitleTextView() {

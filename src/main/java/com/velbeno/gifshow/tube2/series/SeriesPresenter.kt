@@ -50,22 +50,17 @@ class SeriesPresenter : BasePresenter() {
 
     override fun onCreate() {
         super.onCreate()
-        // Removing before adding keeps a repeated onCreate from registering pageListener twice on
-        // the same page list.
-        headerPresenter?.removeListener(pageListener)
-        headerPresenter?.addListener(pageListener)
-        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                updateTitleState()
-                updateStickyState()
-            }
-        })
         mTitleLayout.visibility = View.INVISIBLE
     }
 
     override fun onBind() {
         super.onBind()
+        // The page list and the list are injected at bind. Removing before adding keeps a repeated
+        // bind from registering the listeners twice on the same page list and list.
+        headerPresenter?.removeListener(pageListener)
+        headerPresenter?.addListener(pageListener)
+        recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView?.addOnScrollListener(scrollListener)
         mToolBar.setRightClickListener(View.OnClickListener {
             tubeInfo ?: return@OnClickListener
             val activity = activity as? FragmentActivity ?: return@OnClickListener
@@ -166,6 +161,14 @@ class SeriesPresenter : BasePresenter() {
                 stickyShown = false
                 stickyTitle.visibility = View.GONE
             }
+        }
+    }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            updateTitleState()
+            updateStickyState()
         }
     }
 
