@@ -112,8 +112,17 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = error(BAD_REQUEST, String.valueOf(e.getMessage()));
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers the body with its type, or 404 where there is none. */
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -133,11 +142,7 @@ public final class StubServer {
         for (int i = 0; i < body.length; i++) {
             body[i] = downloadByte(i);
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, "application/octet-stream", body);
     }
 
     /** /hybrid/HYID.zip: the files data.json lists for that offline web package, zipped. */
@@ -156,11 +161,7 @@ public final class StubServer {
                 }
             }
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/zip");
-        exchange.sendResponseHeaders(200, bytes.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            bytes.writeTo(out);
-        }
+        send(exchange, "application/zip", bytes.toByteArray());
     }
 
     /** The upload gateway the token reply names: keeps the posted file under its upload token, if it was issued. */
@@ -183,17 +184,8 @@ public final class StubServer {
     private static void emotionImage(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().replaceFirst("^/emotion/", "");
         Path file = dataFile().resolveSibling("emotion").resolve(name);
-        if (!name.matches("[\\w-]+\\.png") || !Files.isRegularFile(file)) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        byte[] body = Files.readAllBytes(file);
-        exchange.getResponseHeaders().add("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        boolean served = name.matches("[\\w-]+\\.png") && Files.isRegularFile(file);
+        send(exchange, "image/png", served ? Files.readAllBytes(file) : null);
     }
 
     /** /avatars/TOKEN.jpg: the file uploaded under that token. */
@@ -203,16 +195,7 @@ public final class StubServer {
         synchronized (state) {
             body = state.uploads.get(token);
         }
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        exchange.getResponseHeaders().add("Content-Type", "image/jpeg");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        send(exchange, "image/jpeg", body);
     }
 
     /** Query and form parameters; a repeated name (channels=a&channels=b) is joined with commas. */
