@@ -6,7 +6,7 @@ import com.eldero.accountinterface.model.LoginResult
 import com.eldero.login.edit.LoginEditProfileActivity
 import com.eldero.login.phone.bind.BindPhoneModel
 import com.eldero.login.phone.bind.PhoneBindActivity
-import com.eldero.login.util.LoginUtils
+import com.eldero.login.util.LoginHelper
 import com.kuaishou.android.toast.ToastUtil
 import com.velbeno.gifshow.entity.CommonPreferences
 import com.velbeno.retrofit.model.KwaiException
@@ -24,7 +24,7 @@ internal class SnsLoginObserver(
         // Any non-LoginResult emission throws ClassCastException here.
         val loginResult = response as LoginResult
         LoginActivity.dismissLoading(activity)
-        LoginUtils.onLoginSuccess(loginResult.userId, loginResult.userProfile)
+        LoginHelper.saveLoginUser(loginResult.userId, loginResult.userProfile)
         CommonPreferences.isUserLogged = true
     }
 

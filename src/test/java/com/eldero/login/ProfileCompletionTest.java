@@ -6,17 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.eldero.accountinterface.AccountPlugin;
+import com.eldero.login.edit.EditProfileActivity;
 import com.eldero.login.edit.LoginEditNameActivity;
 import com.eldero.login.edit.LoginEditProfileActivity;
 import com.eldero.login.phone.PhoneLoginActivity;
-import com.velbeno.gifshow.entity.UserSession;
+import com.google.android.material.tabs.TabLayout;
+import com.velbeno.gifshow.entity.UserStore;
+import com.velbeno.gifshow.tube.RouterActivity;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.utility.plugin.PluginManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,15 +33,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
- * The first login of a new phone number opens the complete-profile screen; its next saves the profile, with a gender
- * from its picker and the birthday, and stores the returned user, and the number's next login is a plain one.
+ * A guest who opens the Mine tab from the launcher logs in with a new phone number, which opens the complete-profile
+ * screen; its next saves the profile, with a gender from its picker and the birthday, and stores the returned user,
+ * whom the Mine tab then shows and edits; the number's next login is a plain one.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileCompletionTest {
 
   @Before
@@ -47,7 +60,21 @@ public class ProfileCompletionTest {
 
   @Test
   public void firstLoginOpensTheCompletionScreenWhoseNextSavesTheProfile() throws Exception {
-    PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+    PluginManager.get(AccountPlugin.class).logout(); // a guest, whatever an earlier test left stored
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    RouterActivity router = Robolectric.buildActivity(RouterActivity.class, launch).setup().get();
+    ActivityController<TubeMainActivity> homeScreen =
+        Robolectric.buildActivity(TubeMainActivity.class, shadowOf(router).getNextStartedActivity()).setup();
+    TubeMainActivity home = homeScreen.get();
+    TabLayout tabs = home.findViewById(com.velbeno.gifshow.tube2.R.id.bottom_tab_layout);
+    ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick(); // Mine: a guest is asked to log in
+    LoginActivity chooser = Robolectric.buildActivity(LoginActivity.class,
+        LoginTestSupport.started(home, LoginActivity.class)).setup().get();
+    homeScreen.pause();
+    chooser.findViewById(R.id.tv_login_phone).performClick();
+
+    PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class,
+        LoginTestSupport.started(chooser, PhoneLoginActivity.class)).setup().get();
     ((android.widget.EditText) login.findViewById(R.id.et_code))
         .setText(LoginTestSupport.sendSmsCode(login, "13800138005"));
     login.findViewById(R.id.tv_login_next_step).performClick();
@@ -72,13 +99,32 @@ public class ProfileCompletionTest {
 
     assertTrue(activity.isFinishing());
     String me = PluginManager.get(AccountPlugin.class).getCurrentUserId();
-    assertEquals(me, UserSession.INSTANCE.getUser().mId);
-    assertEquals("Nova", UserSession.INSTANCE.getUser().mName);
+    assertEquals(me, UserStore.INSTANCE.getCurrent().mId);
+    assertEquals("Nova", UserStore.INSTANCE.getCurrent().mName);
     assertEquals("M", StubServer.userField(me, "gender"));
     assertEquals("Nova", StubServer.userField(me, "nickName"));
     // the birthday the screen showed is kept and comes back in the stored user
     assertEquals("2000-01-01", StubServer.userField(me, "birthday"));
-    assertEquals("2000-01-01", UserSession.INSTANCE.getUser().mBirthday);
+    assertEquals("2000-01-01", UserStore.INSTANCE.getCurrent().mBirthday);
+
+    // back on the home screen, the Mine tab shows the new user, and its edit button opens the edit screen
+    homeScreen.resume();
+    TextView[] name = new TextView[1];
+    TubeTestSupport.waitFor(() -> (name[0] = home.findViewById(com.velbeno.gifshow.tube2.R.id.tv_profile_title_username))
+        != null && name[0].isShown() && "Nova".contentEquals(name[0].getText()));
+    assertEquals("Nova", name[0].getText().toString());
+    assertTrue(name[0].isShown());
+    View root = home.getWindow().getDecorView();
+    Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(picture));
+    try (FileOutputStream out = new FileOutputStream(new File("target", "mine-after-profile-completion.png"))) {
+      picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    home.findViewById(com.velbeno.gifshow.tube2.R.id.profile_edit_button).performClick();
+    EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class,
+        LoginTestSupport.started(home, EditProfileActivity.class)).setup().get();
+    assertEquals("Nova", ((TextView) edit.findViewById(R.id.tv_name)).getText().toString());
+
     TubeTestSupport.reply(LoginTestSupport.passport().sendSmsCode("+86", "13800138005"));
     assertEquals(me, TubeTestSupport.reply(LoginTestSupport.passport()
         .loginBySmsCode("+86", "13800138005", StubServer.lastSmsCode("13800138005"))).userId);

@@ -9,7 +9,7 @@ import android.view.View
 import com.eldero.accountinterface.AccountPlugin
 import com.eldero.accountinterface.model.ProfileResponse
 import com.eldero.login.edit.base.BaseEditProfileFragment
-import com.eldero.login.util.LoginUtils
+import com.eldero.login.util.LoginHelper
 import com.eldero.login.util.RxUtil
 import com.facebook.imagepipeline.common.Priority
 import com.facebook.imagepipeline.request.ImageRequestBuilder
@@ -75,7 +75,7 @@ class AvatarEditFragment : BaseEditProfileFragment() {
                     {
                         hideLoading(this)
                         // Result is handled like a login so the stored profile uses the response.
-                        LoginUtils.onLoginSuccess(PluginManager.get(AccountPlugin::class.java).getCurrentUserId(), it.userProfile)
+                        LoginHelper.saveLoginUser(PluginManager.get(AccountPlugin::class.java).getCurrentUserId(), it.userProfile)
                         activity?.finish()
                     },
                     {

@@ -9,13 +9,13 @@ import com.eldero.accountinterface.AccountPlugin
 import com.eldero.accountinterface.model.RemainUpdateResult
 import com.eldero.login.R
 import com.eldero.login.edit.base.BaseEditProfileFragment
-import com.eldero.login.util.LoginUtils
+import com.eldero.login.util.LoginHelper
 import com.eldero.login.util.RxUtil
 import com.eldero.logininterface.LoginEditProfileModel
 import com.eldero.logininterface.LoginPlaceholder
 import com.ks.ksuploader.KSGateWayInfo
 import com.kuaishou.android.toast.ToastAnimations
-import com.velbeno.gifshow.entity.UserSession
+import com.velbeno.gifshow.entity.UserStore
 import com.velbeno.gifshow.retrofit.KwaiExceptionConsumer
 import com.velbeno.gifshow.util.DialogUtils
 import com.velbeno.gifshow.util.ScreenUtils
@@ -46,7 +46,7 @@ class ProfileEditFragment : BaseEditProfileFragment() {
                 {
                     // Refreshes the remaining-edit count that onNextClicked checks; a failed
                     // request is ignored and the cached count stays.
-                    UserSession.remainUpdateProfileTimes = it.remainUpdateTimes
+                    UserStore.setRemainUpdateProfileTimes2(it.remainUpdateTimes)
                 },
                 {}
             )
@@ -84,14 +84,14 @@ class ProfileEditFragment : BaseEditProfileFragment() {
         }
         // Birthdays are compared after parsing, so two strings with the same parsed value do not
         // count as a change.
-        if (LoginUtils.parseBirthday(originModel.birthday) != LoginUtils.parseBirthday(mEditUserModel.birthday)) {
+        if (LoginHelper.parseBirthday(originModel.birthday) != LoginHelper.parseBirthday(mEditUserModel.birthday)) {
             mask = mask or 0x10000
         }
         return mask
     }
 
     override fun onNextClicked() {
-        val remainUpdateProfileTimes = UserSession.remainUpdateProfileTimes
+        val remainUpdateProfileTimes = UserStore.getRemainUpdateProfileTimes2()
         // No edits left: show a toast and skip the confirmation dialog.
         if (remainUpdateProfileTimes <= 0) {
             ToastAnimations.makeRes(R.string.login_edit_profile_remain_times_zero)
@@ -99,7 +99,7 @@ class ProfileEditFragment : BaseEditProfileFragment() {
         }
         val ensureSaveMsg = SpannableStringBuilder(ScreenUtils.getString(R.string.login_edit_profile_ensure_save_modify, remainUpdateProfileTimes))
         // Bolds the first occurrence of the count's digits in the message.
-        LoginUtils.applySpanToFirstMatch(ensureSaveMsg, remainUpdateProfileTimes.toString(), StyleSpan(Typeface.BOLD))
+        LoginHelper.applySpan(ensureSaveMsg, remainUpdateProfileTimes.toString(), StyleSpan(Typeface.BOLD))
         val dialog = DialogUtils.showDoubleButtonDialog(
             activity,
             null,
@@ -161,7 +161,7 @@ class ProfileEditFragment : BaseEditProfileFragment() {
                             hideLoading(fragment)
                             EventBus.post(LoginPlaceholder())
                             // Server's new remaining count replaces the cached one.
-                            UserSession.remainUpdateProfileTimes = it.remainUpdateTimes
+                            UserStore.setRemainUpdateProfileTimes2(it.remainUpdateTimes)
                             ToastAnimations.makeRes(R.string.login_edit_profile_modify_success)
                             fragment.activity?.finish()
                         },

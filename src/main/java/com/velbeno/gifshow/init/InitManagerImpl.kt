@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.annotation.Keep
 import com.eldero.accountinterface.info.LoginInfo2
-import com.eldero.accountinterface.info.SessionInfo
+import com.eldero.accountinterface.event.LoginEvent
 import com.google.gson.Gson
 import com.kuaishou.client.log.event.packages.nano.ClientEvent
 import com.velbeno.gifshow.homepage.model.HomepageCardModel
@@ -48,9 +48,9 @@ class InitManagerImpl : InitCallbacks {
     private var reportLogs: MutableList<String> = mutableListOf()
 
     init {
-        // Both session and login events run the same login phase, so one login that posts both
+        // LoginEvent and LoginInfo2 run the same login phase, so one login that posts both
         // dispatches it twice.
-        EventBus.observe(SessionInfo::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        EventBus.observe(LoginEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({
             val f = InitModule::onLoginFinished
             dispatchTasks(f, f.name)
         }, {

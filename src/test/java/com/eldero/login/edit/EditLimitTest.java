@@ -11,7 +11,7 @@ import com.eldero.accountinterface.PassportService;
 import com.eldero.login.R;
 import com.eldero.logininterface.UserInfo;
 import com.kuaishou.android.toast.PopupToast;
-import com.velbeno.gifshow.entity.UserSession;
+import com.velbeno.gifshow.entity.UserStore;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.utility.plugin.PluginManager;
 
@@ -45,7 +45,7 @@ public class EditLimitTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)
         .putExtra("extra_edit_profile_model", new UserInfo("Nova", "F", "1990-05-17", null, null, "hi"));
     EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
-    TubeTestSupport.waitFor(() -> UserSession.INSTANCE.getRemainUpdateProfileTimes() == 0);
+    TubeTestSupport.waitFor(() -> UserStore.INSTANCE.getRemainUpdateProfileTimes2() == 0);
 
     PopupToast earlier = PopupToast.getCurrent();
     activity.findViewById(R.id.tv_edit_profile_next).performClick();

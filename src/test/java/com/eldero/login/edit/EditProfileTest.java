@@ -28,7 +28,7 @@ import com.eldero.login.R;
 import com.eldero.login.widget.ChangeAvatarDialog;
 import com.eldero.logininterface.UserInfo;
 import com.kuaishou.android.model.user.User;
-import com.velbeno.gifshow.entity.UserSession;
+import com.velbeno.gifshow.entity.UserStore;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
@@ -74,7 +74,7 @@ public class EditProfileTest {
     typeInEditor(activity, R.id.name_root, LoginEditNameActivity.class, R.id.et_name, "Vega");
     typeInEditor(activity, R.id.intro_root, LoginEditIntroActivity.class, R.id.et_intro, "Short dramas");
     // The screen asks the server how many profile edits are left before it offers to save.
-    TubeTestSupport.waitFor(() -> UserSession.INSTANCE.getRemainUpdateProfileTimes() > 0);
+    TubeTestSupport.waitFor(() -> UserStore.INSTANCE.getRemainUpdateProfileTimes2() > 0);
     activity.findViewById(R.id.tv_edit_profile_next).performClick();
     ShadowDialog.getLatestDialog().findViewById(com.velbeno.gifshow.R.id.tv_left_button).performClick(); // "yes"
     TubeTestSupport.waitFor(activity::isFinishing);
@@ -141,7 +141,7 @@ public class EditProfileTest {
     String birthday = ((TextView) activity.findViewById(R.id.tv_birthday)).getText().toString().split(" ")[0];
     assertEquals("2003-01-01", birthday); // the account's profile had none: the wheels started at 2000-01-01
 
-    TubeTestSupport.waitFor(() -> UserSession.INSTANCE.getRemainUpdateProfileTimes() > 0);
+    TubeTestSupport.waitFor(() -> UserStore.INSTANCE.getRemainUpdateProfileTimes2() > 0);
     done.performClick();
     ShadowDialog.getLatestDialog().findViewById(com.velbeno.gifshow.R.id.tv_left_button).performClick(); // "yes"
     TubeTestSupport.waitFor(activity::isFinishing);

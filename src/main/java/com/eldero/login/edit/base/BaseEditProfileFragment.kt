@@ -24,7 +24,7 @@ import com.eldero.login.edit.LoginEditIntroActivity
 import com.eldero.login.edit.LoginEditNameActivity
 import com.eldero.login.phone.verify.DisposableFragment
 import com.eldero.login.util.ImageCropper
-import com.eldero.login.util.LoginUtils
+import com.eldero.login.util.LoginHelper
 import com.eldero.login.util.RxUtil
 import com.eldero.login.widget.BirthdayPicker
 import com.eldero.login.widget.ChangeAvatarDialog
@@ -220,7 +220,7 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
         mTvIntro.text = mEditUserModel.signature
 
         showGender(mEditUserModel.gender)
-        showBirthdayText(LoginUtils.parseBirthday(mEditUserModel.birthday))
+        showBirthdayText(LoginHelper.parseBirthday(mEditUserModel.birthday))
 
         // Recomputed from the model each time the view is created; a completed crop later raises
         // it to 2.
@@ -402,7 +402,7 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
             val calendar = Calendar.getInstance()
             val birthday = mEditUserModel.birthday
             if (!birthday.isNullOrEmpty()) {
-                calendar.timeInMillis = LoginUtils.parseBirthday(birthday)
+                calendar.timeInMillis = LoginHelper.parseBirthday(birthday)
             } else {
                 calendar.set(2000, 0, 1)
             }
@@ -411,7 +411,7 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
             birthdayPicker?.setListener(object : BirthdayPicker.DateChosenListener {
                 override fun onDateChosen(date: Date?) {
                     if (date != null) {
-                        // Stored as a "-"-separated string, which LoginUtils.parseBirthday later
+                        // Stored as a "-"-separated string, which LoginHelper.parseBirthday later
                         // turns back into a time.
                         mEditUserModel.birthday = TimeFormatter.formatDate(date.time, "-")
                         showBirthdayText(date.time)
@@ -425,7 +425,7 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
         val birthday = mEditUserModel.birthday
         if (!birthday.isNullOrEmpty()) {
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = LoginUtils.parseBirthday(birthday)
+            calendar.timeInMillis = LoginHelper.parseBirthday(birthday)
             birthdayPicker?.setCalendar(calendar)
         }
 

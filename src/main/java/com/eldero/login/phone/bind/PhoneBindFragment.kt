@@ -12,7 +12,7 @@ import com.eldero.accountinterface.model.LoginResult
 import com.eldero.login.R as LoginR
 import com.eldero.login.edit.LoginEditProfileActivity
 import com.eldero.login.phone.verify.PhoneVerifyFragment
-import com.eldero.login.util.LoginUtils
+import com.eldero.login.util.LoginHelper
 import com.eldero.login.util.RxUtil
 import com.eldero.logininterface.LoginEditProfileModel
 import com.velbeno.gifshow.util.DialogUtils
@@ -65,7 +65,7 @@ class PhoneBindFragment : PhoneVerifyFragment() {
             // LoginResult.
             loginResult as LoginResult
             mFragment.hideLoading()
-            LoginUtils.onLoginSuccess(loginResult.userId, loginResult.userProfile)
+            LoginHelper.saveLoginUser(loginResult.userId, loginResult.userProfile)
             mFragment.activity?.finish()
         }
 
@@ -185,9 +185,9 @@ private fun showBindHintDialog(mFragment:PhoneBindFragment,nickName: String?, us
     val content = ScreenUtils.getString(LoginR.string.login_auth_bind_bind_phone, userInfo)
     val spanText = SpannableStringBuilder(content)
     // The colour and bold spans cover only the first occurrence of userInfo in the formatted text.
-    LoginUtils.applySpanToFirstMatch(spanText, userInfo,
+    LoginHelper.applySpan(spanText, userInfo,
             ForegroundColorSpan(ScreenUtils.getColor(LoginR.color.login_auth_bind_to_phone_highlight_color)))
-    LoginUtils.applySpanToFirstMatch(spanText, userInfo, StyleSpan(Typeface.BOLD))
+    LoginHelper.applySpan(spanText, userInfo, StyleSpan(Typeface.BOLD))
     val dialog = DialogUtils.showSingleButtonDialog(mFragment.activity,
             null,
             spanText,
@@ -199,10 +199,10 @@ private fun showBindHintDialog(mFragment:PhoneBindFragment,nickName: String?, us
 private fun showAuthDialog(mFragment:PhoneBindFragment,nickName: String?, userId: String?) {
     val userInfo: String = ScreenUtils.getString(LoginR.string.login_bind_auth_user_info_template, nickName, userId)
     // The phone number is passed to getSnsTypeName to fill the template.
-    val content = ScreenUtils.getString(LoginR.string.login_bind_auth_to_phone_template, userInfo, LoginUtils.getSnsTypeName(mFragment.model?.phoneNumber))
+    val content = ScreenUtils.getString(LoginR.string.login_bind_auth_to_phone_template, userInfo, LoginHelper.getSnsTypeName(mFragment.model?.phoneNumber))
     val spanText = SpannableStringBuilder(content)
 
-    LoginUtils.applySpanToFirstMatch(
+    LoginHelper.applySpan(
             spanText,
             userInfo,
             ForegroundColorSpan(
@@ -211,7 +211,7 @@ private fun showAuthDialog(mFragment:PhoneBindFragment,nickName: String?, userId
                     )
             )
     )
-    LoginUtils.applySpanToFirstMatch(spanText, userInfo, StyleSpan(Typeface.BOLD))
+    LoginHelper.applySpan(spanText, userInfo, StyleSpan(Typeface.BOLD))
     val dialog = DialogUtils.showDoubleButtonDialog(
             mFragment.activity,
             null,

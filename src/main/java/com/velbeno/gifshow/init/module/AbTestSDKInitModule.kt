@@ -2,7 +2,7 @@ package com.velbeno.gifshow.init.module
 
 import android.app.Application
 import android.content.Context
-import com.eldero.accountinterface.info.SessionInfo
+import com.eldero.accountinterface.event.LoginEvent
 import com.velbeno.experiment.DefaultExperimentFactory
 import com.velbeno.experiment.ExperimentApiConfig
 import com.velbeno.experiment.ExperimentApiHolder
@@ -48,7 +48,7 @@ class AbTestSDKInitModule : InitModule() {
         ExperimentManager.getInstance().init()
 
         // Session changes only swap the user id; the manager keeps its earlier configuration.
-        EventBus.toObservable(SessionInfo::class.java).subscribe({
+        EventBus.toObservable(LoginEvent::class.java).subscribe({
             ExperimentSdk.prepare()
             val currentUserId = UserSession.getCurrentUserId2()
             ExperimentManager.getInstance().updateUserId(currentUserId)

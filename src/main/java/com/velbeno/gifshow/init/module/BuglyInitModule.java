@@ -3,7 +3,7 @@ package com.velbeno.gifshow.init.module;
 import android.app.Application;
 import android.content.Context;
 
-import com.eldero.accountinterface.info.SessionInfo;
+import com.eldero.accountinterface.event.LoginEvent;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velbeno.gifshow.AppConfig;
 import com.velbeno.gifshow.GifshowApp;
@@ -44,11 +44,11 @@ public class BuglyInitModule extends InitModule {
 
             // On each session change, updates the user id; a logout leaves the previous id in
             // place.
-            EventBus.instance.observe(SessionInfo.class).subscribe(BuglyInitModule::updateCrashUserId);
+            EventBus.instance.observe(LoginEvent.class).subscribe(BuglyInitModule::updateCrashUserId);
         }
     }
 
-    private static void updateCrashUserId(SessionInfo sessionInfo) {
+    private static void updateCrashUserId(LoginEvent sessionInfo) {
         if (GifshowApp.ME.isLogined()) {
             CrashReport.setUserId(GifshowApp.ME.getId());
         }

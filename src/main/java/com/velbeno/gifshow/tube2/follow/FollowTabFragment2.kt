@@ -9,10 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationManagerCompat
 import com.eldero.accountinterface.info.LoginInfo2
-import com.eldero.accountinterface.info.SessionInfo
+import com.eldero.accountinterface.event.LoginEvent
 import com.eldero.tubelog.kanas.TubeLogger
 import com.velbeno.gifshow.entity.TubePreferences
 import com.velbeno.gifshow.entity.UserSession
+import com.velbeno.gifshow.entity.UserStore
 import com.velbeno.gifshow.model.response.UserTubeResponse
 import com.velbeno.gifshow.recycler.fragment.VisibilityAwareFragment
 import com.velbeno.gifshow.retrofit.RetrofitService
@@ -113,7 +114,7 @@ class FollowTabFragment2 : VisibilityAwareFragment() {
                 // Reads the cached session user, not the fetched response above, so the choice
                 // does not wait on the network.
                 val followCount =
-                    UserSession.getUser()?.mUserCounts?.followCount
+                    UserStore.current?.mUserCounts?.followCount
                 if (followCount != null && followCount > 0) {
                     // commitAllowingStateLoss lets the swap run even if state was already saved;
                     // the swap may then be lost on restore.
@@ -172,7 +173,7 @@ class FollowTabFragment2 : VisibilityAwareFragment() {
         addDisposable(loginDisposable)
         // A session event refetches the follow list; the nested request is added to the same
         // disposables so it is cleared with the fragment.
-        val disposable = EventBus.observe(SessionInfo::class.java)
+        val disposable = EventBus.observe(LoginEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer {

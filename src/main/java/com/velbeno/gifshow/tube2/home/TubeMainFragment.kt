@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.eldero.accountinterface.info.LoginInfo2
-import com.eldero.accountinterface.info.SessionInfo
+import com.eldero.accountinterface.event.LoginEvent
 import com.eldero.logininterface.LoginPlugin
 import com.eldero.privateinterface.PrivateStrategyCallback
 import com.eldero.tubelog.kanas.LogPage
@@ -192,7 +192,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
 
         // Startup data is fetched again on every session change, and also once immediately below.
         addDisposable(
-                EventBus.toObservable(SessionInfo::class.java)
+                EventBus.toObservable(LoginEvent::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { fetchPopupWindows() }, Functions.emptyConsumer()))
         fetchPopupWindows()

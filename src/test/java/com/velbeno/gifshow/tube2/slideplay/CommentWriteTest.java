@@ -10,11 +10,13 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
+import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.utility.singleton.SingletonManager;
@@ -61,6 +63,18 @@ public class CommentWriteTest {
     });
     assertTrue(texts.toString(), texts.contains("Lovely scene") && texts.contains("That ending!"));
     assertTrue(stored("Lovely scene"));
+    assertEquals(1, PlayerTestSupport.panel(player).getAdapter().getList().stream()
+        .filter(c -> "Lovely scene".equals(c.getComment())).count());
+    // the strip over the video shows it next, with its author's avatar
+    RecyclerView marquee = ((TubePlayViewPager) player.findViewById(R.id.slide_play_view_pager))
+        .getCurrentFragment().getView().findViewById(R.id.slide_play_big_marquee);
+    texts.clear();
+    for (int i = 0; i < marquee.getAdapter().getItemCount(); i++) {
+      marquee.scrollToPosition(i);
+      shadowOf(Looper.getMainLooper()).idle();
+      PlayerTestSupport.collectTexts(marquee, texts);
+    }
+    assertTrue(texts.toString(), texts.contains("Lovely scene"));
   }
 
   /** A reply to a comment shows once under it. */

@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.comment;
 import android.view.View;
 
 import com.eldero.accountinterface.info.LoginInfo2;
-import com.eldero.accountinterface.info.SessionInfo;
+import com.eldero.accountinterface.event.LoginEvent;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.details.DetailResources;
 import com.velbeno.gifshow.image.KwaiImageView;
@@ -32,7 +32,7 @@ public final class CommentEditorAvatarPresenter extends BasePresenter {
         super.onBind();
         // Both subscriptions are added as disposables and observed on the main thread because they
         // touch the view. Their error handlers are empty, so failures are dropped.
-        addDisposable(EventBus.toObservable(SessionInfo.class).observeOn(AndroidSchedulers.mainThread())
+        addDisposable(EventBus.toObservable(LoginEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sessionInfo -> refreshAvatar(sessionInfo), throwable -> onSessionInfoError(throwable)));
         addDisposable(EventBus.toObservable(LoginInfo2.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginInfo -> hideAvatar(loginInfo), throwable -> onLoginInfoError(throwable)));
@@ -41,7 +41,7 @@ public final class CommentEditorAvatarPresenter extends BasePresenter {
         this.avatarView.setOnClickListener(view -> onAvatarClick(view));
     }
 
-    private void refreshAvatar(SessionInfo sessionInfo) {
+    private void refreshAvatar(LoginEvent sessionInfo) {
         ImageBinder.bindAvatar(this.avatarView, GifshowApp.ME.toUser(), HeadImageSize.MIDDLE);
     }
 

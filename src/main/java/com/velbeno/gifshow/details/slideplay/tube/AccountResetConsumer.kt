@@ -3,7 +3,7 @@ package com.velbeno.gifshow.details.slideplay.tube
 import io.reactivex.functions.Consumer
 
 /**
- * Resets the remind counters on every SessionInfo event, whatever its contents.
+ * Resets the remind counters on every LoginEvent, whatever its contents.
  */
 internal object AccountResetConsumer : Consumer<Any> {
   override fun accept(ignored: Any) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
 import com.eldero.accountinterface.info.LoginInfo2
-import com.eldero.accountinterface.info.SessionInfo
+import com.eldero.accountinterface.event.LoginEvent
 import com.eldero.tubelog.kanas.ActionLogger
 import com.eldero.tubelog.kanas.LogPage
 import com.eldero.tubelog.kanas.ParamsBuilder
@@ -47,7 +47,7 @@ object FollowRemindHelper {
    * and not on the poster's thread.
    */
   init {
-    EventBus.toObservable(SessionInfo::class.java)
+    EventBus.toObservable(LoginEvent::class.java)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(AccountResetConsumer, AccountNoopConsumer)
 

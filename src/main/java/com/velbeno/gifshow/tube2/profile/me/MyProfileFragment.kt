@@ -5,12 +5,13 @@ import android.view.View
 import android.view.ViewStub
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.eldero.accountinterface.info.LoginInfo2
-import com.eldero.accountinterface.info.SessionInfo
+import com.eldero.accountinterface.event.LoginEvent
 import com.eldero.logininterface.LoginPlaceholder
 import com.eldero.tubelog.kanas.TubeLogger
 import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent
 import com.velbeno.gifshow.entity.UserSession
+import com.velbeno.gifshow.entity.UserStore
 import com.velbeno.gifshow.kottor.bindView
 import com.velbeno.gifshow.model.response.UserTubeResponse
 import com.velbeno.gifshow.progress.TabPageInfo
@@ -67,9 +68,9 @@ class MyProfileFragment : BaseProfileFragment() {
             }, LoginEventErrorConsumer))
 
         // Session状态变化，刷新数据
-        addDisposable(EventBus.observe(SessionInfo::class.java)
+        addDisposable(EventBus.observe(LoginEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<SessionInfo> {
+            .subscribe(Consumer<LoginEvent> {
                 // Session 发生变化，就更新个人主页信息
                 publishCurrentUser()
                 // The session user is published first so the view model shows it immediately. The
@@ -128,7 +129,7 @@ class MyProfileFragment : BaseProfileFragment() {
         // profiles leave the session unchanged.
         profileResponse.userProfile?.let {
             // UPDATE LOGIN USER DATA TO SESSION
-            UserSession.setUser(it)
+            UserStore.setRuntimeCurrentUser(it)
         }
     }
 
@@ -138,7 +139,7 @@ class MyProfileFragment : BaseProfileFragment() {
     }
 
     private fun publishCurrentUser() {
-        getProfileViewModel().getUserLiveData().value = UserSession.getUser()
+        getProfileViewModel().getUserLiveData().value = UserStore.current
     }
 
     override val pageName: String

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.login.edit.EditProfileActivity;
-import com.velbeno.gifshow.entity.UserSession;
+import com.velbeno.gifshow.entity.UserStore;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.utility.plugin.PluginManager;
@@ -78,7 +78,7 @@ public class MeProfileTest {
     edit.findViewById(com.eldero.login.R.id.intro_root).performClick();
     Intent toIntro = shadowOf(edit).getNextStartedActivityForResult().intent;
     shadowOf(edit).receiveResult(toIntro, Activity.RESULT_OK, new Intent().putExtra("extra_intro", "Watches by the sea"));
-    waitFor(() -> UserSession.INSTANCE.getRemainUpdateProfileTimes() > 0);
+    waitFor(() -> UserStore.INSTANCE.getRemainUpdateProfileTimes2() > 0);
     edit.findViewById(com.eldero.login.R.id.tv_edit_profile_next).performClick();
     ShadowDialog.getLatestDialog().findViewById(com.velbeno.gifshow.R.id.tv_left_button).performClick(); // "yes"
     waitFor(edit::isFinishing);
