@@ -2,11 +2,14 @@ package com.velbeno.gifshow.tube2.follow;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.eldero.login.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.protobuf.nano.MessageNano;
 import com.kuaishou.protobuf.tube.stat.TubeStatProto;
@@ -68,6 +71,15 @@ public class FollowTabTest {
     assertEquals(4, stats.actionType);
     Intent player = shadowOf(home).getNextStartedActivity();
     assertEquals(TubeDetailActivity.class.getName(), player.getComponent().getClassName());
+
+    // the two cards sit side by side, each under its portrait cover, and a guest's tap on Follow asks for a login
+    View leftGroup = home.findViewById(R.id.left_group);
+    View cover = home.findViewById(R.id.left_cover);
+    assertTrue(leftGroup.getRight() <= home.findViewById(R.id.right_group).getLeft() && cover.getHeight() >= cover.getWidth());
+    TextView follow = (TextView) TubeTestSupport.tapTarget(leftGroup, R.id.left_follow, R.id.left_follow);
+    assertEquals(home.getString(R.string.tube_follow), follow.getText().toString());
+    follow.performClick();
+    assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
   }
 
   /** The bytes of the upload's "content" part. */

@@ -2,7 +2,11 @@ package com.velbeno.gifshow.tube2.profile.history;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +16,7 @@ import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.network.TubeApiHolder;
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
+import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +51,17 @@ public class WatchHistoryTest {
     assertEquals(1, rows.getAdapter().getItemCount());
     TextView name = rows.getChildAt(0).findViewById(R.id.profile_item_tube_name);
     assertEquals("Office Pranks", name.getText().toString());
+
+    // the row's portrait cover sits beside its texts, and a tap on it plays the series on
+    View row = rows.getChildAt(0);
+    Rect cover = new Rect();
+    Rect title = new Rect();
+    tapTarget(row, R.id.profile_history_cover, R.id.profile_history_cover).getGlobalVisibleRect(cover);
+    name.getGlobalVisibleRect(title);
+    assertTrue(cover.height() > cover.width() && title.left >= cover.right);
+    row.findViewById(R.id.profile_history_cover).performClick();
+    assertEquals(TubeDetailActivity.class.getName(),
+        shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName());
   }
 
   private static TubeHistoryFragment page(MeProfileFragment mine) {

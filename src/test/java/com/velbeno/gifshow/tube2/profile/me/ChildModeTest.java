@@ -1,12 +1,16 @@
 package com.velbeno.gifshow.tube2.profile.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velbeno.gifshow.entity.CommonPreferences;
@@ -44,10 +48,16 @@ public class ChildModeTest {
     assertEquals("Turn on child mode", textOf(page, R.id.child_model_action));
     page.findViewById(R.id.child_model_action).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    for (int i = 0; i < 2; i++) {
-      ((EditText) page.findViewById(R.id.child_model_edit_text)).setText("1234");
-      page.findViewById(R.id.child_model_confirm_btn).performClick();
-    }
+    EditText field = page.findViewById(R.id.child_model_edit_text);
+    field.setText("1234");
+    // the digits are hidden, one dot shows per digit, and the confirm button says what it does
+    assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+    assertEquals(View.VISIBLE, page.findViewById(R.id.choose_img_4).getVisibility());
+    assertNotNull(((ImageView) page.findViewById(R.id.choose_img_4)).getDrawable());
+    assertEquals(page.getString(R.string.child_mode_next), textOf(page, R.id.child_model_confirm_btn));
+    page.findViewById(R.id.child_model_confirm_btn).performClick();
+    field.setText("1234");
+    page.findViewById(R.id.child_model_confirm_btn).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     watching.dispose();
     assertEquals("1234", CommonPreferences.INSTANCE.getChildModelPassWord());

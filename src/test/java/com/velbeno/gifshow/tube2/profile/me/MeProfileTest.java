@@ -2,13 +2,17 @@ package com.velbeno.gifshow.tube2.profile.me;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.eldero.login.edit.EditProfileActivity;
@@ -52,6 +56,14 @@ public class MeProfileTest {
     waitFor(() -> (name[0] = activity.findViewById(R.id.tv_profile_title_username)) != null
         && "Cleo Viewer".contentEquals(name[0].getText()));
     assertEquals("Cleo Viewer", name[0].getText().toString());
+    // the History tab shows its name inside the tab bar
+    TabLayout tabs = activity.findViewById(R.id.tab_layout);
+    waitFor(() -> tabs.getTabCount() > 0);
+    TextView tab = tabs.getTabAt(0).getCustomView().findViewById(R.id.text);
+    Rect shown = new Rect();
+    Rect bar = new Rect();
+    assertEquals(activity.getString(R.string.tube_profile_tab_history), tab.getText().toString());
+    assertTrue(tab.getGlobalVisibleRect(shown) && tabs.getGlobalVisibleRect(bar) && bar.contains(shown));
   }
 
   @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,8 +70,10 @@ public class PushSwitchTest {
     CompoundButton comment = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.notice_btn);
     assertFalse(like.isChecked());
     assertTrue(comment.isChecked());
+    TextView label = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.profile_setting_item_textView);
+    assertTrue("the switch sits on its label's line", comment.getTop() < label.getBottom() && comment.getLeft() >= label.getRight());
 
-    comment.setChecked(false);
+    comment.performClick();
     String state = "";
     for (int i = 0; i < 100 && !state.contains("\"pushSwitchType\":2,\"pushSwitchStatus\":2"); i++) {
       Thread.sleep(50);

@@ -2,8 +2,10 @@ package com.velbeno.gifshow.tube2.profile.user;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,10 +56,17 @@ public class ProfileOwnerRulesTest {
   public void followedUserShowsFollowingUntilUnfollowedElsewhere() throws Exception {
     loginByPhone("13800000003");
     follow("1002");
-    TextView button = open("1002").findViewById(R.id.profile_follow_btn);
+    View page = open("1002");
+    TextView button = page.findViewById(R.id.profile_follow_btn);
     String following = RuntimeEnvironment.getApplication().getString(R.string.tube_followed);
     waitFor(() -> following.contentEquals(button.getText()));
     assertEquals(following, button.getText().toString());
+    // the button is one to tap, on a line clear of the counts
+    Rect shown = new Rect();
+    Rect counts = new Rect();
+    tapTarget(page, R.id.profile_follow_btn, R.id.profile_follow_btn).getGlobalVisibleRect(shown);
+    page.findViewById(R.id.follower_layout).getGlobalVisibleRect(counts);
+    assertTrue(shown.bottom <= counts.top || shown.top >= counts.bottom);
     FollowHelper.followUser(RuntimeEnvironment.getApplication(), "1002", false);
     String follow = RuntimeEnvironment.getApplication().getString(R.string.tube_follow);
     waitFor(() -> follow.contentEquals(button.getText()));

@@ -2,9 +2,13 @@ package com.velbeno.gifshow.tube2.profile.user;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -47,5 +51,16 @@ public class UserProfileTest {
     waitFor(() -> tabs.getTabCount() > 0);
     assertEquals(1, tabs.getTabCount());
     assertEquals(activity.getString(R.string.tube_profile_tab_user_tube), tabs.getTabAt(0).getTag());
+
+    // the tab shows its name inside the tab bar; the bar over the profile has more and a back arrow that leaves it
+    TextView name = tabs.getTabAt(0).getCustomView().findViewById(R.id.text);
+    Rect shown = new Rect();
+    Rect bar = new Rect();
+    assertEquals(tabs.getTabAt(0).getTag(), name.getText().toString());
+    assertTrue(name.getGlobalVisibleRect(shown) && tabs.getGlobalVisibleRect(bar) && bar.contains(shown));
+    View page = activity.getWindow().getDecorView();
+    tapTarget(page, R.id.tv_profile_title_more, R.id.tv_profile_title_more);
+    tapTarget(page, R.id.iv_back, R.id.iv_back).performClick();
+    assertTrue(activity.isFinishing());
   }
 }
