@@ -292,6 +292,10 @@ public final class StubServer {
             for (JsonElement e : data.getAsJsonArray("comments")) {
                 comments.add(e.getAsJsonObject());
             }
+            if (data.has("follows")) { // who follows whom at the start, as the seeded follow messages tell
+                data.getAsJsonObject("follows").entrySet().forEach(e ->
+                        e.getValue().getAsJsonArray().forEach(id -> followsOf(e.getKey()).add(id.getAsString())));
+            }
         }
 
         JsonObject route(String path, Map<String, String> p) {
@@ -527,7 +531,8 @@ public final class StubServer {
 
         /**
          * A page of tubes: under "tubes", or, with a feedKey, as one feed item of type 1 under "items" that holds
-         * the tubes under feedKey ("tubes": the tubes; "feeds": {"tube": ...} entries).
+         * the tubes under feedKey ("tubes": the tubes; "feeds": {"tube": ...} entries), after the channel's blocks on a
+         * channel's first page.
          */
         JsonObject tubePage(Map<String, String> p, java.util.function.Predicate<JsonObject> filter, String viewer,
                 String feedKey) {
@@ -547,6 +552,10 @@ public final class StubServer {
             item.addProperty("type", 1);
             item.add(feedKey, tubeArray(page, viewer, "feeds".equals(feedKey)));
             JsonArray items = new JsonArray();
+            String cursor = p.get("pcursor");
+            if (p.get("channelId") != null && (cursor == null || cursor.isEmpty())) {
+                items.addAll(channelBlocks(p.get("channelId"), viewer));
+            }
             items.add(item);
             reply.add("items", items);
             return reply;
@@ -592,25 +601,85 @@ public final class StubServer {
         JsonObject rank(int listId, String viewer) {
             for (JsonElement r : data.getAsJsonArray("ranks")) {
                 if (r.getAsJsonObject().get("listId").getAsInt() == listId) {
-                    JsonArray list = new JsonArray();
-                    JsonArray plain = new JsonArray(); // the v2 board reads the tubes themselves under "tubes"
-                    for (JsonElement id : r.getAsJsonObject().getAsJsonArray("tubeIds")) {
-                        JsonObject item = new JsonObject();
-                        item.add("tube", tubeJson(tubes.get(id.getAsString()), viewer));
-                        list.add(item);
-                        plain.add(tubeJson(tubes.get(id.getAsString()), viewer));
-                    }
-                    JsonObject rank = new JsonObject();
-                    rank.add("title", r.getAsJsonObject().get("title"));
-                    rank.add("tubeList", list);
-                    rank.add("tubes", plain);
-                    rank.addProperty("updateTime", System.currentTimeMillis());
                     JsonObject reply = ok();
-                    reply.add("rankList", rank);
+                    reply.add("rankList", rankJson(r.getAsJsonObject(), viewer));
                     return reply;
                 }
             }
             return error(NOT_FOUND, "no such rank list");
+        }
+
+        /** A rank list, its tubes as feed items under "tubeList" and bare under "tubes" (the v2 board and feed block). */
+        JsonObject rankJson(JsonObject r, String viewer) {
+            JsonArray list = new JsonArray();
+            JsonArray plain = new JsonArray();
+            for (JsonElement id : r.getAsJsonArray("tubeIds")) {
+                JsonObject item = new JsonObject();
+                item.add("tube", tubeJson(tubes.get(id.getAsString()), viewer));
+                list.add(item);
+                plain.add(tubeJson(tubes.get(id.getAsString()), viewer));
+            }
+            JsonObject rank = new JsonObject();
+            rank.add("listId", r.get("listId"));
+            rank.add("title", r.get("title"));
+            rank.add("tubeList", list);
+            rank.add("tubes", plain);
+            rank.addProperty("updateTime", System.currentTimeMillis());
+            return rank;
+        }
+
+        /**
+         * The blocks data.json's "feedBlocks" puts on a channel's first page, before its tubes, each in the shape the
+         * feed reads for its type: 4 the first page of the recommended tubes, 5 rank lists, 6 a subject's tubes,
+         * 7 another channel's tubes.
+         */
+        JsonArray channelBlocks(String channelId, String viewer) {
+            JsonArray blocks = new JsonArray();
+            for (JsonElement b : data.has("feedBlocks") ? data.getAsJsonArray("feedBlocks") : new JsonArray()) {
+                if (!channelId.equals(str(b, "channelId"))) {
+                    continue;
+                }
+                int type = b.getAsJsonObject().get("type").getAsInt();
+                JsonObject block = type == 4 ? tubePage(new HashMap<>(), t -> true, viewer, null) : new JsonObject();
+                block.addProperty("type", type);
+                if (type == 4) {
+                    block.add("title", b.getAsJsonObject().get("title"));
+                    block.addProperty("llsid", "rec" + nextId++);
+                } else if (type == 5) {
+                    JsonArray ranks = new JsonArray();
+                    for (JsonElement id : b.getAsJsonObject().getAsJsonArray("listIds")) {
+                        for (JsonElement r : data.getAsJsonArray("ranks")) {
+                            if (str(r, "listId").equals(id.getAsString())) {
+                                ranks.add(rankJson(r.getAsJsonObject(), viewer));
+                            }
+                        }
+                    }
+                    block.add("ranks", ranks);
+                } else if (type == 6) {
+                    for (JsonElement s : data.getAsJsonArray("subjects")) {
+                        if (str(s, "id").equals(str(b, "subjectId"))) {
+                            List<JsonObject> list = new ArrayList<>();
+                            s.getAsJsonObject().getAsJsonArray("tubeIds")
+                                    .forEach(id -> list.add(tubes.get(id.getAsString())));
+                            block.add("subjectId", s.getAsJsonObject().get("id"));
+                            block.add("subjectName", s.getAsJsonObject().get("title"));
+                            block.add("tubeList", tubeArray(list, viewer, false));
+                        }
+                    }
+                } else if (type == 7) {
+                    JsonObject shown = channel(str(b, "showChannelId"));
+                    List<JsonObject> list = new ArrayList<>();
+                    tubes.values().stream().filter(t -> str(t, "channelId").equals(str(shown, "channelId")))
+                            .forEach(list::add);
+                    block.add("channelId", shown.get("channelId"));
+                    block.add("channelName", shown.get("channelName"));
+                    block.addProperty("title", "");
+                    block.addProperty("pcursor", NO_MORE);
+                    block.add("tubeViews", tubeArray(list, viewer, false));
+                }
+                blocks.add(block);
+            }
+            return blocks;
         }
 
         JsonObject subjects(Map<String, String> p, String viewer) {
@@ -1110,7 +1179,10 @@ public final class StubServer {
             return list;
         }
 
-        /** The viewer's messages in the NotifyView shape: numeric id, type 1 (messages), time, rich text. */
+        /**
+         * The viewer's messages in the NotifyView shape: numeric id, type 1 (messages), time, rich text; each is
+         * answered as it stood and is read from then on.
+         */
         JsonObject notifies(String viewer) {
             if (viewer == null) {
                 return needLogin();
@@ -1135,6 +1207,7 @@ public final class StubServer {
                 json.add("text", text);
                 json.add("thumbnails", new JsonArray());
                 list.add(json);
+                m.addProperty("unread", false);
             }
             JsonObject reply = ok();
             reply.add("notifies", list);

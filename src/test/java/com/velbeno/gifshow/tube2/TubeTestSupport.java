@@ -23,7 +23,11 @@ import com.eldero.accountinterface.model.ProfileResponse;
 import com.eldero.accountinterface.model.UserProfile;
 import com.eldero.login.util.LoginHelper;
 import com.velbeno.gifshow.entity.QPhotoConfig;
+import com.velbeno.gifshow.tube.RouterActivity;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
+import com.velbeno.gifshow.tube2.feed.TubeFeedFragment;
+import com.velbeno.gifshow.tube2.home.TubeHomeFragment;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
 import com.velbeno.gifshow.util.FollowHelper;
 import com.velbeno.gifshow.util.rx.EventBus;
@@ -152,6 +156,31 @@ public final class TubeTestSupport {
     FollowHelper.followUser(RuntimeEnvironment.getApplication(), userId, true);
     waitFor(() -> done[0]);
     watching.dispose();
+  }
+
+  /** Starts the app from the launcher, as a user does, and returns the home screen it opens. */
+  public static TubeMainActivity launchHome() {
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    RouterActivity router = Robolectric.buildActivity(RouterActivity.class, launch).setup().get();
+    return Robolectric.buildActivity(TubeMainActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+  }
+
+  /** The feed of the home screen's shown channel tab, once its first page is in. */
+  public static TubeFeedFragment shownFeed(FragmentActivity home) throws InterruptedException {
+    TubeFeedFragment[] feed = new TubeFeedFragment[1];
+    waitFor(() -> {
+      Object page = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+      feed[0] = page instanceof TubeHomeFragment ? (TubeFeedFragment) ((TubeHomeFragment) page).getCurrentFragment() : null;
+      return feed[0] != null && feed[0].getView() != null && feed[0].getPageList().getCount() > 0;
+    });
+    return feed[0];
+  }
+
+  /** The view of a list's row, scrolled into sight. */
+  public static View row(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
   /** Shows the Mine tab in a bare host as the home screen does (added hidden, then shown) and returns it. */

@@ -6,6 +6,8 @@ package com.velbeno.gifshow.tube2.subject
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.velbeno.gifshow.kottor.ViewBinder
 import com.velbeno.gifshow.paging.DataList
 import com.velbeno.gifshow.recycler.RecyclerAdapter
@@ -29,6 +31,14 @@ class TubeSubjectFragment : RecyclerFragment<TubeInfo>() {
     override fun createAdapter(): RecyclerAdapter<TubeInfo> =
         TubeSubjectHistoryPresenter.TubeSubjectHistoryItemAdapter().apply {
             specialName = arguments?.getString(KEY_SUBJECT_NAME).orEmpty()
+        }
+
+    /** Three of the watched-topics page's fixed-width cards to a row; the list footer takes a whole row. */
+    override fun createLayoutManager(): RecyclerView.LayoutManager =
+        GridLayoutManager(context, 3).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (position < (pageList?.count ?: 0)) 1 else 3
+            }
         }
 
     override fun createPageList(): DataList<TubeListPageResponse, TubeInfo> =

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
 import com.velbeno.gifshow.tube2.subject.history.TubeSubjectHistoryActivity;
-import com.velbeno.gifshow.tube2.utils.TubeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** A subject card opens the topic page, which lists the subject's two tubes. */
+/** A subject card of the home feed opens the topic page, which lists the subject's two tubes side by side. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPageTest {
 
@@ -43,12 +43,17 @@ public class TopicPageTest {
 
   @Test
   public void subjectCardOpensTheTopicPage() throws Exception {
-    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-    TubeUtils.openSubject(host, 2L, "Late-night bites");
-    Intent started = shadowOf(host).getNextStartedActivity();
+    TubeMainActivity home = launchHome();
+    View card = row(shownFeed(home).getRecyclerView(), 2);
+    assertEquals("Late-night bites", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+    tapTarget(card, R.id.tv_show_all, R.id.tv_show_all).performClick();
+    Intent started = shadowOf(home).getNextStartedActivity();
     Activity page = Robolectric.buildActivity(TubeSubjectActivity.class, started).setup().get();
     RecyclerView rows = filledList(page.getWindow().getDecorView());
     assertEquals("the two tubes and the list footer", 3, rows.getAdapter().getItemCount());
+    View first = rows.getChildAt(0), second = rows.getChildAt(1);
+    assertEquals("in one row", first.getTop(), second.getTop());
+    assertTrue(first.getRight() <= second.getLeft());
   }
 
   /** The watched-topics page lists each subject by name with its tubes; a tube's card opens its series. */

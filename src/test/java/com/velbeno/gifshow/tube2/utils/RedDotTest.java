@@ -2,11 +2,15 @@ package com.velbeno.gifshow.tube2.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.message.MessageActivity;
+import com.velbeno.gifshow.tube2.message.MessageFragment;
 import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -17,6 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
@@ -24,7 +29,8 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
  * On the Mine tab the viewer's follow message counts as a new follower ("+1") and the other message on the
- * message badge; opening the followers clears the new-follower dot on the server, so the next fetch shows none.
+ * message badge; opening the followers clears the new-follower dot on the server, so the next fetch shows none, and
+ * the messages screen, once it has listed the messages, leaves them read, so the message badge comes back no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedDotTest {
@@ -38,7 +44,8 @@ public class RedDotTest {
   public void followersAndMessagesGetTheirOwnDots() throws Exception {
     TubeTestSupport.startServer();
     TubeTestSupport.loginByPhone("13800000003");
-    View mine = TubeTestSupport.openMineTab().requireView();
+    MeProfileFragment tab = TubeTestSupport.openMineTab();
+    View mine = tab.requireView();
     TextView newFollowers = mine.findViewById(R.id.new_follower);
     TextView messages = mine.findViewById(R.id.tv_profile_red_dot);
 
@@ -59,5 +66,21 @@ public class RedDotTest {
     assertEquals(0L, manager.unreadCount);
     assertEquals(View.GONE, newFollowers.getVisibility());
     assertEquals("1", messages.getText().toString());
+
+    // the message icon opens the messages screen, which lists them: the next fetch brings the badge back no more
+    mine.findViewById(R.id.profile_notice).performClick();
+    Intent opened = shadowOf(tab.requireActivity()).getNextStartedActivity();
+    assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
+    MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, opened).setup().get();
+    MessageFragment list = (MessageFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    TubeTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+    assertEquals(View.GONE, messages.getVisibility());
+    AtomicInteger refetched = new AtomicInteger();
+    watching = manager.getMNewMessageSubject().skip(1).subscribe(count -> refetched.incrementAndGet());
+    manager.fetchRedDots();
+    TubeTestSupport.waitFor(() -> refetched.get() > 0);
+    watching.dispose();
+    assertTrue(refetched.get() > 0);
+    assertEquals(View.GONE, messages.getVisibility());
   }
 }

@@ -37,8 +37,8 @@ public class FollowerListTest {
   @Test
   public void fansRowOpensTheFollowersList() throws Exception {
     loginByPhone("13800000003");
-    follow("1001");
-    loginByPhone("13800000001");
+    follow("1002");
+    loginByPhone("13800000002");
     RecyclerView rows = openFromMineTab(R.id.follower_layout, FollowerActivity.class);
     assertEquals(1, rows.getAdapter().getItemCount());
     TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);

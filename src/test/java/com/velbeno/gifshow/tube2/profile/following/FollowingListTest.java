@@ -35,9 +35,7 @@ public class FollowingListTest {
 
   @Test
   public void followingRowOpensTheFollowingList() throws Exception {
-    loginByPhone("13800000001");
-    follow("1003");
-    loginByPhone("13800000003");
+    loginByPhone("13800000003"); // Ada Reel (1001) follows Cleo in the seed
     follow("1001");
     follow("1002");
     RecyclerView rows = openFromMineTab(R.id.following_layout, FollowingActivity.class);

@@ -8,15 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
-
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,13 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
 /**
- * The rank board v2, opened as the feed's rank block opens it, names the chosen rank in its header
- * and pages that rank from the server below its tabs; a row opens its series.
+ * The rank board v2, opened from the home feed's rank block on the rank tab chosen there, names that rank in its
+ * header and pages it from the server below its tabs; a row opens its series.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankBoardV2Test {
@@ -47,14 +47,18 @@ public class RankBoardV2Test {
 
   @Test
   public void rankBoardV2ListsTheRank() throws Exception {
-    ArrayList<TubeRankHostFragmentV2.TubeRankInfo> ranks = new ArrayList<>();
-    ranks.add(new TubeRankHostFragmentV2.TubeRankInfo("Most watched", 1, System.currentTimeMillis()));
-    ranks.add(new TubeRankHostFragmentV2.TubeRankInfo("Rising", 2, System.currentTimeMillis()));
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TubeRankActivityV2.class)
-        .putParcelableArrayListExtra(TubeRankActivityV2.extra_rank_id_list, ranks)
-        .putExtra(TubeRankActivityV2.extra_current_rank_id, 1);
+    TubeMainActivity home = launchHome();
+    View block = row(shownFeed(home).getRecyclerView(), 0);
+    ((TabLayout) block.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    TextView top = block.findViewById(R.id.item_1).findViewById(R.id.tv_tube_name);
+    assertEquals("the Rising list's first tube", "Noodles at Midnight", top.getText().toString());
+    tapTarget(block, R.id.show_all_btn, R.id.show_all_btn).performClick();
+    Intent intent = shadowOf(home).getNextStartedActivity();
+    assertEquals(TubeRankActivityV2.class.getName(), intent.getComponent().getClassName());
+
     Activity activity = Robolectric.buildActivity(TubeRankActivityV2.class, intent).setup().get();
-    assertEquals("Most watched", ((TextView) activity.findViewById(R.id.tv_rank_name)).getText().toString());
+    assertEquals("Rising", ((TextView) activity.findViewById(R.id.tv_rank_name)).getText().toString());
     assertTrue("the pages get the screen below the tabs", activity.findViewById(R.id.view_pager).getHeight() > 0);
     RecyclerView list = filledList(activity.findViewById(R.id.view_pager));
     View row = list.getChildAt(0);
@@ -62,6 +66,6 @@ public class RankBoardV2Test {
     row.performClick();
     Intent opened = shadowOf(activity).getNextStartedActivity();
     assertEquals(SeriesDetailActivity.class.getName(), opened.getComponent().getClassName());
-    assertEquals("t3", opened.getStringExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY));
+    assertEquals("t4", opened.getStringExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY));
   }
 }
