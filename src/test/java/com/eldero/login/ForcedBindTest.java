@@ -68,7 +68,10 @@ public class ForcedBindTest {
     assertTrue(message, message.contains(owner));
     assertEquals(false, PluginManager.get(AccountPlugin.class).isLogin()); // refused: nobody logged in yet
 
-    auth.findViewById(com.velbeno.gifshow.R.id.tv_left_button).performClick(); // "yes": bind by force
+    TextView yes = (TextView) TubeTestSupport.tapTarget(auth.getWindow().getDecorView(),
+        com.velbeno.gifshow.R.id.tv_left_button, com.velbeno.gifshow.R.id.tv_left_button);
+    assertEquals(activity.getString(R.string.login_bind_auth_yes), yes.getText().toString());
+    yes.performClick(); // "yes": bind by force
     TubeTestSupport.waitFor(activity::isFinishing);
     assertTrue(activity.isFinishing());
     assertEquals(owner, PluginManager.get(AccountPlugin.class).getCurrentUserId());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -53,7 +54,9 @@ public class LinkedAccountBranchesTest {
     shadowOf(Looper.getMainLooper()).idle();
     DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("unbind_dialog");
     RecyclerView items = TubeTestSupport.filledList(menu.requireView());
-    items.findViewHolderForAdapterPosition(0).itemView.performClick();
+    View unlink = TubeTestSupport.tapTarget(items.getChildAt(0), R.id.text, R.id.text);
+    assertEquals(activity.getString(R.string.tube_remove_bind), ((TextView) unlink).getText().toString());
+    unlink.performClick();
     TubeTestSupport.waitFor(() -> unbound.equals(wechat.getText().toString()));
 
     assertEquals(unbound, wechat.getText().toString());

@@ -38,7 +38,8 @@ import stubs.server.StubServer;
 /**
  * A keyword typed into the search box is searched on the server and its tubes fill the result
  * list, each row taking the tap over its cover and texts, and a tapped result opens its series; the
- * keyword goes into the "tube" history, where a row's close icon deletes one word and the clear row empties it.
+ * keyword goes into the "tube" history, where a row's close icon deletes one word and the clear row empties it;
+ * the back button leaves the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TubeSearchTest {
@@ -80,6 +81,10 @@ public class TubeSearchTest {
 
     ((SearchLayout) activity.findViewById(R.id.search_layout)).clearHistory();
     assertTrue(history.getHistory("tube").isEmpty());
+
+    View page = activity.getWindow().getDecorView();
+    tapTarget(page, R.id.left_back_btn, R.id.left_back_btn).performClick(); // the back button leaves search
+    assertTrue(activity.isFinishing());
   }
 
   @Test

@@ -62,8 +62,11 @@ public class RecommendPanelTest {
     // The header names the ended tube's author, whom the panel offers to follow.
     TextView author = pager.getCurrentFragment().getView().findViewById(R.id.end_author_name);
     assertEquals("Ada Reel", author.getText().toString());
-    // Tapping a recommended tube's cover opens the player at that tube's first episode.
-    shown[0].getChildAt(0).findViewById(R.id.episode_cover).performClick();
+    // Tapping a recommended tube's cover (a card: cover, then its name) opens the player at that tube's first episode.
+    View card = shown[0].getChildAt(0);
+    View cover = TubeTestSupport.tapTarget(card, R.id.episode_cover, R.id.episode_cover);
+    assertTrue("name under the cover", card.findViewById(R.id.episode_name).getTop() >= cover.getBottom());
+    cover.performClick();
     Intent next = shadowOf(player).getNextStartedActivity();
     assertEquals(TubeDetailActivity.class.getName(), next.getComponent().getClassName());
     PhotoDetailParam param = Parcels.unwrap(next.getParcelableExtra("PHOTO"));

@@ -6,11 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
+import android.util.ArrayMap;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smile.gifshow.preference.ObjectCache;
 import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
@@ -27,10 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** The switches show the server's state, and turning one off is sent to the server. */
+/**
+ * The switches show the server's state, and turning one off is sent to the server; while the system blocks
+ * notifications the page asks to turn them on, and its button opens the system settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushSwitchTest {
   private String host;
@@ -78,6 +91,24 @@ public class PushSwitchTest {
       state = post("push/switch", "");
     }
     assertTrue(state, state.contains("\"pushSwitchType\":2,\"pushSwitchStatus\":2"));
+  }
+
+  @Test
+  public void blockedNotificationsPromptOpensTheSettings() throws Exception {
+    NotificationManager notifications =
+        (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    shadowOf(notifications).setNotificationsEnabled(false);
+    PushNoticeActivity activity = Robolectric.buildActivity(PushNoticeActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog prompt = ShadowDialog.getLatestDialog();
+    assertTrue(prompt.isShowing());
+    View open = TubeTestSupport.tapTarget(prompt.getWindow().getDecorView(), R.id.open_push_settings, R.id.open_push_settings);
+    assertEquals(activity.getString(R.string.open_push_notice), ((TextView) open).getText().toString());
+    open.performClick();
+    assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    TubeTestSupport.tapTarget(prompt.getWindow().getDecorView(), R.id.close_push_dialog, R.id.close_push_dialog).performClick();
+    assertFalse(prompt.isShowing());
+    ObjectCache.savePushSwitchStatus(new ArrayMap<>()); // the stored switches outlive this test's app
   }
 
   private String post(String path, String form) throws Exception {
