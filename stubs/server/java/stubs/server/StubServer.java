@@ -427,7 +427,7 @@ public final class StubServer {
             photo.addProperty("tubeId", str(tube, "tubeId"));
             photo.addProperty("caption", str(tube, "name") + " " + str(photo, "episodeName"));
             photo.add("user", userJson(str(tube, "authorId"), viewer));
-            photo.addProperty("commentCount", commentsOf(str(photo, "photoId"), null).size());
+            photo.addProperty("commentCount", comments.stream().filter(c -> str(c, "photoId").equals(str(photo, "photoId"))).count());
             Set<String> likes = photoLikes.getOrDefault(str(photo, "photoId"), Set.of());
             photo.addProperty("likeCount", likes.size());
             photo.addProperty("isLiked", viewer != null && likes.contains(viewer));

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,8 @@ import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.utility.singleton.SingletonManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Text written in the panel's editor, or as a reply, is stored by the server and shows in the panel once. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +51,7 @@ public class CommentWriteTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void sentCommentStaysInThePanel() throws Exception {
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
     TubeTestSupport.loginByPhone("13800000031");
@@ -65,6 +72,18 @@ public class CommentWriteTest {
     assertTrue(stored("Lovely scene"));
     assertEquals(1, PlayerTestSupport.panel(player).getAdapter().getList().stream()
         .filter(c -> "Lovely scene".equals(c.getComment())).count());
+    // the panel header and the side button count it with the three comments it had
+    TextView header = PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_header_count);
+    PlayerTestSupport.waitFor(() -> "Comment 4".equals(header.getText().toString()));
+    View screen = player.getWindow().getDecorView();
+    Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+    screen.draw(new Canvas(picture));
+    try (FileOutputStream out = new FileOutputStream(new File("target", "comment-count.png"))) {
+      picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    assertEquals("Comment 4", header.getText().toString());
+    assertEquals("4", ((TextView) ((TubePlayViewPager) player.findViewById(R.id.slide_play_view_pager))
+        .getCurrentFragment().getView().findViewById(R.id.comment_count_view)).getText().toString());
     // the strip over the video shows it next, with its author's avatar
     RecyclerView marquee = ((TubePlayViewPager) player.findViewById(R.id.slide_play_view_pager))
         .getCurrentFragment().getView().findViewById(R.id.slide_play_big_marquee);
