@@ -3,12 +3,16 @@ package com.velbeno.gifshow.tube2.profile.user;
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -59,6 +63,10 @@ public class UserProfileTest {
     assertEquals(tabs.getTabAt(0).getTag(), name.getText().toString());
     assertTrue(name.getGlobalVisibleRect(shown) && tabs.getGlobalVisibleRect(bar) && bar.contains(shown));
     View page = activity.getWindow().getDecorView();
+    // the author badge beside an author's name tells what it means
+    tapTarget(page, R.id.iv_author, R.id.iv_author).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("showVerifyPop") != null);
     tapTarget(page, R.id.tv_profile_title_more, R.id.tv_profile_title_more);
     tapTarget(page, R.id.iv_back, R.id.iv_back).performClick();
     assertTrue(activity.isFinishing());
