@@ -36,9 +36,7 @@ public class FileDownloadTest {
   public void fileIsDownloaded() throws Exception {
     String url = "http://127.0.0.1:" + StubServer.start(0) + "/downloads/pack.zip";
     assertNotNull(DownloadEnvironment.getDirectory());
-    // Robolectric runs no services, so the test binds the download service; its replies are posted
-    // with a delay, so the test moves the main looper clock on.
-    TubeTestSupport.bindDownloadService();
+    // The download service's replies are posted with a delay, so the test moves the main looper clock on.
     final boolean[] done = new boolean[2];
     DownloadManager.getInstance().start(new DownloadTask.DownloadRequest(url)
         .setDestinationFileName("pack.zip"), new TaskListener() {

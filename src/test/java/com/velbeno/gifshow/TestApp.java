@@ -1,6 +1,18 @@
 package com.velbeno.gifshow;
 
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.BitmapFactory;
+import android.os.IBinder;
+
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
@@ -10,9 +22,22 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.soloader.SoLoader;
 import com.kwai.kanas.Kanas;
+import com.kwai.yoda.Yoda;
+import com.kwai.yoda.YodaBridge;
+import com.kwai.yoda.hybrid.HybridManager;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.velbeno.utility.reflect.ReflectionUtils;
 
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.robolectric.shadows.ShadowContentResolver;
 
 /**
  * The application Robolectric starts in place of App (its "Test" + name convention): App itself,
@@ -24,14 +49,26 @@ import java.util.Collection;
  *   plain BitmapFactory call instead of into reused bitmaps; the rest of the app's pipeline
  *   config is kept;
  * - a service of the app that it binds (the Kanas log service) is created and bound, as the
- *   system does (Robolectric otherwise answers a bind with no service);
+ *   system does (Robolectric otherwise answers a bind with no service); the download library's
+ *   service, which runs in a process of its own, is kept from taking over this process's part of
+ *   the library (see bindService);
  * - each app starts in a new process on a phone, but Robolectric starts every test's app in one
- *   JVM, where the Kanas client, which the app's start starts once a process, still holds the
- *   last test's config and log service, or waits for the bind that the last test dropped when it
- *   ended before its main thread ran it: the client is put back as a new process has it, so this
- *   app's start starts it and binds this app's log service.
+ *   JVM, where what the app keeps once a process still holds the last test's app: it is put back
+ *   as a new process has it. The Kanas client, which the app's start starts once a process, would
+ *   keep the last test's config and log service, or wait for the bind that the last test dropped
+ *   when it ended before its main thread ran it; Yoda's last config request time (on the last
+ *   test's clock), known packages and configs, and the hybrid manager and store that load them
+ *   (from the last test's files) would keep this app from asking for its packages; androidx's
+ *   file provider paths would point into the last test's folders; the download library would stay
+ *   connected to the service of the last test's app. The process lifecycle, which the last test's
+ *   app moved on, starts again, with the observers of the objects that this JVM keeps;
+ * - a phone creates the manifest's content providers when the process starts, before
+ *   Application.onCreate, where Robolectric creates each one only when it is first asked for: they
+ *   are created here, so androidx's lifecycle provider sets up the process lifecycle.
  */
 public class TestApp extends App {
+  private final Map<ServiceConnection, ServiceConnection> downloadConnections = new ConcurrentHashMap<>();
+
   @Override
   public void onCreate() {
     SoLoader.setInTestMode();
@@ -41,7 +78,39 @@ public class TestApp extends App {
       ReflectionUtils.setField(kanas, field, null);
     }
     ((Collection<?>) ReflectionUtils.getField(kanas, "pendingEvents")).clear();
+    ReflectionUtils.setField(Yoda.get(), "mLastRequestTimestamp", 0L);
+    YodaBridge.get().setPackageConfigMap(null);
+    HybridManager.setAppConfig(null);
+    try {
+      ReflectionUtils.setStaticField(Class.forName("com.kwai.yoda.hybrid.HybridManagerImpl"), "instance", null);
+      ReflectionUtils.setStaticField(Class.forName("com.kwai.yoda.hybrid.HybridSpStore"), "prefs", null);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    ReflectionUtils.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+    LifecycleRegistry registry = new LifecycleRegistry(process);
+    for (Map.Entry<?, ?> observer : (Iterable<Map.Entry<?, ?>>) ReflectionUtils.getField(process.getLifecycle(), "mObserverMap")) {
+      registry.addObserver((LifecycleObserver) observer.getKey());
+    }
+    ReflectionUtils.setField(process, "mRegistry", registry);
+    ReflectionUtils.setField(process, "mStartedCounter", 0);
+    ReflectionUtils.setField(process, "mResumedCounter", 0);
+    ReflectionUtils.setField(process, "mPauseSent", true);
+    ReflectionUtils.setField(process, "mStopSent", true);
+    try {
+      for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+        ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+        provider.attachInfo(this, info);
+        for (String authority : info.authority.split(";")) {
+          ShadowContentResolver.registerProviderInternal(authority, provider);
+        }
+      }
+    } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
     super.onCreate();
+    ReflectionUtils.setField(ReflectionUtils.getField(FileDownloadServiceProxy.getImpl(), "handler"), "service", null);
     ImagePipelineConfig app = (ImagePipelineConfig) ReflectionUtils.getField(ImagePipelineFactory.getInstance(), "mConfig");
     Fresco.shutDown();
     Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
@@ -56,5 +125,38 @@ public class TestApp extends App {
         .setImageDecoder((image, length, quality, options) -> new CloseableStaticBitmap(
             BitmapFactory.decodeStream(image.getInputStream()), SimpleBitmapReleaser.getInstance(), quality, 0))
         .build());
+  }
+
+  /**
+   * Robolectric runs a service of another process, the download library's, in this JVM, where, as
+   * it is created, it takes over the library's statics that on a phone stay this process's own:
+   * the context the library holds and the receiver of download messages. They are given back
+   * before the connection reaches this process's side.
+   */
+  @Override
+  public boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+    if (intent.getComponent() == null
+        || !FileDownloadService.SeparateProcessService.class.getName().equals(intent.getComponent().getClassName())) {
+      return super.bindService(intent, connection, flags);
+    }
+    return super.bindService(intent, downloadConnections.computeIfAbsent(connection, app -> new ServiceConnection() {
+      @Override
+      public void onServiceConnected(ComponentName name, IBinder service) {
+        FileDownloadHelper.holdContext(TestApp.this);
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        app.onServiceConnected(name, service);
+      }
+
+      @Override
+      public void onServiceDisconnected(ComponentName name) {
+        app.onServiceDisconnected(name);
+      }
+    }), flags);
+  }
+
+  @Override
+  public void unbindService(ServiceConnection connection) {
+    ServiceConnection download = downloadConnections.remove(connection);
+    super.unbindService(download != null ? download : connection);
   }
 }

@@ -1,6 +1,8 @@
 package com.velbeno.gifshow.widget;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -15,8 +17,9 @@ import androidx.annotation.StringRes;
 import com.velbeno.gifshow.R;
 
 /**
- * A title bar: a back button on the left, a centred title and an action button on the right that
- * shows once it has a click listener. A layout may give the bar its own title view (title_tv),
+ * A title bar: a back button on the left, which closes the activity that holds the bar unless a
+ * caller sets its own listener, a centred title and an action button on the right that shows once
+ * it has a click listener. A layout may give the bar its own title view (title_tv),
  * which then holds the title in place of the built-in one.
  */
 public class KwaiActionBar extends FrameLayout {
@@ -41,6 +44,14 @@ public class KwaiActionBar extends FrameLayout {
         mLeftButton = new ImageButton(context);
         mLeftButton.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         mLeftButton.setBackground(null);
+        mLeftButton.setOnClickListener(v -> {
+            for (Context c = getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+                if (c instanceof Activity) {
+                    ((Activity) c).finish();
+                    return;
+                }
+            }
+        });
         addView(mLeftButton, new LayoutParams(height, height, Gravity.START | Gravity.CENTER_VERTICAL));
 
         mTitleTextView = new TextView(context);

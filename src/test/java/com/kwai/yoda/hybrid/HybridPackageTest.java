@@ -7,22 +7,31 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.widget.TextView;
 
-import com.kwai.yoda.Yoda;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.kwai.yoda.YodaBridge;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.model.AppConfigParams;
 import com.kwai.yoda.model.HybridPackageInfo;
+import com.velbeno.gifshow.tube.RouterActivity;
+import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
-import com.velbeno.gifshow.webview.WebTestSupport;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
+import com.velbeno.gifshow.tube2.profile.me.ProfileSettingActivity;
+import com.velbeno.gifshow.webview.TubeWebViewActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,15 +40,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.server.StubServer;
 
 /**
- * The config request finds an offline web package, which is downloaded and unpacked; the page it
- * belongs to (the terms of service, whose hyId assets/config.json names) is then served from it. The
+ * The app's start, which brings it to the foreground, asks for the configs and finds an offline web package,
+ * which is downloaded and unpacked; the page it belongs to (the terms of service, whose hyId
+ * assets/config.json names), opened from Settings, is then served from it. The
  * server offers packages and web app configs only where they are newer than the versions the app posts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,21 +66,35 @@ public class HybridPackageTest {
   }
 
   @Test
-  public void aPageWithAPackageIsServedFromIt() throws Exception {
+  public void theTermsPageOpenedFromSettingsComesFromItsPackage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    // Yoda asks once per interval and keeps its last request time and known packages across tests, whose clocks
-    // and files start again.
-    ShadowSystemClock.advanceBy(Duration.ofDays(1));
-    YodaBridge.get().getHybridConfigMap().clear();
-    Yoda.get().requestConfig(); // what the app does when it comes to the foreground
-
+    TubeTestSupport.loginByPhone("13800000003");
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    RouterActivity router = Robolectric.buildActivity(RouterActivity.class, launch).setup().get();
+    TubeMainActivity home = Robolectric.buildActivity(TubeMainActivity.class, shadowOf(router).getNextStartedActivity())
+        .setup().get();
+    // The app has come to the foreground, where Yoda asks for the packages and downloads the newer ones.
     File page = new File(app.getFilesDir(), "tube-help/pages.example/block/activity/page/FlggxuBC");
     TubeTestSupport.waitFor(() -> page.length() > 0 && YodaBridge.get().getHybridConfigMap().containsKey("tube-help"));
     assertEquals(3, YodaBridge.get().getHybridConfigMap().get("tube-help").mVersion);
     assertTrue(HybridManager.getManager().getPackageSizes().containsKey("tube-help"));
 
+    ((TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(2).select();
+    View[] settings = new View[1];
+    TubeTestSupport.waitFor(() -> (settings[0] = home.findViewById(R.id.profile_setting)) != null && settings[0].isShown());
+    settings[0].performClick();
+    Activity settingsScreen = Robolectric.buildActivity(ProfileSettingActivity.class,
+        shadowOf(home).getNextStartedActivity()).setup().get();
+    RecyclerView rows = TubeTestSupport.filledList(settingsScreen.getWindow().getDecorView());
+    View agreement = rows.findViewHolderForAdapterPosition(6).itemView;
+    assertEquals(app.getString(R.string.my_user_protocol),
+        ((TextView) agreement.findViewById(R.id.profile_setting_item_textView)).getText().toString());
+    agreement.performClick();
+    TubeWebViewActivity terms = Robolectric.buildActivity(TubeWebViewActivity.class,
+        shadowOf(settingsScreen).getNextStartedActivity()).setup().get();
+    YodaBaseWebView webView = terms.findViewById(com.kwai.yoda.R.id.yoda_web_view);
     String url = "https://pages.example/block/activity/page/FlggxuBC";
-    YodaBaseWebView webView = WebTestSupport.open(url);
+    assertEquals(url, shadowOf(webView).getLastLoadedUrl());
     // what the web view asks its client for the page before it goes to the network
     WebResourceResponse served = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, request(url));
     assertNotNull("the page was not served from its package", served);
@@ -92,25 +116,26 @@ public class HybridPackageTest {
 
   @Test
   public void onlyWhatIsNewerThanTheAppsVersionIsOffered() throws Exception {
+    Map<String, HybridPackageInfo> none = YodaBridge.get().getHybridConfigMap();
+    HybridManagerImpl manager = HybridManagerImpl.getInstance(); // loads what the app knows, here nothing
+    TubeTestSupport.waitFor(() -> manager.bizVersions != null && YodaBridge.get().getHybridConfigMap() != none);
     Map<String, HybridPackageInfo> held = YodaBridge.get().getHybridConfigMap();
-    held.clear();
     HybridPackageInfo help = info("tube-help", 3); // the server's version
     held.put("tube-help", help);
     held.put("tube-old", info("tube-old", 1)); // withdrawn by the server: answered because the app holds it
-    HybridManager.getManager().checkPackageUpdate(null);
+    manager.checkPackageUpdate(null);
     TubeTestSupport.waitFor(() -> !held.containsKey("tube-old"));
     assertFalse(held.containsKey("tube-old"));
     assertSame(help, held.get("tube-help"));
 
-    HybridManager.setAppConfig(null); // kept from an earlier test
-    HybridManagerImpl.getInstance().bizVersions = new HashMap<>(Map.of("tube-help", 1));
-    HybridManager.getManager().checkBizUpdate(null);
+    manager.bizVersions = new HashMap<>(Map.of("tube-help", 1));
+    manager.checkBizUpdate(null);
     TubeTestSupport.waitFor(() -> HybridManager.getAppConfig() != null && HybridManager.getAppConfig().mBizInfoList != null
         && !HybridManager.getAppConfig().mBizInfoList.isEmpty());
     AppConfigParams newer = HybridManager.getAppConfig();
     assertEquals(2, newer.mBizInfoList.get(0).mVersion);
-    HybridManagerImpl.getInstance().bizVersions = new HashMap<>(Map.of("tube-help", 2));
-    HybridManager.getManager().checkBizUpdate(null);
+    manager.bizVersions = new HashMap<>(Map.of("tube-help", 2));
+    manager.checkBizUpdate(null);
     TubeTestSupport.waitFor(() -> HybridManager.getAppConfig() != newer);
     assertTrue(HybridManager.getAppConfig().mBizInfoList.isEmpty());
   }

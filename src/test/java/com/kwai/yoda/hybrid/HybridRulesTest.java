@@ -14,6 +14,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,11 +48,14 @@ public class HybridRulesTest {
     File old = new File(app.getFilesDir(), "tube-old/index.html");
     old.getParentFile().mkdirs();
     Files.write(old.toPath(), new byte[] {1});
+    Map<String, HybridPackageInfo> none = YodaBridge.get().getHybridConfigMap();
+    HybridManager manager = HybridManager.getManager(); // loads what the app knows, here nothing
+    TubeTestSupport.waitFor(() -> YodaBridge.get().getHybridConfigMap() != none);
     HybridPackageInfo held = new HybridPackageInfo();
     held.mHyId = "tube-old";
     held.mVersion = 1;
     YodaBridge.get().getHybridConfigMap().put("tube-old", held);
-    HybridManager.getManager().checkPackageUpdate(null); // as Yoda.requestConfig does, without its once-a-while clock
+    manager.checkPackageUpdate(null); // as Yoda.requestConfig does, without its once-a-while clock
 
     TubeTestSupport.waitFor(() -> new File(app.getFilesDir(), "tube-help/_manifest_.json").length() > 0
         && !old.getParentFile().exists());

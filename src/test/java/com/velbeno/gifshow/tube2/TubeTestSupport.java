@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.liulishuo.filedownloader.FileDownloadMessageStation;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.eldero.accountinterface.PassportService;
 import com.eldero.accountinterface.model.LoginResult;
 import com.eldero.accountinterface.model.ProfileResponse;
@@ -109,15 +106,21 @@ public final class TubeTestSupport {
     return false;
   }
 
-  /** Robolectric runs no services: builds the download service FileDownloader binds and hands it over. */
-  public static void bindDownloadService() {
-    Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), service);
-    IBinder binder = Robolectric.buildService(service, intent).create().get().onBind(intent);
-    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
-    // Service and app share one process here, so the service has just taken over the one snapshot flow; hand it
-    // back to the app side (FileDownloader sets it only once, when it first launches a task).
-    MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+  /**
+   * FileDownloader hands download messages to the main looper in delayed batches and posts no batch while one is
+   * pending; Robolectric drops the pending one between tests, which would stall later tests' downloads. So the
+   * downloads are stopped and their messages handed over (a handed-over completion starts the next download, hence
+   * the rounds) until FileDownloader is idle and unbinds; then the server is stopped.
+   */
+  public static void stopDownloadsAndServer() throws InterruptedException {
+    FileDownloader downloader = FileDownloader.getImpl();
+    int rounds = 0;
+    do {
+      downloader.pauseAll();
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    } while (++rounds < 40 && !downloader.unBindServiceIfIdle() && downloader.isServiceConnected());
+    stopServer();
   }
 
   /**

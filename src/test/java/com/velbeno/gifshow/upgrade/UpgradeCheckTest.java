@@ -74,7 +74,6 @@ public class UpgradeCheckTest {
 
     TextView confirm = prompt.findViewById(R.id.tv_upgrade_next_step);
     assertEquals("Update now", confirm.getText().toString());
-    TubeTestSupport.bindDownloadService();
     confirm.performClick();
     NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
     TubeTestSupport.waitFor(() -> {

@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.velbeno.download.DownloadEnvironment;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
-import com.velbeno.plugin.emotion.fragment.EmotionPanelTest;
 import com.velbeno.upgrade.network.UpgradeDownloadListener;
 
 import java.time.Duration;
@@ -38,7 +37,7 @@ public class UpgradeDownloadRulesTest {
 
   @After
   public void tearDown() throws InterruptedException {
-    new EmotionPanelTest().tearDown(); // lets the download engine go idle, then stops the server
+    TubeTestSupport.stopDownloadsAndServer();
   }
 
   private void download(String url) throws InterruptedException {
@@ -54,7 +53,6 @@ public class UpgradeDownloadRulesTest {
   @Test
   public void failureIsReportedAndADownloadedApkIsNotFetchedAgain() throws Exception {
     String url = "http://127.0.0.1:" + StubServer.start(0) + "/downloads/app-1.0.2.apk";
-    TubeTestSupport.bindDownloadService();
     download("http://127.0.0.1:1/app-1.0.2.apk"); // port 1 refuses connections
     download(url);
     StubServer.stop();

@@ -138,7 +138,6 @@ public class SearchLayout extends LinearLayout implements SearchActionListener {
             }
         }
         removeHistory();
-        historyFragment = null;
         showHistory();
     }
 
@@ -168,9 +167,8 @@ public class SearchLayout extends LinearLayout implements SearchActionListener {
         if (historyCreator == null || !(getContext() instanceof FragmentActivity)) {
             return;
         }
-        if (historyFragment == null) {
-            historyFragment = historyCreator.createHistoryFragment(this);
-        }
+        // A new list each time, so that it shows the history in the order stored now.
+        historyFragment = historyCreator.createHistoryFragment(this);
         historyContainer.setVisibility(VISIBLE);
         ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction()
                 .replace(historyContainer.getId(), historyFragment).commitAllowingStateLoss();

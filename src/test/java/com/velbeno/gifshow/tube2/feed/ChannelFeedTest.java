@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,5 +62,7 @@ public class ChannelFeedTest {
     assertEquals("Drama", bar.getTitleTextView().getText().toString());
     assertTrue("title bar above the feed", bar.getBottom() <= page.findViewById(R.id.layout_container).getTop());
     assertTrue(filledList(page.findViewById(R.id.layout_container)).getAdapter().getItemCount() > 0);
+    first(bar, ImageButton.class).performClick();
+    assertTrue("the back arrow closes the page", page.isFinishing());
   }
 }

@@ -9,6 +9,7 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,5 +59,7 @@ public class RankBoardTest {
     assertEquals("t3", opened.getStringExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY));
     activity.findViewById(R.id.tv_update_rule).performClick();
     assertEquals(TubeWebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    first(activity.findViewById(R.id.title_root), ImageButton.class).performClick();
+    assertTrue("the back arrow closes the page", activity.isFinishing());
   }
 }

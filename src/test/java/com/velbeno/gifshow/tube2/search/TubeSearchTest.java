@@ -38,7 +38,8 @@ import stubs.server.StubServer;
 /**
  * A keyword typed into the search box is searched on the server and its tubes fill the result
  * list, each row taking the tap over its cover and texts, and a tapped result opens its series; the
- * keyword goes into the "tube" history, where a row's close icon deletes one word and the clear row empties it.
+ * keyword goes into the "tube" history, which lists the latest search first, where a row's close icon deletes one
+ * word and the clear row empties it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TubeSearchTest {
@@ -88,21 +89,24 @@ public class TubeSearchTest {
     history.preferences.edit().clear().commit(); // the singleton outlives a test's app
     TubeSearchActivity activity = Robolectric.buildActivity(TubeSearchActivity.class).setup().get();
     EditText editor = first(activity.findViewById(R.id.search_layout), EditText.class);
-    for (String word : new String[] {"storm", "lighthouse"}) {
+    for (String word : new String[] {"storm", "lighthouse", "storm"}) {
       Thread.sleep(5); // entries are ordered by search time
       editor.setText(word);
       editor.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
       shadowOf(Looper.getMainLooper()).idle();
+      editor.setText(""); // an empty box shows the history again
+      shadowOf(Looper.getMainLooper()).idle();
     }
 
-    TubeSearchActivity again = Robolectric.buildActivity(TubeSearchActivity.class).setup().get();
-    RecyclerView rows = filledList(again.getWindow().getDecorView());
-    assertEquals("lighthouse", ((TextView) rows.getChildAt(0).findViewById(R.id.history_name)).getText().toString());
+    // The word searched again leads, as the history stores it now.
+    RecyclerView rows = filledList(activity.findViewById(R.id.search_layout));
+    assertEquals("storm", ((TextView) rows.getChildAt(0).findViewById(R.id.history_name)).getText().toString());
+    assertEquals("lighthouse", ((TextView) rows.getChildAt(1).findViewById(R.id.history_name)).getText().toString());
     rows.getChildAt(0).findViewById(R.id.close).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("one word and the clear row", 2, rows.getAdapter().getItemCount());
     assertEquals(1, history.getHistory("tube").size());
-    assertEquals("storm", history.getHistory("tube").get(0).mSearchWord);
+    assertEquals("lighthouse", history.getHistory("tube").get(0).mSearchWord);
     rows.getChildAt(1).performClick(); // the clear row
     assertTrue(history.getHistory("tube").isEmpty());
   }

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,8 @@ public class SeriesDetailTest {
     TextView[] episode = new TextView[1];
     waitFor(() -> (episode[0] = activity.findViewById(R.id.episode_name)) != null);
     assertEquals("The Broth", episode[0].getText().toString());
+    first(bar, ImageButton.class).performClick();
+    assertTrue("the back arrow closes the page", activity.isFinishing());
   }
 
   private static int top(View view) {

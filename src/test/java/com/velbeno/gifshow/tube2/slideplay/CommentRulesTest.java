@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -115,7 +117,7 @@ public class CommentRulesTest {
     PlayerTestSupport.waitFor(() -> replies(player).contains("Agreed!"));
     assertEquals("[Thank you!, Agreed!]", replies(player));
     // The author's reply is named as the author is, the author icon drawn after the name.
-    assertEquals("Ada Reel", replyName(player, "Thank you!").trim());
+    assertEquals("Ada Reel", replyName(player, "Thank you!"));
     PlayerTestSupport.panelRow(player, more).findViewById(R.id.sub_comment_fold).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("[]", replies(player));
@@ -124,14 +126,21 @@ public class CommentRulesTest {
     assertEquals("[Thank you!, Agreed!]", replies(player));
   }
 
-  /** The name line of the reply row whose text starts with text. */
+  /**
+   * The name line of the reply row whose text starts with text, as it reads: without the text under its images (an
+   * image is drawn in that text's place).
+   */
   private static String replyName(TubeDetailActivity player, String text) {
     RecyclerView list = PlayerTestSupport.panel(player).getRecyclerView();
     for (int i = 0; i < list.getChildCount(); i++) {
       TextView name = list.getChildAt(i).findViewById(R.id.reply_name);
       TextView comment = list.getChildAt(i).findViewById(R.id.comment);
       if (name != null && comment.getText().toString().startsWith(text)) {
-        return name.getText().toString();
+        SpannableStringBuilder shown = new SpannableStringBuilder(name.getText());
+        for (ImageSpan image : shown.getSpans(0, shown.length(), ImageSpan.class)) {
+          shown.delete(shown.getSpanStart(image), shown.getSpanEnd(image));
+        }
+        return shown.toString();
       }
     }
     return null;

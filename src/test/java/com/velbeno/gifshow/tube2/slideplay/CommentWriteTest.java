@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,10 +17,15 @@ import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
+import com.velbeno.gifshow.tube.RouterActivity;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.plugin.emotion.EmotionPlugin;
+import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,9 +33,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Text written in the panel's editor, or as a reply, is stored by the server and shows in the panel once. */
+/**
+ * Text written in the panel's editor, or as a reply, is stored by the server and shows in the panel once; emoji picked
+ * in the editor's panel land in the text.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentWriteTest {
 
@@ -61,6 +73,40 @@ public class CommentWriteTest {
     });
     assertTrue(texts.toString(), texts.contains("Lovely scene") && texts.contains("That ending!"));
     assertTrue(stored("Lovely scene"));
+  }
+
+  /**
+   * Once the app has been left and come back to, the editor's emoji button opens the server's package; two picked
+   * emoji land in the comment.
+   */
+  @Test
+  public void pickedEmojiLandInTheComment() throws Exception {
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class, launch).setup();
+    ActivityController<TubeMainActivity> home =
+        Robolectric.buildActivity(TubeMainActivity.class, shadowOf(router.get()).getNextStartedActivity()).setup();
+    router.pause().stop().destroy(); // it finished
+    home.pause().stop();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    home.restart().start().resume();
+    PlayerTestSupport.waitFor(() -> PluginManager.get(EmotionPlugin.class).isAvailable());
+
+    TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
+    TubeTestSupport.loginByPhone("13800000031");
+    PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_editor_holder_text).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    View editor = editor(player).getDialog().getWindow().getDecorView();
+    View emotion = editor.findViewById(R.id.emotion_button);
+    assertEquals(View.VISIBLE, emotion.getVisibility());
+    emotion.performClick();
+    // The panel opens after a delay, and its clicks are throttled against the device clock.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(View.VISIBLE, editor.findViewById(R.id.emotionLayout).getVisibility());
+    GridView page = TubeTestSupport.first(editor.findViewById(R.id.vpEmotion), GridView.class);
+    page.getChildAt(0).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    page.getChildAt(2).performClick();
+    assertEquals("[red][blue]", ((EditText) editor.findViewById(R.id.editor)).getText().toString());
   }
 
   /** A reply to a comment shows once under it. */

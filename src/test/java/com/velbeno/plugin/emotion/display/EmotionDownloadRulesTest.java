@@ -11,7 +11,6 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.util.AppDirectories;
 import com.velbeno.plugin.emotion.data.EmotionInfo;
 import com.velbeno.plugin.emotion.data.EmotionPackage;
-import com.velbeno.plugin.emotion.fragment.EmotionPanelTest;
 import com.velbeno.plugin.emotion.manager.EmotionPackageDownloader;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -38,12 +37,11 @@ public class EmotionDownloadRulesTest {
   @Before
   public void setUp() throws Exception {
     server = "http://127.0.0.1:" + StubServer.start(0);
-    TubeTestSupport.bindDownloadService();
   }
 
   @After
   public void tearDown() throws InterruptedException {
-    new EmotionPanelTest().tearDown(); // lets the download engine go idle, then stops the server
+    TubeTestSupport.stopDownloadsAndServer();
   }
 
   /** The address on port 1 refuses connections, so its download fails at once. */

@@ -116,9 +116,8 @@ public class CommentNamePresenter extends PresenterV2 {
             authorDrawable.setBounds(0, 0, authorBitmap.getWidth(), authorBitmap.getHeight());
             int start = nameStringBuilder.length();
             // The one-character placeholder is the text the TextDrawableSpan covers; it makes the
-            // builder one character longer, which is why replySrc adds 1 for authors. A space, so
-            // that the name does not read with a stray letter where the icon is drawn.
-            String placeHolder = " ";
+            // builder one character longer, which is why replySrc adds 1 for authors.
+            String placeHolder = "p";
             nameStringBuilder.append(placeHolder);
             TextDrawableSpan drawableSpan = new TextDrawableSpan(authorDrawable, placeHolder);
             drawableSpan.fontSizeSquare = false;
