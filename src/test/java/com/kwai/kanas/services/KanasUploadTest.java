@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.protobuf.nano.MessageNano;
 import com.kuaishou.protobuf.log.report.StickerResultOuterClass;
 import com.kwai.kanas.Kanas;
-import com.velbeno.gifshow.tube.RouterActivity;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.home.TubeMainActivity;
@@ -23,7 +21,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,10 +42,7 @@ public class KanasUploadTest {
   @Test
   public void theAppsEventsReachTheLogHostOfItsHostSetting() throws Exception {
     TubeTestSupport.startServer();
-    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-    RouterActivity router = Robolectric.buildActivity(RouterActivity.class, launch).setup().get();
-    TubeMainActivity home = Robolectric.buildActivity(TubeMainActivity.class,
-        shadowOf(router).getNextStartedActivity()).setup().get();
+    TubeMainActivity home = TubeTestSupport.launchHome();
     home.findViewById(R.id.tube_search_view_stub).performClick();
     ((TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(1).select();
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -23,7 +22,6 @@ import com.kwai.yoda.YodaBridge;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.model.AppConfigParams;
 import com.kwai.yoda.model.HybridPackageInfo;
-import com.velbeno.gifshow.tube.RouterActivity;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.home.TubeMainActivity;
@@ -69,10 +67,7 @@ public class HybridPackageTest {
   public void theTermsPageOpenedFromSettingsComesFromItsPackage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     TubeTestSupport.loginByPhone("13800000003");
-    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-    RouterActivity router = Robolectric.buildActivity(RouterActivity.class, launch).setup().get();
-    TubeMainActivity home = Robolectric.buildActivity(TubeMainActivity.class, shadowOf(router).getNextStartedActivity())
-        .setup().get();
+    TubeMainActivity home = TubeTestSupport.launchHome();
     // The app has come to the foreground, where Yoda asks for the packages and downloads the newer ones.
     File page = new File(app.getFilesDir(), "tube-help/pages.example/block/activity/page/FlggxuBC");
     TubeTestSupport.waitFor(() -> page.length() > 0 && YodaBridge.get().getHybridConfigMap().containsKey("tube-help"));
