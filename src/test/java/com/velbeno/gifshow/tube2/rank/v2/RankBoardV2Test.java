@@ -68,4 +68,24 @@ public class RankBoardV2Test {
     assertEquals(SeriesDetailActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals("t4", opened.getStringExtra(SeriesDetailActivity.PARAMS_TUBE_ID_KEY));
   }
+
+  /** With the server down the board's list shows the failed tip, and its Retry loads the rows once the server answers. */
+  @Test
+  public void failedRankListRetries() throws Exception {
+    TubeMainActivity home = launchHome();
+    View block = row(shownFeed(home).getRecyclerView(), 0);
+    tapTarget(block, R.id.show_all_btn, R.id.show_all_btn).performClick();
+    Intent intent = shadowOf(home).getNextStartedActivity();
+    StubServer.stop();
+    Activity activity = Robolectric.buildActivity(TubeRankActivityV2.class, intent).setup().get();
+    View pager = activity.findViewById(R.id.view_pager);
+    View[] tip = new View[1];
+    waitFor(() -> (tip[0] = pager.findViewById(R.id.loading_failed_panel)) != null);
+    View retry = tip[0].findViewById(R.id.retry_btn);
+    assertTrue("the tip and Retry show", tip[0].findViewById(R.id.description).isShown() && retry.isShown());
+    startServer();
+    retry.performClick();
+    waitFor(() -> pager.findViewById(R.id.tv_tube_name) != null);
+    assertEquals("Office Pranks", ((TextView) pager.findViewById(R.id.tv_tube_name)).getText().toString());
+  }
 }
