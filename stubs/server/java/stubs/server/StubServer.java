@@ -631,7 +631,7 @@ public final class StubServer {
         /**
          * The blocks data.json's "feedBlocks" puts on a channel's first page, before its tubes, each in the shape the
          * feed reads for its type: 4 the first page of the recommended tubes, 5 rank lists, 6 a subject's tubes,
-         * 7 another channel's tubes.
+         * 7 another channel's tubes; 4 and 7 under the seed block's title.
          */
         JsonArray channelBlocks(String channelId, String viewer) {
             JsonArray blocks = new JsonArray();
@@ -673,7 +673,7 @@ public final class StubServer {
                             .forEach(list::add);
                     block.add("channelId", shown.get("channelId"));
                     block.add("channelName", shown.get("channelName"));
-                    block.addProperty("title", "");
+                    block.add("title", b.getAsJsonObject().get("title"));
                     block.addProperty("pcursor", NO_MORE);
                     block.add("tubeViews", tubeArray(list, viewer, false));
                 }

@@ -74,7 +74,7 @@ public class HomeFeedTest {
 
   /**
    * The first tap on another channel's tab loads that channel's feed: its subject block's last card opens the whole
-   * subject, its recommend block shows the next three on a tap, and its channel block opens that channel.
+   * subject, its recommend block shows the next three on a tap, and its channel block, under its title, opens that channel.
    */
   @Test
   public void firstTapOnAChannelTabLoadsIt() throws Exception {
@@ -100,7 +100,8 @@ public class HomeFeedTest {
     assertEquals("the fourth recommended tube", "Noodles at Midnight", first.getText().toString());
 
     View channel = row(rows, 2);
-    assertEquals("Food", ((TextView) channel.findViewById(R.id.title)).getText().toString());
+    assertEquals("Hungry yet?", ((TextView) channel.findViewById(R.id.title)).getText().toString());
+    assertEquals("Food", ((TextView) channel.findViewById(R.id.tv_channel_name)).getText().toString());
     tapTarget(channel, R.id.tv_channel_name, R.id.tv_channel_name).performClick();
     Intent opened = shadowOf(home).getNextStartedActivity();
     assertEquals(ChannelFeedActivity.class.getName(), opened.getComponent().getClassName());

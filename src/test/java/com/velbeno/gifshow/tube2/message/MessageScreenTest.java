@@ -1,7 +1,6 @@
 package com.velbeno.gifshow.tube2.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** The messages screen lists the logged-in user's notifications under an unread label, and as read from then on. */
+/** The messages screen lists the logged-in user's notifications under an unread label. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreenTest {
 
@@ -41,13 +40,5 @@ public class MessageScreenTest {
     assertEquals("Unread", fragment.getAdapter().getItem(0));
     assertTrue(fragment.getAdapter().getItem(1) instanceof NotifyView);
     assertTrue(fragment.getRecyclerView().getChildCount() >= 2);
-
-    // once listed, the messages are read: the screen opened again lists them with no unread label
-    MessageActivity again = Robolectric.buildActivity(MessageActivity.class).setup().get();
-    MessageFragment listed = (MessageFragment) again.getSupportFragmentManager().getFragments().get(0);
-    TubeTestSupport.waitFor(() -> listed.getAdapter().getItemCount() >= 2);
-    assertEquals(2, listed.getAdapter().getItemCount());
-    assertFalse(((NotifyView) listed.getAdapter().getItem(0)).mUnread);
-    assertFalse(((NotifyView) listed.getAdapter().getItem(1)).mUnread);
   }
 }

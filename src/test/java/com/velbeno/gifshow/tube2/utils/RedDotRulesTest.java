@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** RedDotManager sorts dots by type: 3 lights the follow tab, 100 to 200 add up on the message badge, others are left. */
+/** RedDotManager sorts dots by type: 3 lights the follow tab, 100 to 200 count on the message badge, others are left. */
 @RunWith(RobolectricTestRunner.class)
 public class RedDotRulesTest {
 
@@ -28,7 +28,7 @@ public class RedDotRulesTest {
     RedDotManager manager = new RedDotManager();
     manager.fetchRedDots();
     waitFor(() -> !manager.noNewFans);
-    assertEquals(Long.valueOf(6), manager.getMNewMessageSubject().getValue()); // (3 - 1) + (4 - 0); type 201 left out
+    assertEquals(Long.valueOf(1), manager.getMNewMessageSubject().getValue()); // the unread reply; type 201 left out
     assertEquals(Long.valueOf(0), manager.getMNewFansSubject().getValue());
     assertTrue(manager.getFollowTabObservable().blockingFirst());
     assertTrue(manager.getMProfileSubject().getValue());

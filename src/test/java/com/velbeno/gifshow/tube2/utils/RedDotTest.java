@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.kwai.middleware.notify.model.NotifyView;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.message.MessageActivity;
 import com.velbeno.gifshow.tube2.message.MessageFragment;
@@ -30,7 +31,8 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 /**
  * On the Mine tab the viewer's follow message counts as a new follower ("+1") and the other message on the
  * message badge; opening the followers clears the new-follower dot on the server, so the next fetch shows none, and
- * the messages screen, once it has listed the messages, leaves them read, so the message badge comes back no more.
+ * the messages screen, whose header reads the badge's count over as many unread rows, leaves them read once it has
+ * listed them, so the message badge comes back no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedDotTest {
@@ -68,12 +70,20 @@ public class RedDotTest {
     assertEquals("1", messages.getText().toString());
 
     // the message icon opens the messages screen, which lists them: the next fetch brings the badge back no more
+    String badge = messages.getText().toString();
     mine.findViewById(R.id.profile_notice).performClick();
     Intent opened = shadowOf(tab.requireActivity()).getNextStartedActivity();
     assertEquals(MessageActivity.class.getName(), opened.getComponent().getClassName());
     MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, opened).setup().get();
     MessageFragment list = (MessageFragment) screen.getSupportFragmentManager().getFragments().get(0);
     TubeTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+    int unread = 0;
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      Object row = list.getAdapter().getItem(i);
+      unread += row instanceof NotifyView && ((NotifyView) row).mUnread ? 1 : 0;
+    }
+    assertEquals(badge, String.valueOf(unread));
+    assertEquals(badge + " unread messages", ((TextView) screen.findViewById(R.id.sub_title)).getText().toString());
     assertEquals(View.GONE, messages.getVisibility());
     AtomicInteger refetched = new AtomicInteger();
     watching = manager.getMNewMessageSubject().skip(1).subscribe(count -> refetched.incrementAndGet());
