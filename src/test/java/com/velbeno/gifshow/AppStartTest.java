@@ -1,20 +1,36 @@
 package com.velbeno.gifshow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.velbeno.gifshow.init.InitCallbacks;
+import com.velbeno.gifshow.init.module.NetworkStateInitModule;
 import com.velbeno.gifshow.push.PushManager;
+import com.velbeno.gifshow.tube.RouterActivity;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
+import com.velbeno.utility.singleton.SingletonManager;
+
+import java.time.Duration;
+import java.util.Collection;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
@@ -45,5 +61,39 @@ public class AppStartTest {
     assertEquals("com.muyuanapp.android.eldero", GifshowApp.PACKAGE);
     assertTrue(Fresco.hasBeenInitialized());
     assertTrue(PushManager.getInstance().initialized);
+  }
+
+  /**
+   * Leaving the app stops the network module and coming back starts it again, each time: its
+   * receiver is there at every leave (so removing it throws nothing), and a connectivity change
+   * after the third return is recorded.
+   */
+  @Test
+  public void theNetworkModuleRecordsChangesAfterLeavingAndComingBack() throws Exception {
+    Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class, launch).setup();
+    ActivityController<TubeMainActivity> home =
+        Robolectric.buildActivity(TubeMainActivity.class, shadowOf(router.get()).getNextStartedActivity()).setup();
+    router.pause().stop().destroy(); // it finished
+    shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < 3; i++) {
+      assertEquals(1, networkReceivers());
+      home.pause().stop();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertEquals(0, networkReceivers());
+      home.restart().resume(); // restart starts it too
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(1, networkReceivers());
+    Object network = ((Collection<?>) ReflectionHelpers.getField(SingletonManager.get(InitCallbacks.class), "tasks"))
+        .stream().filter(NetworkStateInitModule.class::isInstance).findFirst().get();
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    TubeTestSupport.waitFor(() -> ReflectionHelpers.getField(network, "pendingEvent") != null);
+    assertNotNull(ReflectionHelpers.getField(network, "pendingEvent"));
+  }
+
+  private static long networkReceivers() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+        .filter(r -> r.getBroadcastReceiver().getClass().getEnclosingClass() == NetworkStateInitModule.class).count();
   }
 }

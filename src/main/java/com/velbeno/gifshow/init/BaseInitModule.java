@@ -5,8 +5,9 @@ import android.content.Context;
 
 /**
  * Init module written in the init(...) style: init(Context) runs when the application attaches,
- * onApplicationCreate when it is created (by default init(Application), then onCreate and
- * onStart). onResume and onStop come from InitModule (foreground and background).
+ * onApplicationCreate when it is created (by default init(Application), then onCreate). onStart
+ * runs each time the app comes to the foreground (onResume), as onStop each time it goes to the
+ * background.
  */
 public abstract class BaseInitModule extends InitModule {
     @Override
@@ -22,6 +23,10 @@ public abstract class BaseInitModule extends InitModule {
     public void onApplicationCreate(Application application) {
         init(application);
         onCreate();
+    }
+
+    @Override
+    public void onResume() {
         onStart();
     }
 
