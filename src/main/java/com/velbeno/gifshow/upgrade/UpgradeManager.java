@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -123,6 +124,8 @@ public final class UpgradeManager {
         });
         viewProvider.bindUpgradeInfo(info, 0);
         dialog.setContentView(view);
+        // The prompt's layout fills the width it is given; a plain dialog window would wrap it narrowly.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(!info.forceUpdate);
         dialog.setOnDismissListener(d -> {
             viewProvider.onHide();

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
@@ -39,6 +41,7 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
  * package under a notification that shows its name and state.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpgradeCheckTest {
 
   @Before
@@ -74,6 +77,9 @@ public class UpgradeCheckTest {
 
     TextView confirm = prompt.findViewById(R.id.tv_upgrade_next_step);
     assertEquals("Update now", confirm.getText().toString());
+    // the prompt is as wide as its layout asks (the window's width), so the button reads on one line
+    assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, prompt.getWindow().getAttributes().width);
+    assertEquals(1, confirm.getLineCount());
     confirm.performClick();
     NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
     TubeTestSupport.waitFor(() -> {
