@@ -50,8 +50,8 @@ public class UpgradeCheckTest {
   }
 
   @After
-  public void stopServer() {
-    TubeTestSupport.stopServer();
+  public void tearDown() throws InterruptedException {
+    TubeTestSupport.stopDownloadsAndServer();
   }
 
   @Test
