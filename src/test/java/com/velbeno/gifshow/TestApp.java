@@ -8,9 +8,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.BitmapFactory;
 import android.os.IBinder;
+import android.view.animation.AnimationUtils;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -30,8 +30,13 @@ import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
+import com.velbeno.gifshow.tube2.utils.ActivityRefCache;
+import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.reflect.ReflectionUtils;
+import com.velbeno.utility.singleton.SingletonManager;
 
+import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +66,17 @@ import org.robolectric.shadows.ShadowContentResolver;
  *   (from the last test's files) would keep this app from asking for its packages; androidx's
  *   file provider paths would point into the last test's folders; the download library would stay
  *   connected to the service of the last test's app. The process lifecycle, which the last test's
- *   app moved on, starts again, with the observers of the objects that this JVM keeps;
+ *   app moved on, starts again with no observers (this app's start adds its own: those of the
+ *   last test's apps would hear this app's comings and goings). The singletons and plugins of
+ *   SingletonManager and PluginManager are dropped (their factories stay registered), or this app
+ *   would get the last test's, such as the emoji plugin already loaded from its files or the
+ *   player's progress store with the positions it reached. The player screen's cache of open
+ *   screens is emptied: when this test opens a player, the last test's oldest would be finished
+ *   and save its episode's position into this app's store. The main thread's animation clock,
+ *   which never runs back, would stay at the last test's time while this test's clock starts
+ *   again: scroll animations would not end, and Robolectric, which moves the clock on for each
+ *   frame, would run it on up to the last test's time within one idle (an episode playing
+ *   meanwhile plays on as far);
  * - a phone creates the manifest's content providers when the process starts, before
  *   Application.onCreate, where Robolectric creates each one only when it is first asked for: they
  *   are created here, so androidx's lifecycle provider sets up the process lifecycle.
@@ -72,6 +87,14 @@ public class TestApp extends App {
   @Override
   public void onCreate() {
     SoLoader.setInTestMode();
+    try {
+      ((Map<?, ?>) staticField(SingletonManager.class, "INSTANCES")).clear();
+      ((Map<?, ?>) staticField(PluginManager.class, "PLUGINS")).clear();
+      ((ActivityRefCache<?>) staticField(TubeDetailActivity.class, "activityCache")).cache.clear();
+      ((ThreadLocal<?>) staticField(AnimationUtils.class, "sAnimationState")).remove();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     System.setProperty("robolectric.bindRealServices", "true");
     Kanas kanas = Kanas.get();
     for (String field : new String[] {"config", "service", "currentPage"}) {
@@ -89,11 +112,7 @@ public class TestApp extends App {
     }
     ReflectionUtils.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
-    LifecycleRegistry registry = new LifecycleRegistry(process);
-    for (Map.Entry<?, ?> observer : (Iterable<Map.Entry<?, ?>>) ReflectionUtils.getField(process.getLifecycle(), "mObserverMap")) {
-      registry.addObserver((LifecycleObserver) observer.getKey());
-    }
-    ReflectionUtils.setField(process, "mRegistry", registry);
+    ReflectionUtils.setField(process, "mRegistry", new LifecycleRegistry(process));
     ReflectionUtils.setField(process, "mStartedCounter", 0);
     ReflectionUtils.setField(process, "mResumedCounter", 0);
     ReflectionUtils.setField(process, "mPauseSent", true);
@@ -125,6 +144,12 @@ public class TestApp extends App {
         .setImageDecoder((image, length, quality, options) -> new CloseableStaticBitmap(
             BitmapFactory.decodeStream(image.getInputStream()), SimpleBitmapReleaser.getInstance(), quality, 0))
         .build());
+  }
+
+  private static Object staticField(Class<?> type, String name) throws ReflectiveOperationException {
+    Field field = type.getDeclaredField(name);
+    field.setAccessible(true);
+    return field.get(null);
   }
 
   /**

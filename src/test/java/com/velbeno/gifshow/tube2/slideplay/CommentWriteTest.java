@@ -53,8 +53,9 @@ public class CommentWriteTest {
   }
 
   @After
-  public void stopServer() {
+  public void stopServer() throws InterruptedException {
     PlayerTestSupport.stop();
+    TubeTestSupport.stopDownloadsAndServer(); // the app's lifecycle downloads the emoji package
   }
 
   @Test

@@ -57,6 +57,7 @@ public class PushSwitchTest {
 
   @After
   public void stopServer() {
+    ObjectCache.savePushSwitchStatus(new ArrayMap<>()); // the stored switches outlive this test's app
     TubeTestSupport.stopServer();
   }
 
@@ -110,7 +111,6 @@ public class PushSwitchTest {
     assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     TubeTestSupport.tapTarget(prompt.getWindow().getDecorView(), R.id.close_push_dialog, R.id.close_push_dialog).performClick();
     assertFalse(prompt.isShowing());
-    ObjectCache.savePushSwitchStatus(new ArrayMap<>()); // the stored switches outlive this test's app
   }
 
   private String post(String path, String form) throws Exception {
