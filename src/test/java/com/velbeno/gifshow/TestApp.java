@@ -21,6 +21,7 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.soloader.SoLoader;
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.kwai.kanas.Kanas;
 import com.kwai.yoda.Yoda;
 import com.kwai.yoda.YodaBridge;
@@ -32,6 +33,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.tube2.utils.ActivityRefCache;
+import com.velbeno.gifshow.util.rx.RxBus;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.reflect.ReflectionUtils;
 import com.velbeno.utility.singleton.SingletonManager;
@@ -41,6 +43,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -76,7 +79,9 @@ import org.robolectric.shadows.ShadowContentResolver;
  *   which never runs back, would stay at the last test's time while this test's clock starts
  *   again: scroll animations would not end, and Robolectric, which moves the clock on for each
  *   frame, would run it on up to the last test's time within one idle (an episode playing
- *   meanwhile plays on as far);
+ *   meanwhile plays on as far). The app's event buses (RxBus and EventBus's default) start with no
+ *   subscribers: the last tests' apps' init managers would otherwise hear this app go to the
+ *   foreground and start their modules again in it;
  * - a phone creates the manifest's content providers when the process starts, before
  *   Application.onCreate, where Robolectric creates each one only when it is first asked for: they
  *   are created here, so androidx's lifecycle provider sets up the process lifecycle.
@@ -92,6 +97,9 @@ public class TestApp extends App {
       ((Map<?, ?>) staticField(PluginManager.class, "PLUGINS")).clear();
       ((ActivityRefCache<?>) staticField(TubeDetailActivity.class, "activityCache")).cache.clear();
       ((ThreadLocal<?>) staticField(AnimationUtils.class, "sAnimationState")).remove();
+      Object bus = ReflectionUtils.getField(staticField(RxBus.class, "bus"), "actual");
+      ((AtomicReference<Object>) ReflectionUtils.getField(bus, "subscribers")).set(staticField(PublishRelay.class, "EMPTY"));
+      ReflectionUtils.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
