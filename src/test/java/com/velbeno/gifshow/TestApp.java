@@ -31,6 +31,7 @@ import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.velbeno.gifshow.tube2.home.TubeHomeFragment2;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.tube2.utils.ActivityRefCache;
 import com.velbeno.gifshow.util.rx.RxBus;
@@ -81,7 +82,9 @@ import org.robolectric.shadows.ShadowContentResolver;
  *   frame, would run it on up to the last test's time within one idle (an episode playing
  *   meanwhile plays on as far). The app's event buses (RxBus and EventBus's default) start with no
  *   subscribers: the last tests' apps' init managers would otherwise hear this app go to the
- *   foreground and start their modules again in it;
+ *   foreground and start their modules again in it. The home screen's flag that the Follow tab is
+ *   not open, which only a tab change sets, is put back to its start value: after a test that
+ *   left the Follow tab open, the next home screen would hide the Follow tab's dot;
  * - a phone creates the manifest's content providers when the process starts, before
  *   Application.onCreate, where Robolectric creates each one only when it is first asked for: they
  *   are created here, so androidx's lifecycle provider sets up the process lifecycle.
@@ -100,6 +103,7 @@ public class TestApp extends App {
       Object bus = ReflectionUtils.getField(staticField(RxBus.class, "bus"), "actual");
       ((AtomicReference<Object>) ReflectionUtils.getField(bus, "subscribers")).set(staticField(PublishRelay.class, "EMPTY"));
       ReflectionUtils.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+      ReflectionUtils.setStaticField(TubeHomeFragment2.class, "homeTabActive", true);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
