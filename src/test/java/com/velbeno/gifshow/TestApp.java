@@ -1,5 +1,7 @@
 package com.velbeno.gifshow;
 
+import static org.robolectric.util.ReflectionHelpers.getStaticField;
+
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -39,7 +41,6 @@ import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.reflect.ReflectionUtils;
 import com.velbeno.utility.singleton.SingletonManager;
 
-import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -95,18 +96,14 @@ public class TestApp extends App {
   @Override
   public void onCreate() {
     SoLoader.setInTestMode();
-    try {
-      ((Map<?, ?>) staticField(SingletonManager.class, "INSTANCES")).clear();
-      ((Map<?, ?>) staticField(PluginManager.class, "PLUGINS")).clear();
-      ((ActivityRefCache<?>) staticField(TubeDetailActivity.class, "activityCache")).cache.clear();
-      ((ThreadLocal<?>) staticField(AnimationUtils.class, "sAnimationState")).remove();
-      Object bus = ReflectionUtils.getField(staticField(RxBus.class, "bus"), "actual");
-      ((AtomicReference<Object>) ReflectionUtils.getField(bus, "subscribers")).set(staticField(PublishRelay.class, "EMPTY"));
-      ReflectionUtils.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-      ReflectionUtils.setStaticField(TubeHomeFragment2.class, "homeTabActive", true);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
+    ((Map<?, ?>) getStaticField(SingletonManager.class, "INSTANCES")).clear();
+    ((Map<?, ?>) getStaticField(PluginManager.class, "PLUGINS")).clear();
+    ((ActivityRefCache<?>) getStaticField(TubeDetailActivity.class, "activityCache")).cache.clear();
+    ((ThreadLocal<?>) getStaticField(AnimationUtils.class, "sAnimationState")).remove();
+    Object bus = ReflectionUtils.getField(getStaticField(RxBus.class, "bus"), "actual");
+    ((AtomicReference<Object>) ReflectionUtils.getField(bus, "subscribers")).set(getStaticField(PublishRelay.class, "EMPTY"));
+    ReflectionUtils.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+    ReflectionUtils.setStaticField(TubeHomeFragment2.class, "homeTabActive", true);
     System.setProperty("robolectric.bindRealServices", "true");
     Kanas kanas = Kanas.get();
     for (String field : new String[] {"config", "service", "currentPage"}) {
@@ -156,12 +153,6 @@ public class TestApp extends App {
         .setImageDecoder((image, length, quality, options) -> new CloseableStaticBitmap(
             BitmapFactory.decodeStream(image.getInputStream()), SimpleBitmapReleaser.getInstance(), quality, 0))
         .build());
-  }
-
-  private static Object staticField(Class<?> type, String name) throws ReflectiveOperationException {
-    Field field = type.getDeclaredField(name);
-    field.setAccessible(true);
-    return field.get(null);
   }
 
   /**
