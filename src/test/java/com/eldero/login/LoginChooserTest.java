@@ -16,8 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The login chooser shows its four labelled buttons and opens phone login (a third-party button without its app:
- * SsoStandInTest).
+ * The login chooser shows its four labelled buttons, and its close control leaves it; it opens phone login (a
+ * third-party button without its app: SsoStandInTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginChooserTest {
@@ -33,6 +33,8 @@ public class LoginChooserTest {
       assertEquals(activity.getString(button[1]), view.getText().toString());
       assertTrue(view.getGlobalVisibleRect(new Rect()));
     }
+    activity.findViewById(R.id.iv_close).performClick();
+    assertTrue(activity.isFinishing());
   }
 
   @Test
