@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.velbeno.gifshow.tube2.TubeTestSupport;
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
@@ -51,9 +54,12 @@ public class ProfileSettingTest {
     assertEquals(activity.getString(R.string.current_version) + BuildInfo.VERSION_NAME, title.getText().toString());
   }
 
-  /** No row shows a switch or a cache label: only the version row shows its state, as no upgrade is known. */
+  /** No row shows a switch or a cache label: only the version row says a newer version, found at start, is there. */
   @Test
   public void rowsShowOnlyTheExtrasTheirTypeAsksFor() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    launchHome();
+    waitFor(() -> ShadowDialog.getLatestDialog() != null); // the home screen's upgrade prompt
     Activity activity = Robolectric.buildActivity(ProfileSettingActivity.class).setup().get();
     RecyclerView list = filledList(activity.getWindow().getDecorView());
     StringBuilder shown = new StringBuilder();
@@ -67,6 +73,6 @@ public class ProfileSettingTest {
         }
       }
     }
-    assertEquals("8:version_state ", shown.toString());
+    assertEquals("8:upgrade ", shown.toString());
   }
 }
