@@ -622,6 +622,7 @@ public final class StubServer {
             JsonObject rank = new JsonObject();
             rank.add("listId", r.get("listId"));
             rank.add("title", r.get("title"));
+            rank.addProperty("rankRule", "http://127.0.0.1:" + lastPort + "/rules/" + str(r, "rule") + ".html");
             rank.add("tubeList", list);
             rank.add("tubes", plain);
             rank.addProperty("updateTime", System.currentTimeMillis());

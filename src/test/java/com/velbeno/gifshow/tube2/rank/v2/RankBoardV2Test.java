@@ -10,14 +10,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.kwai.yoda.model.LaunchModel;
+import com.velbeno.gifshow.entity.QPhotoConfig;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
+import com.velbeno.gifshow.webview.TubeWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +92,30 @@ public class RankBoardV2Test {
     retry.performClick();
     waitFor(() -> pager.findViewById(R.id.tv_tube_name) != null);
     assertEquals("Office Pranks", ((TextView) pager.findViewById(R.id.tv_tube_name)).getText().toString());
+  }
+
+  /** The title bar's "more" button opens the rule page of the rank on the selected tab, on the server's host. */
+  @Test
+  public void moreButtonOpensTheTabsRulePage() throws Exception {
+    TubeMainActivity home = launchHome();
+    tapTarget(row(shownFeed(home).getRecyclerView(), 0), R.id.show_all_btn, R.id.show_all_btn).performClick();
+    Activity activity = Robolectric.buildActivity(TubeRankActivityV2.class, shadowOf(home).getNextStartedActivity())
+        .setup().get();
+    ViewGroup bar = activity.findViewById(R.id.title_root);
+    View more = bar.getChildAt(bar.getChildCount() - 1);
+    TubeRankHostFragmentV2 board = (TubeRankHostFragmentV2)
+        ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(android.R.id.content);
+    String rules = QPhotoConfig.Config.getBaseUrl().replace("/rest/dro/", "/rules/");
+    String[] pages = {"most-watched.html", "rising.html"};
+    for (int tab = 0; tab < 2; tab++) {
+      ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).view.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      filledList(board.getCurrentFragment().getView());
+      assertTrue("the more button shows", more.isShown());
+      more.performClick();
+      Intent opened = shadowOf(activity).getNextStartedActivity();
+      assertEquals(TubeWebViewActivity.class.getName(), opened.getComponent().getClassName());
+      assertEquals(rules + pages[tab], ((LaunchModel) opened.getSerializableExtra("model")).getUrl());
+    }
   }
 }
