@@ -874,20 +874,25 @@ public final class StubServer {
             }
             if (follow) {
                 if (followsOf(viewer).add(target)) { // the followed user hears of a new follower
-                    JsonObject m = new JsonObject();
-                    m.addProperty("id", "f" + nextId++);
-                    m.addProperty("toUserId", target);
-                    m.addProperty("fromUserId", viewer);
-                    m.addProperty("type", "follow");
-                    m.addProperty("text", str(users.get(viewer), "nickName") + " followed you");
-                    m.addProperty("timestamp", System.currentTimeMillis());
-                    m.addProperty("unread", true);
-                    data.getAsJsonArray("messages").add(m);
+                    addMessage("f", target, viewer, "follow", " followed you");
                 }
             } else {
                 followsOf(viewer).remove(target);
             }
             return ok();
+        }
+
+        /** Stores an unread message of the type for toUserId, its text the sender's name and what the sender did. */
+        void addMessage(String idPrefix, String toUserId, String fromUserId, String type, String did) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", idPrefix + nextId++);
+            m.addProperty("toUserId", toUserId);
+            m.addProperty("fromUserId", fromUserId);
+            m.addProperty("type", type);
+            m.addProperty("text", str(users.get(fromUserId), "nickName") + did);
+            m.addProperty("timestamp", System.currentTimeMillis());
+            m.addProperty("unread", true);
+            data.getAsJsonArray("messages").add(m);
         }
 
         JsonObject relationList(String viewer, Map<String, String> p, String key) {
@@ -1122,6 +1127,9 @@ public final class StubServer {
                         : target.has("replyToCommentId") ? str(target, "replyToCommentId") : replyTo;
                 c.addProperty("replyToCommentId", replyTo);
                 c.addProperty("rootCommentId", root);
+                if (target != null && !viewer.equals(str(target, "authorId"))) { // the answered user hears of the reply
+                    addMessage("r", str(target, "authorId"), viewer, "comment", " replied to your comment");
+                }
             }
             comments.add(c);
             JsonObject reply = ok();
@@ -1180,8 +1188,8 @@ public final class StubServer {
         }
 
         /**
-         * The viewer's messages in the NotifyView shape: numeric id, type 1 (messages), time, rich text; each is
-         * answered as it stood and is read from then on.
+         * The viewer's messages, newest first, in the NotifyView shape: numeric id, type 1 (messages), time, rich
+         * text; each is answered as it stood and is read from then on.
          */
         JsonObject notifies(String viewer) {
             if (viewer == null) {
@@ -1189,7 +1197,9 @@ public final class StubServer {
             }
             JsonArray list = new JsonArray();
             JsonArray all = data.getAsJsonArray("messages");
-            for (JsonObject m : messagesOf(viewer)) {
+            List<JsonObject> mine = messagesOf(viewer);
+            mine.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
+            for (JsonObject m : mine) {
                 JsonObject json = new JsonObject();
                 json.addProperty("id", indexOf(all, m) + 1);
                 json.addProperty("type", MESSAGE_TYPE_MSG);

@@ -1,12 +1,33 @@
 package com.velbeno.gifshow.tube2.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.eldero.accountinterface.AccountPlugin;
+import com.kuaishou.android.model.mix.QComment;
 import com.kwai.middleware.notify.model.NotifyView;
+import com.velbeno.gifshow.recycler.RecyclerAdapter;
+import com.velbeno.gifshow.tube2.R;
+import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
+import com.velbeno.gifshow.tube2.slideplay.PlayerTestSupport;
+import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
+import com.velbeno.gifshow.tube2.utils.RedDotManager;
+import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
+import com.velbeno.utility.plugin.PluginManager;
+import com.velbeno.utility.singleton.SingletonManager;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +44,7 @@ public class MessageScreenTest {
 
   @After
   public void stopServer() {
-    TubeTestSupport.stopServer();
+    PlayerTestSupport.stop();
   }
 
   @Test
@@ -40,5 +61,68 @@ public class MessageScreenTest {
     assertEquals("Unread", fragment.getAdapter().getItem(0));
     assertTrue(fragment.getAdapter().getItem(1) instanceof NotifyView);
     assertTrue(fragment.getRecyclerView().getChildCount() >= 2);
+  }
+
+  /**
+   * A reply to another user's comment, written in the comment panel, reaches that user: the Mine tab's message badge
+   * counts it and the messages screen lists it as unread, and both clear once it has been read.
+   */
+  @Test
+  public void aReplyReachesTheCommentsAuthor() throws Exception {
+    TubeTestSupport.startServer();
+    TubeTestSupport.loginByPhone("13800000061");
+    TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
+    send(player, PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_editor_holder_text), "Who shot it?");
+    TubeTestSupport.loginByPhone("13800000062");
+    String replier = StubServer.userField(PluginManager.get(AccountPlugin.class).getCurrentUserId(), "nickName");
+    TubeDetailActivity other = PlayerTestSupport.openCommentPanel("t1_1", "Who shot it?");
+    send(other, PlayerTestSupport.panelRow(other, "Who shot it?").findViewById(R.id.comment_frame), "A friend");
+
+    TubeTestSupport.loginByPhone("13800000061");
+    MeProfileFragment mine = TubeTestSupport.openMineTab();
+    TextView badge = mine.requireView().findViewById(R.id.tv_profile_red_dot);
+    RedDotManager manager = SingletonManager.get(RedDotManager.class);
+    manager.fetchRedDots();
+    TubeTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+    assertEquals("1", badge.getText().toString());
+    MessageFragment list = openMessages(mine);
+    assertEquals("Unread", list.getAdapter().getItem(0));
+    assertEquals(replier + " replied to your comment", ((NotifyView) list.getAdapter().getItem(1)).mText.get(0).mText);
+    assertEquals("1 unread messages", ((TextView) list.requireView().findViewById(R.id.sub_title)).getText().toString());
+
+    // read now: a new fetch brings no badge back, and the screen opened again lists the reply with no unread label
+    List<Long> counts = new ArrayList<>();
+    Disposable watching = manager.getMNewMessageSubject().skip(1).subscribe(counts::add);
+    manager.fetchRedDots();
+    TubeTestSupport.waitFor(() -> !counts.isEmpty());
+    watching.dispose();
+    assertEquals(List.of(0L), counts);
+    assertEquals(View.GONE, badge.getVisibility());
+    assertFalse(((NotifyView) openMessages(mine).getAdapter().getItem(0)).mUnread);
+  }
+
+  /** Taps the view that opens the comment editor, sends the text and waits until the server has taken it. */
+  private static void send(TubeDetailActivity player, View tapped, String text) throws InterruptedException {
+    tapped.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    View editor = player.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof EmotionEditorFragment).findFirst()
+        .map(f -> ((EmotionEditorFragment) f).getDialog().getWindow().getDecorView()).get();
+    ((EditText) editor.findViewById(R.id.editor)).setText(text);
+    editor.findViewById(R.id.finish_button).performClick();
+    RecyclerAdapter<QComment> rows = PlayerTestSupport.panel(player).getAdapter();
+    // status 0: the server took it
+    TubeTestSupport.waitFor(() -> IntStream.range(0, rows.getItemCount())
+        .anyMatch(i -> text.equals(rows.getItem(i).getComment()) && rows.getItem(i).getStatus() == 0));
+  }
+
+  /** Taps the Mine tab's message icon and returns the list of the messages screen it opens, once filled. */
+  private static MessageFragment openMessages(MeProfileFragment mine) throws InterruptedException {
+    mine.requireView().findViewById(R.id.profile_notice).performClick();
+    MessageActivity screen = Robolectric.buildActivity(MessageActivity.class,
+        shadowOf(mine.requireActivity()).getNextStartedActivity()).setup().get();
+    MessageFragment list = (MessageFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    TubeTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+    return list;
   }
 }

@@ -33,7 +33,7 @@ import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Shared steps of the player and comment tests. */
-final class PlayerTestSupport {
+public final class PlayerTestSupport {
   private static ActivityController<TubeDetailActivity> player;
 
   private PlayerTestSupport() {
@@ -54,7 +54,7 @@ final class PlayerTestSupport {
   }
 
   /** Stops the player opened last (it leaves the screen) and the server. */
-  static void stop() {
+  public static void stop() {
     if (player != null) {
       player.pause().stop();
       player = null;
@@ -85,7 +85,7 @@ final class PlayerTestSupport {
   }
 
   /** Opens the player on the episode, taps its comment button and waits for the panel to show text. */
-  static TubeDetailActivity openCommentPanel(String photoId, String text) throws InterruptedException {
+  public static TubeDetailActivity openCommentPanel(String photoId, String text) throws InterruptedException {
     TubeDetailActivity player = openPlayer(photoId);
     View page = awaitPlayingPage(player);
     // The button ignores taps in the first second of the device clock.
@@ -96,7 +96,7 @@ final class PlayerTestSupport {
   }
 
   /** The comment panel of the player, once its view exists; else null. */
-  static CommentsFragment panel(TubeDetailActivity player) {
+  public static CommentsFragment panel(TubeDetailActivity player) {
     for (Fragment f : player.getSupportFragmentManager().getFragments()) {
       if (f instanceof CommentsFragment && f.getView() != null) {
         return (CommentsFragment) f;
@@ -121,7 +121,7 @@ final class PlayerTestSupport {
   }
 
   /** The panel row that shows the text (scrolled into view), or null. */
-  static View panelRow(TubeDetailActivity player, String text) {
+  public static View panelRow(TubeDetailActivity player, String text) {
     RecyclerView list = panel(player).getRecyclerView();
     for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
       list.scrollToPosition(i);

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.tube2.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,8 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 /**
  * On the Mine tab the viewer's follow message counts as a new follower ("+1") and the other message on the
  * message badge; opening the followers clears the new-follower dot on the server, so the next fetch shows none, and
- * the messages screen, whose header reads the badge's count over as many unread rows, leaves them read once it has
- * listed them, so the message badge comes back no more.
+ * the messages screen, which lists them newest first and whose header reads the badge's count over as many unread
+ * rows, leaves them read once it has listed them, so the message badge comes back no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedDotTest {
@@ -77,6 +78,11 @@ public class RedDotTest {
     MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, opened).setup().get();
     MessageFragment list = (MessageFragment) screen.getSupportFragmentManager().getFragments().get(0);
     TubeTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+    // newest first: the reply under "Unread", then the follow message the followers list read under "Read"
+    assertEquals("Unread", list.getAdapter().getItem(0));
+    assertTrue(((NotifyView) list.getAdapter().getItem(1)).mUnread);
+    assertEquals("Read", list.getAdapter().getItem(2));
+    assertFalse(((NotifyView) list.getAdapter().getItem(3)).mUnread);
     int unread = 0;
     for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
       Object row = list.getAdapter().getItem(i);
