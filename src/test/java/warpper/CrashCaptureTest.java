@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.common.io.Files;
 import com.kwai.breakpad.JavaCrashHandler;
+import com.kwai.breakpad.util.CrashDirUtils;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -16,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The handler the start installs writes a Java crash to its dump and log files and then
- * hands the crash on to the handler it replaced.
+ * The handler the start installs writes a Java crash to its dump and log files, in the app's crash
+ * folder where the next start looks for them, and then hands the crash on to the handler it
+ * replaced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashCaptureTest {
@@ -38,7 +41,8 @@ public class CrashCaptureTest {
     new CrashHandler(RuntimeEnvironment.getApplication()).uncaughtException(Thread.currentThread(), crash);
 
     assertSame(crash, passedOn[0]);
-    String log = Files.asCharSource(JavaCrashHandler.getInstance().mLogFile, StandardCharsets.UTF_8).read();
+    File dump = CrashDirUtils.getDir(CrashType.JAVA_CRASH, DirType.DUMP, RuntimeEnvironment.getApplication(), null);
+    String log = Files.asCharSource(new File(dump, JavaCrashHandler.FILE_NAME_BASE + ".log"), StandardCharsets.UTF_8).read();
     assertTrue(log, log.contains("player state lost"));
   }
 

@@ -21,6 +21,7 @@ import com.velbeno.utility.singleton.SingletonManager;
 
 import java.time.Duration;
 import java.util.Collection;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +38,9 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /**
  * The start: the manifest's application is App (through TestApp), its attachBaseContext and
- * onCreate have run, and so have the init modules of DefaultInitModules: the image pipeline
- * (ImageManagerInitModule) and the push client (PushSDKInitModule) are set up.
+ * onCreate have run, and so have the init modules of DefaultInitModules, attached and created by
+ * one init manager: the image pipeline (ImageManagerInitModule) and the push client
+ * (PushSDKInitModule) are set up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -61,6 +63,8 @@ public class AppStartTest {
     assertEquals("com.muyuanapp.android.eldero", GifshowApp.PACKAGE);
     assertTrue(Fresco.hasBeenInitialized());
     assertTrue(PushManager.getInstance().initialized);
+    List<?> phases = (List<?>) ReflectionHelpers.getField(SingletonManager.get(InitCallbacks.class), "reportLogs");
+    assertTrue(phases.toString(), phases.get(0).toString().startsWith("method_cost_onAttach"));
   }
 
   /**

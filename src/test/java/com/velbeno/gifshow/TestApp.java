@@ -4,6 +4,7 @@ import static org.robolectric.util.ReflectionHelpers.getStaticField;
 
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
@@ -24,6 +25,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.soloader.SoLoader;
 import com.jakewharton.rxrelay2.PublishRelay;
+import com.kwai.breakpad.JavaCrashHandler;
 import com.kwai.kanas.Kanas;
 import com.kwai.yoda.Yoda;
 import com.kwai.yoda.YodaBridge;
@@ -49,6 +51,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
+import warpper.CrashReporter;
+
 /**
  * The application Robolectric starts in place of App (its "Test" + name convention): App itself,
  * with what a phone has and this JVM lacks:
@@ -64,7 +68,8 @@ import org.robolectric.shadows.ShadowContentResolver;
  *   the library (see bindService);
  * - each app starts in a new process on a phone, but Robolectric starts every test's app in one
  *   JVM, where what the app keeps once a process still holds the last test's app: it is put back
- *   as a new process has it. The Kanas client, which the app's start starts once a process, would
+ *   as a new process has it, before the app attaches (attach makes the init manager and starts
+ *   its modules). The Kanas client, which the app's start starts once a process, would
  *   keep the last test's config and log service, or wait for the bind that the last test dropped
  *   when it ended before its main thread ran it; Yoda's last config request time (on the last
  *   test's clock), known packages and configs, and the hybrid manager and store that load them
@@ -76,8 +81,9 @@ import org.robolectric.shadows.ShadowContentResolver;
  *   SingletonManager and PluginManager are dropped (their factories stay registered), or this app
  *   would get the last test's, such as the emoji plugin already loaded from its files or the
  *   player's progress store with the positions it reached. The player screen's cache of open
- *   screens is emptied: when this test opens a player, the last test's oldest would be finished
- *   and save its episode's position into this app's store. The main thread's animation clock,
+ *   screens is emptied (in onCreate: the screen's class needs the app to load): when this test
+ *   opens a player, the last test's oldest would be finished and save its episode's position into
+ *   this app's store. The main thread's animation clock,
  *   which never runs back, would stay at the last test's time while this test's clock starts
  *   again: scroll animations would not end, and Robolectric, which moves the clock on for each
  *   frame, would run it on up to the last test's time within one idle (an episode playing
@@ -85,7 +91,10 @@ import org.robolectric.shadows.ShadowContentResolver;
  *   subscribers: the last tests' apps' init managers would otherwise hear this app go to the
  *   foreground and start their modules again in it. The home screen's flag that the Follow tab is
  *   not open, which only a tab change sets, is put back to its start value: after a test that
- *   left the Follow tab open, the next home screen would hide the Follow tab's dot;
+ *   left the Follow tab open, the next home screen would hide the Follow tab's dot. The crash
+ *   library starts again (once a process, it sets where crashes are written and who uploads them),
+ *   and the Java crash handler's dump folder, files and uploader are cleared before it does: a
+ *   crash would otherwise be written into the first test's folder, not this app's;
  * - a phone creates the manifest's content providers when the process starts, before
  *   Application.onCreate, where Robolectric creates each one only when it is first asked for: they
  *   are created here, so androidx's lifecycle provider sets up the process lifecycle.
@@ -94,17 +103,14 @@ public class TestApp extends App {
   private final Map<ServiceConnection, ServiceConnection> downloadConnections = new ConcurrentHashMap<>();
 
   @Override
-  public void onCreate() {
-    SoLoader.setInTestMode();
+  protected void attachBaseContext(Context base) {
     ((Map<?, ?>) getStaticField(SingletonManager.class, "INSTANCES")).clear();
     ((Map<?, ?>) getStaticField(PluginManager.class, "PLUGINS")).clear();
-    ((ActivityRefCache<?>) getStaticField(TubeDetailActivity.class, "activityCache")).cache.clear();
     ((ThreadLocal<?>) getStaticField(AnimationUtils.class, "sAnimationState")).remove();
     Object bus = ReflectionUtils.getField(getStaticField(RxBus.class, "bus"), "actual");
     ((AtomicReference<Object>) ReflectionUtils.getField(bus, "subscribers")).set(getStaticField(PublishRelay.class, "EMPTY"));
     ReflectionUtils.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     ReflectionUtils.setStaticField(TubeHomeFragment2.class, "homeTabActive", true);
-    System.setProperty("robolectric.bindRealServices", "true");
     Kanas kanas = Kanas.get();
     for (String field : new String[] {"config", "service", "currentPage"}) {
       ReflectionUtils.setField(kanas, field, null);
@@ -126,6 +132,18 @@ public class TestApp extends App {
     ReflectionUtils.setField(process, "mResumedCounter", 0);
     ReflectionUtils.setField(process, "mPauseSent", true);
     ReflectionUtils.setField(process, "mStopSent", true);
+    JavaCrashHandler crashes = JavaCrashHandler.getInstance();
+    crashes.mDumpDir = crashes.mDumpFile = crashes.mLogFile = null;
+    crashes.setUploader(null);
+    ReflectionUtils.setStaticField(CrashReporter.class, "initialized", false);
+    super.attachBaseContext(base);
+  }
+
+  @Override
+  public void onCreate() {
+    SoLoader.setInTestMode();
+    System.setProperty("robolectric.bindRealServices", "true");
+    ((ActivityRefCache<?>) getStaticField(TubeDetailActivity.class, "activityCache")).cache.clear();
     try {
       for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
         ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();

@@ -54,8 +54,8 @@ public class CommentWriteTest {
 
   @After
   public void stopServer() throws InterruptedException {
-    PlayerTestSupport.stop();
     TubeTestSupport.stopDownloadsAndServer(); // the app's lifecycle downloads the emoji package
+    PlayerTestSupport.stop();
   }
 
   @Test
