@@ -19,7 +19,6 @@ import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
 import com.velbeno.gifshow.tube2.slideplay.PlayerTestSupport;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.tube2.utils.RedDotManager;
-import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.utility.plugin.PluginManager;
 import com.velbeno.utility.singleton.SingletonManager;
 
@@ -105,9 +104,7 @@ public class MessageScreenTest {
   private static void send(TubeDetailActivity player, View tapped, String text) throws InterruptedException {
     tapped.performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    View editor = player.getSupportFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof EmotionEditorFragment).findFirst()
-        .map(f -> ((EmotionEditorFragment) f).getDialog().getWindow().getDecorView()).get();
+    View editor = PlayerTestSupport.editor(player).getDialog().getWindow().getDecorView();
     ((EditText) editor.findViewById(R.id.editor)).setText(text);
     editor.findViewById(R.id.finish_button).performClick();
     RecyclerAdapter<QComment> rows = PlayerTestSupport.panel(player).getAdapter();

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.android.model.mix.QComment;
@@ -22,7 +21,6 @@ import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.tube.RouterActivity;
 import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
-import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.plugin.emotion.EmotionPlugin;
 import com.velbeno.utility.plugin.PluginManager;
@@ -64,7 +62,7 @@ public class CommentWriteTest {
     TubeTestSupport.loginByPhone("13800000031");
     PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_editor_holder_text).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    View editor = editor(player).getDialog().getWindow().getDecorView();
+    View editor = PlayerTestSupport.editor(player).getDialog().getWindow().getDecorView();
     // The editor stays open with its send button until the text is sent.
     assertEquals(player.getString(R.string.send), ((Button) editor.findViewById(R.id.finish_button)).getText().toString());
     ((EditText) editor.findViewById(R.id.editor)).setText("Lovely scene");
@@ -117,7 +115,7 @@ public class CommentWriteTest {
     TubeTestSupport.loginByPhone("13800000031");
     PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_editor_holder_text).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    View editor = editor(player).getDialog().getWindow().getDecorView();
+    View editor = PlayerTestSupport.editor(player).getDialog().getWindow().getDecorView();
     View emotion = editor.findViewById(R.id.emotion_button);
     assertEquals(View.VISIBLE, emotion.getVisibility());
     emotion.performClick();
@@ -138,7 +136,7 @@ public class CommentWriteTest {
     TubeTestSupport.loginByPhone("13800000031");
     PlayerTestSupport.panelRow(player, "Beautiful shots.").findViewById(R.id.comment_frame).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    View editor = editor(player).getDialog().getWindow().getDecorView();
+    View editor = PlayerTestSupport.editor(player).getDialog().getWindow().getDecorView();
     ((EditText) editor.findViewById(R.id.editor)).setText("Agreed");
     editor.findViewById(R.id.finish_button).performClick();
     List<QComment> rows = new ArrayList<>();
@@ -159,14 +157,5 @@ public class CommentWriteTest {
   private static boolean stored(String text) {
     return TubeTestSupport.reply(SingletonManager.get(CommentApiService.class).commentList("t1_1", null)).body()
         .getItems().stream().anyMatch(c -> text.equals(c.getComment()));
-  }
-
-  private static EmotionEditorFragment editor(TubeDetailActivity player) {
-    for (Fragment f : player.getSupportFragmentManager().getFragments()) {
-      if (f instanceof EmotionEditorFragment) {
-        return (EmotionEditorFragment) f;
-      }
-    }
-    return null;
   }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
+import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -118,6 +119,16 @@ public final class PlayerTestSupport {
       }
     }
     return texts;
+  }
+
+  /** The comment editor the player shows, or null. */
+  public static EmotionEditorFragment editor(TubeDetailActivity player) {
+    for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+      if (f instanceof EmotionEditorFragment) {
+        return (EmotionEditorFragment) f;
+      }
+    }
+    return null;
   }
 
   /** The panel row that shows the text (scrolled into view), or null. */
