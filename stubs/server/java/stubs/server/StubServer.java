@@ -74,7 +74,8 @@ public final class StubServer {
         server.createContext("/hybrid/", StubServer::hybridPackage);
         server.createContext("/upload", StubServer::upload);
         server.createContext("/avatars/", StubServer::avatar);
-        server.createContext("/emotion/", StubServer::emotionImage);
+        server.createContext("/emotion/", exchange -> folderFile(exchange, "emotion", "png", "image/png"));
+        server.createContext("/rules/", exchange -> folderFile(exchange, "rules", "html", "text/html; charset=utf-8"));
         server.start();
         return server.getAddress().getPort();
     }
@@ -180,12 +181,16 @@ public final class StubServer {
         exchange.close();
     }
 
-    /** /emotion/NAME.png: an emoji image of the emotion folder beside the data file. */
-    private static void emotionImage(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().replaceFirst("^/emotion/", "");
-        Path file = dataFile().resolveSibling("emotion").resolve(name);
-        boolean served = name.matches("[\\w-]+\\.png") && Files.isRegularFile(file);
-        send(exchange, "image/png", served ? Files.readAllBytes(file) : null);
+    /**
+     * /FOLDER/NAME.EXT: a file of that folder beside the data file, an emoji image (emotion) or a rank list's rule
+     * page (rules); any other name answers 404.
+     */
+    private static void folderFile(HttpExchange exchange, String folder, String extension, String type)
+            throws IOException {
+        String name = exchange.getRequestURI().getPath().replaceFirst("^/" + folder + "/", "");
+        Path file = dataFile().resolveSibling(folder).resolve(name);
+        boolean served = name.matches("[\\w-]+\\." + extension) && Files.isRegularFile(file);
+        send(exchange, type, served ? Files.readAllBytes(file) : null);
     }
 
     /** /avatars/TOKEN.jpg: the file uploaded under that token. */
