@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.tube2.rank.v2;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,10 @@ import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.gifshow.tube2.series.SeriesDetailActivity;
 import com.velbeno.gifshow.webview.TubeWebViewActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,7 +99,10 @@ public class RankBoardV2Test {
     assertEquals("Office Pranks", ((TextView) pager.findViewById(R.id.tv_tube_name)).getText().toString());
   }
 
-  /** The title bar's "more" button opens the rule page of the rank on the selected tab, on the server's host. */
+  /**
+   * The title bar's "more" button opens the web page screen on the rule page of the rank on the selected tab, on the
+   * server's host; the address its web view loaded answers that rank's HTML page.
+   */
   @Test
   public void moreButtonOpensTheTabsRulePage() throws Exception {
     TubeMainActivity home = launchHome();
@@ -107,6 +115,7 @@ public class RankBoardV2Test {
         ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(android.R.id.content);
     String rules = QPhotoConfig.Config.getBaseUrl().replace("/rest/dro/", "/rules/");
     String[] pages = {"most-watched.html", "rising.html"};
+    String[] titles = {"Most watched", "Rising"};
     for (int tab = 0; tab < 2; tab++) {
       ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).view.performClick();
       shadowOf(Looper.getMainLooper()).idle();
@@ -116,6 +125,14 @@ public class RankBoardV2Test {
       Intent opened = shadowOf(activity).getNextStartedActivity();
       assertEquals(TubeWebViewActivity.class.getName(), opened.getComponent().getClassName());
       assertEquals(rules + pages[tab], ((LaunchModel) opened.getSerializableExtra("model")).getUrl());
+      TubeWebViewActivity page = Robolectric.buildActivity(TubeWebViewActivity.class, opened).setup().get();
+      String loaded = shadowOf(page.getWebView()).getLastLoadedUrl();
+      HttpURLConnection get = (HttpURLConnection) new URL(loaded).openConnection();
+      assertEquals(loaded, 200, get.getResponseCode());
+      assertTrue(get.getContentType(), get.getContentType().startsWith("text/html"));
+      try (InputStream in = get.getInputStream()) {
+        assertTrue("the page names " + titles[tab], new String(in.readAllBytes(), UTF_8).contains(titles[tab]));
+      }
     }
   }
 }
