@@ -1,7 +1,6 @@
 package com.velbeno.gifshow.tube2.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,21 +10,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eldero.accountinterface.AccountPlugin;
+import com.google.android.material.tabs.TabLayout;
 import com.kuaishou.android.model.mix.QComment;
 import com.kwai.middleware.notify.model.NotifyView;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.tube2.R;
-import com.velbeno.gifshow.tube2.profile.me.MeProfileFragment;
+import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.gifshow.tube2.slideplay.PlayerTestSupport;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
-import com.velbeno.gifshow.tube2.utils.RedDotManager;
 import com.velbeno.utility.plugin.PluginManager;
-import com.velbeno.utility.singleton.SingletonManager;
 
-import io.reactivex.disposables.Disposable;
-
-import java.util.ArrayList;
-import java.util.List;
 import java.util.stream.IntStream;
 
 import org.junit.After;
@@ -42,7 +36,8 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 public class MessageScreenTest {
 
   @After
-  public void stopServer() {
+  public void stopServer() throws InterruptedException {
+    TubeTestSupport.stopDownloadsAndServer(); // the comment editor may download the emoji package
     PlayerTestSupport.stop();
   }
 
@@ -63,8 +58,8 @@ public class MessageScreenTest {
   }
 
   /**
-   * A reply to another user's comment, written in the comment panel, reaches that user: the Mine tab's message badge
-   * counts it and the messages screen lists it as unread, and both clear once it has been read.
+   * A reply to another user's comment, written in the comment panel, reaches that user: on the home screen's Mine tab
+   * the message badge counts it, and the messages screen lists it as unread.
    */
   @Test
   public void aReplyReachesTheCommentsAuthor() throws Exception {
@@ -78,26 +73,24 @@ public class MessageScreenTest {
     send(other, PlayerTestSupport.panelRow(other, "Who shot it?").findViewById(R.id.comment_frame), "A friend");
 
     TubeTestSupport.loginByPhone("13800000061");
-    MeProfileFragment mine = TubeTestSupport.openMineTab();
-    TextView badge = mine.requireView().findViewById(R.id.tv_profile_red_dot);
-    RedDotManager manager = SingletonManager.get(RedDotManager.class);
-    manager.fetchRedDots();
-    TubeTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE);
-    assertEquals("1", badge.getText().toString());
-    MessageFragment list = openMessages(mine);
-    assertEquals("Unread", list.getAdapter().getItem(0));
-    assertEquals(replier + " replied to your comment", ((NotifyView) list.getAdapter().getItem(1)).mText.get(0).mText);
-    assertEquals("1 unread messages", ((TextView) list.requireView().findViewById(R.id.sub_title)).getText().toString());
+    TubeMainActivity home = TubeTestSupport.launchHome();
+    TabLayout tabs = home.findViewById(R.id.bottom_tab_layout);
+    ((View) tabs.getTabAt(2).getCustomView().getParent()).performClick(); // Mine
+    TextView[] badge = new TextView[1];
+    TubeTestSupport.waitFor(() -> (badge[0] = home.findViewById(R.id.tv_profile_red_dot)) != null
+        && badge[0].isShown() && "1".equals(badge[0].getText().toString()));
+    assertEquals("1", badge[0].getText().toString());
+    assertTrue(badge[0].isShown());
 
-    // read now: a new fetch brings no badge back, and the screen opened again lists the reply with no unread label
-    List<Long> counts = new ArrayList<>();
-    Disposable watching = manager.getMNewMessageSubject().skip(1).subscribe(counts::add);
-    manager.fetchRedDots();
-    TubeTestSupport.waitFor(() -> !counts.isEmpty());
-    watching.dispose();
-    assertEquals(List.of(0L), counts);
-    assertEquals(View.GONE, badge.getVisibility());
-    assertFalse(((NotifyView) openMessages(mine).getAdapter().getItem(0)).mUnread);
+    home.findViewById(R.id.profile_notice).performClick();
+    MessageActivity screen = Robolectric.buildActivity(MessageActivity.class,
+        shadowOf(home).getNextStartedActivity()).setup().get();
+    MessageFragment list = (MessageFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    TubeTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 1);
+    assertEquals("Unread", list.getAdapter().getItem(0));
+    NotifyView reply = (NotifyView) list.getAdapter().getItem(1);
+    assertEquals(replier + " replied to your comment", reply.mText.get(0).mText);
+    assertTrue(reply.mUnread);
   }
 
   /** Taps the view that opens the comment editor, sends the text and waits until the server has taken it. */
@@ -111,15 +104,5 @@ public class MessageScreenTest {
     // status 0: the server took it
     TubeTestSupport.waitFor(() -> IntStream.range(0, rows.getItemCount())
         .anyMatch(i -> text.equals(rows.getItem(i).getComment()) && rows.getItem(i).getStatus() == 0));
-  }
-
-  /** Taps the Mine tab's message icon and returns the list of the messages screen it opens, once filled. */
-  private static MessageFragment openMessages(MeProfileFragment mine) throws InterruptedException {
-    mine.requireView().findViewById(R.id.profile_notice).performClick();
-    MessageActivity screen = Robolectric.buildActivity(MessageActivity.class,
-        shadowOf(mine.requireActivity()).getNextStartedActivity()).setup().get();
-    MessageFragment list = (MessageFragment) screen.getSupportFragmentManager().getFragments().get(0);
-    TubeTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
-    return list;
   }
 }

@@ -35,7 +35,7 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 
 /** Shared steps of the player and comment tests. */
 public final class PlayerTestSupport {
-  private static ActivityController<TubeDetailActivity> player;
+  private static final List<ActivityController<TubeDetailActivity>> players = new ArrayList<>();
 
   private PlayerTestSupport() {
   }
@@ -50,16 +50,17 @@ public final class PlayerTestSupport {
     TubeDetailLauncher.launchWithId(caller, photoId);
     Intent intent = shadowOf(caller).getNextStartedActivity();
     assertEquals(TubeDetailActivity.class.getName(), intent.getComponent().getClassName());
-    player = Robolectric.buildActivity(TubeDetailActivity.class, intent).setup();
+    ActivityController<TubeDetailActivity> player = Robolectric.buildActivity(TubeDetailActivity.class, intent).setup();
+    players.add(player);
     return player.get();
   }
 
-  /** Stops the player opened last (it leaves the screen) and the server. */
+  /** Stops the players opened since the last stop (they leave the screen) and the server. */
   public static void stop() {
-    if (player != null) {
+    for (ActivityController<TubeDetailActivity> player : players) {
       player.pause().stop();
-      player = null;
     }
+    players.clear();
     TubeTestSupport.stopServer();
   }
 
