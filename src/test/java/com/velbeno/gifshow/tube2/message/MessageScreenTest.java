@@ -6,21 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.google.android.material.tabs.TabLayout;
-import com.kuaishou.android.model.mix.QComment;
 import com.kwai.middleware.notify.model.NotifyView;
-import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.home.TubeMainActivity;
 import com.velbeno.gifshow.tube2.slideplay.PlayerTestSupport;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.utility.plugin.PluginManager;
-
-import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,11 +61,11 @@ public class MessageScreenTest {
     TubeTestSupport.startServer();
     TubeTestSupport.loginByPhone("13800000061");
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
-    send(player, PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_editor_holder_text), "Who shot it?");
+    PlayerTestSupport.send(player, PlayerTestSupport.panel(player).getView().findViewById(R.id.comment_editor_holder_text), "Who shot it?");
     TubeTestSupport.loginByPhone("13800000062");
     String replier = StubServer.userField(PluginManager.get(AccountPlugin.class).getCurrentUserId(), "nickName");
     TubeDetailActivity other = PlayerTestSupport.openCommentPanel("t1_1", "Who shot it?");
-    send(other, PlayerTestSupport.panelRow(other, "Who shot it?").findViewById(R.id.comment_frame), "A friend");
+    PlayerTestSupport.send(other, PlayerTestSupport.panelRow(other, "Who shot it?").findViewById(R.id.comment_frame), "A friend");
 
     TubeTestSupport.loginByPhone("13800000061");
     TubeMainActivity home = TubeTestSupport.launchHome();
@@ -91,18 +86,5 @@ public class MessageScreenTest {
     NotifyView reply = (NotifyView) list.getAdapter().getItem(1);
     assertEquals(replier + " replied to your comment", reply.mText.get(0).mText);
     assertTrue(reply.mUnread);
-  }
-
-  /** Taps the view that opens the comment editor, sends the text and waits until the server has taken it. */
-  private static void send(TubeDetailActivity player, View tapped, String text) throws InterruptedException {
-    tapped.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    View editor = PlayerTestSupport.editor(player).getDialog().getWindow().getDecorView();
-    ((EditText) editor.findViewById(R.id.editor)).setText(text);
-    editor.findViewById(R.id.finish_button).performClick();
-    RecyclerAdapter<QComment> rows = PlayerTestSupport.panel(player).getAdapter();
-    // status 0: the server took it
-    TubeTestSupport.waitFor(() -> IntStream.range(0, rows.getItemCount())
-        .anyMatch(i -> text.equals(rows.getItem(i).getComment()) && rows.getItem(i).getStatus() == 0));
   }
 }

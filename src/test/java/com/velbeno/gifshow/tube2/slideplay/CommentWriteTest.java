@@ -29,6 +29,7 @@ import com.velbeno.utility.singleton.SingletonManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,24 +135,11 @@ public class CommentWriteTest {
   public void replyShowsOnce() throws Exception {
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "Beautiful shots.");
     TubeTestSupport.loginByPhone("13800000031");
-    PlayerTestSupport.panelRow(player, "Beautiful shots.").findViewById(R.id.comment_frame).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    View editor = PlayerTestSupport.editor(player).getDialog().getWindow().getDecorView();
-    ((EditText) editor.findViewById(R.id.editor)).setText("Agreed");
-    editor.findViewById(R.id.finish_button).performClick();
-    List<QComment> rows = new ArrayList<>();
-    PlayerTestSupport.waitFor(() -> {
-      rows.clear();
-      RecyclerAdapter<QComment> adapter = PlayerTestSupport.panel(player).getAdapter();
-      for (int i = 0; i < adapter.getItemCount(); i++) {
-        if ("Agreed".equals(adapter.getItem(i).getComment())) {
-          rows.add(adapter.getItem(i));
-        }
-      }
-      // Status 0: the server took the reply.
-      return !rows.isEmpty() && rows.get(0).getStatus() == 0;
-    });
-    assertEquals(1, rows.size());
+    PlayerTestSupport.send(player, PlayerTestSupport.panelRow(player, "Beautiful shots.").findViewById(R.id.comment_frame),
+        "Agreed");
+    RecyclerAdapter<QComment> rows = PlayerTestSupport.panel(player).getAdapter();
+    assertEquals(1, IntStream.range(0, rows.getItemCount()).filter(i -> "Agreed".equals(rows.getItem(i).getComment()))
+        .count());
   }
 
   private static boolean stored(String text) {

@@ -12,12 +12,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kuaishou.android.model.mix.QComment;
 import com.velbeno.gifshow.R;
+import com.velbeno.gifshow.recycler.RecyclerAdapter;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentsFragment;
 import com.velbeno.gifshow.tube2.slideplay.pager.TubePlayViewPager;
 import com.velbeno.plugin.emotion.fragment.EmotionEditorFragment;
@@ -26,6 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -130,6 +134,19 @@ public final class PlayerTestSupport {
       }
     }
     return null;
+  }
+
+  /** Taps the view that opens the comment editor, sends the text and waits until the server has taken it. */
+  public static void send(TubeDetailActivity player, View tapped, String text) throws InterruptedException {
+    tapped.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    View editor = editor(player).getDialog().getWindow().getDecorView();
+    ((EditText) editor.findViewById(R.id.editor)).setText(text);
+    editor.findViewById(R.id.finish_button).performClick();
+    RecyclerAdapter<QComment> rows = panel(player).getAdapter();
+    // status 0: the server took it
+    TubeTestSupport.waitFor(() -> IntStream.range(0, rows.getItemCount())
+        .anyMatch(i -> text.equals(rows.getItem(i).getComment()) && rows.getItem(i).getStatus() == 0));
   }
 
   /** The panel row that shows the text (scrolled into view), or null. */
