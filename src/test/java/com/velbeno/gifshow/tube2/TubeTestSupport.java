@@ -20,6 +20,7 @@ import com.eldero.accountinterface.model.ProfileResponse;
 import com.eldero.accountinterface.model.UserProfile;
 import com.eldero.login.util.LoginHelper;
 import com.velbeno.gifshow.entity.QPhotoConfig;
+import com.velbeno.gifshow.recycler.widget.HeaderFooterAdapter;
 import com.velbeno.gifshow.tube.RouterActivity;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.tube2.feed.TubeFeedFragment;
@@ -243,12 +244,22 @@ public final class TubeTestSupport {
     }
   }
 
-  /** Waits for a list with rows under root and returns it (or the last list seen). */
+  /**
+   * Waits until the first list under root shows a row of its page and returns it; the rows a list's
+   * {@link HeaderFooterAdapter} adds after the page (its loading row, its tips) are not the page's.
+   */
   public static RecyclerView filledList(View root) throws InterruptedException {
     RecyclerView[] list = new RecyclerView[1];
-    waitFor(() -> (list[0] = first(root, RecyclerView.class)) != null
-        && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0);
+    waitFor(() -> (list[0] = first(root, RecyclerView.class)) != null && showsPageRow(list[0]));
+    Assert.assertTrue("the list shows a row of its page", list[0] != null && showsPageRow(list[0]));
     return list[0];
+  }
+
+  private static boolean showsPageRow(RecyclerView list) {
+    RecyclerView.Adapter<?> adapter = list.getAdapter();
+    int rows = adapter instanceof HeaderFooterAdapter
+        ? ((HeaderFooterAdapter) adapter).wrappedAdapter.getItemCount() : adapter == null ? 0 : adapter.getItemCount();
+    return rows > 0 && list.getChildCount() > 0 && list.getChildAdapterPosition(list.getChildAt(0)) < rows;
   }
 
   /**
