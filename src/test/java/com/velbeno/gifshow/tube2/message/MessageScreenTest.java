@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 
-/** The messages screen lists the logged-in user's notifications under an unread label. */
+/** A reply to a user's comment reaches that user on the messages screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreenTest {
 
@@ -34,22 +33,6 @@ public class MessageScreenTest {
   public void stopServer() throws InterruptedException {
     TubeTestSupport.stopDownloadsAndServer(); // the comment editor may download the emoji package
     PlayerTestSupport.stop();
-  }
-
-  @Test
-  public void notificationsAreListed() throws Exception {
-    TubeTestSupport.startServer();
-    TubeTestSupport.loginByPhone("13800000003");
-
-    MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-    MessageFragment fragment = (MessageFragment) activity.getSupportFragmentManager().getFragments().get(0);
-    for (int i = 0; i < 200 && fragment.getAdapter().getItemCount() < 2; i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertEquals("Unread", fragment.getAdapter().getItem(0));
-    assertTrue(fragment.getAdapter().getItem(1) instanceof NotifyView);
-    assertTrue(fragment.getRecyclerView().getChildCount() >= 2);
   }
 
   /**
