@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.eldero.accountinterface.AccountPlugin;
 import com.liulishuo.filedownloader.FileDownloadMessageStation;
@@ -169,12 +170,17 @@ public final class TubeTestSupport {
     return Robolectric.buildActivity(TubeMainActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
   }
 
-  /** The feed of the home screen's shown channel tab, once its first page is in. */
+  /**
+   * The feed of the home screen's shown channel tab, once its first page is in; the home screen has no tab until
+   * the server's channels are in.
+   */
   public static TubeFeedFragment shownFeed(FragmentActivity home) throws InterruptedException {
     TubeFeedFragment[] feed = new TubeFeedFragment[1];
     waitFor(() -> {
       Object page = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
-      feed[0] = page instanceof TubeHomeFragment ? (TubeFeedFragment) ((TubeHomeFragment) page).getCurrentFragment() : null;
+      ViewPager tabs = page instanceof TubeHomeFragment ? first(((TubeHomeFragment) page).getView(), ViewPager.class) : null;
+      feed[0] = tabs != null && tabs.getAdapter() != null && tabs.getAdapter().getCount() > 0
+          ? (TubeFeedFragment) ((TubeHomeFragment) page).getCurrentFragment() : null;
       return feed[0] != null && feed[0].getView() != null && feed[0].getPageList().getCount() > 0;
     });
     return feed[0];
