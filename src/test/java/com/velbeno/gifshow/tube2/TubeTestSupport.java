@@ -265,7 +265,8 @@ public final class TubeTestSupport {
     RecyclerView.Adapter<?> adapter = list.getAdapter();
     int rows = adapter instanceof HeaderFooterAdapter
         ? ((HeaderFooterAdapter) adapter).wrappedAdapter.getItemCount() : adapter == null ? 0 : adapter.getItemCount();
-    return rows > 0 && list.getChildCount() > 0 && list.getChildAdapterPosition(list.getChildAt(0)) < rows;
+    int shown = list.getChildCount() > 0 ? list.getChildAdapterPosition(list.getChildAt(0)) : RecyclerView.NO_POSITION;
+    return shown >= 0 && shown < rows;
   }
 
   /**
