@@ -31,10 +31,14 @@ class LoginGuard(context: Context) {
         val observables = ArrayList<Observable<Boolean>>()
         if (!UserStore.isLoggedIn) {
             // If no fragment could be obtained, the subject is never fed and the returned stream
-            // stays silent.
+            // stays silent; an exception while obtaining it is delivered as an error.
             val subject: PublishSubject<Boolean> = PublishSubject.create()
             observables.add(subject)
-            fragment?.attachSubject(subject)
+            try {
+                fragment?.attachSubject(subject)
+            } catch (e: Exception) {
+                subject.onError(e)
+            }
             toast?.let { ToastUtil.info(it) }
         } else {
             observables.add(Observable.just(true))
@@ -48,8 +52,8 @@ class LoginGuard(context: Context) {
 
     private fun findOrAddFragment(context: Context): LoginStatusFragment? {
         return try {
-            // A context that is not a FragmentActivity, or any exception during lookup or adding,
-            // yields null.
+            // A context that is not a FragmentActivity yields null; an exception during lookup or
+            // adding is rethrown.
             if (context !is FragmentActivity) null
             else {
                 val fragmentManager = context.supportFragmentManager
@@ -64,7 +68,7 @@ class LoginGuard(context: Context) {
                 loginStatusFragment
             }
         } catch (e: Exception) {
-            null
+            throw e
         }
     }
 
