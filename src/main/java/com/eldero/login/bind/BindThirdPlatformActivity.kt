@@ -145,7 +145,7 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
            RxUtils.subscribeIoObserveMain(localizedStringObservable)
                    .subscribe(object: Observer<String> {
                        override fun onSubscribe(d: Disposable) {
-
+                           addDisposable(d)
                        }
 
                        override fun onNext(it: String) {
