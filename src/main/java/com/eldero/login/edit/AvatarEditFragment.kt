@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import com.eldero.accountinterface.AccountPlugin
 import com.eldero.accountinterface.model.ProfileResponse
+import com.eldero.login.R
 import com.eldero.login.edit.base.BaseEditProfileFragment
 import com.eldero.login.util.LoginHelper
 import com.eldero.login.util.RxUtil
@@ -82,6 +83,8 @@ class AvatarEditFragment : BaseEditProfileFragment() {
                         hideLoading(this)
                         if (it is KwaiException) {
                             ToastAnimations.make(it.mErrorMessage.orEmpty())
+                        } else {
+                            ToastAnimations.makeRes(R.string.tube_save_failed)
                         }
                     }
                 )
