@@ -43,9 +43,10 @@ class LoginEditNameActivity : GifshowBaseActivity() {
         mTvDone.setOnClickListener {
             // The bounds apply before trimming, so "  a " (4 characters) passes and returns "a",
             // while 13 characters fail and nothing happens.
-            if (nameLength in 1..12) {
+            val trimmedName = mEtName.editableText.toString().trim()
+            if (nameLength in 1..12 && trimmedName.isNotEmpty()) {
                 val intent = Intent()
-                intent.putExtra("extra_name", mEtName.editableText.toString().trim())
+                intent.putExtra("extra_name", trimmedName)
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
