@@ -267,8 +267,14 @@ abstract class BaseEditProfileFragment : DisposableFragment() {
         if (token == null)
             return Observable.error(Throwable("upload oauthToken is null"))
         return Observable.create { emitter ->
-            uploader =
+            val current =
                 KSUploader(context, gateWayInfos, KSUploader.KSUploaderMode.KSUploaderMode_Whole)
+            uploader?.release()
+            uploader = current
+            emitter.setCancellable {
+                current.release()
+                if (uploader === current) uploader = null
+            }
             val fileInfo = KSUploader.FileInfo()
             fileInfo.token = token
             // If hashing throws, the exception is swallowed and the upload proceeds without that
