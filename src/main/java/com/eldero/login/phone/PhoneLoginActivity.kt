@@ -17,9 +17,11 @@ class PhoneLoginActivity : GifshowBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
         // Replace rather than add, so the container holds only the fragment placed here.
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, PhoneLoginFragment.newInstance())
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragment_container, PhoneLoginFragment.newInstance())
+                    .commit()
+        }
     }
 
     override fun isStatusBarTranslucent(): Boolean {
