@@ -199,7 +199,7 @@ private fun showBindHintDialog(mFragment:PhoneBindFragment,nickName: String?, us
 private fun showAuthDialog(mFragment:PhoneBindFragment,nickName: String?, userId: String?) {
     val userInfo: String = ScreenUtils.getString(LoginR.string.login_bind_auth_user_info_template, nickName, userId)
     // The phone number is passed to getSnsTypeName to fill the template.
-    val content = ScreenUtils.getString(LoginR.string.login_bind_auth_to_phone_template, userInfo, LoginHelper.getSnsTypeName(mFragment.model?.phoneNumber))
+    val content = ScreenUtils.getString(LoginR.string.login_bind_auth_to_phone_template, userInfo, LoginHelper.getSnsTypeName(mFragment.model?.phone))
     val spanText = SpannableStringBuilder(content)
 
     LoginHelper.applySpan(
