@@ -165,6 +165,7 @@ open class PhoneVerifyFragment : DisposableFragment() {
 
     override fun onDestroyView() {
         cancelCountDown()
+        countingDown = false
         super.onDestroyView()
     }
 
@@ -211,6 +212,7 @@ open class PhoneVerifyFragment : DisposableFragment() {
             countDownInterval: Long
     ) : CountDownTimer(60 * 1000L, 1000) {
         override fun onFinish() {
+            fragment.countingDown = false
             fragment.mTvSendSms.isEnabled = true
             fragment.mTvSendSms.text = fragment.getString(R.string.login_resend)
         }
