@@ -109,10 +109,14 @@ public final class ImageIntentUtils {
                         new String[]{id});
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // A download document id that is not numeric makes Long.valueOf throw
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                realPath = queryDataColumn(activity, contentUri, null, null);
+                // NumberFormatException, and then no path is returned.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    realPath = queryDataColumn(activity, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    realPath = null;
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             realPath = queryDataColumn(activity, uri, null, null);
@@ -132,12 +136,15 @@ public final class ImageIntentUtils {
 
         Cursor cursor = activity.getContentResolver().query(contentUri, null, selection, selectionArgs, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    path = cursor.getString(columnIndex);
+                }
+            } finally {
+                // Closed after the read, whether or not a row was found.
+                cursor.close();
             }
-            // Closed after the read, whether or not a row was found.
-            cursor.close();
         }
         return path;
     }
