@@ -67,6 +67,9 @@ public final class ImagePickerUtil {
     // From API 24 the camera app needs a FileProvider content URI here.
     captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(activity, output));
 
+    if (isNotResolvable(activity, captureIntent)) {
+      return;
+    }
     activity.addActivityCallback(requestCallback);
     activity.startActivityForResult(captureIntent, 0x878);
   }
@@ -128,10 +131,14 @@ public final class ImagePickerUtil {
             selection, new String[] {id});
 
       } else if ("com.android.providers.downloads.documents".equals(imageUri.getAuthority())) {
-        // Here the document id must be numeric, or Long.valueOf throws.
-        Uri contentUri = ContentUris.withAppendedId(
-            Uri.parse("content://downloads/public_downloads"), Long.valueOf(uid));
-        realPath = queryImagePath(activity, contentUri, null, null);
+        // Only a numeric document id is handled here; any other id leaves the path null.
+        try {
+          Uri contentUri = ContentUris.withAppendedId(
+              Uri.parse("content://downloads/public_downloads"), Long.valueOf(uid));
+          realPath = queryImagePath(activity, contentUri, null, null);
+        } catch (NumberFormatException e) {
+          realPath = null;
+        }
       }
     } else if ("content".equalsIgnoreCase(imageUri.getScheme())) {
       realPath = queryImagePath(activity, imageUri, null, null);
