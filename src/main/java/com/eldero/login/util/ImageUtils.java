@@ -55,7 +55,7 @@ public abstract class ImageUtils {
 
             FileOutputStream fileOutputStream = new FileOutputStream(path);
             try {
-                bitmap.compress(format, 100, fileOutputStream);
+                bitmap.compress(format, quality, fileOutputStream);
             } finally {
                 // Closed in finally, so the stream is released even if compress throws.
                 IoUtils.closeQuietly(fileOutputStream);
@@ -163,6 +163,7 @@ public abstract class ImageUtils {
                             // createBitmapSafely had to halve it.
                             animatedDrawableFrameInfo.renderFrame(bitmap.getWidth(), bitmap.getHeight(), bitmap);
                         }
+                        animatedDrawableFrameInfo.dispose();
                         drawable = new BitmapDrawable(bitmap);
                     } else {
                         // Thrown inside the try block, so the reference is still closed.
