@@ -14,7 +14,9 @@ class OuterActivityStarter : Activity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The request code defaults to 0 when the extra is absent.
-        startActivityForResult(intent.extras.get(REDIRECT_INTENT) as Intent, intent.getIntExtra(REQUEST_CODE, 0))
+        if (savedInstanceState == null) {
+            startActivityForResult(intent.extras.get(REDIRECT_INTENT) as Intent, intent.getIntExtra(REQUEST_CODE, 0))
+        }
     }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
