@@ -15,7 +15,7 @@ object PhoneUtils {
      * Each alternative fixes the first three digits, and exactly eight more digits must follow,
      * giving eleven in all.
      */
-    private val phoneRegex = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8])|(19[1,8,9])|(16[2,5,6,7]))\\d{8}$"
+    private val phoneRegex = "^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(17[0135678])|(19[189])|(16[2567]))\\d{8}$"
     private var phonePattern: Pattern? = null
 
     /**
