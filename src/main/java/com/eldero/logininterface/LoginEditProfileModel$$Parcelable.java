@@ -37,7 +37,7 @@ public class LoginEditProfileModel$$Parcelable implements Parcelable, ParcelWrap
         } else {
             parcel.writeInt(identityCollection.put(commitModel));
             // Field order here must match read() exactly: birthday, gender, signature, nickName,
-            // icons, locale. isFromThird is not written and reads back as false.
+            // icons, locale, isFromThird.
             parcel.writeString(commitModel.birthday);
             parcel.writeString(commitModel.gender);
             parcel.writeString(commitModel.signature);
@@ -52,6 +52,7 @@ public class LoginEditProfileModel$$Parcelable implements Parcelable, ParcelWrap
                 }
             }
             parcel.writeString(commitModel.locale);
+            parcel.writeInt(commitModel.isFromThird ? 1 : 0);
         }
     }
 
@@ -104,6 +105,7 @@ public class LoginEditProfileModel$$Parcelable implements Parcelable, ParcelWrap
         }
         loginEditProfileModel.icons = cDNUrlArray;
         loginEditProfileModel.locale = parcel.readString();
+        loginEditProfileModel.isFromThird = parcel.readInt() == 1;
         identityCollection.put(identity, loginEditProfileModel);
         return loginEditProfileModel;
     }
