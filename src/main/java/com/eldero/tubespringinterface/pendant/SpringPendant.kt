@@ -105,9 +105,9 @@ class SpringPendant @JvmOverloads constructor(
                     // truncation.
                     val duration = (abs(dx).toFloat() / speed * 250).toInt()
                     mRunner.startScroll(dx, startY, duration)
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     // Posted so onTap runs after this event is handled; ACTION_CANCEL without a
-                    // drag also reaches here.
+                    // drag does not tap.
                     post(CallbackRunner(this))
                 }
             }
