@@ -125,7 +125,8 @@ public final class CustomDialog extends Popup implements View.OnClickListener {
                 inputField.setInputType(builder1.inputType);
                 // The visible-password variation is kept out so that it does not get the masking
                 // transformation.
-                if (builder1.inputType != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                if ((builder1.inputType & InputType.TYPE_MASK_VARIATION)
+                        != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     if ((builder1.inputType & InputType.TYPE_TEXT_VARIATION_PASSWORD)
                             == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                         // If the input has a password type, refresh the password transformation
@@ -134,8 +135,8 @@ public final class CustomDialog extends Popup implements View.OnClickListener {
                 }
             }
             // The confirm button is checked against the starting text only when a length limit is
-            // set. After that, every edit checks it again.
-            if (builder1.minLength > 0 || builder1.maxLength > 0) {
+            // set or empty input is not allowed. After that, every edit checks it again.
+            if (builder1.minLength > 0 || builder1.maxLength > 0 || !builder1.allowEmptyInput) {
                 updateConfirmState(inputField.getText());
             }
             inputField.addTextChangedListener(new TextWatcher() {
