@@ -76,7 +76,7 @@ public enum PhotoImageSize {
     Context ctx = AppConfig.getAppComponent().getApplication();
     boolean landscape = ctx.getResources() != null && ctx.getResources().getConfiguration() != null
         && ctx.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-    return landscape ? mScreenWidth : mScreenHeight;
+    return landscape ? mScreenHeight : mScreenWidth;
   }
 
   /**
