@@ -159,9 +159,8 @@ public final class PopupToast {
 
         @SuppressWarnings("unchecked")
         public final <T extends Builder> T setEnterAnimation(@Nullable PopupInterface.AnimatorCallback enterAnimation) {
-            // Ignores the argument: enter animation is always cleared, so this can only turn it
-            // off.
-            this.enterAnimation = null;
+            // A null argument turns the enter animation off.
+            this.enterAnimation = enterAnimation;
             return (T) this;
         }
     }
