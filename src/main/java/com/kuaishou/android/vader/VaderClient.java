@@ -49,16 +49,16 @@ public final class VaderClient {
     });
   }
 
-  public final boolean logSync(final MessageNano log, final Channel channel, final String path, int timeoutMillis) {
-    // Waits at most 5 seconds for the task and again for the logging future.
+  public final boolean logSync(final MessageNano log, final Channel channel, final String path, final int timeoutMillis) {
+    // Waits at most timeoutMillis for the task and again for the logging future.
     Boolean result = awaitResult(submit(new Callable<Boolean>() {
       @Override
       public final Boolean call() {
         Future future = core.log(log, channel, path);
         // A null result from the inner future also counts as failure.
-        return future != null && awaitResult(future, 5000) != null;
+        return future != null && awaitResult(future, timeoutMillis) != null;
       }
-    }), 5000);
+    }), timeoutMillis);
     return result != null && result;
   }
 
