@@ -83,10 +83,19 @@ public final class LogChannel {
     if (records.isEmpty()) {
       return;
     }
-    if (uploader.upload(channel, records) != null) {
+    boolean uploaded = uploader.upload(channel, records) != null;
+    if (uploaded) {
       store.delete(records);
     } else {
-      LogChannelStats.failedCount++;
+      synchronized (LogChannelStats.class) {
+        LogChannelStats.failedCount++;
+      }
+    }
+    synchronized (this) {
+      if (pendingUpload == null && (!uploaded || records.size() >= Math.max(capacity, 1))) {
+        pendingUpload = worker.schedule(
+            wrap(this::upload), uploaded ? 0 : intervalMs, TimeUnit.MILLISECONDS);
+      }
     }
   }
 }
