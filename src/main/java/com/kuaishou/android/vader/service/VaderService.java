@@ -50,6 +50,7 @@ public final class VaderService {
     ControlAction action = controlMatcher.match(log);
     if (action.isDrop()) {
       LogChannelStats.droppedCount++;
+      statCollector = statCollector.toBuilder().merge(new CollectedStat(1, 0)).build();
       return CompletableFuture.completedFuture(null);
     }
     long seqId = channels.get(channel).add(path, MessageNano.toByteArray(log));
