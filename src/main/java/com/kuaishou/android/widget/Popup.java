@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -77,6 +78,25 @@ public abstract class Popup {
         rootLayout = new FrameLayout(activity);
         rootLayout.setBackground(builder.background);
         rootLayout.setClickable(true);
+        rootLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (dismissing || !showing) {
+                    return;
+                }
+                showing = false;
+                SHOWING.remove(Popup.this);
+                for (Iterator<Popup> it = PENDING.iterator(); it.hasNext(); ) {
+                    if (it.next().builder.context == builder.context) {
+                        it.remove();
+                    }
+                }
+            }
+        });
         rootLayout.setOnClickListener(v -> {
             if (builder.cancelOnTouchOutside) {
                 cancel(1);
