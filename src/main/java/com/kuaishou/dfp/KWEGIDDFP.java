@@ -746,7 +746,7 @@ public class KWEGIDDFP {
                             mOAID = oaidt;
                         }
                         // Only a real (non-"KWE") OAID is written to preferences.
-                        if (!TextUtils.isEmpty(mOAID) && !mOAID.startsWith("KWE") && (TextUtils.isEmpty(mPre.getOaid()) || oaidt.startsWith("KWE"))) {
+                        if (!TextUtils.isEmpty(mOAID) && !mOAID.startsWith("KWE") && (TextUtils.isEmpty(mPre.getOaid()) || mPre.getOaid().startsWith("KWE"))) {
                             mPre.editor.putString("oai_ll_sn_d", mOAID);
                             mPre.editor.commit();
                         }
