@@ -270,6 +270,7 @@ public final class ReportScheduler {
             // When the window has expired, the length and start time are reset here. The mode 3
             // counter is reset only when this call is mode 3.
             settings.setDayReportLength(0L);
+            dayReportLen = 0L;
             settings.setDayBeginTime(currentTimer);
             if (reportFromAlarm == 3) {
                 settings.setDailyReportCount(0);
