@@ -1816,8 +1816,9 @@ protected FieldAccessorTable
             } else {
               if (parameterCase_ == 8) {
                 textExtraParamBuilder_.mergeFrom(value);
+              } else {
+                textExtraParamBuilder_.setMessage(value);
               }
-              textExtraParamBuilder_.setMessage(value);
             }
             parameterCase_ = 8;
             return this;
@@ -1949,8 +1950,9 @@ protected FieldAccessorTable
             } else {
               if (parameterCase_ == 9) {
                 subtitleExtraParamBuilder_.mergeFrom(value);
+              } else {
+                subtitleExtraParamBuilder_.setMessage(value);
               }
-              subtitleExtraParamBuilder_.setMessage(value);
             }
             parameterCase_ = 9;
             return this;
