@@ -73,10 +73,14 @@ public class KcNetInterceptor implements Interceptor {
     // For example, 10000 + 10000 + 10000 = 30000 ms raises an overtime of 20000 to 30000, while an
     // overtime of 40000 stays.
     int okhttpTime = chain.connectTimeoutMillis() + chain.readTimeoutMillis() + chain.writeTimeoutMillis();
-    if (mOvertime < okhttpTime) {
-      mOvertime = okhttpTime;
+    long overtime;
+    synchronized (this) {
+      if (mOvertime < okhttpTime) {
+        mOvertime = okhttpTime;
+      }
+      overtime = mOvertime;
     }
 
-    return CronetBridge.execute(chain, request, url, mOvertime, statCallBack);
+    return CronetBridge.execute(chain, request, url, overtime, statCallBack);
   }
 }
