@@ -44,6 +44,7 @@ public final class CronetBridge {
                                      Executor executor) {
         try {
             String method = request.method();
+            urlRequestBuilder.setHttpMethod(method);
             Headers headers = request.headers();
             //添加headers
             if (headers != null && headers.size() > 0) {
@@ -75,7 +76,6 @@ public final class CronetBridge {
                         UploadDataProviders.create(sink.readByteArray()), executor);
                 sink.close();
             }
-            urlRequestBuilder.setHttpMethod(method);
         } catch (Throwable e) {
             DebugLog.logError(e);
         }
@@ -199,9 +199,9 @@ public final class CronetBridge {
             mediaType = MediaType.parse("application/json");
         } else if (!isNormal) {
             code = 417;
-            // errMsg is pasted in unquoted, so this body is not valid JSON unless the message
-            // itself is; a null message gives the text "null".
-            body = "{\"code\": " + code + ", \"message\": " + errMsg + "}";
+            // errMsg is quoted and escaped so the body stays valid JSON; a null message gives an
+            // empty string.
+            body = "{\"code\": " + code + ", \"message\": " + JSONObject.quote(errMsg) + "}";
             protocol = Protocol.HTTP_1_1;
             mediaType = MediaType.parse("application/json");
         } else if (cronetResult.errorCode > 0) {
@@ -273,11 +273,12 @@ public final class CronetBridge {
 
                 boolean isOver = true;
                 try {
-                    // An interrupt leaves isOver true, so the result is read as finished even
-                    // though it may still be the default errorCode -1 and falls to the last 400
-                    // branch.
+                    // An interrupt is handled like a timeout: the request is cancelled and the
+                    // thread's interrupt flag is restored.
                     isOver = latch.await(timeoutMillis, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException e) {
+                    isOver = false;
+                    Thread.currentThread().interrupt();
                 }
                 //超时Cronet还没返回请求的处理
                 if (!isOver) {
@@ -303,8 +304,8 @@ public final class CronetBridge {
             }
         } catch (Throwable t) {
             code = 417;
-            // Same unquoted message as in buildResponse; the body may not be valid JSON.
-            body = "{\"code\": " + code + ", \"message\": " + t.getMessage() + "}";
+            // The message is quoted as in buildResponse so the body stays valid JSON.
+            body = "{\"code\": " + code + ", \"message\": " + JSONObject.quote(t.getMessage()) + "}";
             mediaType = MediaType.parse("application/json");
             protocol = Protocol.HTTP_1_1;
             DebugLog.logError(t);
