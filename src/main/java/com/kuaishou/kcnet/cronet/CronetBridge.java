@@ -98,8 +98,7 @@ public final class CronetBridge {
 
 
         try {
-            // Only errorCode 0 builds a real response; onFailed with info also sets 0, so a failed
-            // request that got response info is returned as if it had a normal status.
+            // Only errorCode 0, which only onSucceeded sets, builds a real response.
             if (0 == cronetResult.errorCode) {
                 DebugLog.log("kb protocol " + cronetResult.negotiatedProtocol);
                 if (!TextUtils.isEmpty(cronetResult.negotiatedProtocol)) {

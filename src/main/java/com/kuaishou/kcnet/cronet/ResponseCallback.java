@@ -135,9 +135,9 @@ public final class ResponseCallback extends UrlRequest.Callback {
         try {
             DebugLog.log("onFailed");
             if (info != null) {
-                // Failure with response info is marked 0, so the bridge builds it like a success
-                // from whatever status and body arrived.
-                result.errorCode = 0;
+                // Failure with response info is marked 2 like other failures, keeping whatever
+                // status and body arrived.
+                result.errorCode = 2;
                 result.statusCode = info.getHttpStatusCode();
                 result.headers = info.getAllHeadersAsList();
                 result.negotiatedProtocol = info.getNegotiatedProtocol();
@@ -145,8 +145,7 @@ public final class ResponseCallback extends UrlRequest.Callback {
                 result.body = body.toByteArray();
                 result.metrics = info.getMetrics();
             } else {
-                // The 41x values and errorCodes 2 to 5 are set here only, telling the empty-info
-                // paths apart.
+                // The 41x values are set in the empty-info paths only, telling them apart.
                 result.statusCode = 410;
                 if (e != null) {
                     result.statusText = e.getMessage();
