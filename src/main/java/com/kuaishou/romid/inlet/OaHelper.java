@@ -22,6 +22,7 @@ import com.kuaishou.romid.providers.samsung.SamsungIdSupplier;
 import com.kuaishou.romid.providers.vivo.VivoIdSupplier;
 import com.kuaishou.romid.providers.xiaomi.XiaomiIdSupplier;
 
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -74,7 +75,7 @@ public class OaHelper implements ProviderListener {
             }
             // On the main thread the supplier is set up from a background task
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                // A Throwable inside this task is only logged, and the callback is not invoked.
+                // A Throwable inside this task is logged and reported as unsupported.
                 TaskExecutor.getInstance().execute(new DelayedTask() {
                     @Override
                     public final void run() {
@@ -142,12 +143,14 @@ public class OaHelper implements ProviderListener {
                                             OaHelper.this.mObj.initialize(OaHelper.getSingletonInstance());
                                         } catch (Throwable th) {
                                             Logger.log(th);
+                                            OaHelper.this.OnSupport(false, null);
                                         }
                                     }
                                 });
                             }
                         } catch (Throwable th) {
                             Logger.log(th);
+                            OaHelper.this.OnSupport(false, null);
                         }
                     }
                 });
@@ -211,6 +214,7 @@ public class OaHelper implements ProviderListener {
                             OaHelper.this.mObj.initialize(OaHelper.getSingletonInstance());
                         } catch (Throwable th2) {
                             Logger.log(th2);
+                            OaHelper.this.OnSupport(false, null);
                         }
                     }
                 });
@@ -243,7 +247,7 @@ public class OaHelper implements ProviderListener {
      */
     private String getCurrentProduct() {
         if (!TextUtils.isEmpty(Build.MANUFACTURER)) {
-            return Build.MANUFACTURER.toLowerCase();
+            return Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         }
         return "";
     }
