@@ -145,7 +145,11 @@ public final class HeyTapIdSupplier implements KIdSupplier, IdProvider {
         // connection is always non-null, so this unbinds whenever a context exists, even if
         // binding failed.
         if (manager.connection != null && context != null) {
-            context.unbindService(manager.connection);
+            try {
+                context.unbindService(manager.connection);
+            } catch (IllegalArgumentException e) {
+                Logger.log(e);
+            }
         }
     }
 
