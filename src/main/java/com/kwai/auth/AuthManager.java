@@ -10,7 +10,7 @@ package com.kwai.auth;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import com.kwai.auth.callback.AuthResponse;
-import java.util.HashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.Set;
 
 /**
@@ -19,10 +19,10 @@ import java.util.Set;
 public final class AuthManager {
 
     /**
-     * Static set shared across the process; a HashSet ignores a listener added twice, so each
+     * Static set shared across the process; a CopyOnWriteArraySet ignores a listener added twice, so each
      * listener is notified once per result.
      */
-    private static final Set<AuthListener> listeners = new HashSet<AuthListener>(2);
+    private static final Set<AuthListener> listeners = new CopyOnWriteArraySet<AuthListener>();
     private static final AuthListener dispatcher;
 
     static {
