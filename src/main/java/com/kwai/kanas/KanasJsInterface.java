@@ -130,7 +130,13 @@ public class KanasJsInterface {
                                                      @NonNull JsCallback<T> callback) {
     // The callback name is read before the typed parse, so both the success path and the failure
     // path can report to it. A null name means no callback runs either way.
-    String callbackName = gson.fromJson(jsonParams, JsParams.class).callback;
+    String callbackName = null;
+    try {
+      JsParams head = gson.fromJson(jsonParams, JsParams.class);
+      callbackName = head == null ? null : head.callback;
+    } catch (RuntimeException e) {
+      // Left null; the typed parse below fails the same way and takes the error path.
+    }
     if (callbackName == null) {
       new StringBuilder("Missing callback function: ").append(jsonParams);
     }
@@ -163,7 +169,7 @@ public class KanasJsInterface {
     // javascript:app.onLog({"result":1}). Locale.US keeps the formatting stable across device
     // locales.
     String expr = String.format(Locale.US, "javascript:%s(%s)", function, data);
-    webView.loadUrl(expr);
+    webView.post(() -> webView.loadUrl(expr));
   }
 
   private interface JsCallback<T> {
