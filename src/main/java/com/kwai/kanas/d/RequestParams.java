@@ -57,7 +57,7 @@ public abstract class RequestParams {
 
         public final Builder debug(boolean debug) {
             return commonParams(commonParams().toBuilder()
-                    .debug(false)
+                    .debug(debug)
                     .build());
         }
 
