@@ -44,6 +44,7 @@ public final class KanasLogUploader implements Uploader {
                 batchReportEvent.event[i] = MessageNano.mergeFrom(new ClientLog.ReportEvent(), logRecord.payload());
             } catch (InvalidProtocolBufferNanoException e) {
                 batchReportEvent.event[i] = new ClientLog.ReportEvent();
+                batchReportEvent.event[i].commonPackage = new ClientCommon.CommonPackage();
             }
             batchReportEvent.event[i].clientIncrementId = logRecord.seqId();
             batchReportEvent.event[i].clientTimestamp = logRecord.clientTimestamp();
@@ -72,15 +73,13 @@ public final class KanasLogUploader implements Uploader {
 
     /**
      * Turns the callback into emitter signals. A non-null response is emitted and then completes
-     * the stream. An error or a null response ends the stream with an error, and errors are also
-     * passed to onRequestFailure.
+     * the stream. An error or a null response ends the stream with an error.
      */
     private void reportEvent(final ClientLog.BatchReportEvent batchReportEvent, UploadParams uploadParams, final ObservableEmitter<KanasLogResponse> emitter) {
         LogUploader.getInstance().report(this.channel, batchReportEvent, uploadParams, KanasLogResponse.class, new Callback<KanasLogResponse>() {
 
             @Override
             public void onError(Throwable error) {
-                LogUploader.getInstance().onRequestFailure(error);
                 emitter.onError(error);
             }
 
