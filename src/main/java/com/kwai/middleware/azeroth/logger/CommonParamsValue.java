@@ -149,8 +149,7 @@ final class CommonParamsValue extends ClientEventBuilder {
 
      @Override
      public final CommonParamsBuilder setSampleRatio(float sampleRatio) {
-        // The given ratio is ignored; the stored ratio is always 1.0.
-        this.sampleRatio = 1.0F;
+        this.sampleRatio = sampleRatio;
         return this;
      }
 
@@ -172,8 +171,7 @@ final class CommonParamsValue extends ClientEventBuilder {
            missing = missing + " realtime";
         }
 
-        // setSampleRatio always stores 1.0, so this only fires when setSampleRatio was never
-        // called.
+        // This only fires when setSampleRatio was never called.
         if (this.sampleRatio == null) {
            missing = missing + " sampleRatio";
         }
