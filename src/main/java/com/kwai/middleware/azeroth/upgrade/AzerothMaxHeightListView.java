@@ -26,8 +26,8 @@ public class AzerothMaxHeightListView extends ListView {
     public AzerothMaxHeightListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AzerothMaxHeightListView);
-        // Without the attribute this is 0, which clamps the measured height to zero.
-        maxHeight = typedArray.getDimensionPixelSize(R.styleable.AzerothMaxHeightListView_max_height_list_view, 0);
+        // Without the attribute there is no limit, so the list keeps its natural height.
+        maxHeight = typedArray.getDimensionPixelSize(R.styleable.AzerothMaxHeightListView_max_height_list_view, Integer.MAX_VALUE);
         typedArray.recycle();
     }
 
