@@ -86,7 +86,7 @@ public final class SdkUpgradeManager implements SdkInfoReporter {
         // App version went up: reset the prompt count
         int lastUpgradeAppVersion = SdkPreferences.getInstance()
                 .getPreferences()
-                .getInt("APP_VERSION", VersionUtils.getAppVersionCode(AzerothSdk.getInstance().getContext()));
+                .getInt("APP_VERSION", 0);
         if (VersionUtils.getAppVersionCode(AzerothSdk.getInstance().getContext()) > lastUpgradeAppVersion) {
             SdkPreferences.getInstance().setPromptCount(0);
             SdkPreferences sdkPreferences = SdkPreferences.getInstance();
