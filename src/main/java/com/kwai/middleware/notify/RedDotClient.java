@@ -59,7 +59,7 @@ public final class RedDotClient {
     Checks.requireNonNull(msgTypes);
     params.put("msgTypes", msgTypes);
     HashMap<String, String> headers = new HashMap<>();
-    params.put("ztExtraContext", BizClient.toJson(null));
+    params.put("ztExtraContext", BizClient.toJson(ztExtraContext));
     // Path params and headers stay empty. The reply is parsed into Result and delivered to
     // callback.
     bizConfig.forBiz(bizName).request("POST", "/rest/zt/reddot/clear", pathParams, params, headers, Result.class, callback);
@@ -73,7 +73,7 @@ public final class RedDotClient {
     HashMap<String, String> pathParams = new HashMap<>();
     Map<String, String> params = new HashMap<>();
     HashMap<String, String> headers = new HashMap<>();
-    params.put("ztExtraContext", BizClient.toJson(null));
+    params.put("ztExtraContext", BizClient.toJson(ztExtraContext));
     // Same request shape as clearRedDots, but sent to the getAll path and parsed into
     // RedDotGetResult.
     bizConfig.forBiz(bizName).request("POST", "/rest/zt/reddot/getAll", pathParams, params, headers, RedDotGetResult.class, callback);
