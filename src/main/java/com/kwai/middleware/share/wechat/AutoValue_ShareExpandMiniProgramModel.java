@@ -118,8 +118,8 @@ final class AutoValue_ShareExpandMiniProgramModel extends ShareExpandMiniProgram
 
     @Override
     public final ShareExpandMiniProgramModel.Builder type(int type) {
-      // the argument is not used; the stored type is always 0
-      this.type = 0;
+      // stores the given type
+      this.type = type;
       return this;
     }
   }
