@@ -40,6 +40,7 @@ public class WeiboShareProxyActivity extends FragmentActivity
       // A non-null state means the activity was recreated, so the reply carried by the launch
       // intent is handled here; skipNextResume stays false in that case.
       weiboApi.handleWeiboResponse(getIntent(), this);
+      return;
     } else {
       skipNextResume = true;
     }
