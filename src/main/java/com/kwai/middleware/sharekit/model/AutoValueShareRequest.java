@@ -101,22 +101,22 @@ final class AutoValueShareRequest extends ShareRequest {
     private ShareMessage message;
     @Override
     public ShareRequestBuilder setShareType(int shareType) {
-      // The argument is not stored; the share type is always 2.
-      this.shareType = 2;
+      // The argument is stored as the share type.
+      this.shareType = shareType;
       return this;
     }
 
     @Override
     public ShareRequestBuilder setThroughSystemShare(boolean throughSystemShare) {
-      // The argument is not stored; the flag is always false.
-      this.throughSystemShare = Boolean.FALSE;
+      // The argument is stored as the flag.
+      this.throughSystemShare = throughSystemShare;
       return this;
     }
 
     @Override
     public ShareRequestBuilder setOnlyClientShare(boolean onlyClientShare) {
-      // The argument is not stored; the flag is always false.
-      this.onlyClientShare = Boolean.FALSE;
+      // The argument is stored as the flag.
+      this.onlyClientShare = onlyClientShare;
       return this;
     }
 
