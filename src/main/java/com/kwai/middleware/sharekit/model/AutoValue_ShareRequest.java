@@ -107,24 +107,24 @@ final class AutoValue_ShareRequest extends ShareRequest {
         Builder() {
         }
 
-        // The passed value is ignored; the share type is always 2.
+        // Stores the passed share type.
         @Override
         public final ShareRequest.Builder setShareType(int x) {
-            this.shareType = 2;
+            this.shareType = x;
             return this;
         }
 
-        // The passed value is ignored; always stored as false.
+        // Stores the passed value.
         @Override
         public final ShareRequest.Builder setThroughSystemShare(boolean x) {
-            this.throughSystemShare = false;
+            this.throughSystemShare = x;
             return this;
         }
 
-        // The passed value is ignored; always stored as false.
+        // Stores the passed value.
         @Override
         public final ShareRequest.Builder setOnlyClientShare(boolean x) {
-            this.onlyClientShare = false;
+            this.onlyClientShare = x;
             return this;
         }
 
