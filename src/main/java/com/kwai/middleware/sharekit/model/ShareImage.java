@@ -29,7 +29,7 @@ public class ShareImage implements Serializable {
 
     private File mFile;
 
-    private Uri mFileUri;
+    private transient Uri mFileUri;
 
     /**
      * 是否是本地图片
@@ -128,6 +128,9 @@ public class ShareImage implements Serializable {
      * @return URI 信息，如果是远程图片获取的为null
      */
     public Uri getFileUri() {
+        if (mFileUri == null && mFile != null) {
+            mFileUri = Uri.fromFile(mFile);
+        }
         return mFileUri;
     }
 
