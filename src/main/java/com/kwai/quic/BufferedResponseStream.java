@@ -95,7 +95,7 @@ final class BufferedResponseStream extends InputStream {
         }
 
         // Append data to pending buffer.
-        pending.write(bytes, 0, length);
+        pending.write(bytes, offset, length);
         // Wakes a reader blocked in read.
         notifyAll();
     }
