@@ -291,7 +291,7 @@ public final class QuicHttpURLConnection extends HttpURLConnection {
             return result;
         }
 
-        if (response != null) {
+        if (response != null && position < response.getHeaderList().size()) {
             result = response.getHeaderList().get(position);
         }
 
@@ -334,6 +334,10 @@ public final class QuicHttpURLConnection extends HttpURLConnection {
         // Once a response has arrived, later accessors return at once without running the loop.
         if (responded) {
             return;
+        }
+
+        if (responseError != null) {
+            throw responseError;
         }
 
         try {
@@ -398,8 +402,8 @@ public final class QuicHttpURLConnection extends HttpURLConnection {
         public final void onFailure(UrlResponse response, IOException error) {
             QuicHttpURLConnection.this.response = response;
             responseError = error;
-            // responded stays false, so every later accessor enters waitForResponse again rather
-            // than returning a cached result.
+            // responded stays false, so every later accessor enters waitForResponse again, which
+            // rethrows this error.
             responded = false;
             //Jump out of loop.
             executor.quit();
