@@ -53,6 +53,9 @@ public final class KpgDecoder implements ImageDecoder {
             }
         }
         CloseableReference<Bitmap> bitmap = decodeKpg(encodedImage, options.bitmapConfig);
+        if (bitmap == null) {
+            throw new IllegalStateException("decode kpg fail");
+        }
         try {
             return new CloseableStaticBitmap(bitmap, ImmutableQualityInfo.FULL_QUALITY, encodedImage.getRotationAngle());
         } finally {
@@ -91,7 +94,7 @@ public final class KpgDecoder implements ImageDecoder {
             KpgUtil.KpgHeader kpgHeader,
             Bitmap.Config bmpConfig) {
         Preconditions.checkNotNull(inputStream);
-        final int initialBitmapBytes = BitmapUtil.getSizeInByteForBitmap(kpgHeader.width, kpgHeader.height, bmpConfig);
+        final int initialBitmapBytes = BitmapUtil.getSizeInByteForBitmap(kpgHeader.width, kpgHeader.height, Bitmap.Config.ARGB_8888);
         Bitmap initialBitmap;
         //获取不到 bitmap 时立即返回失败
         try {
