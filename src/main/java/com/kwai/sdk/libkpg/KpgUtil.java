@@ -168,7 +168,7 @@ public class KpgUtil {
                 is.skip(size);
                 offset += size;
             }
-            if (offset >= header.riffSize) {
+            if (offset >= header.riffSize || header.width == 0) {
                 return null;//如果下一步趟下来，都没找不到KWVC才算失败
             }
             return header;
