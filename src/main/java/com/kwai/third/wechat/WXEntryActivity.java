@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.kwai.middleware.azeroth.AzerothSdk;
 import com.kwai.middleware.azeroth.utils.JsonUtils;
@@ -49,10 +50,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (req.message != null) {
                     String messageExt = req.message.messageExt;
                     if (!StringUtils.isEmpty((CharSequence) messageExt)) {
-                        // messageExt must be a JSON object. If it is not, the parse throws out of
-                        // onReq and finish() is skipped.
-                        String pathUri = JsonUtils.optString(new JsonParser().parse(messageExt).getAsJsonObject(),
-                                "path", "");
+                        // messageExt must be a JSON object. If it is not, no path is taken from it.
+                        String pathUri;
+                        try {
+                            pathUri = JsonUtils.optString(new JsonParser().parse(messageExt).getAsJsonObject(),
+                                    "path", "");
+                        } catch (JsonParseException | IllegalStateException e) {
+                            pathUri = "";
+                        }
                         if (!StringUtils.isEmpty((CharSequence) pathUri)) {
                             Uri uri = Uri.parse(pathUri);
                             Intent intent = AzerothSdk.get().getRouter()
