@@ -99,6 +99,8 @@ public class BitmapFilterRenderer {
       // call(), is logged and reported as false.
       return future.get();
     } catch (InterruptedException e) {
+      future.cancel(true);
+      Thread.currentThread().interrupt();
       EditorSdkLogger.e(logTag, "Unexpected InterrupptedException, the Bitmap is left unfiltered", e);
     } catch (ExecutionException e) {
       EditorSdkLogger.e(logTag, "Unexpected ExecutionException, the Bitmap is left unfiltered", e);
