@@ -193,11 +193,11 @@ public class CgeScreenEffectWrapper {
       updateTextureMethod.invoke(handler, inTexId, w, h);
       updateByTimeMethod.invoke(handler, (float) timestamp);
       processMethod.invoke(handler);
-      // If any reflective call above throws, outTexId keeps 0 and the blit below still runs with
-      // it.
+      // If any reflective call above throws, the catch below returns before the blit.
       outTexId = (int) getTextureIdMethod.invoke(handler);
     } catch (Exception e) {
       EditorSdkLogger.e("CgeScreenEffectWrapper", "Exception caught in runCgeScreenEffect(): " + e);
+      return;
     }
 
     // Blit
