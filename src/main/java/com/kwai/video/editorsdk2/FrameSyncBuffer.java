@@ -66,7 +66,7 @@ public class FrameSyncBuffer {
         return synchronizer;
     }
 
-    public void release() {
+    public synchronized void release() {
         if (synchronizer != null) {
             synchronizer.dispose();
             synchronizer = null;
