@@ -583,7 +583,9 @@ public class ThumbnailGenerator {
                 // The listener is stored before the native call, so the ID is already in the map
                 // whenever onNativeCallback looks it up.
                 long callbackID = EditorSdk2Utils.getRandomID();
-                finishListeners.put(callbackID, listener);
+                synchronized (finishListeners) {
+                    finishListeners.put(callbackID, listener);
+                }
                 getThumbnailAsyncNative(nativeGenerator, reqImpl, callbackID);
             }
         }
@@ -775,7 +777,7 @@ public class ThumbnailGenerator {
             @Override
             public void run() {
                 synchronized (nativeLock) {
-                    if (nativeGenerator > 0) {
+                    if (nativeGenerator != 0) {
                         long generatorPtr = nativeGenerator;
                         // Cleared before stopping, so every locked method returns early from now
                         // on and onNativeCallback drops late results.
@@ -849,7 +851,10 @@ public class ThumbnailGenerator {
     private void onNativeCallback(long callbackID, int width, int height, byte[] buf, byte[] errorStatsBytes) {
         // Results that arrive after release are dropped, and their listener is never called.
         if (nativeGenerator != 0) {
-            final RequestFinishListener listener = finishListeners.get(callbackID);
+            final RequestFinishListener listener;
+            synchronized (finishListeners) {
+                listener = finishListeners.get(callbackID);
+            }
             if (listener == null) {
                 EditorSdkLogger.e("ThumbnailGenerator", "no listener for callbackID:" + callbackID);
             } else {
@@ -884,7 +889,9 @@ public class ThumbnailGenerator {
 
                 // Removed right after posting; a second callback with the same ID finds no entry
                 // and only logs.
-                finishListeners.remove(callbackID);
+                synchronized (finishListeners) {
+                    finishListeners.remove(callbackID);
+                }
             }
 
         }
@@ -1136,6 +1143,8 @@ public class ThumbnailGenerator {
             externalFilterRequestContext.setEglContext(getThumbnailContext);
             externalFilterRequestContext.setRequestType(ExternalFilterRequestType.EXTERNAL_REQUEST_TYPE_THUMBNAIL_GENERATOR);
             externalFilterRequestListenerV2.init(externalFilterRequestContext);
+        } else {
+            egl.eglDestroyContext(eglDisplay, getThumbnailContext);
         }
     }
 
