@@ -10,8 +10,6 @@ import com.kwai.video.prefetch.source.DataSource;
 import com.kwai.video.prefetch.source.FileDataSource;
 import com.kwai.video.prefetch.source.ManifestDataSource;
 
-import java.lang.ref.WeakReference;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -170,22 +168,21 @@ final class PrefetchTask implements Comparable {
 
     private void releasePlayer() {
         if (player != null) {
-            // The player is shut down on the executor. The weak reference lets it be collected
-            // before that work runs.
-            final WeakReference<IKwaiMediaPlayer> playerRef = new WeakReference<>(player);
+            // The player is shut down on the executor, which holds it until that work runs.
+            final IKwaiMediaPlayer releasingPlayer = player;
             final String url = dataSource.getKey();
             PrefetchManager.instance().executor.submit(
                     new Runnable() {
                         @Override
                         public void run() {
-                            if (playerRef.get() != null) {
+                            if (releasingPlayer != null) {
                                 String statJson = null;
                                 try {
                                     // Stats are read after shutdown and before release, since
                                     // release frees the player.
-                                    playerRef.get().shutdownWaitStop();
-                                    statJson = playerRef.get().getVodStatJson();
-                                    playerRef.get().release();
+                                    releasingPlayer.shutdownWaitStop();
+                                    statJson = releasingPlayer.getVodStatJson();
+                                    releasingPlayer.release();
                                     if (PrefetchManager.instance().config != null && info != null && dataSource != null) {
                                         DataSource dataSource2 = dataSource;
                                         String dataSourceKey2 = dataSourceKey;
