@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.kwai.video.smartdns.network.NetworkUtils;
 import com.kwai.video.smartdns.resolver.ResolvedAddressEntry;
 import com.kwai.video.smartdns.resolver.ResolveRecord;
@@ -128,8 +129,8 @@ public class SmartDnsManager {
             String trimmed = host.trim();
             if (trimmed.matches("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}")) {
                 String[] parts = trimmed.split("\\.");
-                if (Integer.parseInt(parts[0]) < 255 && Integer.parseInt(parts[1]) < 255
-                        && Integer.parseInt(parts[2]) < 255 && Integer.parseInt(parts[3]) < 255) {
+                if (Integer.parseInt(parts[0]) <= 255 && Integer.parseInt(parts[1]) <= 255
+                        && Integer.parseInt(parts[2]) <= 255 && Integer.parseInt(parts[3]) <= 255) {
                     isIpAddress = true;
                 }
             }
@@ -161,7 +162,7 @@ public class SmartDnsManager {
                 // The payload is JSON whose "config" field holds another JSON string, and Gson
                 // decodes that string.
                 config = new Gson().fromJson(configContent, SmartDnsConfig.class);
-            } catch (JSONException e) {
+            } catch (JSONException | JsonSyntaxException e) {
                 return;
             }
 
