@@ -58,7 +58,7 @@ public final class LifecycleCallback implements Application.ActivityLifecycleCal
       EventDispatcher.getInstance();
       EventDispatcher.dispatch(((WebViewActivity) activity).getWebView(),
               "pause",
-              helper.isAppForeground ? "{'type': 'appPause'}" : "{'type': 'pagePause'}");
+              helper.startedActivityCount == 0 ? "{'type': 'appPause'}" : "{'type': 'pagePause'}");
     }
   }
 
