@@ -83,7 +83,7 @@ public class YodaInitConfig extends BridgeInitConfig {
     }
 
     public final YodaInitConfigBuilder resetDebugLevel(int debugLevel) {
-      this.debugLevel = 0;
+      this.debugLevel = debugLevel;
       return this;
     }
 
