@@ -82,7 +82,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
     webView.attachToWebViewActivity(this);
     webView.setManagerProvider(this);
     webView.setSecurityPolicyChecker(new UrlSecurityChecker(this));
-    if (ColorUtil.isHexColor(launchModel.getWebViewBgColor())) {
+    if (launchModel != null && ColorUtil.isHexColor(launchModel.getWebViewBgColor())) {
       webView.setBackgroundColor(Color.parseColor(
           launchModel.getWebViewBgColor()));
     }
@@ -196,7 +196,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
       }
       titleBarManager.addButton(buttonParamsStrng, webView);
 
-      if (statusBarManager != null && titleBarManager.getRootView() != null) {
+      if (statusBarManager != null && titleBarManager.getRootView() != null && launchModel != null) {
         // The status bar style is deferred through post on the title bar view. It takes its
         // background from the model's top bar colour and its text colour from the status bar
         // colour type.
