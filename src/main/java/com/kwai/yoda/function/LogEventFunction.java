@@ -240,18 +240,18 @@ public final class LogEventFunction extends BaseFunction {
               EventLogger eventLogger = AzerothSdk.getInstance().getEventLogger();
               PageEvent.PageBuilder builder = new PageValue.PageBuilderImpl();
               // These defaults are applied first. The setters below run again for the same fields,
-              // using "" for any key missing from data.
+              // keeping these defaults for any key missing from data.
               builder.setIdentity("")
                   .setActionType("CLICK")
                   .setStatus("SUCCESS")
                   .setPageType("NATIVE");
               builder.setName(JsonUtils.getString(dataJson, "page", ""))
                   .setIdentity(JsonUtils.getString(dataJson, "identity", ""))
-                  .setActionType(JsonUtils.getString(dataJson, "actionType", "")
+                  .setActionType(JsonUtils.getString(dataJson, "actionType", "CLICK")
                   )
-                  .setStatus(JsonUtils.getString(dataJson, "status", "")
+                  .setStatus(JsonUtils.getString(dataJson, "status", "SUCCESS")
                   )
-                  .setPageType(JsonUtils.getString(dataJson, "pageType", "")
+                  .setPageType(JsonUtils.getString(dataJson, "pageType", "NATIVE")
                   )
                   .setCreateDuration(JsonUtils.getLong(dataJson, "timeCost", 0L))
                   .setParams(JsonUtils.getJsonString(dataJson, "params", ""))
