@@ -18,6 +18,7 @@ final class ZipUtil {
      */
     static void unzip(String zipName, String dstPath) throws IOException {
         ZipInputStream Zin = new ZipInputStream(new FileInputStream(zipName));
+        try {
         ZipEntry entry;
         while ((entry = Zin.getNextEntry()) != null) {
             String ZipEntryName = entry.getName();
@@ -41,6 +42,7 @@ final class ZipUtil {
                     }
                     // 获取文件的输出流
                     FileOutputStream out = new FileOutputStream(file2);
+                    try {
                     int len;
                     byte[] buffer = new byte[1024];
                     // 读取（字节）字节到缓冲区
@@ -48,11 +50,15 @@ final class ZipUtil {
                         out.write(buffer, 0, len);
                         out.flush();
                     }
-                    out.close();
+                    } finally {
+                        out.close();
+                    }
                 }
             }
         }
-        Zin.close();
+        } finally {
+            Zin.close();
+        }
     }
 
     /**
