@@ -34,9 +34,15 @@ public final class StatusBarHandler implements StatusBarController {
     StatusBarParams statusBarParams = JsonUtil.fromJson(json, StatusBarParams.class);
     String backgroundColor = statusBarParams.mBackgroundColor;
     if (TextUtils.equals(backgroundColor, "default")) {
-      // "default" takes the launch model's color, which must be parseable by Color.parseColor or
-      // this throws.
-      this.statusBarView.setBackgroundColor(Color.parseColor(this.webView.getLaunchModel().getStatusBarBgColor()));
+      // "default" takes the launch model's color; a missing or unparseable color is ignored.
+      String defaultColor = this.webView.getLaunchModel() != null ? this.webView.getLaunchModel().getStatusBarBgColor() : null;
+      if (!TextUtils.isEmpty(defaultColor)) {
+        try {
+          this.statusBarView.setBackgroundColor(Color.parseColor(defaultColor));
+        } catch (IllegalArgumentException e) {
+          // The background stays as it is.
+        }
+      }
     } else if (!TextUtils.isEmpty(backgroundColor) && ColorUtil.isHexColor(backgroundColor)) {
       // A color that is not a hex color is ignored silently.
       this.statusBarView.setBackgroundColor(Color.parseColor(backgroundColor));
