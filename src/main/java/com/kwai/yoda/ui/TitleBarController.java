@@ -158,6 +158,9 @@ public final class TitleBarController implements TitleBarManager {
           break;
         }
     }
+    if (button == null) {
+      return;
+    }
     ButtonParams.PositionId buttonId = buttonParams.mButtonId;
     // Every button is made focusable, visible (0) and at least titleIconMinWidth wide.
     // alignWithParent makes a RIGHT_OF or LEFT_OF rule use the parent edge when its anchor is
