@@ -188,10 +188,10 @@ public final class TitleBarHandler implements TitleBarController {
       } else if (position.equals("none")) {
         c = 1;
       }
-      // Both "fixed" and "none" hide the title bar; only "default" shows it.
-      if (c == 0 || c == 1) {
+      // "none" hides the title bar; "fixed" and "default" show it.
+      if (c == 1) {
         this.rootView.setVisibility(8);
-      } else if (c == 2) {
+      } else if (c == 0 || c == 2) {
         this.rootView.setVisibility(0);
       }
     }
@@ -200,8 +200,13 @@ public final class TitleBarHandler implements TitleBarController {
       if (StringUtils.isEqual(backgroundColor, "default")) {
         this.titleBar.setBackgroundColor(Color.parseColor(this.webView.getLaunchModel().getTitleBarBgColor()));
       } else {
-        // Unlike the border color, this is not checked with isHexColor, so a bad value throws.
-        this.titleBar.setBackgroundColor(Color.parseColor(backgroundColor));
+        // Unlike the border color, this is not checked with isHexColor; a value the parser rejects
+        // is ignored.
+        try {
+          this.titleBar.setBackgroundColor(Color.parseColor(backgroundColor));
+        } catch (IllegalArgumentException exception) {
+          exception.printStackTrace();
+        }
       }
     }
     String borderBottomColor = pageStyleParams.mBorderBottomColor;
