@@ -14,8 +14,11 @@ public final class FileSizeUtil {
             return 0;
         }
         if (file.isDirectory()) {
-            // listFiles returns null when the directory cannot be read, and the loop then throws.
+            // listFiles returns null when the directory cannot be read; such a directory counts as zero.
             File[] files = file.listFiles();
+            if (files == null) {
+                return 0;
+            }
             for (File temp: files) {
                 size += calculateSize(temp);
             }
