@@ -69,9 +69,8 @@ public final class WindowUtil {
                             visibility == View.VISIBLE
                                     ? R.anim.fade_in
                                     : R.anim.fade_out));
-                    // The listener argument is never attached; the animation always runs with no
-                    // listener.
-                    animation.setAnimationListener(null);
+                    // The listener argument is attached so the caller receives animation callbacks.
+                    animation.setAnimationListener(listener);
                     animation.setDuration(duration);
                     view.startAnimation(animation);
                 } catch (Throwable e) {
