@@ -29,12 +29,11 @@ public class URLImageView extends SimpleDraweeView {
   public final ImageRequest loadImage(@NonNull Uri uri,
                                              int width, int height,
                                              ControllerListener<ImageInfo> listener) {
-    // The width, height and listener arguments are not forwarded: the request is always built with
-    // 0, 0, so no resize is applied, and the controller gets a null listener.
-    ImageRequest request = buildRequest(uri, 0, 0);
+    // The width and height are passed to the request, and the listener to the controller.
+    ImageRequest request = buildRequest(uri, width, height);
     // Passing the current controller to the builder lets Fresco reuse it instead of allocating a
     // new one for each load.
-    setController(buildController(null, request).build());
+    setController(buildController(listener, request).build());
     return request;
   }
 
