@@ -40,10 +40,10 @@ public final class MvpInjector {
      */
     private static InitLatch initGate = new InitLatch();
     /**
-     * Neither volatile nor guarded by a lock. A thread that reads it as false skips the wait and
+     * Volatile, so once init() sets it every thread sees it. A thread that reads it as false skips the wait and
      * reads the HashMap directly. Before init() is called, lookups therefore never block.
      */
-    private static boolean initStarted = false;
+    private static volatile boolean initStarted = false;
 
     // 用于缓存和注册所有 Injector
     private static final Map<Class, FieldInjector> injectors = new HashMap<>();
