@@ -65,7 +65,7 @@ public final class PresenterInjector {
    * Set by startInit and never cleared. While it is false, getInjector skips the gate and reads
    * the map as it stands, which is empty unless register was called directly.
    */
-  private static boolean initStarted = false;
+  private static volatile boolean initStarted = false;
   /**
    * Keyed by the exact Class object, so looking up a subclass or an outer class does not match an
    * entry made for another class. Each value is a single injector instance, shared by every target
