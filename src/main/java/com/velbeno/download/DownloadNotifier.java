@@ -16,11 +16,11 @@ public final class DownloadNotifier {
     }
 
     /**
-     * Cancels the notification only when no delegate is set, but cancelNotification is itself a
-     * no-op without a delegate, so this call currently does nothing.
+     * Cancels the notification of a canceled task when a delegate is set; cancelNotification is
+     * itself a no-op without a delegate.
      */
     public final synchronized void cancelIfCanceled(DownloadTask task) {
-        if (delegate == null
+        if (delegate != null
                 && task.isCanceled()) {
             cancelNotification(task.getId());
         }
