@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 
 public final class ThrottledInputStream extends InputStream {
     private final InputStream source;
@@ -48,8 +49,11 @@ public final class ThrottledInputStream extends InputStream {
                         // 按限速补足读取间隔，最多等待1.5秒
                         Thread.sleep(Math.min(sleepDual, 1500));
                     } catch (InterruptedException e) {
-                        // The interrupt is swallowed and the interrupt flag is not restored.
-                        e.printStackTrace();
+                        // The interrupt flag is restored and the read is abandoned.
+                        Thread.currentThread().interrupt();
+                        InterruptedIOException ioe = new InterruptedIOException("Throttle sleep interrupted");
+                        ioe.initCause(e);
+                        throw ioe;
                     }
                 }
             }
