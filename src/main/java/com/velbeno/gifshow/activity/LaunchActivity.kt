@@ -85,9 +85,9 @@ abstract class LaunchActivity : GifshowBaseActivity() {
                     builder.setForced(false)
                     builder.setEnabled(true)
                     builder.setFilterList(ArrayList())
-                    builder.setCheckIntervalMs(100L)
-                    builder.setPromptIntervalMs(100L)
-                    builder.setInitialDelayMs(-1L)
+                    builder.setCheckIntervalMs(172800000L)
+                    builder.setPromptIntervalMs(604800000L)
+                    builder.setInitialDelayMs(0L)
                     upgradeProcessor.start(UpgradeConfig(builder), UpgradeLogger(), null, activity)
                 }
             }, { }))
