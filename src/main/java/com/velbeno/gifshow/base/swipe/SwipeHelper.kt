@@ -16,6 +16,7 @@ class SwipeHelper(val activity: Activity) {
 
     var swipeEnabled = true
     var isTranslucent = false
+    private var translucentCallback: Any? = null
 
     init {
         if (swipeLayout.parent == null) {
@@ -67,7 +68,7 @@ class SwipeHelper(val activity: Activity) {
         fun setTranslucent(helper: SwipeHelper, translucent: Boolean) {
             if (translucent) {
                 if (!helper.isTranslucent) {
-                    TranslucentHelper.convertToTranslucent(helper.activity, TranslucentCallback(helper))
+                    TranslucentHelper.convertToTranslucent(helper.activity, TranslucentCallback(helper).also { helper.translucentCallback = it })
                 }
             } else if (helper.isTranslucent) {
                 TranslucentHelper.convertFromTranslucent(helper.activity)
