@@ -50,6 +50,7 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
    * only once.
    */
   private final PlayerStateListener stateListener = this::onPlayerStateChanged;
+  private final IMediaPlayer.OnPreparedListener preparedListener = this::onPlayerPrepared;
 
   private Disposable eventSubscription;
   private QPhoto photo;
@@ -121,7 +122,7 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
     EventBus.getDefault().register(playEventHandler);
     playEventHandler.photo = photo;
 
-    player.addOnPreparedListener(this::onPlayerPrepared);
+    player.addOnPreparedListener(preparedListener);
     player.addStateListener(stateListener);
 
     // When prepare reports success and a native player exists, the controller calls its a() and
