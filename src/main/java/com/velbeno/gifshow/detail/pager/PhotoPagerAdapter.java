@@ -152,7 +152,7 @@ public abstract class PhotoPagerAdapter extends PagerAdapter {
             transaction.detach(fragment);
             // Retained fragments go into the list for their type, which is created and put into
             // the host map the first time that type is seen.
-            if (shouldRetain(fragment)) {
+            if (host != null && shouldRetain(fragment)) {
                 int type = getFragmentType(fragment);
                 List<Fragment> cachedFragments = getCachedFragments(type);
                 if (cachedFragments == null) {
