@@ -91,6 +91,6 @@ public final class IjkPlayerControl extends PlayerControl {
         // This class never removes these listeners.
         this.mediaPlayer.addOnSeekCompleteListener(this.seekCompleteListener);
         this.mediaPlayer.addOnPreparedListener(this.preparedListener);
-        this.resumeDelaySeconds = 3;
+        this.resumeDelaySeconds = resumeDelaySeconds;
     }
 }
