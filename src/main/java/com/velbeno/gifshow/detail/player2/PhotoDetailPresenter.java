@@ -56,6 +56,7 @@ public final class PhotoDetailPresenter implements PlayerHost, DetailAttachListe
      */
     public boolean resumePending;
     private boolean waitingForRetry;
+    private boolean listenersAttached;
 
     /**
      * Fallback start position for restartPlayer when param supplies none.
@@ -138,6 +139,10 @@ public final class PhotoDetailPresenter implements PlayerHost, DetailAttachListe
         attachListeners();
         // takePlayer also removes the player from the cache, so no other page can take it.
         QPhotoPlayer player = PlayerCache.takePlayer(currentPhoto);
+        QPhotoPlayer oldPlayer = playerPool.getPlayer();
+        if (oldPlayer != null && oldPlayer != player) {
+            oldPlayer.release();
+        }
         if (player == null) {
             player = PlayerFactory.createPlayer(currentPhoto, autoPlay,
                     PlayProgressHelper.getStartPosition(param));
@@ -159,8 +164,12 @@ public final class PhotoDetailPresenter implements PlayerHost, DetailAttachListe
 
     private void attachListeners() {
         playerPool.setLooping(true);
+        if (listenersAttached) {
+            return;
+        }
         playerPool.addOnPreparedListener(new PreparedListener(this));
         playerPool.addStateListener(playerListener);
+        listenersAttached = true;
     }
 
     void startPlayback() {
