@@ -30,6 +30,8 @@ public final class PlayerCache {
                     player.prepareAsync();
                     photoIds.add(photo.getPhotoId());
                     players.add(player);
+                } else {
+                    player.release();
                 }
             }
         }
