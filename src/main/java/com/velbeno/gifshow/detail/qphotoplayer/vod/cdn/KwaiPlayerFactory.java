@@ -51,7 +51,7 @@ public final class KwaiPlayerFactory implements PlayerFactory {
         kwaiMediaPlayer.setEnableAccurateSeek(true);
         // Long videos use their own buffer cap, and a value of 0 or below leaves the builder's
         // default in place.
-        int bufferTimeMs = this.photo.isLongVideo() ? MediaConfig.getLongVideoMaxBufferTimeMs() : MediaConfig.getMaxBufferTimeMs();
+        int bufferTimeMs = this.photo != null && this.photo.isLongVideo() ? MediaConfig.getLongVideoMaxBufferTimeMs() : MediaConfig.getMaxBufferTimeMs();
         if (bufferTimeMs > 0) {
             kwaiMediaPlayer.setMaxBufferTimeMs(bufferTimeMs);
         }
