@@ -94,9 +94,14 @@ public class RandomLookFragment extends VisibilityAwareFragment implements Comme
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        // With no current photo there is nothing to pause or resume, so the pager is not told
-        // about the change either.
+        // With no current photo there is no playback to pause or resume, so only the watch timer
+        // follows the change and the pager is not told about it.
         if (this.viewPager == null || this.viewPager.getCurrPhoto() == null) {
+            if (hidden) {
+                PluginManager.get(SpringPlugin.class).pauseTimerTask("eldero_watch_photo");
+            } else {
+                PluginManager.get(SpringPlugin.class).startTimerTask("eldero_watch_photo");
+            }
             return;
         }
 
