@@ -17,6 +17,7 @@ public final class TubeDetailActivityProvider implements ObjectProvider<TubeDeta
     public final void bind(BindingTarget bindingTarget, final TubeDetailActivity tubeDetailActivity) {
         // init creates the generated delegate on first use, so bind works without an earlier init
         // call.
+        init();
         this.delegate.init().bind(bindingTarget, tubeDetailActivity);
         bindingTarget.bindAccessor(SlidePlayCommonState.class, new Accessor() {
             @Override
