@@ -256,6 +256,7 @@ public final class CommentPresenter implements CommentActions {
         qComment.mReplyToUserName = replyTo.mUser.getName();
         qComment.mReplyToUserId = replyTo.mUser.getId();
       } else {
+        qComment.mReplyComment = replyTo;
         qComment.mParent = replyTo;
       }
     }
@@ -435,6 +436,7 @@ public final class CommentPresenter implements CommentActions {
                       QComment qc = (QComment) listFragment.getAdapter().getItem(i);
                       if (NumberFormatter.textEquals((CharSequence) qc.getId(), (CharSequence) comment.getId()) && qc != comment) {
                         listFragment.getAdapter().removeItem(qc);
+                        i--;
                       }
                     }
                     refreshCommentItems();
