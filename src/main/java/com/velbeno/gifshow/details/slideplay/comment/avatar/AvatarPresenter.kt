@@ -57,9 +57,11 @@ class AvatarPresenter: BasePresenter() {
             if (photo != null) {
                 photo?.userId == user.id
             }
-            // When the comment has no user, the fallback User has an empty id and that empty id is
-            // still passed on.
-            listener?.openUserProfileById(user.id)
+            // When the comment has no user, the fallback User has an empty id and no profile is
+            // opened.
+            if (!user.id.isNullOrEmpty()) {
+                listener?.openUserProfileById(user.id)
+            }
         })
     }
 
