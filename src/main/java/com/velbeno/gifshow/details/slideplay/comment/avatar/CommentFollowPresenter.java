@@ -194,7 +194,9 @@ public class CommentFollowPresenter extends PresenterV2 {
             autoDispose(FollowHelper.followUser(
                     HomepageUtils.getHostFromPresenter(this),
                     photo.getUserId(), true, true));
-            photo.getUser().setFollowStatus(User.FollowStatus.FOLLOWING);
+            if (photo.getUser() != null) {
+                photo.getUser().setFollowStatus(User.FollowStatus.FOLLOWING);
+            }
         }
     }
 }
