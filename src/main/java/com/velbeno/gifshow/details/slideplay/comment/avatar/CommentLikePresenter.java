@@ -199,8 +199,8 @@ public class CommentLikePresenter
   
   private void onCommentChanged(QComment comment)
   {
-    this.mLikeIcon.setSelected(true);
-    this.mLikeCountView.setSelected(true);
+    this.mLikeIcon.setSelected(comment.mLiked);
+    this.mLikeCountView.setSelected(comment.mLiked);
     this.mLikeCountView.setText(NumberFormatter.format(comment.mLikedCount));
   }
   
@@ -224,6 +224,8 @@ public class CommentLikePresenter
     this.mLikeAnimationView.setAnimation(animationRes);
     if (paramBoolean) {
       this.mLikeAnimationView.setSpeed(1.2F);
+    } else {
+      this.mLikeAnimationView.setSpeed(1.0F);
     }
     this.mLikeAnimationView.setVisibility(0);
     this.mLikeAnimationView.addAnimatorListener(new AnimatorListenerAdapter()
@@ -234,6 +236,13 @@ public class CommentLikePresenter
         // Once playback ends, the animation is hidden and the static icon shows again.
         CommentLikePresenter.this.mLikeAnimationView.setVisibility(8);
         CommentLikePresenter.this.mLikeIcon.setVisibility(0);
+        CommentLikePresenter.this.mLikeAnimationView.removeAnimatorListener(this);
+      }
+      
+      @Override
+      public final void onAnimationCancel(Animator animator)
+      {
+        CommentLikePresenter.this.mLikeAnimationView.removeAnimatorListener(this);
       }
     });
     this.mLikeAnimationView.playAnimation();
