@@ -34,6 +34,7 @@ public class SelectionHighlightPresenter extends PresenterV2 {
     private Drawable normalBackground;
     private int selectionEndColor;
     private int selectionColor = -1;
+    private ObjectAnimator fadeAnimator;
 
     private final Runnable clearRunnable = () -> animateFadeOut();
 
@@ -93,6 +94,7 @@ public class SelectionHighlightPresenter extends PresenterV2 {
                 frameView.setBackgroundDrawable(normalBackground);
             }
         });
+        fadeAnimator = animator;
         animator.start();
     }
 
@@ -100,5 +102,10 @@ public class SelectionHighlightPresenter extends PresenterV2 {
     protected final void onUnbind() {
         frameView.clearAnimation();
         ThreadHelper.removeCallbacks(clearRunnable);
+        if (fadeAnimator != null) {
+            fadeAnimator.removeAllListeners();
+            fadeAnimator.cancel();
+            fadeAnimator = null;
+        }
     }
 }
