@@ -30,9 +30,10 @@ public class UserNamePresenter extends PresenterV2 {
 
     @Override
     protected final void onBind() {
-        // With no user, binding stops before the listener is set, so a stale listener from a
-        // recycled row may remain.
+        // With no user, the name and listener from a recycled row are cleared before binding stops.
         if (comment.getUser() == null) {
+            nameView.setText("");
+            nameView.setOnClickListener(null);
             return;
         }
         nameView.setText(UserUtils.getName(comment.getUser()));
