@@ -155,6 +155,19 @@ public class CommentMarqueeAdapter extends RecyclerAdapter<QComment> {
     private AnimatorSet scaleAnimator;
     private long likedCount;
     private boolean authorLikedTag;
+    private final Animator.AnimatorListener likeListener = new AnimatorListenerAdapter() {
+      @Override
+      public final void onAnimationCancel(Animator animation) {
+        super.onAnimationCancel(animation);
+        likeAnimationView.setVisibility(View.GONE);
+      }
+
+      @Override
+      public final void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        likeAnimationView.setVisibility(View.GONE);
+      }
+    };
 
     @Override protected final void onCreate() {
       super.onCreate();
@@ -185,6 +198,9 @@ public class CommentMarqueeAdapter extends RecyclerAdapter<QComment> {
       // is playing.
       if (likeAnimationView != null && likeAnimationView.isAnimating()) {
         likeAnimationView.cancelAnimation();
+      }
+      if (likeAnimationView != null) {
+        likeAnimationView.removeAnimatorListener(likeListener);
       }
       if (scaleAnimator != null && scaleAnimator.isRunning()) {
         scaleAnimator.cancel();
@@ -276,19 +292,8 @@ public class CommentMarqueeAdapter extends RecyclerAdapter<QComment> {
       likeAnimationView.setVisibility(View.VISIBLE);
       // Hides the shared view on both end and cancel, so a like cut short by onUnbind does not
       // leave it on screen.
-      likeAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
-        @Override
-        public final void onAnimationCancel(Animator animation) {
-          super.onAnimationCancel(animation);
-          likeAnimationView.setVisibility(View.GONE);
-        }
-
-        @Override
-        public final void onAnimationEnd(Animator animation) {
-          super.onAnimationEnd(animation);
-          likeAnimationView.setVisibility(View.GONE);
-        }
-      });
+      likeAnimationView.removeAnimatorListener(likeListener);
+      likeAnimationView.addAnimatorListener(likeListener);
       likeAnimationView.playAnimation();
       animateScaleAndAlpha(0.95f, 0.7f);
 
