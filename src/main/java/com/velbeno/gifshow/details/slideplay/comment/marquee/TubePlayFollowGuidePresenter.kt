@@ -43,6 +43,12 @@ class TubePlayFollowGuidePresenter : BasePresenter(), DefaultLifecycleObserver {
         mHost?.lifecycle?.addObserver(this)
     }
 
+    override fun onUnbind() {
+        super.onUnbind()
+        mHost?.lifecycle?.removeObserver(this)
+        mHost = null
+    }
+
     override fun setupViews() {
         super.setupViews()
         mFollowGuideFollow.setOnClickListener(View.OnClickListener {
