@@ -107,9 +107,10 @@ public final class SideFeedAdapter extends RecyclerAdapter<QPhoto> {
       // photo is dereferenced here even when the null check above skipped the cover, so a null
       // photo throws at this point.
       boolean isSelected = photo.equals(mCurrentPhoto);
-      if (isSelected) {
-        // Reads the player without the null checks used for the pause button below, so
-        // detailPlayController and its player must be set when an item is selected.
+      if (isSelected && detailPlayController != null &&
+        detailPlayController.posterListener.getPlayer() != null) {
+        // Reads the player only when detailPlayController and its player are set, as the pause
+        // button below does.
         mPaused = detailPlayController.posterListener.getPlayer().isPaused();
       }
       // A picture item with no CDN URLs never shows the pause button. Otherwise only the selected
@@ -137,11 +138,12 @@ public final class SideFeedAdapter extends RecyclerAdapter<QPhoto> {
           sideFeedListener.onSideFeedClick(1);
         }
       } else {
-        // Tapping another item switches the pager to it, then logs the end of the photo this
-        // presenter is bound to.
+        // Tapping another item switches the pager to it, then logs the end of the photo that was
+        // current before the switch.
+        QPhoto endedPhoto = mCurrentPhoto;
         viewPager.setCurrentItem(photo);
 
-        SlidePlayLogger2.INSTANCE.onPhotoEnd(photo);
+        SlidePlayLogger2.INSTANCE.onPhotoEnd(endedPhoto);
       }
     }
   }
