@@ -43,6 +43,8 @@ public final class SlidePanelController extends TouchHandler {
   // range 0 to 1
   public float progress = 1f;
 
+  private ValueAnimator settleAnimator;
+
   public SlidePanelController() {
     ViewConfiguration configuration = ViewConfiguration.get(AppConfig.getInstance().getContext());
     float density = AppConfig.getInstance().getContext().getResources().getDisplayMetrics().density;
@@ -115,6 +117,7 @@ public final class SlidePanelController extends TouchHandler {
    * progress itself changes only through update frames while a listener is set.
    */
   private void animateTo(final float from, final float to, final boolean easeOut) {
+    cancelSettleAnimator();
     if (listener != null) {
       listener.onOffsetDragged(to);
     }
@@ -127,12 +130,25 @@ public final class SlidePanelController extends TouchHandler {
       @Override
       public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
+        if (settleAnimator != animation) {
+          return;
+        }
+        settleAnimator = null;
         if (listener != null) {
           listener.onOffsetChanged(to);
         }
       }
     });
+    settleAnimator = animator;
     animator.start();
+  }
+
+  private void cancelSettleAnimator() {
+    ValueAnimator previous = settleAnimator;
+    settleAnimator = null;
+    if (previous != null) {
+      previous.cancel();
+    }
   }
 
   /**
@@ -257,6 +273,7 @@ public final class SlidePanelController extends TouchHandler {
         if (dragging) {
           if (downTime == 0) {
             downTime = SystemClock.elapsedRealtime();
+            cancelSettleAnimator();
           }
 
           // a fast fling right after the drag starts moves the origin instead of the panel
