@@ -26,7 +26,7 @@ public class BottomContainerPresenter extends PresenterV2 {
     List<SlidePlayListener> slidePlayListeners;
     /**
      * Set once a tap has logged the pause; it stops the offset callback from logging it a second
-     * time and is never cleared here.
+     * time and is cleared when the offset returns to 0 or a photo is bound.
      */
     private boolean tubeRool = false;
     private final NoopOffsetCallback pageScrollListener = new NoopOffsetCallback() {
@@ -35,6 +35,9 @@ public class BottomContainerPresenter extends PresenterV2 {
             // Only an exact offset of 0.0 counts.
             if (!BottomContainerPresenter.this.tubeRool && offset == 0.0f) {
                 SlidePlayLogger2.onPhotoPause(BottomContainerPresenter.this.photo);
+            }
+            if (offset == 0.0f) {
+                BottomContainerPresenter.this.tubeRool = false;
             }
         }
     };
@@ -56,6 +59,7 @@ public class BottomContainerPresenter extends PresenterV2 {
     @Override
     protected final void onBind() {
         super.onBind();
+        this.tubeRool = false;
         // Both listeners are removed again in onUnbind, so the shared lists do not keep this
         // presenter after it unbinds.
         this.slidePlayListeners.add(this.screenChangeListener);
