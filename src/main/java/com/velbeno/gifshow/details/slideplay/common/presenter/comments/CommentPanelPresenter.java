@@ -58,8 +58,8 @@ public class CommentPanelPresenter extends PresenterV2 {
 
     @Override
     protected final void onUnbind() {
-        // Only the latest send subscription is kept and disposed here. An earlier one replaced by
-        // a later send is not disposed.
+        // Only the latest send subscription is kept and disposed here. An earlier one is disposed
+        // when a later send replaces it.
         if (this.commentsSubscription != null) {
             this.commentsSubscription.dispose();
         }
@@ -86,6 +86,9 @@ public class CommentPanelPresenter extends PresenterV2 {
             return;
         }
         if (event.operation == CommentsEvent.Operation.SEND && this.commentAdapter != null) {
+            if (this.commentsSubscription != null) {
+                this.commentsSubscription.dispose();
+            }
             this.commentsSubscription = RandomLookHelper.INSTANCE.onCommentSent(this.photo, this.commentAdapter.getData(), 7);
         }
 
