@@ -47,9 +47,8 @@ class ClearScreenGestureDialog : BaseBottomDialog() {
         animator?.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
             imageLayout?.let {
-                // Shifts the laid-out bounds directly, from -2 to 3 pixels; any later layout pass
-                // puts the view back.
-                it.layout(it.left + value, it.top, it.right + value, it.bottom)
+                // Offsets the image sideways through its translation, from -2 to 3 pixels.
+                it.translationX = value.toFloat()
             }
         }
         animator?.addListener(object : Animator.AnimatorListener {
@@ -73,6 +72,12 @@ class ClearScreenGestureDialog : BaseBottomDialog() {
         animator?.repeatCount = 10
 
         animator?.start()
+    }
+
+    override fun onDestroyView() {
+        animator?.removeAllListeners()
+        animator?.cancel()
+        super.onDestroyView()
     }
 
     override fun dismissAllowingStateLoss() {
