@@ -251,6 +251,7 @@ public class LeftSlideGuidePresenter extends PresenterV2 {
         // Removing offsetCallback does nothing if onBind returned early. removeCallbacks(this)
         // cancels the dialog and mask tasks posted with this token.
         interceptors.remove(offsetCallback);
+        callerContext.attachListeners.remove(slidePlayListener);
         ThreadHelper.removeCallbacks(this);
     }
 
