@@ -152,6 +152,9 @@ public class SlidePlayGuidePresenter extends PresenterV2 {
   @Override
   protected final void onUnbind() {
     ThreadHelper.removeCallbacks(this);
+    if (mGuideAnimator != null) {
+      mGuideAnimator.cancel();
+    }
   }
 
   private void onGuideDismissed(DialogInterface di) {
