@@ -22,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class CommentCountPresenter extends PresenterV2 {
     CommentListLoader commentPageList;
+    private PageListener pageListener;
     private TextView commentCountView;
     QPhoto photo;
 
@@ -41,6 +42,15 @@ public class CommentCountPresenter extends PresenterV2 {
     }
 
     @Override
+    protected final void onUnbind() {
+        super.onUnbind();
+        if (this.commentPageList != null && this.pageListener != null) {
+            this.commentPageList.removePageListener(this.pageListener);
+        }
+        this.pageListener = null;
+    }
+
+    @Override
     protected final void onBind() {
         int colorRes;
         TextView textView = this.commentCountView;
@@ -52,8 +62,8 @@ public class CommentCountPresenter extends PresenterV2 {
         }
         textView.setTextColor(getResources().getColor(colorRes));
         if (this.commentPageList != null) {
-            // A new page listener is added on every bind, and none is removed on unbind.
-            this.commentPageList.addPageListener(new PageListener() {
+            // A new page listener is added on every bind, and removed on unbind.
+            this.pageListener = new PageListener() {
 
                 @Override
                 public final void onError(boolean firstPage, Throwable throwable) {
@@ -71,7 +81,8 @@ public class CommentCountPresenter extends PresenterV2 {
                         CommentCountPresenter.this.updateCommentCount();
                     }
                 }
-            });
+            };
+            this.commentPageList.addPageListener(this.pageListener);
         }
         updateCommentCount();
     }
