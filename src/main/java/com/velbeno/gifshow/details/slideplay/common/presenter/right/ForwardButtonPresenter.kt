@@ -94,6 +94,15 @@ class ForwardButtonPresenter : PresenterV2() {
 
     private var visible: Boolean = true
 
+    private val lottieGuideEndListener = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            super.onAnimationEnd(animation)
+            forwardButtonLottie.visibility = View.GONE
+            forwardButtonLottieLoop.visibility = View.VISIBLE
+            forwardButtonLottieLoop.playAnimation()
+        }
+    }
+
     private val slidePlayListener = object : SlidePlayListenerAdapter() {
 
         override fun onPageSelected() {
@@ -179,6 +188,9 @@ class ForwardButtonPresenter : PresenterV2() {
         forwardIcon.visibility = View.VISIBLE
         forwardButtonLottie.visibility = View.GONE
         forwardButtonLottieLoop.visibility = View.GONE
+        stopCountdown()
+        countdownTimer = null
+        tubeDataProvider = null
         if (!CommonPreferences.tubeShareGuide) {
             lottieGuideRes = R.raw.lottie_detail_guide_wechat
             lottieGuideLoopRes = R.raw.lottie_detail_guide_wechat_loop
@@ -194,14 +206,8 @@ class ForwardButtonPresenter : PresenterV2() {
             })
             forwardButtonLottie.visibility = View.GONE
             forwardButtonLottie.setAnimation(lottieGuideRes)
-            forwardButtonLottie.lottieDrawable.addAnimatorListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    super.onAnimationEnd(animation)
-                    forwardButtonLottie.visibility = View.GONE
-                    forwardButtonLottieLoop.visibility = View.VISIBLE
-                    forwardButtonLottieLoop.playAnimation()
-                }
-            })
+            forwardButtonLottie.lottieDrawable.removeAnimatorListener(lottieGuideEndListener)
+            forwardButtonLottie.lottieDrawable.addAnimatorListener(lottieGuideEndListener)
             forwardButtonLottie.setOnClickListener(View.OnClickListener { onLottieClick(it) })
             lottieAnimatorSet = createScaleAnimator(forwardButtonLottie, 200, object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
