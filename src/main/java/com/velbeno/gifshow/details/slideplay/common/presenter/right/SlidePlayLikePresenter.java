@@ -102,6 +102,8 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
     private boolean screenChangeEnabled = true;
 
     private io.reactivex.disposables.Disposable loginDisposable;
+    private HomepageOffsetCallback swipeCallback;
+    private com.velbeno.gifshow.detail.slideplay.SlidePlayListener detachListener;
     private View outMask;
 
     /**
@@ -194,12 +196,15 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
         // disposable is kept so onDestroy can dispose it.
         if (photoLikeHelper != null) {
             RandomLookHelper randomLookHelper = RandomLookHelper.INSTANCE;
+            if (loginDisposable != null) {
+                loginDisposable.dispose();
+            }
             loginDisposable = RandomLookHelper.requestRandomLook(photo, photoLikeHelper.getPlayInfo(), 6);
         }
-        PluginManager
+        autoDispose(PluginManager
                 .get(LoginPlugin.class)
                 .startLoginWithResult(getActivity(), getString(DetailResources.DetailStrings.tube_login_can_like))
-                .subscribe(this::onLoginResult, SlidePlayLikePresenter::ignoreLikeSubscribeError);
+                .subscribe(this::onLoginResult, SlidePlayLikePresenter::ignoreLikeSubscribeError));
     }
 
     private static void ignoreLikeSubscribeError(Throwable throwable) {}
@@ -257,6 +262,7 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                likeAnimView.removeAnimatorListener(this);
                 likeButton.setSelected(photo.isLiked());
                 likeIcon.setVisibility(View.VISIBLE);
                 likeAnimView.setVisibility(View.GONE);
@@ -265,6 +271,7 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
+                likeAnimView.removeAnimatorListener(this);
                 likeButton.setSelected(photo.isLiked());
                 likeIcon.setVisibility(View.VISIBLE);
                 likeAnimView.setVisibility(View.GONE);
@@ -316,16 +323,17 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
         }
         if (swipeInterceptors != null) {
             // A swipe restores the default tap timeout, ending any extended tap-to-like window.
-            swipeInterceptors.add(new NoopOffsetCallback() {
+            swipeCallback = new NoopOffsetCallback() {
                 @Override
                 public void onOffsetChanged(float offsetX) {
                     gestureDetector.setTapTimeout(TapGestureDetector.DEFAULT_TAP_TIMEOUT);
                 }
-            });
+            };
+            swipeInterceptors.add(swipeCallback);
         }
         // On detach, pending timeout resets are cancelled, running animations are stopped and all
         // burst views are dropped, so the next photo starts with an empty layout.
-        attachListeners.add(new com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter() {
+        detachListener = new com.velbeno.gifshow.detail.slideplay.SlidePlayListenerAdapter() {
             @Override
             public void onDetached() {
                 super.onDetached();
@@ -349,7 +357,8 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
                 recycledLikeViews.clear();
                 likeImageLayout.removeAllViews();
             }
-        });
+        };
+        attachListeners.add(detachListener);
 
         updateLikeCount();
 
@@ -420,6 +429,12 @@ public class SlidePlayLikePresenter extends PresenterV2 implements com.velbeno.g
         }
         if (tapClickFilters != null) {
             tapClickFilters.remove(this);
+        }
+        if (swipeInterceptors != null) {
+            swipeInterceptors.remove(swipeCallback);
+        }
+        if (attachListeners != null) {
+            attachListeners.remove(detachListener);
         }
         if (outMask instanceof ScaleHelpView && gestureDetector != null) {
             ScaleHelpView s = (ScaleHelpView) outMask;
