@@ -143,6 +143,7 @@ public class TubeAnthologyPresenter extends PresenterV2 {
     // Fades the label and moves it aside by the part of the side list that is shown.
     void updateAnthologyAlpha(float alpha) {
         ((ViewGroup.MarginLayoutParams) this.anthologyView.getLayoutParams()).rightMargin = ((int) (sideListWidth * (1.0f - alpha))) + ScreenUtils.dpToPx(20.0f);
+        this.anthologyView.requestLayout();
         this.anthologyView.setAlpha(alpha);
     }
 
