@@ -24,8 +24,8 @@ class TubeEpisodePresenter : BasePresenter() {
     var photoDetailParam: PhotoDetailActivity.PhotoDetailParam? = null
 
     override fun onCreate() {
-        // This calls super.onBind, not super.onCreate, from onCreate.
-        super.onBind()
+        // This calls super.onCreate from onCreate.
+        super.onCreate()
 
     }
 
