@@ -341,10 +341,12 @@ public class TubeSideFeedPresenter extends PresenterV2 {
       if (this.rightButtonLayout.getAnimation() != null) {
         this.rightButtonLayout.clearAnimation();
       }
+      this.rightButtonLayout.animate().cancel();
 
       if (this.bigMarquee.getAnimation() != null) {
         this.bigMarquee.clearAnimation();
       }
+      this.bigMarquee.animate().cancel();
 
       if (this.rightButtonLayout.getAlpha() > 0.0F) {
         for(childIndex = 0; childIndex < rightButtonLayout.getChildCount(); ++childIndex) {
@@ -578,6 +580,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
     if (this.detailViewModel != null) {
       this.detailViewModel.removeListener(this.photoChangeListener);
     }
+    this.slidePlayListeners.remove(this.detailListener);
     RxUtil.dispose(this.disposable);
   }
 
