@@ -23,15 +23,15 @@ class PhotoImageTipPresenter : BasePresenter() {
     private val mTvOpenLongAtlas: TextView by bindView(DetailResources.IdRes.open_long_atlas)
 
     /**
-     * The fade-out starts from 0.5 rather than the fully visible 1.0 that the fade-in ends at, so
-     * the tip jumps to half opacity before it fades.
+     * The fade-out starts from the fully visible 1.0 that the fade-in ends at, so
+     * the tip fades smoothly from its visible state.
      */
     private val fadeOutRunnable: Runnable = object : Runnable {
         override fun run() {
             ObjectAnimator.ofFloat(
                 mImageTipView,
                 View.ALPHA,
-                0.5F,
+                1.0F,
                 0.0F
             ).setDuration(300).start()
         }
