@@ -2,7 +2,6 @@ package com.velbeno.gifshow.details.slideplay.item.photo.presenter
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -56,10 +55,10 @@ class PhotoScaleHelpPresenter : BasePresenter() {
             // throws for that.
             override fun getViewBitmap(): Bitmap? {
                 val view = getActiveView() ?: return null
-                val preBgColor = view.drawingCacheBackgroundColor
-                // The background is set to transparent and then restored, but the value saved is
-                // the drawing-cache background color, not the view's own background.
-                view.setBackgroundColor(Color.TRANSPARENT)
+                val preBackground = view.background
+                // The background is removed for the snapshot, and the view's own background is
+                // restored after drawing.
+                view.background = null
                 // Each call allocates a new bitmap and overwrites drawCache without recycling the
                 // previous one.
                 drawCache = Bitmap.createBitmap(
@@ -69,8 +68,8 @@ class PhotoScaleHelpPresenter : BasePresenter() {
                 )
                 drawCache?.apply {
                     val canvas = Canvas(this)
-                    view.setBackgroundColor(preBgColor)
                     view.draw(canvas)
+                    view.background = preBackground
                 }
                 return drawCache
             }
