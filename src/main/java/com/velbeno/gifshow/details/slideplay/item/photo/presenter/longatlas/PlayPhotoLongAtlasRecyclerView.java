@@ -89,9 +89,10 @@ public class PlayPhotoLongAtlasRecyclerView
       case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
         // 向右横向滑动超过阈值时回调滑动监听
-        if (deltaX > edgeSlop && Math.abs(deltaX) > Math.abs(deltaY) * 2) {
+        if (action == MotionEvent.ACTION_UP && deltaX > edgeSlop && Math.abs(deltaX) > Math.abs(deltaY) * 2) {
           if (swipeListener != null) {
             swipeListener.onSwiped();
+            super.onTouchEvent(ev);
             return true;
           }
         }
