@@ -177,6 +177,8 @@ class TubeRecoFragment : BasePreloadFragment(), SlidePlayListener {
                     ActionLogger.logElement("TUBE_DETAIL_RECO", "SHOW_FOLLOW_BUTTON", null, null)
                 }
             }
+        } else {
+            userVisible = false
         }
     }
 
