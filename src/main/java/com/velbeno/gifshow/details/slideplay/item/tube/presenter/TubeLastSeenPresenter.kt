@@ -47,6 +47,8 @@ class TubeLastSeenPresenter : BasePresenter() {
 
     private val pageListener = LastSeenListener()
 
+    private val hideRunnable = Runnable { hideLastSeen() }
+
     val mTubeLastSeenView: View by bindView(DetailResources.IdRes.tube_last_seen_view)
 
     private val mCloseBackground: LinearLayout by bindView(DetailResources.IdRes.close_background)
@@ -65,6 +67,7 @@ class TubeLastSeenPresenter : BasePresenter() {
     override fun onUnbind() {
         super.onUnbind()
         pageListeners?.remove(pageListener)
+        getMainHandler().removeCallbacks(hideRunnable)
     }
 
     fun getStringRes(resId: Int): String {
@@ -116,13 +119,12 @@ class TubeLastSeenPresenter : BasePresenter() {
                         mCloseBackground.setOnClickListener {
                             hideLastSeen()
                         }
-                        // Auto-hides after 12 seconds (12000 ms). The callback is never removed,
-                        // so it can still fire after the user closed the hint; hiding twice is
-                        // harmless.
+                        // Auto-hides after 12 seconds (12000 ms). A pending hide is replaced here and
+                        // dropped on unbind; it is kept on close, so it can still fire after the user
+                        // closed the hint; hiding twice is harmless.
+                        getMainHandler().removeCallbacks(hideRunnable)
                         getMainHandler().postDelayed(
-                            {
-                                hideLastSeen()
-                            }, TimeUnit.SECONDS.toMillis(12)
+                            hideRunnable, TimeUnit.SECONDS.toMillis(12)
                         )
                     }
                 }
