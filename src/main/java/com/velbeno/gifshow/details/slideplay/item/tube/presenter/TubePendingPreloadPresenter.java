@@ -25,7 +25,7 @@ public class TubePendingPreloadPresenter extends BasePresenter {
     // An off-screen item whose index is still queued prefetches now. Example: current page 3, this
     // index 4, list [4] gives a prefetch, then an empty list.
     if (photoIndex != null && photoIndex.get() != viewPager.getCurrentItem() &&
-        pendingPreloadList.contains(photoIndex.get())) {
+        pendingPreloadList != null && pendingPreloadList.contains(photoIndex.get())) {
       prefetchCurrent();
     }
 
