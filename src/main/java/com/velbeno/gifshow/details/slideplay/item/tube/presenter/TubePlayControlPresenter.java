@@ -314,7 +314,9 @@ public class TubePlayControlPresenter extends PresenterV2 {
         super.onUnbind();
         pageListeners.remove(pageListener);
         // preparedListener is null unless the random-look branch of onCreate ran.
-        playerHolder.getPlayer().removeOnPreparedListener(preparedListener);
+        if (playerHolder.getPlayer() != null) {
+            playerHolder.getPlayer().removeOnPreparedListener(preparedListener);
+        }
     }
 
 
@@ -351,6 +353,9 @@ public class TubePlayControlPresenter extends PresenterV2 {
 
 
     private void unregisterBufferListener(){
+        if (playerHolder.getPlayer() == null) {
+            return;
+        }
         playerHolder.getPlayer().removeProgressListener(bufferUpdateListener);
     }
 
