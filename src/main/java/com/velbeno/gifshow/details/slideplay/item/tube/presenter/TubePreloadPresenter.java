@@ -36,8 +36,10 @@ public class TubePreloadPresenter extends PresenterV2 {
 
   @Override
   protected final void onBind() {
-    // Non-video items register no listeners, so cache progress never drives preloading for them.
+    // Non-video items register no cache listener, so cache progress never drives preloading for
+    // them; only the slide listener is added.
     if (!FeedTypeUtils.isVideo(photo)) {
+      attachListeners.add(slideListener);
       return;
     }
     // Removes the previous cache listener and clears the flags before playerListener is added
