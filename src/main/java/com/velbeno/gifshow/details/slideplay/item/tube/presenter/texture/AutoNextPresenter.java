@@ -21,6 +21,9 @@ public class AutoNextPresenter extends PresenterV2 {
     @Override
     protected final void onBind() {
         // The reference is kept so onDestroy removes the same instance.
+        if (completionListener != null) {
+            playModule.getPlayer().removeCompletionListener(completionListener);
+        }
         playModule.getPlayer().addCompletionListener(completionListener = this::onCompletion);
     }
 
