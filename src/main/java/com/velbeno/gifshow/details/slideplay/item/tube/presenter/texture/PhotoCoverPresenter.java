@@ -62,6 +62,8 @@ public class PhotoCoverPresenter extends PresenterV2 {
 
     private Disposable posterSubscription;
 
+    private TextureView.SurfaceTextureListener surfaceTextureListener;
+
     /**
      * These two flags gate hiding the poster. It hides only on a frame update while a surface
      * exists and after a destroy or player state 3.
@@ -104,7 +106,7 @@ public class PhotoCoverPresenter extends PresenterV2 {
         placeholderView.setVisibility(View.VISIBLE);
         loadCover(photo.getColor(), false);
 
-        textureListeners.addListener(new TextureView.SurfaceTextureListener() {
+        surfaceTextureListener = new TextureView.SurfaceTextureListener() {
             @Override
             public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 surfaceAvailable = true;
@@ -139,7 +141,8 @@ public class PhotoCoverPresenter extends PresenterV2 {
                     setPosterVisibility(View.GONE);
                 }
             }
-        });
+        };
+        textureListeners.addListener(surfaceTextureListener);
         // The subscription is disposed in onUnbind.
         posterSubscription = RxUtil.replace(posterSubscription, o -> subscribePosterEvent(o));
 
@@ -203,6 +206,10 @@ public class PhotoCoverPresenter extends PresenterV2 {
     @Override
     protected final void onUnbind() {
         RxUtil.dispose(posterSubscription);
+        if (surfaceTextureListener != null) {
+            textureListeners.removeListener(surfaceTextureListener);
+            surfaceTextureListener = null;
+        }
         super.onUnbind();
     }
 
