@@ -127,11 +127,12 @@ public final class TextureLayoutAdjuster {
     params.topMargin = topMargin;
 }
 
-  // Margins are always reset to zero; the margin arguments are not used
+  // Left, top and bottom margins are always reset to zero; the margin arguments are not used
   private static void setCroppedMarginParams(ViewGroup.MarginLayoutParams params, int width, int height, int leftMargin, int topMargin) {
     params.width = width;
     params.height = height;
     params.leftMargin = 0;
+    params.topMargin = 0;
     params.bottomMargin = 0;
   }
 
