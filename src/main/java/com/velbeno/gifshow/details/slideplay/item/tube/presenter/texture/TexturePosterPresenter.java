@@ -27,6 +27,7 @@ public class TexturePosterPresenter extends PresenterV2 {
     ListenerSet textureListeners;
     private TextureView textureView;
     private boolean surfaceReady;
+    private DefaultLifecycleObserver lifecycleObserver;
     private final TextureView.SurfaceTextureListener surfaceListener = new TextureView.SurfaceTextureListener() {
         @Override
         public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
@@ -56,7 +57,10 @@ public class TexturePosterPresenter extends PresenterV2 {
     @Override
     protected final void onBind() {
         super.onBind();
-        ((BaseActivity)this.getActivity()).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        // The listener is added to the shared set, which TextureSurfacePresenter installs on the
+        // texture view.
+        textureListeners.addListener(surfaceListener);
+        lifecycleObserver = new DefaultLifecycleObserver() {
             @Override
             public void onPause(@NonNull LifecycleOwner owner) {
                 // Captures only while the player is playing or paused, since other player states
@@ -76,7 +80,8 @@ public class TexturePosterPresenter extends PresenterV2 {
                     TexturePosterPresenter.this.posterEvent.onNext(posterEvent);
                 }
             }
-        });
+        };
+        ((BaseActivity)this.getActivity()).getLifecycle().addObserver(lifecycleObserver);
         // The view is looked up after the observer is registered; onPause dereferences it, so it
         // must be found before the first pause.
         textureView = (TextureView)getRootView().findViewById(DetailResources.IdRes.texture_view);
@@ -85,9 +90,8 @@ public class TexturePosterPresenter extends PresenterV2 {
     @Override
     protected final void onUnbind() {
         super.onUnbind();
+        ((BaseActivity)this.getActivity()).getLifecycle().removeObserver(lifecycleObserver);
         surfaceReady = false;
-        // The listener is added to the shared set, which TextureSurfacePresenter installs on the
-        // texture view.
-        textureListeners.addListener(surfaceListener);
+        textureListeners.removeListener(surfaceListener);
     }
 }
