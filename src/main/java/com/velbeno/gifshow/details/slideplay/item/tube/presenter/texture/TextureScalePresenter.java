@@ -65,6 +65,8 @@ public class TextureScalePresenter extends PresenterV2 {
 
     @Override
     protected final void onBind() {
+        // A new item needs its own poster or frame at its own size.
+        captureBitmap = null;
         // Player state 4 pushes a fresh frame capture to the zoom view.
         playModule.getPlayer().addStateListener(this::showCapture);
 
