@@ -67,6 +67,7 @@ public class TubePlayFragment extends BaseProfileFragment implements CommentHost
     detailParam = Parcels.unwrap(getArguments().getParcelable("PHOTO"));
     if (detailParam == null || detailParam.mPhoto == null) {
       getActivity().finish();
+      return null;
     }
     // rootView is reused when the view is recreated, so the layout is inflated and controllerView
     // looked up only the first time. The random-look flag picks the layout.
