@@ -83,7 +83,7 @@ public final class TubeDataSource extends SlidePlayModel {
       this.loading = true;
       this.request = this.createRequest(type);
       this.listeners.onLoading(this.isRefreshing(), false);
-      this.subscription = this.request.observeOn(AppSchedulers.ASYNC).subscribe((response) -> {
+      this.subscription = this.request.observeOn(AppSchedulers.MAIN).subscribe((response) -> {
         onResponse(response);
       }, this::onError);
     }
@@ -91,12 +91,12 @@ public final class TubeDataSource extends SlidePlayModel {
 
   @UiThread
   private void onResponse(TubeDetailResponse response) {
+    // Read before needsRefresh is cleared, so the first response or one after invalidate() counts
+    // as a refresh and clears the items, including the anchor.
+    boolean refreshing = this.isRefreshing();
     this.loading = false;
     this.needsRefresh = false;
     this.request = null;
-    // Read after needsRefresh is cleared, so only the first response counts as a refresh and
-    // clears the items, including the anchor.
-    boolean refreshing = this.isRefreshing();
     if (response != null) {
       List<QPhoto> items = this.items;
       // Once the end is reached, it stays reached.
@@ -155,6 +155,8 @@ public final class TubeDataSource extends SlidePlayModel {
     if (this.request != null && this.subscription != null) {
       this.request.unsubscribeOn(AppSchedulers.ASYNC);
       this.subscription.dispose();
+      this.loading = false;
+      this.request = null;
     }
   }
 
