@@ -67,9 +67,8 @@ public class RandomLookGuidePresenter extends PresenterV2 {
                 return;
             if (CommonPreferences.INSTANCE.isRandomLookSlideVerticalGuide())
                 return;
-            // This is a reference comparison, so it matches only when the cached id is the very
-            // same String instance.
-            if (CommonPreferences.getCachedTabId() != "random_look")
+            // This compares the cached id by value against the random-look tab id.
+            if (!"random_look".equals(CommonPreferences.getCachedTabId()))
                 return;
             TubeDetailDataFetcher fetcher = TubeDetailDataFetcher.get(detailParam.mSlidePlayId);
             // The guide needs at least two photos to have something to slide to.
