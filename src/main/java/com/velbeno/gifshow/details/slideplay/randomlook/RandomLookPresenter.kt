@@ -90,7 +90,7 @@ class RandomLookPresenter : BasePresenter() {
         super.onUnbind()
         // Pending guide posts are removed before the listener is detached, so nothing fires after
         // unbind.
-        ThreadHelper.removeCallbacksAndMessages(this)
+        ThreadHelper.removeCallbacksAndMessages(playerListener)
         playerListeners?.remove(playerListener)
     }
 
