@@ -106,11 +106,11 @@ class PhotoFollowGuide : FollowGuide() {
       // Example: position 30000 ms of duration 60000 ms gives ratio 0.5, compared with the
       // helper's threshold.
       val ratio: Double = (playerHolder?.player?.getCurrentPosition()?.toDouble() ?: 0.0) / duration
-      return ratio > FollowRemindHelper.getThreshold()
+      return ratio > FollowRemindHelper.threshold
     } else if (FeedTypeUtils.isLongPicture(photo) || FeedTypeUtils.isPictureType(photo)) {
       // Throws a NullPointerException if the logger holder or its value is missing.
       val duration: Long = (SystemClock.elapsedRealtime() - (loggerRef?.get()?.enterTime)!!)
-      return duration > FollowRemindHelper.getIntervalMillis()
+      return duration > FollowRemindHelper.intervalMillis
     }
     return false
   }
