@@ -95,6 +95,13 @@ public abstract class AnchorPopupDialog extends DialogFragment {
             @Nullable Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
         container.setOnTouchListener((v, event) -> {
+            View child = container.getChildAt(0);
+            if (child != null && event.getX() >= child.getX()
+                    && event.getX() < child.getX() + child.getWidth()
+                    && event.getY() >= child.getY()
+                    && event.getY() < child.getY() + child.getHeight()) {
+                return true;
+            }
             dismissAllowingStateLoss();
             return true;
         });
