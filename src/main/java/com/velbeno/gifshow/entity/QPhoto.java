@@ -231,6 +231,11 @@ public class QPhoto extends DefaultSyncable<QPhoto> implements Serializable {
     return super.equals(obj);
   }
 
+  @Override
+  public int hashCode() {
+    return mEntity == null ? 0 : mEntity.hashCode();
+  }
+
   // </editor-fold >
 
   @Override
