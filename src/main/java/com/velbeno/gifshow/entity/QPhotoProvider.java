@@ -17,6 +17,7 @@ public final class QPhotoProvider implements ObjectProvider {
     public final void bind(BindingTarget bindingtarget, Object obj) {
         final QPhoto qphoto = (QPhoto) obj;
         // init() runs first so the delegate exists even if bind is called before init.
+        init();
         delegate.init().bind(bindingtarget, qphoto);
         bindingtarget.addFieldAccessor("feed", new Accessor() {
             @Override
