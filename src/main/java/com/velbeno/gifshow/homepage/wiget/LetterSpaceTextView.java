@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class LetterSpaceTextView extends AppCompatTextView {
 
   private float spacing = 0.0f;
-  private CharSequence text = "";
+  private CharSequence text;
 
   public LetterSpaceTextView(Context context) {
     super(context);
