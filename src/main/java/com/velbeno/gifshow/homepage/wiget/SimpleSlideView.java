@@ -138,8 +138,8 @@ public class SimpleSlideView extends FrameLayout {
                     translate = -left;
                 }
 
-                // Progress is this step's distance divided by slideWidth.
-                progress = Math.abs(1.0f * translate / slideWidth);
+                // Progress is the new open distance divided by slideWidth.
+                progress = Math.abs(1.0f * (left + translate) / slideWidth);
                 v.offsetLeftAndRight(translate);
                 lastX = eventX;
 
