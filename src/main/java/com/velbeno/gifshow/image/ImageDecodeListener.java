@@ -28,7 +28,7 @@ public final class ImageDecodeListener extends BaseRequestListener {
     private final Map<String, ImageRequestBuilder2> callerContexts = new HashMap<>();
 
     @Override
-    public final void onRequestStart(ImageRequest request, Object callerContext, String listenerId, boolean isPrefetch) {
+    public final synchronized void onRequestStart(ImageRequest request, Object callerContext, String listenerId, boolean isPrefetch) {
         // Requests without an ImageRequestBuilder2 or with an empty reportTag are never tracked,
         // so their decode time is not recorded.
         if (callerContext instanceof ImageRequestBuilder2) {
@@ -41,7 +41,7 @@ public final class ImageDecodeListener extends BaseRequestListener {
     }
 
     @Override
-    public final void onRequestCancellation(String listenerId) {
+    public final synchronized void onRequestCancellation(String listenerId) {
         // Every terminal request callback removes the entry so the map does not keep finished
         // requests.
         callerContexts.remove(listenerId);
@@ -51,12 +51,12 @@ public final class ImageDecodeListener extends BaseRequestListener {
      * 请求结束时, 从map中移除
      */
     @Override
-    public final void onRequestSuccess(ImageRequest request, String listenerId, boolean isPrefetch) {
+    public final synchronized void onRequestSuccess(ImageRequest request, String listenerId, boolean isPrefetch) {
         callerContexts.remove(listenerId);
     }
 
     @Override
-    public final void onRequestFailure(ImageRequest request, String listenerId, Throwable throwable, boolean isPrefetch) {
+    public final synchronized void onRequestFailure(ImageRequest request, String listenerId, Throwable throwable, boolean isPrefetch) {
         callerContexts.remove(listenerId);
     }
 
@@ -85,6 +85,7 @@ public final class ImageDecodeListener extends BaseRequestListener {
         ImageRequestBuilder2 callerContext = callerContexts.get(requestId);
         if (callerContext == null) {
             timber.log.Timber.d("callerContext for request :%s is null", requestId);
+            requestStartTimes.remove(requestId);
             return;
         }
 
