@@ -75,7 +75,9 @@ public final class ImageRetryListener extends BaseControllerListener {
             if (handler != null) {
                 // With base 500 and increment 250, the third attempt (retryCount 2) waits 1000 ms;
                 // no retry is posted when the view has no handler.
-                handler.postDelayed(new RetryRunnable(retryCount), retryBaseDelay
+                RetryRunnable runnable = new RetryRunnable(retryCount + 1);
+                view.setTag(R.id.image_reload_runnable, runnable);
+                handler.postDelayed(runnable, retryBaseDelay
                         + retryIncrement * retryCount);
             }
         }
