@@ -156,20 +156,21 @@ public final class VideoThumbnailProducer implements Producer<CloseableReference
         }
         // Only frames decoded from the video are cached, and only when no save for that file is
         // already running.
-        if (decodedFromVideo && !pendingThumbnails.contains(cacheFile.getAbsolutePath())) {
+        if (decodedFromVideo && pendingThumbnails.add(cacheFile.getAbsolutePath())) {
             // The save runs on its own copy because the returned bitmap goes to the caller and is
             // recycled on its own.
             final Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
             if (copy != null) {
-                // Marked pending before submitting, so later requests do not read the file while
-                // it is written.
-                pendingThumbnails.add(cacheFile.getAbsolutePath());
+                // Marked pending above, before submitting, so later requests do not read the file
+                // while it is written.
                 final File file = cacheFile;
                 Async.submit(new Runnable() {
                     public final void run() {
                         saveThumbnail(copy, file);
                     }
                 });
+            } else {
+                pendingThumbnails.remove(cacheFile.getAbsolutePath());
             }
         }
         return bitmap;
