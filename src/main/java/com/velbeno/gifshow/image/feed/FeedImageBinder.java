@@ -25,7 +25,7 @@ public final class FeedImageBinder {
     public static void bindFeedImage(@NonNull KwaiImageView view, @NonNull BaseFeed feed, @NonNull PhotoImageSize photoImageSize,
                                      @Nullable ControllerListener<ImageInfo> controllerListener,
                                      @Nullable ImageRequestBuilder2 imageRequestBuilder2, @Nullable Postprocessor ffmpegCoverRequestListener, @Nullable int placeHolderColor) {
-        ImageRequest[] imageRequests = CoverImageRequests.buildCoverRequests(FeedMetaAccessor.getCoverMeta(feed), photoImageSize, null);
+        ImageRequest[] imageRequests = CoverImageRequests.buildCoverRequests(FeedMetaAccessor.getCoverMeta(feed), photoImageSize, ffmpegCoverRequestListener);
         view.setPlaceHolderImage(new ColorDrawable(placeHolderColor));
         PipelineDraweeControllerBuilder controllerBuilder = view.createControllerBuilder(controllerListener, imageRequestBuilder2, imageRequests);
         view.setController(controllerBuilder != null ? controllerBuilder.build() : null);
@@ -34,7 +34,7 @@ public final class FeedImageBinder {
     public static void bindFeedImageWithColor(@NonNull KwaiImageView view, @NonNull BaseFeed feed, @NonNull PhotoImageSize photoImageSize,
                                               @Nullable ControllerListener<ImageInfo> controllerListener,
                                               @Nullable Postprocessor ffmpegCoverRequestListener, @Nullable ImageRequestBuilder2 imageRequestBuilder2, @ColorInt int placeHolderColor) {
-        ImageRequest[] imageRequests = CoverImageRequests.buildCoverRequestsWithFallback(FeedMetaAccessor.getCoverMeta(feed), photoImageSize, null);
+        ImageRequest[] imageRequests = CoverImageRequests.buildCoverRequestsWithFallback(FeedMetaAccessor.getCoverMeta(feed), photoImageSize, ffmpegCoverRequestListener);
         view.setPlaceHolderImage(new ColorDrawable(placeHolderColor));
         PipelineDraweeControllerBuilder controllerBuilder = view.createControllerBuilder(controllerListener, imageRequestBuilder2, imageRequests);
         view.setController(controllerBuilder != null ? controllerBuilder.build() : null);
