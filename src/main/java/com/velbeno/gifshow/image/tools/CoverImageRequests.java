@@ -115,7 +115,7 @@ public final class CoverImageRequests {
         if (ffRequests.length > 0) {
             return ffRequests;
         } else {
-            String photoId = "photo_thumb_" + coverMeta.mPhotoLiveId + "_ff";
+            String photoId = ThumbCacheKeys.getThumbCacheKey(coverMeta);
             int width = size.getWidth(coverMeta);
             int height = size.getHeight(coverMeta);
             return buildRequestsSized(coverMeta.mCoverThumbnailUrls, coverMeta.mCoverThumbnailUrl, photoId,
