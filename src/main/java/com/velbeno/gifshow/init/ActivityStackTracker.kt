@@ -82,7 +82,7 @@ class ActivityStackTracker : ActivityTracker {
     override fun onActivityStopped(activity: Activity) {
     }
 
-    override fun getCurrentActivity(): GifshowBaseActivity? {
+    fun getCurrentActivity(): GifshowBaseActivity? {
         val topActivityId = getTopActivityId()
         // Also returns null when the top activity's weak reference has already been cleared.
         return if (topActivityId == -1) null else mReferenceMap.get(topActivityId)?.get()
