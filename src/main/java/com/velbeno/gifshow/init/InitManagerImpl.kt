@@ -22,6 +22,7 @@ import com.velbeno.gifshow.util.rx.EventBus
 import com.velbeno.utility.AppDebugFlags
 import com.velbeno.utility.impl.ImplManager
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
 
 class InitManagerImpl : InitCallbacks {
     companion object {
@@ -52,36 +53,46 @@ class InitManagerImpl : InitCallbacks {
         // dispatches it twice.
         EventBus.observe(LoginEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({
             val f = InitModule::onLoginFinished
-            dispatchTasks(f, f.name)
+            onBusEvent { dispatchTasks(f, f.name) }
         }, {
 
         })
         EventBus.observe(LoginInfo2::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({
             val f = InitModule::onLoginFinished
-            dispatchTasks(f, f.name)
+            onBusEvent { dispatchTasks(f, f.name) }
         }, {
 
         })
         EventBus.observe(HomepageTabModel::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            onEventMainThread(it)
+            onBusEvent { onEventMainThread(it) }
         }, {
 
         })
         EventBus.observe(HomepageCardModel::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            onEventMainThread(it)
+            onBusEvent { onEventMainThread(it) }
         }, {
 
         })
         EventBus.observe(BackgroundEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            onEventMainThread(it)
+            onBusEvent { onEventMainThread(it) }
         }, {
 
         })
         EventBus.observe(ForegroundEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({
-            onEventMainThread(it)
+            onBusEvent { onEventMainThread(it) }
         }, {
 
         })
+    }
+
+    // A module's error, rethrown by dispatchTasks in a debug build, would end the bus subscription
+    // and its phase would never run again; RxJava's error handler gets it instead.
+    private inline fun onBusEvent(dispatch: () -> Unit) {
+        try {
+            dispatch()
+        } catch (e: Throwable) {
+            RxJavaPlugins.onError(e)
+        }
     }
 
     override fun onAttach(base: Context) {
