@@ -114,8 +114,10 @@ public class PreferenceInitModule extends BaseInitModule {
             // logger.
             if (PreferenceLog.logger instanceof MemoryLogger) {
                 MemoryLogger memoryLogger = (MemoryLogger) PreferenceLog.logger;
-                for (Pair<String, String> entry : memoryLogger.entries) {
-                    new StringBuilder().append(entry.first).append(":\n").append(entry.second);
+                synchronized (memoryLogger.entries) {
+                    for (Pair<String, String> entry : memoryLogger.entries) {
+                        new StringBuilder().append(entry.first).append(":\n").append(entry.second);
+                    }
                 }
                 // Clearing frees the buffered pairs, and the no-op logger installed next stops any
                 // further buffering.
