@@ -86,7 +86,10 @@ public final class ShareInitModule extends InitModule {
             // The default image gets a random name, so each share writes a new file.
             imageFile = new File(imageFile, UUID.randomUUID() + ".jpg");
         }
-        // Quality 100; the path is returned even when bitmap is null.
+        // Quality 100; no file is returned when bitmap is null.
+        if (bitmap == null) {
+            return null;
+        }
         BitmapUtils.saveBitmap(bitmap, imageFile.getAbsolutePath(), 100);
         return imageFile;
     }
