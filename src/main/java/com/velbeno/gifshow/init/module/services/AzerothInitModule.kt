@@ -78,7 +78,8 @@ class AzerothInitModule : AppInitModule() {
         }
 
         override fun getVersionName(): String {
-            return AppConfig.deviceId ?: ""
+            val context = AppEnv.get().appContext
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         }
 
         override fun isDebugMode(): Boolean {
