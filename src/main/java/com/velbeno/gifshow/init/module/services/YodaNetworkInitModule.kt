@@ -29,7 +29,7 @@ class YodaNetworkInitModule : AppInitModule() {
             .setAppChannel(AppConfig.channel)
             .setAppInfo(object : YodaInitModule.AppInfoProvider() {
                 override fun getAppName(): String {
-                    return AppConfig.channel
+                    return AppConfig.APP_NAME
                 }
 
                 override fun getAppId(): String {
