@@ -23,8 +23,10 @@ import com.velbeno.gifshow.log.event.PageEvent;
 import com.velbeno.gifshow.log.session.LogSession;
 import com.velbeno.utility.NumberFormatter;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
@@ -46,48 +48,43 @@ class ActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbac
      * Keyed by task id. onActivityResumed re-inserts the resumed task, so the most recently
      * resumed task comes last in iteration order.
      */
-    private LinkedHashMap<Integer, TaskRecord> taskStates;
+    private LinkedHashMap<Integer, TaskRecord> taskStates = new LinkedHashMap<>();
     /**
      * Maps an activity's hashCode to its task id; the start, resume, pause and destroy callbacks
      * find records only through this map.
      */
-    private SparseArray<Integer> activityTaskIds;
+    private SparseArray<Integer> activityTaskIds = new SparseArray<>();
     /**
      * Page events waiting for the next resume with a current record; an absent Optional is
      * skipped.
      */
-    private Queue<Optional<PageEvent>> pendingEvents;
+    private Queue<Optional<PageEvent>> pendingEvents = new LinkedList<>();
     /**
      * Records of finishing or destroyed activities, whose extras are cleared at the next destroy.
      */
-    private List<ActivityRecord> finishedRecords;
+    private List<ActivityRecord> finishedRecords = new ArrayList<>();
     private LogSession logSession;
 
-    @Override
     public final void a(@NonNull LifecycleOwner owner)
     {
         SystemClock.elapsedRealtime();
     }
 
-    @Override
     public final void b(@NonNull LifecycleOwner owner)
     {
 
     }
 
-    @Override
     public final void c(@NonNull LifecycleOwner owner)
     {
 
     }
 
-    @Override
     public final void d(@NonNull LifecycleOwner owner)
     {
         this.pausedAt = SystemClock.elapsedRealtime();
     }
 
-    @Override
     public final void e(@NonNull LifecycleOwner owner)
     {
 
