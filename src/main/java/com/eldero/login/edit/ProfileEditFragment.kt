@@ -168,9 +168,9 @@ class ProfileEditFragment : BaseEditProfileFragment() {
                         {
                             hideLoading(fragment)
                             if (it is KwaiException) {
-                                // Only KwaiException errors show a message; other failures just
-                                // hide the loading state.
                                 ToastAnimations.make(it.mErrorMessage.orEmpty())
+                            } else {
+                                ToastAnimations.makeRes(R.string.tube_save_failed)
                             }
                         }
                     )
