@@ -21,15 +21,18 @@ class PhoneBindActivity : GifshowBaseActivity() {
             return
         }
 
-        val bindPhoneFragment = BindPhoneFragment().apply {
-            arguments = Bundle().apply {
-                putParcelable("extra_bind_phone_model", bindPhoneModel)
+        // A recreated activity keeps the fragment the system restored, with what the user typed.
+        if (savedInstanceState == null) {
+            val bindPhoneFragment = BindPhoneFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("extra_bind_phone_model", bindPhoneModel)
+                }
             }
-        }
 
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, bindPhoneFragment)
-            .commit()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, bindPhoneFragment)
+                .commit()
+        }
     }
 
     override fun isStatusBarTranslucent(): Boolean {
