@@ -51,7 +51,7 @@ open class BasePhoneLoginFragment : BaseRxFragment() {
     private var codeSent = false
     /**
      * Lengths come only from text-change events with the initial value skipped, so both stay 0
-     * until the user edits; once codeSent is true, the send button is driven by the countdown
+     * until the user edits; while codeSent is true, the send button is driven by the countdown
      * alone.
      */
     private var phoneLength: Int = 0
@@ -141,8 +141,8 @@ open class BasePhoneLoginFragment : BaseRxFragment() {
 
         fun updateSendSmsState(fragment: BasePhoneLoginFragment) {
             if (!fragment.codeSent) {
-                // With 10 digits the button stays disabled and with 11 it enables; after a code is
-                // sent this check is skipped.
+                // With 10 digits the button stays disabled and with 11 it enables; while the resend
+                // countdown runs this check is skipped.
                 fragment.sendSmsText.isEnabled = fragment.phoneLength >= 11
             }
         }
@@ -194,6 +194,7 @@ open class BasePhoneLoginFragment : BaseRxFragment() {
     class ResendCountDownTimer(private val fragment: BasePhoneLoginFragment, millisInFuture: Long, countDownInterval: Long) : CountDownTimer(60000, 1000) {
 
         override fun onFinish() {
+            fragment.codeSent = false
             fragment.sendSmsText.isEnabled = true
             fragment.sendSmsText.text = fragment.getString(R.string.login_resend)
         }
