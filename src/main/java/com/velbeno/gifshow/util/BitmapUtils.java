@@ -74,6 +74,7 @@ public abstract class BitmapUtils {
               bitmap.eraseColor(0);
               frame.renderFrame(bitmap.getWidth(), bitmap.getHeight(), bitmap);
             }
+            frame.dispose();
             // When no bitmap could be allocated, the drawable still wraps a null bitmap.
             drawable = new android.graphics.drawable.BitmapDrawable(bitmap);
           } else {
@@ -133,8 +134,8 @@ public abstract class BitmapUtils {
 
   public static void saveBitmap(Bitmap bitmap, String path, int quality) {
     try {
-      // The quality argument is ignored and 100 is always passed; write failures are swallowed.
-      writeBitmap(bitmap, path, 100);
+      // Write failures are swallowed.
+      writeBitmap(bitmap, path, quality);
     } catch (IOException e) {
       // TODO: Handle exceptions
     }
