@@ -205,6 +205,7 @@ class LoginActivity : GifshowBaseActivity() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    addDisposable(d)
                 }
 
                 // The code is stored in the field and read straight back, and the loading dialog
