@@ -1,16 +1,19 @@
 package com.velbeno.gifshow;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getStaticField;
 
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.BitmapFactory;
 import android.os.IBinder;
+import android.provider.MediaStore;
 import android.view.animation.AnimationUtils;
 
 import androidx.core.content.FileProvider;
@@ -152,6 +155,12 @@ public class TestApp extends App {
           ShadowContentResolver.registerProviderInternal(authority, provider);
         }
       }
+      // a phone has a camera app, which takes the capture intent; Robolectric's package manager has none
+      ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
+      shadowOf(getPackageManager()).addActivityIfNotPresent(camera);
+      IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+      capture.addCategory(Intent.CATEGORY_DEFAULT);
+      shadowOf(getPackageManager()).addIntentFilterForActivity(camera, capture);
     } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
       throw new IllegalStateException(e);
     }
