@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
@@ -75,5 +76,17 @@ public class PhoneLoginTest {
 
     assertEquals("wrong verification code", error.getText().toString());
     assertFalse(activity.isFinishing());
+  }
+
+  @Test
+  public void theTypedNumberAndCodeOutliveARotation() {
+    ActivityController<PhoneLoginActivity> screen = Robolectric.buildActivity(PhoneLoginActivity.class).setup();
+    ((EditText) screen.get().findViewById(R.id.et_phone)).setText("13800138000");
+    ((EditText) screen.get().findViewById(R.id.et_code)).setText("1234");
+
+    screen.recreate(); // the phone is turned
+
+    assertEquals("13800138000", ((EditText) screen.get().findViewById(R.id.et_phone)).getText().toString());
+    assertEquals("1234", ((EditText) screen.get().findViewById(R.id.et_code)).getText().toString());
   }
 }
