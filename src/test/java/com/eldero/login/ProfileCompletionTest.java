@@ -1,6 +1,7 @@
 package com.eldero.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.eldero.login.edit.EditProfileActivity;
 import com.eldero.login.edit.LoginEditNameActivity;
 import com.eldero.login.edit.LoginEditProfileActivity;
 import com.eldero.login.phone.PhoneLoginActivity;
+import com.eldero.logininterface.UserInfo;
+import com.kuaishou.android.toast.PopupToast;
 import com.google.android.material.tabs.TabLayout;
 import com.velbeno.gifshow.entity.UserStore;
 import com.velbeno.gifshow.tube.RouterActivity;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -42,7 +46,8 @@ import com.velbeno.gifshow.tube2.TubeTestSupport;
 /**
  * A guest who opens the Mine tab from the launcher logs in with a new phone number, which opens the complete-profile
  * screen; its next saves the profile, with a gender from its picker and the birthday, and stores the returned user,
- * whom the Mine tab then shows and edits; the number's next login is a plain one.
+ * whom the Mine tab then shows and edits; the number's next login is a plain one. A next that cannot reach the server
+ * says the save failed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,5 +133,22 @@ public class ProfileCompletionTest {
     TubeTestSupport.reply(LoginTestSupport.passport().sendSmsCode("+86", "13800138005"));
     assertEquals(me, TubeTestSupport.reply(LoginTestSupport.passport()
         .loginBySmsCode("+86", "13800138005", StubServer.lastSmsCode("13800138005"))).userId);
+  }
+
+  @Test
+  public void aSaveThatCannotReachTheServerSaysSo() throws Exception {
+    TubeTestSupport.loginByPhone("13800138024");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginEditProfileActivity.class)
+        .putExtra("extra_edit_profile_model", new UserInfo("Nova", "F", "1990-05-17", null, null, "hi"));
+    LoginEditProfileActivity activity = Robolectric.buildActivity(LoginEditProfileActivity.class, intent).setup().get();
+    StubServer.stop();
+
+    PopupToast earlier = PopupToast.getCurrent();
+    activity.findViewById(R.id.tv_edit_profile_next).performClick();
+    String failed = activity.getString(R.string.tube_save_failed);
+    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != earlier
+        && failed.equals(PopupToast.getCurrent().getText().toString()));
+    assertEquals(failed, PopupToast.getCurrent().getText().toString());
+    assertFalse(activity.isFinishing()); // the screen stays for another try
   }
 }
