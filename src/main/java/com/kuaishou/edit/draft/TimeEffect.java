@@ -1611,8 +1611,9 @@ public final class TimeEffect extends GeneratedMessageV3 implements
       } else {
         if (parameterCase_ == 17) {
           slowParamBuilder_.mergeFrom(value);
+        } else {
+          slowParamBuilder_.setMessage(value);
         }
-        slowParamBuilder_.setMessage(value);
       }
       parameterCase_ = 17;
       return this;
@@ -1744,8 +1745,9 @@ public final class TimeEffect extends GeneratedMessageV3 implements
       } else {
         if (parameterCase_ == 18) {
           repeatParamBuilder_.mergeFrom(value);
+        } else {
+          repeatParamBuilder_.setMessage(value);
         }
-        repeatParamBuilder_.setMessage(value);
       }
       parameterCase_ = 18;
       return this;
@@ -1870,8 +1872,9 @@ public final class TimeEffect extends GeneratedMessageV3 implements
       } else {
         if (parameterCase_ == 19) {
           reverseParamBuilder_.mergeFrom(value);
+        } else {
+          reverseParamBuilder_.setMessage(value);
         }
-        reverseParamBuilder_.setMessage(value);
       }
       parameterCase_ = 19;
       return this;
