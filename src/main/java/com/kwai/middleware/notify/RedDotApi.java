@@ -58,7 +58,7 @@ public final class RedDotApi {
     // headers and params stay empty, so msgTypes and ztExtraContext in the form are all the
     // request carries.
     form.put("msgTypes", msgTypes);
-    form.put("ztExtraContext", BizClient.toJson(null));
+    form.put("ztExtraContext", BizClient.toJson(noEncryptParameters));
 
     bizContext.forBiz(bizName)
         .request("POST", "/rest/zt/reddot/clear", headers, form, params, Result.class, callback);
@@ -75,7 +75,7 @@ public final class RedDotApi {
     Map<String, String> form = new HashMap<>();
     Map<String, String> params = new HashMap<>();
 
-    form.put("ztExtraContext", BizClient.toJson(null));
+    form.put("ztExtraContext", BizClient.toJson(noEncryptParameters));
 
     bizContext.forBiz(bizName)
         .request("POST", "/rest/zt/reddot/getAll", headers, form, params, RedDotGetResult.class,
