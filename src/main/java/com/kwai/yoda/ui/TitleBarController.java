@@ -338,11 +338,15 @@ public final class TitleBarController implements TitleBarManager {
     String backgroundColor = pageStyleParams.mBackgroundColor;
     if (!StringUtils.isEmpty((CharSequence) backgroundColor)) {
       // "default" takes the launch model's title bar color. Other values go straight to
-      // Color.parseColor, which throws IllegalArgumentException on a string it cannot parse.
+      // Color.parseColor; a string it cannot parse is ignored.
       if (StringUtils.equals((CharSequence) backgroundColor, (CharSequence) "default")) {
         titleBar.setBackgroundColor(Color.parseColor(webView.getLaunchModel().getTitleBarBgColor()));
       } else {
-        titleBar.setBackgroundColor(Color.parseColor(backgroundColor));
+        try {
+          titleBar.setBackgroundColor(Color.parseColor(backgroundColor));
+        } catch (IllegalArgumentException exception) {
+          exception.printStackTrace();
+        }
       }
     }
     String borderBottomColor = pageStyleParams.mBorderBottomColor;
