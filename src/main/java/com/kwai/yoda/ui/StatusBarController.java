@@ -37,12 +37,16 @@ public final class StatusBarController implements StatusBarManager {
     StatusBarParams statusBarParams = JsonUtil.fromJson(params, StatusBarParams.class);
     String backgroundColor = statusBarParams.mBackgroundColor;
     // "default" uses the launch model's color. Any other non-empty value goes to Color.parseColor,
-    // such as "#RRGGBB", and an empty value leaves the color unchanged.
+    // such as "#RRGGBB", and an empty value, or one it cannot parse, leaves the color unchanged.
     if (TextUtils.equals(backgroundColor, "default")) {
       statusBarView.setBackgroundColor(
           Color.parseColor(webView.getLaunchModel().getStatusBarBgColor()));
     } else if (!TextUtils.isEmpty(backgroundColor)) {
-      statusBarView.setBackgroundColor(Color.parseColor(backgroundColor));
+      try {
+        statusBarView.setBackgroundColor(Color.parseColor(backgroundColor));
+      } catch (IllegalArgumentException exception) {
+        exception.printStackTrace();
+      }
     }
     applyTextColor(statusBarParams.mTextColor);
     String position = statusBarParams.mPosition;
