@@ -64,7 +64,7 @@ public final class ImageBinder {
     CoverMeta coverMeta = FeedMetaAccessor.getCoverMeta(baseFeed);
     ImageRequest[] requests = ImageRequestFactory.createFfThumbRequests(coverMeta, photoImageSize, null);
     if (requests.length <= 0) {
-      String cacheKey = "photo_thumb_" + coverMeta.mPhotoLiveId + "_ff";
+      String cacheKey = ThumbCacheKeys.getThumbCacheKey(coverMeta);
       int w = photoImageSize.getWidth(coverMeta);
       int h = photoImageSize.getHeight(coverMeta);
       requests =
