@@ -62,7 +62,7 @@ public final class ImageBinder {
       @Nullable ImageRequestBuilder2 cVar,
       @ColorInt int bgColor) {
     CoverMeta coverMeta = FeedMetaAccessor.getCoverMeta(baseFeed);
-    ImageRequest[] requests = ImageRequestFactory.createFfThumbRequests(coverMeta, photoImageSize, null);
+    ImageRequest[] requests = ImageRequestFactory.createFfThumbRequests(coverMeta, photoImageSize, listener1);
     if (requests.length <= 0) {
       String cacheKey = ThumbCacheKeys.getThumbCacheKey(coverMeta);
       int w = photoImageSize.getWidth(coverMeta);
@@ -74,7 +74,7 @@ public final class ImageBinder {
               cacheKey,
               w,
               h,
-              null);
+              listener1);
     }
     ColorDrawable placeHolderDrawable = new ColorDrawable(bgColor);
     imageView.setPlaceHolderImage(placeHolderDrawable);
@@ -104,7 +104,7 @@ public final class ImageBinder {
             0,
             w,
             h,
-            null);
+            listener1);
     ColorDrawable placeHolderDrawable = new ColorDrawable(bgColor);
     imageView.setPlaceHolderImage(placeHolderDrawable);
 
