@@ -55,6 +55,10 @@ public class StartRulesTest {
     @Override public void onActivityCreated(Activity activity) { throw new IllegalStateException("init failed"); }
   }
 
+  public static class FailingAtHome extends InitModule {
+    @Override public void onHomeActivityDisplayedOrAfterCreate5s() { throw new IllegalStateException("init failed"); }
+  }
+
 
   /** An InitManagerImpl over the given modules, in that order (the app's own provider is put back). */
   private static InitManagerImpl managerOf(InitModule... modules) {
@@ -84,6 +88,23 @@ public class StartRulesTest {
     } finally {
       AppDebugFlags.debug = false;
     }
+  }
+
+  /** In a debug build a module that throws at an app event stops that phase once: the next home shown runs it again. */
+  @Test
+  public void aModuleFailingAtAnEventLeavesThePhaseForTheNextEvent() {
+    InitManagerImpl manager = managerOf(new HomeShown(), new FailingAtHome());
+    AppDebugFlags.debug = true;
+    try {
+      EventBus.post(new HomepageTabModel());
+      shadowOf(Looper.getMainLooper()).idle();
+      manager.onActivityCreatedWithState(Robolectric.buildActivity(Activity.class).get(), null);
+      EventBus.post(new HomepageTabModel());
+      shadowOf(Looper.getMainLooper()).idle();
+    } finally {
+      AppDebugFlags.debug = false;
+    }
+    assertEquals("home home ", calls.toString());
   }
 
   /** The "home displayed" phase runs once per home creation, however often the home reports it. */
