@@ -25,10 +25,10 @@ class PhotoTipPresenter : BaseCardPresenter() {
     private val tvOpenLongAtlas: TextView by tvOpenLongAtlasDelegate
 
     /**
-     * Fades alpha from 0.5 to 0 over 300 ms. It runs only through the delayed post in onAttached.
+     * Fades alpha from 1 to 0 over 300 ms. It runs only through the delayed post in onAttached.
      */
     private val hideTipRunnable = Runnable {
-        ObjectAnimator.ofFloat(imageTipView, View.ALPHA, 0.5f, 0.0f).setDuration(300L).start()
+        ObjectAnimator.ofFloat(imageTipView, View.ALPHA, 1.0f, 0.0f).setDuration(300L).start()
     }
 
     private val visibilityListener = object : SlidePlayListenerAdapter() {
