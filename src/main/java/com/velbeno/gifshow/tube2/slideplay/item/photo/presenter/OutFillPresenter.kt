@@ -9,7 +9,6 @@ package com.velbeno.gifshow.tube2.slideplay.item.photo.presenter
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 
@@ -69,8 +68,9 @@ class OutFillPresenter : BaseCardPresenter() {
                 // Draws the visible view into a bitmap without its background
                 override fun getSourceBitmap(): Bitmap? {
                     val view = visibleView ?: return null
-                    val backgroundColor = view.drawingCacheBackgroundColor
-                    view.setBackgroundColor(Color.TRANSPARENT)
+                    // The view's own background is taken off for the drawing and put back after.
+                    val background = view.background
+                    view.background = null
 
                     // An ARGB_8888 bitmap takes 4 bytes per pixel, so 1080x1920 allocates
                     // 8,294,400 bytes. Bitmap.createBitmap throws if the measured width or height
@@ -79,9 +79,9 @@ class OutFillPresenter : BaseCardPresenter() {
 
                     snapshot?.let {
                         val canvas = Canvas(it)
-                        view.setBackgroundColor(backgroundColor)
                         // The view draws itself straight into the bitmap, at its measured size.
                         view.draw(canvas)
+                        view.background = background
                     }
                     return snapshot
                 }
