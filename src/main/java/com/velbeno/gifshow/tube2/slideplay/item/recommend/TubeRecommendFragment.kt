@@ -4,8 +4,8 @@
  * onCreateView unwraps that tube before the base class builds the view, and the page list, page
  * params and follow logging all read it. Tapping the update text, its group or its icon logs the
  * click, hides the panel and spins the icon. When the fragment becomes visible it takes over the
- * activity's swipe-back, logs the page and sets the shared shown flag, which onViewCreated clears
- * again.
+ * activity's swipe-back, logs the page and sets the shared shown flag, which hiding it and
+ * onViewCreated clear again.
  */
 package com.velbeno.gifshow.tube2.slideplay.item.recommend
 
@@ -46,7 +46,7 @@ class TubeRecommendFragment : ExposureFragment<TubeInfoAdapter, TubeInfo>() {
     companion object {
         /**
          * Shared by all instances and writable only inside this class. It is false after each view
-         * creation and true once any instance becomes visible.
+         * creation and after hiding, and true while an instance is visible.
          */
         var shown: Boolean = false
             private set
@@ -179,7 +179,7 @@ class TubeRecommendFragment : ExposureFragment<TubeInfoAdapter, TubeInfo>() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Only becoming visible triggers anything; becoming hidden does nothing here.
+        // Becoming hidden only clears the shown flag.
         if (isVisibleToUser) {
             // Null-safe: if the activity has no swipe layout, no swipe-back is set.
             swipeLayout?.setOnSwipedListener(swipeBackListener)
@@ -193,6 +193,8 @@ class TubeRecommendFragment : ExposureFragment<TubeInfoAdapter, TubeInfo>() {
                     ActionLogger.logElement("SHOW_FOLLOW_BUTTON", null, null)
                 }
             }
+        } else {
+            shown = false
         }
     }
 
