@@ -62,6 +62,8 @@ class TubeLastSeenPresenter : BaseCardPresenter() {
     override fun onUnbind() {
         super.onUnbind()
         detailListeners?.remove(lastSeenListener)
+        // A pending auto-hide is dropped, so it cannot hide the hint of the next photo bound here.
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     private val lastSeenListener = TubeLastSeenListener()
