@@ -38,8 +38,8 @@ public class TexturePosterPresenter extends PresenterV2 {
   ListenerSet textureListeners;
 
   /**
-   * Reused for every capture: the poster drawing fills it once, while captureFrame writes a new
-   * frame into it on each call.
+   * Reused for every capture of a bound photo: the poster drawing fills it once, while
+   * captureFrame writes a new frame into it on each call.
    */
   private Bitmap snapshot;
 
@@ -56,6 +56,8 @@ public class TexturePosterPresenter extends PresenterV2 {
 
   @Override
   protected final void onBind() {
+    // A new photo gets its own drawing or frame, at its own size.
+    snapshot = null;
     // State events go to onPlayerEvent, which pushes the live frame to the scale helper on event
     // 4.
     playModule.getPlayer().addStateListener((PlayerStateListener) TexturePosterPresenter.this::onPlayerEvent);
