@@ -244,9 +244,9 @@ public class CommentLikePresenter extends PresenterV2 {
     }
 
     private void onCommentUpdated(QComment newComment) {
-        // Refreshes the count text from the comment emitted by the observable.
-        likeIcon.setSelected(true);
-        likeCountView.setSelected(true);
+        // Refreshes the liked state and count text from the comment emitted by the observable.
+        likeIcon.setSelected(newComment.mLiked);
+        likeCountView.setSelected(newComment.mLiked);
         likeCountView.setText(NumberFormatter.format(newComment.mLikedCount));
     }
 
@@ -263,6 +263,8 @@ public class CommentLikePresenter extends PresenterV2 {
         // Increase speed when it is Like
         if (isLike) {
             likeAnimView.setSpeed(1.2f);
+        } else {
+            likeAnimView.setSpeed(1.0f);
         }
 
         likeAnimView.setVisibility(View.VISIBLE);
@@ -272,6 +274,12 @@ public class CommentLikePresenter extends PresenterV2 {
             public void onAnimationEnd(Animator animator) {
                 likeAnimView.setVisibility(View.GONE);
                 likeIcon.setVisibility(View.VISIBLE);
+                likeAnimView.removeAnimatorListener(this);
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animator) {
+                likeAnimView.removeAnimatorListener(this);
             }
         });
 
