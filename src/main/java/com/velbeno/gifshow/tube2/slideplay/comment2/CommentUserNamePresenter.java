@@ -33,10 +33,12 @@ public class CommentUserNamePresenter extends PresenterV2 {
   
   @Override
   protected final void onBind() {
-    // A comment without a user leaves the earlier text and click listener in place, since nothing
-    // is set.
-    if (this.comment.getUser() == null)
+    // A comment without a user clears the text and click listener a recycled row may still hold.
+    if (this.comment.getUser() == null) {
+      this.nameView.setText("");
+      this.nameView.setOnClickListener(null);
       return; 
+    }
     this.nameView.setText(this.comment.getUser().getDisplayName());
     // The listener is replaced on each bind, and it reads the presenter's fields at tap time.
     this.nameView.setOnClickListener(view -> onNameClick(view));
