@@ -71,8 +71,11 @@ class AvatarPresenter : BaseCardPresenter() {
                 logger!!
                 CommentLogger.checkCommentBlock(this.comment!!)
             }
-            // Runs after the logging branch in both cases.
-            listener!!.onCommentIdSelected(user.id)
+            // Runs after the logging branch in both cases; a comment without a user has an empty
+            // id and opens no profile.
+            if (!user.id.isNullOrEmpty()) {
+                listener!!.onCommentIdSelected(user.id)
+            }
         }
     }
 }
