@@ -161,7 +161,9 @@ public class CommentFollowPresenter extends PresenterV2 {
             // follow event has arrived. The local status is set to FOLLOWING without waiting for
             // the request's result.
             addDisposable(FollowHelper.followUser(getContext(), photo.getUserId(), true, true));
-            photo.getUser().setFollowStatus(User.FollowStatus.FOLLOWING);
+            if (photo.getUser() != null) {
+                photo.getUser().setFollowStatus(User.FollowStatus.FOLLOWING);
+            }
             new PhotoDetailArgs(this.photo, this.detailParam.getPreInfo(), (BaseActivity) getActivity());
         }
     }
