@@ -41,6 +41,7 @@ public class CommentSelectionPresenter extends PresenterV2 {
     private int selectionColor = Color.WHITE;
     private int selectionEndColor;
     @Nullable private QComment detailComment;
+    private ObjectAnimator fadeAnimator;
 
     /**
      * Kept in a field so that onUnbind can remove this same Runnable instance.
@@ -103,6 +104,7 @@ public class CommentSelectionPresenter extends PresenterV2 {
                 frameView.setBackgroundDrawable(normalBackground);
             }
         });
+        fadeAnimator = animator;
         animator.start();
     }
 
@@ -111,5 +113,12 @@ public class CommentSelectionPresenter extends PresenterV2 {
         frameView.clearAnimation();
         // Drops the delayed fade if the row is unbound within the one-second window.
         ThreadHelper.removeCallbacks(clearSelectionTask);
+        // A running fade is stopped too, so it neither recolours the recycled row nor clears the
+        // flags of the comment bound next.
+        if (fadeAnimator != null) {
+            fadeAnimator.removeAllListeners();
+            fadeAnimator.cancel();
+            fadeAnimator = null;
+        }
     }
 }
