@@ -257,13 +257,14 @@ public final class CommentPresenter implements CommentActionListener {
             newComment = this.photo.newComment(comment, mentionUserIds, replyToId, QCurrentUser.me().toUser());
             if (mReplyComment != null) {
                 // Replying to a sub comment records it as mReplyComment, with its author's name
-                // and id. Replying to a top-level comment instead makes that comment the parent
-                // and leaves mReplyComment null.
+                // and id. Replying to a top-level comment records it as mReplyComment too and
+                // makes that comment the parent.
                 if (mReplyComment.isSub()) {
                     newComment.mReplyComment = mReplyComment;
                     newComment.mReplyToUserName = mReplyComment.mUser.getName();
                     newComment.mReplyToUserId = mReplyComment.mUser.getId();
                 } else {
+                    newComment.mReplyComment = mReplyComment;
                     newComment.mParent = mReplyComment;
                 }
             }
