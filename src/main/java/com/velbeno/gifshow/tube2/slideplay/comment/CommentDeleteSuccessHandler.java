@@ -33,12 +33,13 @@ final class CommentDeleteSuccessHandler implements Consumer<Object> {
         // list.
         presenter.host.getAdapter().remove(commentToDelete);
         // Then every other row object with the same id is removed too; the loop reads flat
-        // positions and re-checks the item count while it removes.
+        // positions, steps back after each removal and re-checks the item count.
         for (int i = 0; i < presenter.host.getAdapter().getItemCount(); i++) {
             QComment item = (QComment) presenter.host.getAdapter().getItem(i);
             if (NumberFormatter.isEqual((CharSequence) item.getId(), (CharSequence) commentToDelete.getId())
                     && item != commentToDelete) {
                 presenter.host.getAdapter().remove(item);
+                i--;
             }
         }
         presenter.syncCommentList();
