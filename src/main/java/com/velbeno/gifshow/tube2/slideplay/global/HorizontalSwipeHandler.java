@@ -61,6 +61,8 @@ public final class HorizontalSwipeHandler extends TouchHandler {
 
   private boolean notifiedStart;
 
+  private ValueAnimator settleAnimator;
+
   public HorizontalSwipeHandler() {
     ViewConfiguration mVC = ViewConfiguration.get(AppEnv.get().getContext());
     float density = AppEnv.get().getContext().getResources().getDisplayMetrics().density;
@@ -168,6 +170,7 @@ public final class HorizontalSwipeHandler extends TouchHandler {
           if (dragging) {
             if (downTime == 0L) {
               downTime = SystemClock.elapsedRealtime();
+              cancelSettleAnimator();
             }
             boolean isFlingEvent = false;
             // In the first 80 ms of a drag, a fast move counts as a fling. downX jumps to the
@@ -241,6 +244,7 @@ public final class HorizontalSwipeHandler extends TouchHandler {
    * accelerate-decelerate.
    */
   private void animateProgress(float from, float to, boolean accelerating) {
+    cancelSettleAnimator();
     if (listener != null) {
       listener.onSettleStart(to);
     }
@@ -259,12 +263,26 @@ public final class HorizontalSwipeHandler extends TouchHandler {
           @Override
           public final void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
+            // A settle cancelled by a newer one or by a drag reports no end.
+            if (settleAnimator != animation) {
+              return;
+            }
+            settleAnimator = null;
             if (listener != null) {
               listener.onSettleEnd(to);
             }
           }
         });
+    settleAnimator = va;
     va.start();
+  }
+
+  private void cancelSettleAnimator() {
+    ValueAnimator previous = settleAnimator;
+    settleAnimator = null;
+    if (previous != null) {
+      previous.cancel();
+    }
   }
 
   /**
