@@ -50,16 +50,9 @@ class ClearScreenFragment : BaseDialogFragment() {
         animator = ValueAnimator.ofInt(-2, 3)
         animator?.duration = 1000
         animator?.addUpdateListener {
-            // Each frame adds the value to the layout's current edges rather than to a fixed
-            // origin, so the shifts accumulate. For example, a frame at 3 moves both edges 3 px
-            // right of wherever they already are.
+            // Offsets the image sideways through its translation, from -2 to 3 pixels.
             val animatedValue = it.animatedValue as Int
-            imageLayout?.layout(
-                    imageLayout?.left?.plus(animatedValue) ?: 0,
-                    imageLayout?.top ?: 0,
-                    (imageLayout?.right?.plus(animatedValue)) ?: 0,
-                    imageLayout?.bottom ?: 0
-            )
+            imageLayout?.translationX = animatedValue.toFloat()
         }
         animator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
@@ -81,5 +74,11 @@ class ClearScreenFragment : BaseDialogFragment() {
         // before onAnimationEnd dismisses the dialog.
         animator?.repeatCount = 10
         animator?.start()
+    }
+
+    override fun onDestroyView() {
+        animator?.removeAllListeners()
+        animator?.cancel()
+        super.onDestroyView()
     }
 }
