@@ -195,9 +195,10 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
         if (view == null || photo == null) return;
 
         // toggleLike receives the login result, and errors go to onAnimError, which does nothing.
-        PluginManager.get(LoginPlugin.class)
+        // The subscription ends with this presenter's binding.
+        autoDispose(PluginManager.get(LoginPlugin.class)
                 .startLoginWithResult(getActivity(), getString((TubeResources.string.tube_login_can_like)))
-                .subscribe(this::toggleLike, LikePresenter::onAnimError);
+                .subscribe(this::toggleLike, LikePresenter::onAnimError));
     }
 
     /**
@@ -243,6 +244,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
             @Override
             public final void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
+                likeAnimView.removeAnimatorListener(this);
                 // The state is read again here, after toggleLike's setLiked has run, so the button
                 // ends up showing the final state.
                 likeButton.setSelected(photo.isLiked());
@@ -253,6 +255,7 @@ public class LikePresenter extends PresenterV2 implements ScreenTouchListener {
             @Override
             public final void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                likeAnimView.removeAnimatorListener(this);
                 likeButton.setSelected(photo.isLiked());
                 likeIcon.setVisibility(View.VISIBLE);
                 likeAnimView.setVisibility(View.GONE);
