@@ -172,6 +172,7 @@ public class SideListPresenter extends PresenterV2 {
     int offsetWidth = (int) (sideListWidth * (1 - offset));
     ((ViewGroup.MarginLayoutParams) sideListView.getLayoutParams()).rightMargin =
         offsetWidth + ScreenUtils.dpToPx(20.0f);
+    sideListView.requestLayout();
     sideListView.setAlpha(offset);
   }
 }
