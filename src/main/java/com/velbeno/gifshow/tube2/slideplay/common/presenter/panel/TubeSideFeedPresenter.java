@@ -478,9 +478,11 @@ public class TubeSideFeedPresenter extends PresenterV2 {
             if (this.rightButtonLayout.getAnimation() != null) {
                 this.rightButtonLayout.clearAnimation();
             }
+            this.rightButtonLayout.animate().cancel();
             if (this.bigMarquee.getAnimation() != null) {
                 this.bigMarquee.clearAnimation();
             }
+            this.bigMarquee.animate().cancel();
             if (this.rightButtonLayout.getAlpha() > 0.0F) {
                 for (index = 0; index < this.rightButtonLayout.getChildCount(); ++index) {
                     this.rightButtonLayout.getChildAt(index).setEnabled(false);
