@@ -84,6 +84,7 @@ class ForwardButtonPresenter : PresenterV2() {
     private var guideAnimator: Animator? = null
     private var lottieAnimatorSet: AnimatorSet? = null
     private var lottieLoopAnimatorSet: AnimatorSet? = null
+    private val lottieToLoopListener = LottieToLoopListener(this)
 
     /**
      * guideShown records whether the last checkShowGuide found playback inside the end window and
@@ -219,7 +220,8 @@ class ForwardButtonPresenter : PresenterV2() {
             forwardLottie.setAnimation(lottieRes)
             // The one-shot lottie's end is observed on its drawable, where LottieToLoopListener
             // starts the looping lottie.
-            forwardLottie.lottieDrawable.addAnimatorListener(LottieToLoopListener(this))
+            forwardLottie.lottieDrawable.removeAnimatorListener(lottieToLoopListener)
+            forwardLottie.lottieDrawable.addAnimatorListener(lottieToLoopListener)
             // Taps on either lottie are routed to forwardButton.performClick, so they open the
             // same share dialog as the icon.
             forwardLottie.setOnClickListener { onLottieClick(it) }
