@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.tube2.slideplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +131,7 @@ public class CommentWriteTest {
     assertEquals("[red][blue]", ((EditText) editor.findViewById(R.id.editor)).getText().toString());
   }
 
-  /** A reply to a comment shows once under it. */
+  /** A reply to a comment shows once under it, and stays out of the strip over the video. */
   @Test
   public void replyShowsOnce() throws Exception {
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "Beautiful shots.");
@@ -140,6 +141,17 @@ public class CommentWriteTest {
     RecyclerAdapter<QComment> rows = PlayerTestSupport.panel(player).getAdapter();
     assertEquals(1, IntStream.range(0, rows.getItemCount()).filter(i -> "Agreed".equals(rows.getItem(i).getComment()))
         .count());
+    // The strip over the video, which shows the episode's comments, does not take the reply up.
+    RecyclerView marquee = ((TubePlayViewPager) player.findViewById(R.id.slide_play_view_pager))
+        .getCurrentFragment().getView().findViewById(R.id.slide_play_big_marquee);
+    List<String> texts = new ArrayList<>();
+    for (int i = 0; i < marquee.getAdapter().getItemCount(); i++) {
+      marquee.scrollToPosition(i);
+      shadowOf(Looper.getMainLooper()).idle();
+      PlayerTestSupport.collectTexts(marquee, texts);
+    }
+    assertTrue(texts.toString(), texts.contains("That ending!"));
+    assertFalse(texts.toString(), texts.contains("Agreed"));
   }
 
   private static boolean stored(String text) {
