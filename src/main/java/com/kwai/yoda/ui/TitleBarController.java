@@ -158,6 +158,9 @@ public final class TitleBarController implements TitleBarManager {
           break;
         }
     }
+    if (button == null) {
+      return;
+    }
     ButtonParams.PositionId buttonId = buttonParams.mButtonId;
     // Every button is made focusable, visible (0) and at least titleIconMinWidth wide.
     // alignWithParent makes a RIGHT_OF or LEFT_OF rule use the parent edge when its anchor is
@@ -335,11 +338,15 @@ public final class TitleBarController implements TitleBarManager {
     String backgroundColor = pageStyleParams.mBackgroundColor;
     if (!StringUtils.isEmpty((CharSequence) backgroundColor)) {
       // "default" takes the launch model's title bar color. Other values go straight to
-      // Color.parseColor, which throws IllegalArgumentException on a string it cannot parse.
+      // Color.parseColor; a string it cannot parse is ignored.
       if (StringUtils.equals((CharSequence) backgroundColor, (CharSequence) "default")) {
         titleBar.setBackgroundColor(Color.parseColor(webView.getLaunchModel().getTitleBarBgColor()));
       } else {
-        titleBar.setBackgroundColor(Color.parseColor(backgroundColor));
+        try {
+          titleBar.setBackgroundColor(Color.parseColor(backgroundColor));
+        } catch (IllegalArgumentException exception) {
+          exception.printStackTrace();
+        }
       }
     }
     String borderBottomColor = pageStyleParams.mBorderBottomColor;
