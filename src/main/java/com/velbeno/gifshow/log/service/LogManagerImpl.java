@@ -77,12 +77,11 @@ public final class LogManagerImpl implements LogManager {
 
     this.appContext = context.getApplicationContext();
 
-    HandlerThread thread =
-            new HandlerThread("log-manager", Process.THREAD_PRIORITY_BACKGROUND);
-    thread.start();
-
-    // Only the first init creates the handler and reporter; later calls keep the existing ones.
+    // Only the first init creates the thread, handler and reporter; later calls keep the existing ones.
     if (handler == null) {
+      HandlerThread thread =
+              new HandlerThread("log-manager", Process.THREAD_PRIORITY_BACKGROUND);
+      thread.start();
       handler = new Handler(thread.getLooper());
 
       final LogConfig config = LogGlobals.logConfig;
@@ -186,6 +185,11 @@ public final class LogManagerImpl implements LogManager {
   }
 
   private void reportEvent(final byte[] data) {
+    if (reporter == null) {
+      // Setup is still queued; run after it.
+      handler.post(() -> reportEvent(data));
+      return;
+    }
     try {
       ClientLog.ReportEvent event = MessageNano.mergeFrom(new ClientLog.ReportEvent(), data);
       // The insert only yields an increment id; the row is deleted at once, so the uploaded event
