@@ -58,10 +58,14 @@ public final class LogRecordStore implements LogStore {
     }
 
     /**
-     * Unlike the other methods, this one does not check isReady before querying.
+     * Like the other methods, this one checks isReady before querying.
      */
     @Override
     public int getFailedCount(final long id) {
+        if (!this.isReady()) {
+            return 0;
+        }
+
         final LogRecord record = this.findRecord(id);
         if (record == null) {
             return 0;
@@ -265,6 +269,10 @@ public final class LogRecordStore implements LogStore {
      */
     @Override
     public final ClientLog.ReportEvent[] queryEventsBefore(final long id) {
+        if (!this.isReady()) {
+            return null;
+        }
+
         final QueryBuilder<LogRecord> builder = recordDao.queryBuilder();
         final WhereCondition condition = LogRecordDao.Properties.Id.lt(id);
         final List<LogRecord> list = builder.where(condition).list();
