@@ -96,6 +96,8 @@ public abstract class RetrofitPageList<PAGE, MODEL> extends BasePageList<PAGE, M
         {
             this.pending.unsubscribeOn( AppSchedulers.MAIN );
             this.subscription.dispose();
+            this.loading = false;
+            this.pending = null;
         }
 
     }
@@ -108,6 +110,8 @@ public abstract class RetrofitPageList<PAGE, MODEL> extends BasePageList<PAGE, M
         {
             this.pending.unsubscribeOn( AppSchedulers.MAIN );
             this.subscription.dispose();
+            this.loading = false;
+            this.pending = null;
         }
 
     }
