@@ -158,9 +158,11 @@ public abstract class AbstractPageList<PAGE, MODEL> extends BaseDataList<PAGE, M
 
     @Override
     public final void release() {
-        // Nothing is disposed when pageSource is null, which it is after every completed load.
-        if (this.pageSource != null && this.disposable != null) {
-            this.pageSource.unsubscribeOn(AppSchedulers.MAIN);
+        // The subscription is disposed whether or not pageSource is set.
+        if (this.disposable != null) {
+            if (this.pageSource != null) {
+                this.pageSource.unsubscribeOn(AppSchedulers.MAIN);
+            }
             this.disposable.dispose();
         }
     }
