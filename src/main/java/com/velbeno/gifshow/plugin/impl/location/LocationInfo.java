@@ -80,7 +80,7 @@ public abstract class LocationInfo {
     public abstract void updateAddress() throws IOException;
 
     /**
-     * Encodes the address as UTF-8 Base64 without line breaks. While the MD5 of that encoding is
+     * Encodes the address as UTF-8 Base64 without line breaks. While that encoding is
      * longer than maxStrLength, it drops the last character of the address and tries again. A
      * maxStrLength of zero or less returns the first encoding; an empty address, or one trimmed to
      * nothing, yields an empty string.
@@ -89,8 +89,7 @@ public abstract class LocationInfo {
         String location = getAddress();
         while (location.length() > 0) {
             String res = Base64.encodeToString(location.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
-            String md5 = NumberFormatter.md5(res);
-            if (!(maxStrLength > 0 && md5.length() > maxStrLength)) {
+            if (!(maxStrLength > 0 && res.length() > maxStrLength)) {
                 return res;
             }
             location = location.substring(0, location.length() - 1);
