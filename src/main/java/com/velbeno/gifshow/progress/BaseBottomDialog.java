@@ -58,11 +58,11 @@ public class BaseBottomDialog extends BaseDialogFragment {
                             WindowManager.LayoutParams.WRAP_CONTENT :
                             (widthPx != 0 ? widthPx : WindowManager.LayoutParams.MATCH_PARENT),
                     height);
-            // Always centred; the gravity field does not affect this.
-            window.setGravity(Gravity.CENTER);
+            // A zero gravity means bottom; otherwise the gravity field is used.
+            window.setGravity(gravity != 0 ? gravity : Gravity.BOTTOM);
             // The transparent background and zero dim are applied only when transparentBackground
-            // is false.
-            if (!transparentBackground) {
+            // is true.
+            if (transparentBackground) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setDimAmount(0);
             }
