@@ -26,7 +26,7 @@ public class PushConfig {
     }.getType();
     private static final Type tokensType = new TypeToken<Map<String, String>>() {
     }.getType();
-    private static PushConfig instance;
+    private static volatile PushConfig instance;
     private SharedPreferences preferences;
 
     /**
