@@ -122,9 +122,9 @@ public class PushProvider extends ContentProvider {
 
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
-        // The key to remove is taken from the uri only when selection is non-null. With a null
-        // selection, nothing is deleted and 0 is returned.
-        if (selection != null) {
+        // The key to remove is taken from the uri only when selection is null. With no key in
+        // either, nothing is deleted and 0 is returned.
+        if (selection == null) {
             selection = uri.getQueryParameter("key");
         }
         if (TextUtils.isEmpty(selection)) {
