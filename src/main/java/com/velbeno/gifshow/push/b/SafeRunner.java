@@ -12,9 +12,9 @@ public final class SafeRunner
 
   public static void postDelayed(Runnable paramRunnable, long paramLong)
   {
-    // The task runs after 5000 ms. Any Exception it throws is printed, so it cannot crash the main
+    // The task runs after paramLong ms. Any Exception it throws is printed, so it cannot crash the main
     // thread.
-    mainHandler.postDelayed(() -> runSafely(paramRunnable), 5000L);
+    mainHandler.postDelayed(() -> runSafely(paramRunnable), paramLong);
   }
 
   private static void runSafely(Runnable paramRunnable)
