@@ -52,6 +52,8 @@ public class OppoPushUtils {
             }
             pushManager.register(context.getApplicationContext(), appKey, appSecret, listener);
         } catch (Exception e) {
+            mInitialized = false;
+            e.printStackTrace();
             PushManager.getInstance();
             PushManager.getInstance();
             PushChannel pushChannel = PushChannel.OPPO;
