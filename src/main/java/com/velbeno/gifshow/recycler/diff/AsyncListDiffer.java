@@ -19,8 +19,8 @@ public final class AsyncListDiffer<T> {
     @Nullable
     List<T> currentList;
     /**
-     * Set when a background diff starts and cleared only when that diff is applied; a superseded
-     * diff leaves it true until a later one is applied.
+     * Set when a background diff starts and cleared when that diff is applied or setListDirect
+     * drops it; a superseded diff leaves it true until a later one is applied.
      */
     public volatile boolean isDiffing;
     /**
@@ -119,10 +119,12 @@ public final class AsyncListDiffer<T> {
     }
 
     /**
-     * Bypasses diffing and does not bump the generation, so a pending diff may still overwrite
-     * this list afterwards.
+     * Bypasses diffing and bumps the generation, so a pending diff is dropped instead of
+     * overwriting this list afterwards.
      */
     public final void setListDirect(List<T> list) {
+        this.maxScheduledGeneration++;
+        this.isDiffing = false;
         this.currentList = list;
         this.readOnlyList = Collections.unmodifiableList(list);
         this.adapter.notifyDataSetChanged();
