@@ -33,8 +33,8 @@ public class AdapterSyncPresenter extends PresenterV2 {
     @Override
     protected final void onBind() {
         super.onBind();
-        // The observer is built once and reused across binds, so it keeps the adapter, fragment
-        // and scheduler from the first bind even if injection later supplies new ones.
+        // The observer is built again on each bind after an unbind, so it uses the adapter,
+        // fragment and scheduler supplied for the current bind.
         if (observer == null) {
             // the observer keeps the adapter, fragment and scheduler it was created with
             final RecyclerAdapter adapter = this.adapter;
@@ -108,6 +108,7 @@ public class AdapterSyncPresenter extends PresenterV2 {
             } catch (IllegalStateException e) {
                 // Swallow this
             }
+            observer = null;
         }
     }
 }
