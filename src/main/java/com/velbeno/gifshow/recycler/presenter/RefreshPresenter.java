@@ -131,7 +131,9 @@ public class RefreshPresenter extends PresenterV2 {
             }
 
             // 直接刷新数据
-            pageList.refresh();
+            if (pageList != null) {
+                pageList.refresh();
+            }
 
 
             // 当前页面已经刷新了一次了
