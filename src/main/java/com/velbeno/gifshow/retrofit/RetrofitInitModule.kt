@@ -58,7 +58,7 @@ class RetrofitInitModule : AppInitModule() {
             get() = AppConfig.channel
 
         override val originChannel: String
-            get() = CorePreferenceUtil.getSharedPreferences().getString("origin_channel", AppConfig.channel)
+            get() = CorePreferenceUtil.getSharedPreferences().getString("origin_channel", AppConfig.channel) ?: ""
 
         override val countryIso: String
             get() = DefaultPreferenceHelper.getCountryIso()
