@@ -32,7 +32,7 @@ public class ErrorToastConsumer implements Consumer<Throwable> {
         Log.w(TAG, "request failed", throwable);
         String message = throwable instanceof KwaiException ? ((KwaiException) throwable).mErrorMessage : null;
         if (message == null || message.isEmpty()) {
-            message = throwable instanceof java.io.IOException ? "Network error" : String.valueOf(throwable.getMessage());
+            message = throwable instanceof java.io.IOException ? "Network error" : throwable.getMessage() != null ? throwable.getMessage() : "Request failed";
         }
         if (mContext != null) {
             Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
