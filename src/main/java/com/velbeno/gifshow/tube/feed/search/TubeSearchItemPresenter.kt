@@ -53,9 +53,13 @@ class TubeSearchItemPresenter : BasePresenter() {
                 }
             }
         }
-        // With no first episode or no cover URLs, bindUrls is skipped and the cover keeps whatever
-        // it showed before.
-        tubeInfo?.mFirstEpisode?.mCoverUrls?.let { mIvCover.bindUrls(it) }
+        // With no first episode or no cover URLs, bindUrls is skipped and the cover is cleared.
+        val coverUrls = tubeInfo?.mFirstEpisode?.mCoverUrls
+        if (coverUrls != null) {
+            mIvCover.bindUrls(coverUrls)
+        } else {
+            mIvCover.setImageDrawable(null)
+        }
 
         // A null tubeInfo or count is shown as 0. The formatted count and the label are joined by
         // a single space.
