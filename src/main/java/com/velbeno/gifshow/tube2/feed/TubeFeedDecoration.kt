@@ -95,7 +95,7 @@ class TubeFeedDecoration(private val originAdapter: RecyclerView.Adapter<*>) : R
                         rv.right = view.right + tX
                         // The rectangle ends just above the item's top margin, following the
                         // item's translation so it moves with animations.
-                        rv.bottom = view.top - itemLayoutParams.topMargin - tY
+                        rv.bottom = view.top - itemLayoutParams.topMargin + tY
                         rv.top = rv.bottom - height
 
                         val div = getDividerRect(position, view)
