@@ -62,8 +62,8 @@ class TubeFeedPageList(private val pageId: String?, private val skipRankAndBanne
         private fun parseItem(wrapper: JsonWrapper): Any {
             val json = wrapper.json
             // If there is no "type" field, realItem is left as it was. A known type replaces it
-            // with a freshly parsed object, and an unknown type sets it to null, which appendItems
-            // then skips because no branch matches.
+            // with a freshly parsed object, and an unknown type or a missing value yields Unit,
+            // which appendItems then skips because no branch matches.
             val type = json.asJsonObject.get("type")?.asInt
             if (type != null) {
                 val clz: Class<out Any>? = when (type) {
@@ -80,7 +80,7 @@ class TubeFeedPageList(private val pageId: String?, private val skipRankAndBanne
                 }
                 wrapper.value = if (clz != null) AppEnv.get().gson.fromJson(wrapper.json, clz) else null
             }
-            return wrapper.value
+            return wrapper.value ?: Unit
         }
 
         private fun parseResponse(response: ApiResponse<TubeFeedResponse>): ApiResponse<TubeFeedResponse> {
