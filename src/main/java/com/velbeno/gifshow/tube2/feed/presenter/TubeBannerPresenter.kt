@@ -47,6 +47,18 @@ class TubeBannerPresenter : BasePresenter() {
     @Suppress("UNCHECKED_CAST")
     private val bannerViewLazy = lazy { hostView as TubeBannerView }
 
+    private val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
+            visible = true
+            updatePlayState()
+        }
+
+        override fun onPause(owner: LifecycleOwner) {
+            visible = false
+            updatePlayState()
+        }
+    }
+
     override fun bindListener() {
         super.bindListener()
         bannerView.setListener(listener)
@@ -57,17 +69,7 @@ class TubeBannerPresenter : BasePresenter() {
         attached = true
         (activity as? BaseActivity)?.let { activity ->
             visible = activity.lifecycle.currentState == Lifecycle.State.RESUMED
-            activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onResume(owner: LifecycleOwner) {
-                    visible = true
-                    updatePlayState()
-                }
-
-                override fun onPause(owner: LifecycleOwner) {
-                    visible = false
-                    updatePlayState()
-                }
-            })
+            activity.lifecycle.addObserver(lifecycleObserver)
         }
         updatePlayState()
         banners.clear()
@@ -108,6 +110,7 @@ class TubeBannerPresenter : BasePresenter() {
         // Clearing attached before updating guarantees the loop stops on unbind, whatever the
         // visibility.
         attached = false
+        (activity as? BaseActivity)?.lifecycle?.removeObserver(lifecycleObserver)
         updatePlayState()
     }
 
