@@ -69,8 +69,8 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
     }
 
     override fun onUnbind() {
-        // The adapter is detached on unbind so the child view holders are released. bindData does
-        // not reattach it.
+        // The adapter is detached on unbind so the child view holders are released. bindData
+        // reattaches it.
         mRecyclerView.adapter = null
         super.onUnbind()
     }
@@ -78,6 +78,9 @@ class TubeFeedAdminSubjectPresenter : BasePresenter() {
     override fun bindData() {
         super.bindData()
         mAdapter.feed = feedInfo
+        if (mRecyclerView.adapter == null) {
+            mRecyclerView.adapter = mAdapter
+        }
         mTvTitle.text = feedInfo?.subjectName
         // The whole list is replaced and redrawn on every bind. The scroll is then reset so a
         // recycled row does not keep the previous feed's offset.
