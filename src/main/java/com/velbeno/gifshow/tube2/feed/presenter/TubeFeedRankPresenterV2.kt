@@ -380,11 +380,11 @@ class TubeFeedRankPresenterV2 : BasePresenter() {
                             blockType = getPageTitle(),
                             index = getCurrentRankId(),
                             blockName = getCurrentRankTitle(),
-                            position = getCurrentRankId(),
+                            position = rank - 1,
                             photoId = episode?.mPhotoId ?: "",
                             episode = episode?.mEpisodeName
                         )
-                        pageListener?.dispatch(tube, getCurrentRankId())
+                        pageListener?.dispatch(tube, rank - 1)
                     }
                 }
                 ivAvatar.run {
