@@ -30,6 +30,7 @@ import com.velbeno.utility.NumberFormatter
 import com.velbeno.utility.ThreadHelper
 import com.velbeno.utility.ViewUtils
 import com.velbeno.utility.singleton.SingletonManager
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.min
 
 internal class TubeFeedRecommendPresenter : BasePresenter() {
@@ -76,10 +77,10 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
                     tvRecommendReason.visibility = View.GONE
                 }
                 loadCover(model, ivCover)
-                // Subscription is tied to the presenter via addDisposable; when an
-                // episode event arrives, the last seen episode is replaced and the cover reloaded
-                // from it.
-                addDisposable(TubeUtils.observeTubeChanges(model).subscribe(
+                // Subscription is disposed when the grid is repopulated or the presenter unbinds;
+                // when an episode event arrives, the last seen episode is replaced and the cover
+                // reloaded from it.
+                itemDisposables.add(TubeUtils.observeTubeChanges(model).subscribe(
                     {
                         model.mLastSeenEpisode = it.tubeMeta.mTubeEpisodeInfo
                         loadCover(model, ivCover)
@@ -114,17 +115,16 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
 
                 ivCover.setOnClickListener {
                     activity?.run {
-                        // Playback prefers the last seen episode, but the log below prefers the
-                        // recommended one, so the logged photo id can differ from the launched
-                        // one.
+                        // Playback and the log below both prefer the last seen episode, then the
+                        // recommended one, then the first one.
                         val photoId = model.mLastSeenEpisode?.mPhotoId
                             ?: model.mRecoEpisode?.mPhotoId
                             ?: model.mFirstEpisode?.mPhotoId
                         TubeDetailLauncher.launchWithId(this, photoId)
                     }
 
-                    val episode = model.mRecoEpisode
-                        ?: model.mLastSeenEpisode
+                    val episode = model.mLastSeenEpisode
+                        ?: model.mRecoEpisode
                         ?: model.mFirstEpisode
                     // An empty id is logged when the tube has no episode at all.
                     val photoId = episode?.mPhotoId ?: ""
@@ -177,6 +177,11 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
     @JvmField
     var feedListener: TubeFeedListener? = null
 
+    private val itemDisposables = CompositeDisposable()
+    private var isFetching = false
+    private var noMoreTubes = false
+    private var bindToken = 0
+
     override fun onCreateView() {
         super.onCreateView()
 
@@ -195,6 +200,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
 
         title.text = feedModel?.title
             ?: ScreenUtils.getString(TubeResources.ResourceString.tube_feed_recommend_title)
+        noMoreTubes = false
         showRecommendTubes()
     }
 
@@ -212,6 +218,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
         // subList is a view over feedList, so later addAll on feedList while this view is held by
         // the adapter can invalidate it.
         val tubes = feedModel?.feedList?.subList(startIndex, endIndex)
+        itemDisposables.clear()
         mGridAdapter.populateGrid(tubes)
         // Index is the position within the visible page (0 to 2), not within feedList.
         tubes?.forEachIndexed { index, item ->
@@ -223,6 +230,9 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
         // Clears a rotation that may still run when unbinding before a fetch or delayed refresh
         // finishes.
         stopRefreshAnimation()
+        bindToken++
+        isFetching = false
+        itemDisposables.clear()
         super.onUnbind()
     }
 
@@ -240,6 +250,7 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
         get() = "大家都在追"
 
     private fun onRefreshClicked() {
+        if (isFetching) return
         ivRefresh.startAnimation(mRefreshRotateAnimation)
         val startIndex = feedModel?.position ?: 0
         val size = feedModel?.feedList?.size ?: 0
@@ -248,7 +259,8 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
         // fetched first.
         val endIndex = startIndex + PAGE_COUNT * 2
         // the page after the next one is not loaded yet: fetch more first, then retry
-        if (endIndex > size) {
+        if (endIndex > size && !noMoreTubes) {
+            isFetching = true
             val pcursor = feedModel?.pcursor ?: ""
             addDisposable(
                 SingletonManager.get(TubeApi::class.java)
@@ -264,28 +276,34 @@ internal class TubeFeedRecommendPresenter : BasePresenter() {
                     }
                     .subscribe({
                         stopRefreshAnimation()
+                        isFetching = false
                         feedModel?.pcursor = it.cursor
                         // Creates the list only when absent so addAll below has a target; an
                         // existing list keeps its earlier items and positions stay valid.
                         if (feedModel?.feedList == null) {
                             feedModel?.feedList = mutableListOf()
                         }
+                        if (it.tubes.isNullOrEmpty()) noMoreTubes = true
                         it.tubes?.let { items -> feedModel?.feedList?.addAll(items) }
-                        // Recurses after appending: if the server returned no tubes the size is
-                        // unchanged and another fetch runs, so progress depends on the cursor
-                        // eventually yielding items.
+                        // Recurses after appending: once the server returns no tubes, no further
+                        // fetch runs and only pages already loaded are shown.
                         onRefreshClicked()
                     }, {
                         // On failure position is left unchanged, so the next click retries the
                         // fetch.
+                        isFetching = false
                         stopRefreshAnimation()
                     })
             )
+        } else if (startIndex + PAGE_COUNT >= size) {
+            stopRefreshAnimation()
         } else {
             // The 400 ms delay keeps the refresh rotation visible before the new page replaces the
             // old one.
+            val token = bindToken
             ThreadHelper.postDelayed(
                 {
+                    if (token != bindToken) return@postDelayed
                     // Advances by exactly one page; showRecommendTubes then clamps the end to the
                     // list size, so a short last page shows fewer than three items.
                     feedModel?.position = startIndex + PAGE_COUNT
