@@ -2,5 +2,5 @@ package com.velbeno.gifshow.tube2.follow
 
 class Flags(enabled: Boolean) {
     @JvmField
-    val enabled: Boolean = false
+    val enabled: Boolean = enabled
 }
