@@ -71,6 +71,16 @@ class FollowFeedPageList
                 validResponse = true
             }
         }
+        val held = pendingItem
+        if (held != null && t != null && !hasMorePages(t)) {
+            val recommendItem = FollowTabState()
+            recommendItem.primaryResponse = held
+            recommendItem.secondaryResponse = null
+            recommendItem.pageCount = itemPosition
+            items.add(recommendItem)
+            itemPosition += 1
+            pendingItem = null
+        }
     }
 
     override fun hasMore(response: FollowFeedResponse?): Boolean {
