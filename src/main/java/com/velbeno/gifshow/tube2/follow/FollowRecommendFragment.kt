@@ -221,7 +221,7 @@ class FollowRecommendFragment : BasePreloadFragment<TubeIdAdapter, Any>() {
                 mFollowNotice.setVisibility(View.VISIBLE)
                 mFollowNum.text = String.format(getString(TubeResources.ResourceString.tube_update_follow_num_template), followCount)
             } else {
-                followCount--
+                if (followCount > 0) followCount--
                 if (followCount > 0) {
                     mFollowNum.text = String.format(getString(TubeResources.ResourceString.tube_update_follow_num_template), followCount)
                 } else {
