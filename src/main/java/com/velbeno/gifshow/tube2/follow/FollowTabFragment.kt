@@ -91,8 +91,7 @@ class FollowTabFragment : RecyclerFragment() {
                                 EventBus.post(LongHolder(followCount.toLong()))
                             }
                         }, Consumer { })
-                // The subscription is handed to addDisposable rather than left unreferenced like
-                // the one in loadFollowList.
+                // The subscription is handed to addDisposable, like the one in loadFollowList.
                 addDisposable(userProfile)
             }
 
@@ -157,7 +156,7 @@ class FollowTabFragment : RecyclerFragment() {
     // Shows the followed list when it has entries, recommendations otherwise
     @SuppressLint("CheckResult")
     fun loadFollowList() {
-        SingletonManager.get(TubeApi::class.java).fetchFollowList(null).map(ResponseDataMapper<FollowersPageResponse>()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
+        addDisposable(SingletonManager.get(TubeApi::class.java).fetchFollowList(null).map(ResponseDataMapper<FollowersPageResponse>()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
             val fra = if ((it.items?.size ?: 0) > 0) {
                 FollowTabFollowFragment().apply { onPageSelected2() }
             } else {
@@ -166,7 +165,7 @@ class FollowTabFragment : RecyclerFragment() {
             // commitAllowingStateLoss lets the replace go ahead even if the response arrives after
             // the activity has saved its state.
             activity?.supportFragmentManager?.beginTransaction()?.replace(IdResources.follow_tab_fragment_container, fra)?.commitAllowingStateLoss()
-        }, EmptyErrorConsumer())
+        }, EmptyErrorConsumer()))
 
     }
 
