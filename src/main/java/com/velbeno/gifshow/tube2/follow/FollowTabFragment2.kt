@@ -234,6 +234,8 @@ class FollowTabFragment2 : VisibilityAwareFragment() {
     }
 
     override fun onDestroyView() {
+        pushDialog?.dismiss()
+        pushDialog = null
         super.onDestroyView()
     }
 }
