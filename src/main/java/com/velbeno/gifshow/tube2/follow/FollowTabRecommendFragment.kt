@@ -173,7 +173,7 @@ class FollowTabRecommendFragment :
                                 followCount
                             )
                     } else {
-                        followCount--
+                        if (followCount > 0) followCount--
                         if (followCount > 0) {
                             getFollowNumView().text =
                                 String.format(
