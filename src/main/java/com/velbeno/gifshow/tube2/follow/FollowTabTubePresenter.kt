@@ -76,11 +76,14 @@ class FollowTabTubePresenter : BasePresenter() {
 
         // header
         val user = t.mUser
-        // The avatar and its click handler are set only when the user has avatars, so the avatar
-        // is not clickable without them.
+        // The avatar and its click handler are set only when the user has avatars; otherwise both
+        // are cleared, so the avatar shows nothing and does nothing on click.
         if (user != null && user.mAvatars != null) {
             ImageBinder.bind(avatarView, t.mUser, HeadImageSize.MIDDLE)
             avatarView.setOnClickListener(UserAvatarClickListener(t, this))
+        } else {
+            avatarView.setImageDrawable(null)
+            avatarView.setOnClickListener(null)
         }
         t.mName?.let { tubeNameView.text = it }
         t.mLastEpisodeName?.let {
@@ -98,10 +101,10 @@ class FollowTabTubePresenter : BasePresenter() {
                 watchNumView.text = String.format(getString(TubeResources.ResourceString.tube_watch_to_template), it)
             }
 
-            // With no photo id the cover gets no new click listener here.
+            // With no photo id the cover click listener is cleared here.
             t.mLastSeenEpisode?.mPhotoId?.let { photoId ->
                 coverView.setOnClickListener(LastSeenEpisodeClickListener(photoId, t, this))
-            }
+            } ?: coverView.setOnClickListener(null)
 
             ImageBinder.bind(
                     coverView,
@@ -123,7 +126,7 @@ class FollowTabTubePresenter : BasePresenter() {
 
                 firstEpisode.mPhotoId?.let { photoId ->
                     coverView.setOnClickListener(FirstEpisodeClickListener(photoId, t, this))
-                }
+                } ?: coverView.setOnClickListener(null)
 
                 ImageBinder.bind(
                         coverView,
