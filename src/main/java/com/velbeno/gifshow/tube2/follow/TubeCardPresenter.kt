@@ -123,14 +123,14 @@ class TubeCardPresenter : BaseCardPresenter() {
       }
       // Reacts to last-seen updates posted on EventBus; the handler runs on the main thread
       // because it writes to views. An event applies to this card when the event's tube id
-      // contains this card's tube id.
+      // equals this card's tube id.
       addDisposable(
         EventBus.observe(TubeLastSeenEpisodeChange::class.java)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             Consumer<TubeLastSeenEpisodeChange> {
               it.tubeMeta.also { tubeMeta ->
-                if (tubeMeta.mTubeInfo.mTubeId.contains(tubeInfo.mTubeId)) {
+                if (tubeMeta.mTubeInfo.mTubeId == tubeInfo.mTubeId) {
                   tubeMeta.mTubeEpisodeInfo.mEpisodeName?.also { episodeName ->
                     leftWatchNum.text = String.format(
                       getString(TubeResources.string.tube_watch_to_template),
@@ -338,7 +338,7 @@ class TubeCardPresenter : BaseCardPresenter() {
           .subscribe(
             Consumer<TubeLastSeenEpisodeChange> {
               it.tubeMeta.also { tubeMeta ->
-                if (tubeMeta.mTubeInfo.mTubeId.contains(tubeInfo.mTubeId)) {
+                if (tubeMeta.mTubeInfo.mTubeId == tubeInfo.mTubeId) {
                   tubeMeta.mTubeEpisodeInfo.mEpisodeName?.also { episodeName ->
                     rightWatchNum.text = String.format(
                       getString(TubeResources.string.tube_watch_to_template),
