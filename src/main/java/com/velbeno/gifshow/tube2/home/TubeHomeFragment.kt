@@ -56,6 +56,7 @@ class TubeHomeFragment : TabbedFragment() {
      * reaches 3.
      */
     private var flipCount = 0
+    private var tabListener: TabLayout.OnTabSelectedListener? = null
 
     private val mSearchLayout: View by bindView(R.id.tube_search_view_stub)
     private val mLoadingView: View by bindView(R.id.loading_view)
@@ -275,6 +276,7 @@ class TubeHomeFragment : TabbedFragment() {
                 }))
         // Reselecting a tab refreshes its feed; selecting one moves the pager and restyles the
         // tab, and unselecting restores the normal style.
+        tabListener?.let { tabLayout.removeOnTabSelectedListener(it) }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 refreshCurrentFeed()
@@ -289,7 +291,7 @@ class TubeHomeFragment : TabbedFragment() {
                 updateTabStyle(tab, true)
             }
 
-        })
+        }.also { tabListener = it })
     }
 
     /**
