@@ -66,7 +66,7 @@ class NotifyMessageItem : BasePresenter() {
         var textStr = SpannableStringBuilder()
         var z = false
         // -2 is WRAP_CONTENT for both width and height. This one params object is reused for every
-        // view added below.
+        // text view added below.
         val layoutParams = LinearLayout.LayoutParams(-2, -2)
         // Presenters are rebound to recycled views, so earlier text views are removed before
         // rebuilding.
@@ -126,8 +126,9 @@ class NotifyMessageItem : BasePresenter() {
         val emojiTextView2 = EmojiTextView(getContext())
         if (notifyView != null) {
             emojiTextView2.setText(TimeFormatter.format(getContext(),notifyView!!.mTime))
-            layoutParams.setMargins(ViewUtils.dpToPx(getContext(), 1.0f), ViewUtils.dpToPx(getContext(), 4.0f), 0, ViewUtils.dpToPx(getContext(), 4.0f))
-            emojiTextView2.setLayoutParams(layoutParams)
+            val timeLayoutParams = LinearLayout.LayoutParams(-2, -2)
+            timeLayoutParams.setMargins(ViewUtils.dpToPx(getContext(), 1.0f), ViewUtils.dpToPx(getContext(), 4.0f), 0, ViewUtils.dpToPx(getContext(), 4.0f))
+            emojiTextView2.setLayoutParams(timeLayoutParams)
             emojiTextView2.setTextColor(getResources()!!.getColor(TubeResources.Colors.tube_text_color_grey_light))
             mLayout.addView(emojiTextView2)
         }
