@@ -190,6 +190,7 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
     open fun onProfileError(throwable: Throwable) {
         // On failure the non-author tab set is shown and fragments receive null responses so they
         // can show their empty state.
+        wasUserIsAuthor = false
         populateTabs(createTabsFor(false))
         updateFragments(null, null)
     }
