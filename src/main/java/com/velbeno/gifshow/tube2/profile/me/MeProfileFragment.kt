@@ -106,6 +106,11 @@ class MeProfileFragment : BaseProfileFragment() {
         getStateViewContainer()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        titleInflated = false
+    }
+
     override fun onCreatePresenter(): PresenterV2 {
         val presenterV2 = PresenterV2()
         presenterV2.add(ProfileTitleHolder(this))
