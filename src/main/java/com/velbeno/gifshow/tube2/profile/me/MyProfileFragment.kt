@@ -48,8 +48,8 @@ class MyProfileFragment : BaseProfileFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A ViewStub can be inflated only once, and onViewCreated may run again for the same
-        // fragment instance. The flag keeps the second call from inflating again.
+        // A ViewStub can be inflated only once. The flag keeps a second call for the same view
+        // from inflating again, and is cleared when the view is destroyed.
         if (!isTitleInflated) {
             isTitleInflated = true
             mProfileTitleViewStub.inflate()
@@ -108,6 +108,11 @@ class MyProfileFragment : BaseProfileFragment() {
             }, FollowEventErrorConsumer))
 
         publishCurrentUser()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isTitleInflated = false
     }
 
     override fun onCreatePresenter(): PresenterV2 {
