@@ -8,6 +8,7 @@
 package com.velbeno.gifshow.tube2.profile.me
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,15 +35,19 @@ class ProfileSettingAdapter(private var context: Context?, list: List<PushSettin
         viewHolder.titleView?.apply { text = items?.get(position)?.getTitle() }
         val type = items?.get(position)?.getType()
         // Only type 1 keeps the right arrow as inflated, apart from the type 4 upgrade case below.
-        if (type == null || type != 1) viewHolder.rightArrow?.visibility = View.GONE
+        viewHolder.rightArrow?.visibility = if (type == 1) View.VISIBLE else View.GONE
         // Type 0 rows get leading space, a transparent background and a half-faded title.
         if (type != null && type == 0) {
             viewHolder.spaceView?.visibility = View.VISIBLE
             viewHolder.settingGroupView?.setBackgroundResource(R.drawable.background_transparent)
             viewHolder.titleView?.alpha = .5f
+        } else {
+            viewHolder.spaceView?.visibility = View.GONE
+            viewHolder.settingGroupView?.background = viewHolder.defaultBackground
+            viewHolder.titleView?.alpha = 1f
         }
-        if (type != null && type == 2) viewHolder.clearMemoryView?.visibility = View.VISIBLE
-        if (type != null && type == 3) viewHolder.noticeSwitch?.visibility = View.VISIBLE
+        viewHolder.clearMemoryView?.visibility = if (type == 2) View.VISIBLE else View.GONE
+        viewHolder.noticeSwitch?.visibility = if (type == 3) View.VISIBLE else View.GONE
         if (type != null && type == 4) {
             // A state of 0 always shows the version label; only a nonzero state above
             // AppConfig.versionCode shows the arrow and the upgrade prompt.
@@ -55,6 +60,9 @@ class ProfileSettingAdapter(private var context: Context?, list: List<PushSettin
                 viewHolder.rightArrow?.visibility = View.GONE
                 viewHolder.upgradeView?.visibility = View.GONE
             }
+        } else {
+            viewHolder.versionStateView?.visibility = View.GONE
+            viewHolder.upgradeView?.visibility = View.GONE
         }
         // The last row also gets the spacer, whatever its type.
         if (position == itemCount - 1) viewHolder.spaceView?.visibility = View.VISIBLE
@@ -82,6 +90,7 @@ class ProfileSettingAdapter(private var context: Context?, list: List<PushSettin
         val clearMemoryView : TextView = rootView.findViewById(R.id.clear_memory)
         val noticeSwitch : Switch = rootView.findViewById(R.id.notice_btn)
         val settingGroupView : View = itemView.findViewById(R.id.setting_group)
+        val defaultBackground : Drawable? = settingGroupView.background
         val versionStateView : View = itemView.findViewById(R.id.version_state)
         val upgradeView : TextView = rootView.findViewById(R.id.upgrade)
     }
