@@ -99,6 +99,7 @@ class PushSettingAdapter(
         settingViewHolder.openedLabel.setVisibility(View.GONE)
         settingViewHolder.getSwitchView().setVisibility(View.GONE)
         settingViewHolder.dividerView.setVisibility(View.GONE)
+        settingViewHolder.itemView.setOnClickListener(null)
         settingViewHolder.groupView.setBackgroundResource(R.drawable.profile_setting_background_list_selector)
         settingViewHolder.getTitleView().setText(items?.get(position)?.getTitle())
         when (items?.get(position)?.getType()) {
@@ -128,6 +129,7 @@ class PushSettingAdapter(
 
             3 -> {
                 settingViewHolder.getSwitchView().setVisibility(View.VISIBLE)
+                settingViewHolder.getSwitchView().setOnCheckedChangeListener(null)
                 if (listener != null) {
                     // The checked state comes from the fragment's map, where a missing title
                     // counts as on.
