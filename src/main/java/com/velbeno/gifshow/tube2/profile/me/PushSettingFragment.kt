@@ -202,7 +202,10 @@ class PushSettingFragment : RecyclerFragment(), PushSettingAdapter.SettingCheckL
                     // notificationsEnabled is already true here, so the dismiss listener leaves
                     // the pending switch checked, and the row is then stored and uploaded as on.
                     openNotificationDialog?.dismiss()
-                    updateSwitchState(true, selectedPosition)
+                    if (pendingCheck) {
+                        pendingCheck = false
+                        updateSwitchState(true, selectedPosition)
+                    }
                 }
             }
         }
@@ -236,6 +239,7 @@ class PushSettingFragment : RecyclerFragment(), PushSettingAdapter.SettingCheckL
     private fun updateSwitchState(isChecked: Boolean, position: Int) {
         // The row title is both the map key and the basis for the server type chosen below.
         val tag = pushSettingItems?.get(position)?.getTitle() ?: ""
+        val previous = switchStates?.get(tag)
         switchStates?.put(tag, isChecked)
         saveSwitchStates()
         // Push switch type sent to the server; 0 when the title matches no switch
@@ -253,13 +257,17 @@ class PushSettingFragment : RecyclerFragment(), PushSettingAdapter.SettingCheckL
         }
         // Server state code: 1 for on, 2 for off.
         val state: Int = if (isChecked) 1 else 2
-        // Result and error are both ignored, so the local map keeps the new value even if the
-        // upload fails.
+        // The result is ignored; if the upload fails, the stored map goes back to the previous
+        // value.
         addDisposable(
             TubeApiHolder.tubeService.setPushSwitch(type, state)
                 .map(ResponseDataMapper())
                 .subscribe(
-                    Consumer { result: Any? -> }, Consumer { throwable: Throwable? -> },
+                    Consumer { result: Any? -> },
+                    Consumer { throwable: Throwable? ->
+                        if (previous == null) switchStates?.remove(tag) else switchStates?.put(tag, previous)
+                        saveSwitchStates()
+                    },
                 ),
         )
     }
