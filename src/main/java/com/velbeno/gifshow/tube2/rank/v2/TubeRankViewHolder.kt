@@ -371,6 +371,7 @@ class TubeRankViewHolder : BasePresenter() {
         // 动画结束后淡出关注按钮
         followLottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
+                followLottieView.removeAnimatorListener(this)
                 fadeOutFollowOf()
             }
         })
