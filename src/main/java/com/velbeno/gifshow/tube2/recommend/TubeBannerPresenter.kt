@@ -33,6 +33,8 @@ class TubeBannerPresenter : BasePresenter() {
 
     private var attached = false
     private var resumed = false
+    private var lifecycleObserver: DefaultLifecycleObserver? = null
+    private var observedLifecycle: Lifecycle? = null
     /**
      * Copy of the bound banners, used to map a model's trackID back to its banner.
      */
@@ -105,7 +107,7 @@ class TubeBannerPresenter : BasePresenter() {
 
                     override fun onDestroy(owner: LifecycleOwner) {
                     }
-                })
+                }.also { lifecycleObserver = it; observedLifecycle = activity.lifecycle })
             }
             else -> {
             }
@@ -145,6 +147,9 @@ class TubeBannerPresenter : BasePresenter() {
         // Clearing attached before the update makes updateBannerVisibility stop auto-play.
         attached = false
         updateBannerVisibility()
+        lifecycleObserver?.let { observedLifecycle?.removeObserver(it) }
+        lifecycleObserver = null
+        observedLifecycle = null
     }
 
     object EmptyConsumer : Consumer<Any?> {
