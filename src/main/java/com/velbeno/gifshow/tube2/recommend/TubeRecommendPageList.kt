@@ -48,9 +48,9 @@ class TubeRecommendPageList(private val keyword: String?, private val excludeNon
                     if (excludeNonFeed != true && data.banners.isNotEmpty()) list.add(data)
                 }
                 else -> {
-                    // Any other section, such as a TubeRank, is kept unless excludeNonFeed is
-                    // true.
-                    if (excludeNonFeed != true) list.add(data)
+                    // Any other typed section, such as a TubeRank, is kept unless excludeNonFeed
+                    // is true; an item whose data is null is skipped.
+                    if (excludeNonFeed != true && data != null) list.add(data)
                 }
             }
         }
