@@ -39,8 +39,9 @@ class TubeSearchActivity : GifshowBaseActivity() {
         }
 
         ViewUtils.adjustForKeyboard(window)
-        searchFragment = TubeSearchFragment()
+        val restoredFragment = supportFragmentManager.findFragmentById(android.R.id.content) as? TubeSearchFragment
+        searchFragment = restoredFragment ?: TubeSearchFragment()
         // Replacing android.R.id.content makes the fragment's layout the whole screen.
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, searchFragment).commit()
+        if (restoredFragment == null) supportFragmentManager.beginTransaction().replace(android.R.id.content, searchFragment).commit()
     }
 }

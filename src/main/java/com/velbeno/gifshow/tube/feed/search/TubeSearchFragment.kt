@@ -26,9 +26,13 @@ class TubeSearchFragment : BaseFragment(), SearchListener {
      */
     private val searchLayoutDelegate = lazy { view!!.findViewById<View>(R.id.search_layout) as SearchLayout }
     /**
-     * A single result fragment is created on first use and reused for every search.
+     * A single result fragment, the one restored with this fragment or else one created on first
+     * use, is reused for every search.
      */
-    private val resultFragmentDelegate = lazy { TubeSearchResultFragment() }
+    private val resultFragmentDelegate = lazy {
+        childFragmentManager.findFragmentById(R.id.tube_search_result_container) as? TubeSearchResultFragment
+            ?: TubeSearchResultFragment()
+    }
     private val backButtonDelegate = lazy { view?.findViewById<ImageView>(R.id.left_back_btn) as ImageView }
 
     private val searchLayout: SearchLayout by searchLayoutDelegate
