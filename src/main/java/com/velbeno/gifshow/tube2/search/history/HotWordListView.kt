@@ -57,6 +57,8 @@ class HotWordListView : BasePresenter() {
         val id = banner.id ?: ""
         val title = banner.title ?: ""
 
+        viewHolder.contentView?.text = ""
+        viewHolder.contentView?.setOnClickListener(null)
         banner.title?.let {
           viewHolder.contentView?.text = it
           viewHolder.contentView?.setOnClickListener(object : View.OnClickListener {
@@ -80,9 +82,10 @@ class HotWordListView : BasePresenter() {
           })
         }
 
+        viewHolder.typeView.visibility = View.GONE
         banner.subscriptContent?.let {
-          // Visibility is only ever set to VISIBLE here; a recycled holder keeps its previous
-          // state when subscriptContent is null.
+          // Shown only when subscriptContent is present; otherwise the label stays hidden so a
+          // recycled holder does not keep its previous state.
           viewHolder.typeView.visibility = View.VISIBLE
           viewHolder.typeView?.text = it
         }
