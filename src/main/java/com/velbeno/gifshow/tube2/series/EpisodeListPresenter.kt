@@ -55,6 +55,7 @@ class EpisodeListPresenter : BasePresenter() {
         // A missing seriesData gives an empty grid rather than an error.
         val datas = seriesData?.videos ?: emptyList()
         mAdapter.setEpisodes(datas)
+        hasSelection = false
         addDisposable(EventBus.observe(SeriesOrder::class.java)
                 .observeOn(AppSchedulers.MAIN)
                 .filter { it.reverse != hasSelection }
