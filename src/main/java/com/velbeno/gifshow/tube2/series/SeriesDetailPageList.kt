@@ -32,10 +32,11 @@ class SeriesDetailPageList(private val tubeId: String,private val context: Conte
                 }
             }
         }
-        // Each page that has items adds its own title row first, so a title appears before every
-        // batch of recommendations, not just once.
+        // The first page that has items adds the title row first, so the title appears once,
+        // before the recommendations.
         page.items?.let {
-            target.add(getString(R.string.tube_similar_series))
+            val title = getString(R.string.tube_similar_series)
+            if (!target.contains(title)) target.add(title)
             it.forEach { tubeFeedItem ->
                 target.add(tubeFeedItem)
             }
