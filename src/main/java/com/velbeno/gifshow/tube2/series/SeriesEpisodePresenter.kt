@@ -71,6 +71,7 @@ class SeriesEpisodePresenter : BaseCardPresenter() {
         super.onBind()
         // Every bind starts from the normal order.
         mAdapter.setData(seriesData?.videos ?: emptyList())
+        offline = false
         // addDisposable ties the subscription's lifetime to this presenter; stream errors go to
         // NoOpConsumer and are ignored.
         addDisposable(EventBus.observe(SeriesOrder::class.java)
