@@ -67,7 +67,7 @@ class SeriesInfoCardView : BaseCardPresenter() {
         seriesNameView.text = tubeInfo?.mName
 
         tubeInfo?.let {
-            authorNameView.text = "${tubeInfo?.mUser?.mName}"
+            authorNameView.text = tubeInfo?.mUser?.mName ?: ""
         }
 
         tubeInfo?.let {
@@ -96,7 +96,8 @@ class SeriesInfoCardView : BaseCardPresenter() {
             tubeTagView.setTextColor(Color.parseColor(tubeInfo?.firstChannel?.mColor ?: "#FA6400"))
         }
 
-        // Left untouched when the tube has no description.
+        // Cleared first, so it stays empty when the tube has no description.
+        tubeDescView.text = ""
         tubeInfo?.mDescription?.let {
             tubeDescView.text = it
         }
@@ -119,7 +120,7 @@ class SeriesInfoCardView : BaseCardPresenter() {
                 val recommendTube = getString(R.string.recommend_tube)
                 TubeRequests.logPlayPhotoContentType(recommendTube)
                 if (tubeInfo?.mLastSeenEpisode == null) {
-                    TubeDetailLauncher.launchWithId(it, tubeInfo?.mFirstEpisode!!.mPhotoId)
+                    tubeInfo?.mFirstEpisode?.let { episode -> TubeDetailLauncher.launchWithId(it, episode.mPhotoId) }
                 } else {
                     TubeDetailLauncher.launchWithId(it, tubeInfo?.mLastSeenEpisode!!.mPhotoId)
                 }
