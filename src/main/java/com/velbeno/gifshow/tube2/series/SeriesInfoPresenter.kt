@@ -54,7 +54,7 @@ class SeriesInfoPresenter : BasePresenter() {
 
         seriesNameView.text = tubeInfo?.mName
         tubeInfo?.let { tubeInfo ->
-            authorNameView.text = tubeInfo.mUser?.mName.toString()
+            authorNameView.text = tubeInfo.mUser?.mName ?: ""
             // The count line starts with a separator; a finished series shows its total episode
             // count, otherwise the latest episode name.
             tubeInfoView.text = " | " + if (tubeInfo.isFinished) String.format(getString(TubeResources.ResourceString.tube_square_all_photo_count), tubeInfo.mTotalEpisodeCount)
@@ -71,8 +71,8 @@ class SeriesInfoPresenter : BasePresenter() {
             // A missing channel colour falls back to a fixed orange.
             tubeTagView.setTextColor(Color.parseColor(tubeInfo?.firstChannel?.mColor ?: "#FA6400"))
         }
-        // A null description leaves the previous text in place, so a reused view may keep an old
-        // description.
+        // A null description clears the text, so a reused view shows no old description.
+        tubeDescView.text = ""
         tubeInfo?.mDescription?.let {
             tubeDescView.text = it
         }
