@@ -99,6 +99,14 @@ class SeriesTitlePresenter : BaseCardPresenter() {
         }
     }
 
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            updateStickyTitle()
+            updateStickyTitleVisibility()
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         toolBar.setRightClickListener(object : View.OnClickListener {
@@ -156,13 +164,8 @@ class SeriesTitlePresenter : BaseCardPresenter() {
         // again for the same dataSource.
         dataSource?.removeListener(dataChangeListener)
         dataSource?.addListener(dataChangeListener)
-        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                updateStickyTitle()
-                updateStickyTitleVisibility()
-            }
-        })
+        recyclerView?.removeOnScrollListener(scrollListener)
+        recyclerView?.addOnScrollListener(scrollListener)
         // The title starts invisible; animateTitle switches it to VISIBLE and then relies on alpha
         // alone for showing and hiding.
         titleLayout.visibility = View.INVISIBLE
