@@ -20,7 +20,7 @@ fun logShareChannelEvent(data: Bundle?, result: Bundle?) {
 }
 
 fun logShareEntranceEvent(data: Bundle?) {
-    ActionLogger.logAction("CLICK_SHARE_ENTRANCE", null)
+    ActionLogger.logAction("CLICK_SHARE_ENTRANCE", data)
 }
 
 /**
