@@ -185,7 +185,7 @@ public class TubePlayControllerPresenter extends PresenterV2 {
             // bar's width. For example, start 3000, max 10000, width 1000 and f 250 give 3000 +
             // 2500 = 5500, and SeekBar clamps the result to 0..max.
             TubePlayControllerPresenter.this.mPlayerSeekBar.setProgress(((int) ((TubePlayControllerPresenter.this.mPlayerSeekBar.getMax() * f) / TubePlayControllerPresenter.this.mPlayerSeekBar.getWidth())) + this.startProgress);
-            long position = (long) (((1.0f * TubePlayControllerPresenter.this.mPlayerSeekBar.getProgress()) * ((float) TubePlayControllerPresenter.this.mProgressProvider.getCurrentPosition())) / 10000.0f);
+            long position = (long) (((1.0f * TubePlayControllerPresenter.this.mPlayerSeekBar.getProgress()) * ((float) TubePlayControllerPresenter.this.mProgressProvider.getDuration())) / 10000.0f);
             TubePlayControllerPresenter.this.mCurrentTextView.setText(TubePlayControllerPresenter.formatTime(position));
         }
 
@@ -193,7 +193,7 @@ public class TubePlayControllerPresenter extends PresenterV2 {
         public final void onDragEnd() {
             // Marks the drag as finished.
             this.startProgress = -1;
-            long min = Math.min(Math.max(TubePlayControllerPresenter.this.mProgressProvider.getCurrentPosition(), 0L), (long) (((1.0f * TubePlayControllerPresenter.this.mPlayerSeekBar.getProgress()) * ((float) TubePlayControllerPresenter.this.mProgressProvider.getCurrentPosition())) / 10000.0f));
+            long min = Math.min(Math.max(TubePlayControllerPresenter.this.mProgressProvider.getDuration(), 0L), (long) (((1.0f * TubePlayControllerPresenter.this.mPlayerSeekBar.getProgress()) * ((float) TubePlayControllerPresenter.this.mProgressProvider.getDuration())) / 10000.0f));
             // ResumePlaybackRunnable is the seek callback: it resumes playback, restarts the timer
             // and the fade, and clears dragStartTime and dragStartPosition.
             TubePlayControllerPresenter.this.mProgressProvider.seekTo(min, new com.velbeno.gifshow.tube2.slideplay.business.bottom.ResumePlaybackRunnable(TubePlayControllerPresenter.this, this));
@@ -281,7 +281,7 @@ public class TubePlayControllerPresenter extends PresenterV2 {
                     // Progress set from code is ignored here; only user changes update the
                     // position text.
                     if (fromUser) {
-                        long currentPosition = (long) ((((float) TubePlayControllerPresenter.this.mProgressProvider.getCurrentPosition()) * (1.0f * progress)) / 10000.0f);
+                        long currentPosition = (long) ((((float) TubePlayControllerPresenter.this.mProgressProvider.getDuration()) * (1.0f * progress)) / 10000.0f);
                         TubePlayControllerPresenter.this.mCurrentTextView.setText(TubePlayControllerPresenter.formatTime(currentPosition));
                     }
                 }
@@ -299,7 +299,7 @@ public class TubePlayControllerPresenter extends PresenterV2 {
 
                 @Override
                 public final void onStopTrackingTouch(SeekBar seekBar) {
-                    long min = Math.min(Math.max(TubePlayControllerPresenter.this.mProgressProvider.getCurrentPosition(), 0L), (long) (((1.0f * seekBar.getProgress()) * ((float) TubePlayControllerPresenter.this.mProgressProvider.getCurrentPosition())) / 10000.0f));
+                    long min = Math.min(Math.max(TubePlayControllerPresenter.this.mProgressProvider.getDuration(), 0L), (long) (((1.0f * seekBar.getProgress()) * ((float) TubePlayControllerPresenter.this.mProgressProvider.getDuration())) / 10000.0f));
                     // PlayStartRunnable is passed as the seek callback.
                     TubePlayControllerPresenter.this.mProgressProvider.seekTo(min, new com.velbeno.gifshow.tube2.slideplay.business.bottom.PlayStartRunnable(this));
                 }
@@ -362,8 +362,10 @@ public class TubePlayControllerPresenter extends PresenterV2 {
     }
 
     private void unregisterPlayerListener() {
-        // Dereferences getController() directly, so a controller must exist when this runs.
-        this.mDetailPlayer.getController().removeCacheSessionListener(this.mBufferingWrapper);
+        // Does nothing when there is no player controller.
+        if (this.mDetailPlayer.getController() != null) {
+            this.mDetailPlayer.getController().removeCacheSessionListener(this.mBufferingWrapper);
+        }
     }
 
     void scheduleAutoHide() {
