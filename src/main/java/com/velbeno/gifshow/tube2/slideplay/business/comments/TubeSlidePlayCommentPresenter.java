@@ -183,6 +183,7 @@ public class TubeSlidePlayCommentPresenter extends PresenterV2 {
             // Undoes the gesture and visibility changes made by expandComments if the page leaves
             // while the panel is open.
             if (TubeSlidePlayCommentPresenter.this.commentPanelOpen) {
+                TubeSlidePlayCommentPresenter.this.commentPanelOpen = false;
                 TubeSlidePlayCommentPresenter.this.restoreScreen();
             }
         }
