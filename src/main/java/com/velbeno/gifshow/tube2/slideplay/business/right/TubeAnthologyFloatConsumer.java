@@ -8,18 +8,18 @@ import io.reactivex.functions.Consumer;
 
 final class TubeAnthologyFloatConsumer implements Consumer {
 
-    private final TubeAnthologyPresenter$3 presenterHolder;
+    private final TubeAnthologyPresenter presenter;
 
-    TubeAnthologyFloatConsumer(TubeAnthologyPresenter$3 presenterHolder) {
-        this.presenterHolder = presenterHolder;
+    TubeAnthologyFloatConsumer(TubeAnthologyPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void accept(Object o) {
         // The cast throws ClassCastException if anything other than a Float arrives.
         Float offset = (Float) o;
-        if (!presenterHolder.presenter.isCurrent) {
-            presenterHolder.presenter.updateOffset(offset);
+        if (!presenter.isCurrent) {
+            presenter.updateOffset(offset);
         }
     }
 }

@@ -107,7 +107,8 @@ public class TubeAnthologyPresenter extends PresenterV2 {
               @Override
               @SuppressLint("RxJavaEmptyErrorConsumer")
               public Object apply(Object o) {
-                return scrollOffsetSubject.subscribe(new TubeAnthologyFloatConsumer(this));
+                return scrollOffsetSubject.subscribe(
+                    new TubeAnthologyFloatConsumer(TubeAnthologyPresenter.this));
               }
             });
     slidePlayListeners.add(slidePlayListener);
@@ -137,7 +138,7 @@ public class TubeAnthologyPresenter extends PresenterV2 {
   }
 
   // Moves the view out of the side list's way and fades it out as offset goes to 0.
-  private void updateOffset(float offset) {
+  void updateOffset(float offset) {
     // For example, if SIDE_LIST_WIDTH were 300 px, offset 0.5 gives (1 - 0.5) * 300 = 150 px,
     // offset 1 gives 0 and offset 0 gives the full 300. The cast truncates toward zero.
     int movementStep = (int) ((1 - offset) * SIDE_LIST_WIDTH);
@@ -146,6 +147,7 @@ public class TubeAnthologyPresenter extends PresenterV2 {
     // The shift is added on top of a fixed 20 dp base margin, so at offset 1 the label sits 20 dp
     // from the right edge.
     origin.rightMargin = (movementStep + ScreenUtils.dpToPx(20.0f));
+    mAnthologyView.setLayoutParams(origin);
     mAnthologyView.setAlpha(offset);
   }
 }
