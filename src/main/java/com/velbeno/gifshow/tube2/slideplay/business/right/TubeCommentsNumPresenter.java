@@ -34,6 +34,8 @@ public class TubeCommentsNumPresenter extends PresenterV2 {
   TextView mCommentsView;
   QPhoto photo;
   CommentListLoader commentPresenter;
+  private CommentListLoader mObservedLoader;
+  private PageListener mPageListener;
 
   @Override
   protected final void onCreate() {
@@ -57,7 +59,7 @@ public class TubeCommentsNumPresenter extends PresenterV2 {
                 : R.color.p_color_white_alpha60));
     // commentPresenter may be null, and then the count comes only from the photo and from events.
     if (commentPresenter != null) {
-      commentPresenter.registerObserver(
+      mPageListener =
           new PageListener() {
             @Override
             public void onLoadingChanged(final boolean hasItems, boolean isLoading) {
@@ -81,10 +83,22 @@ public class TubeCommentsNumPresenter extends PresenterV2 {
             @Override
             public void onDataChanged(final boolean hasMore, final boolean isLoadMore) {
             }
-          });
+          };
+      commentPresenter.registerObserver(mPageListener);
+      mObservedLoader = commentPresenter;
     }
     // Draws the text right away from the photo's current count, before any page loads.
     updateCommentsView();
+  }
+
+  @Override
+  protected final void onUnbind() {
+    if (mObservedLoader != null) {
+      mObservedLoader.unregisterObserver(mPageListener);
+      mObservedLoader = null;
+      mPageListener = null;
+    }
+    super.onUnbind();
   }
 
   private void updateCommentsView() {
