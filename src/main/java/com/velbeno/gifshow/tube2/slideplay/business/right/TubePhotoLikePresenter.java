@@ -125,6 +125,8 @@ public class TubePhotoLikePresenter extends PresenterV2 {
    * Renewed on every onBind and disposed in onUnbind.
    */
   private Disposable subscription;
+  private ScrollProgressListener scrollProgressListener;
+  private DetailAttachListener slidePlayListener;
 
   @Override
   protected final void onCreate() {
@@ -134,7 +136,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
     // true.
     mLikeView.setOnClickListener(v -> {
       if (!(v == null || photo == null)) {
-        PluginManager.get(LoginPlugin.class).startLoginWithResult(getActivity(), getString(R.string.tube_login_can_like))
+        autoDispose(PluginManager.get(LoginPlugin.class).startLoginWithResult(getActivity(), getString(R.string.tube_login_can_like))
             .subscribe(loggedIn ->
               {
                 if (loggedIn) {
@@ -157,7 +159,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
                     TubeDetailLogger.logUnlikePhoto(photo);
                   }
                 }
-              }, throwable -> { });
+              }, throwable -> { }));
       }
     });
     initGestureListener();
@@ -219,6 +221,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
 
         @Override public void onAnimationEnd(Animator animation) {
           super.onAnimationEnd(animation);
+          mLikeAnimView.removeAnimatorListener(this);
           mLikeView.setSelected(photo.isLiked());
           mLikeIcon.setVisibility(View.VISIBLE);
           mLikeAnimView.setVisibility(View.GONE);
@@ -226,6 +229,7 @@ public class TubePhotoLikePresenter extends PresenterV2 {
 
         @Override public void onAnimationCancel(Animator animation) {
           super.onAnimationCancel(animation);
+          mLikeAnimView.removeAnimatorListener(this);
           mLikeView.setSelected(photo.isLiked());
           mLikeIcon.setVisibility(View.VISIBLE);
           mLikeAnimView.setVisibility(View.GONE);
@@ -295,19 +299,20 @@ public class TubePhotoLikePresenter extends PresenterV2 {
     // Any scroll progress puts the tap timeout back to the default, which ends the 500 ms window
     // opened by likeAtPoint.
     if (scrollListeners != null) {
-      scrollListeners.add(
+      scrollProgressListener =
           new SimpleScrollProgressListener() {
             @Override
             public void onProgress(float progress) {
               likeGestureDetector.setTapTimeout(TapGestureDetector.DEFAULT_TAP_TIMEOUT);
             }
-          });
+          };
+      scrollListeners.add(scrollProgressListener);
     }
 
     // On detach, this listener cancels the pending timeout reset, restores the default timeout,
     // cancels every animation view that is still animating, and then discards all spawned
     // views.
-    slidePlayListeners.add(
+    slidePlayListener =
         new DetailAttachListenerAdapter() {
           @Override
           public void onDetached() {
@@ -333,7 +338,8 @@ public class TubePhotoLikePresenter extends PresenterV2 {
             likeAnimPool.clear();
             mLikeImageContainer.removeAllViews();
           }
-        });
+        };
+    slidePlayListeners.add(slidePlayListener);
     updateLikeCountView();
     // External like changes that pass TubePhotoLikeFilter go through setLikedState, which ignores
     // an event that matches the current state.
@@ -392,6 +398,12 @@ public class TubePhotoLikePresenter extends PresenterV2 {
     }
     if (detachListeners != null) {
       detachListeners.remove(this);
+    }
+    if (scrollListeners != null) {
+      scrollListeners.remove(scrollProgressListener);
+    }
+    if (slidePlayListeners != null) {
+      slidePlayListeners.remove(slidePlayListener);
     }
     if (mScaleHelpView instanceof ScaleHelpView && likeGestureDetector != null) {
       ((ScaleHelpView) mScaleHelpView).gestureDetectors.remove(likeGestureDetector);
