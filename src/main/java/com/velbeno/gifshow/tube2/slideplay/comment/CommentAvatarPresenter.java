@@ -20,9 +20,11 @@ import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.util.rx.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class CommentAvatarPresenter extends BaseCardPresenter {
     KwaiImageView avatarView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected final void onCreate() {
@@ -30,11 +32,17 @@ public final class CommentAvatarPresenter extends BaseCardPresenter {
         avatarView = getRootView().findViewById(R.id.comment_editor_avatar);
         EventBus eventBus = EventBus.INSTANCE;
         // Observing on the main thread is needed because the handlers change the view.
-        EventBus.observe(LoginEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(accountEvent ->
-                loadAvatar(accountEvent), error -> onAccountEventError(error));
+        disposables.add(EventBus.observe(LoginEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(accountEvent ->
+                loadAvatar(accountEvent), error -> onAccountEventError(error)));
         EventBus eventBus2 = EventBus.INSTANCE;
-        EventBus.observe(LogoutEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(secretEvent ->
-                showSecretAvatar(secretEvent), error -> onSecretEventError(error));
+        disposables.add(EventBus.observe(LogoutEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(secretEvent ->
+                showSecretAvatar(secretEvent), error -> onSecretEventError(error)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void loadAvatar(LoginEvent accountEvent) {
