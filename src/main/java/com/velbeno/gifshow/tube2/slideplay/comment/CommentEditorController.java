@@ -102,6 +102,8 @@ public final class CommentEditorController {
                                 ((CommentAdapter) host.getAdapter()).getActionListener()
                                         .sendReply(result.text, null, null, false);
                                 setText("");
+                            } else {
+                                setText(result.text);
                             }
                         }, error -> setText(result.text));
             }
