@@ -89,7 +89,7 @@ public final class CommentFooterPresenter implements RecyclerListener {
             }
 
             emptyTipsText.setVisibility(View.VISIBLE);
-            // Text is shown in place of the spinner, the reverse of the empty case in onFinish.
+            // Text is shown in place of the spinner, as in the empty case in onFinish.
             emptyTipsProgress.setVisibility(View.GONE);
 
             // 隐藏footer
@@ -106,7 +106,7 @@ public final class CommentFooterPresenter implements RecyclerListener {
 
     @Override
     public void onLoadMore() {
-        footerProgress.setVisibility(View.GONE);
+        footerProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class CommentFooterPresenter implements RecyclerListener {
     @Override
     public void onFinish(boolean empty) {
         // Here the page came back with no items. The footer goes away, and the empty panel shows
-        // only its spinner, with image and text hidden.
+        // only its text, with image and spinner hidden.
         if (empty) {
             // 隐藏Footer
             footerProgress.setVisibility(View.GONE);
@@ -132,8 +132,8 @@ public final class CommentFooterPresenter implements RecyclerListener {
 
             emptyTipsView.setVisibility(View.VISIBLE);
             emptyTipsImage.setVisibility(View.GONE);
-            emptyTipsText.setVisibility(View.GONE);
-            emptyTipsProgress.setVisibility(View.VISIBLE);
+            emptyTipsText.setVisibility(View.VISIBLE);
+            emptyTipsProgress.setVisibility(View.GONE);
         } else {
             // With items, the footer spinner stays visible below the list and the no-more label is
             // cleared.
