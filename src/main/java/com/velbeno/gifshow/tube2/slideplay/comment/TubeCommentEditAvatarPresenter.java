@@ -27,11 +27,12 @@ public class TubeCommentEditAvatarPresenter extends BasePresenter {
   @Override
   protected final void onBind() {
     super.onBind();
-    // observeOn moves delivery to the main thread, so the consumers may update the view.
-    RxBus.INSTANCE.observe(LoginEvent.class).observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new EditAvatarLoadConsumer(this), EditAvatarResetConsumer.INSTANCE);
-    RxBus.INSTANCE.observe(LogoutEvent.class).observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new SecretAvatarConsumer(this), EditAvatarClearConsumer.INSTANCE);
+    // observeOn moves delivery to the main thread, so the consumers may update the view. Both
+    // subscriptions end at unbind.
+    autoDispose(RxBus.INSTANCE.observe(LoginEvent.class).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new EditAvatarLoadConsumer(this), EditAvatarResetConsumer.INSTANCE));
+    autoDispose(RxBus.INSTANCE.observe(LogoutEvent.class).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SecretAvatarConsumer(this), EditAvatarClearConsumer.INSTANCE));
   }
 
   // Intentionally empty handler.
