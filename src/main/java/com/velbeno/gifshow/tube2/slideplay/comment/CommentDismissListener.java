@@ -22,7 +22,7 @@ final class CommentDismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         TubeCommentEditor tubeCommentEditor = this.owner;
         DialogInterface.OnDismissListener onDismissListener = this.listener;
-        // A null wrapped listener is skipped, as happens with the one built by showCommentEditor.
+        // A null wrapped listener (a caller that passed none) is skipped.
         if (onDismissListener != null) {
             onDismissListener.onDismiss(dialogInterface);
         }

@@ -166,9 +166,9 @@ public final class TubeCommentEditor {
             }
         });
         f.setOnClickListener(new TubeCommentClickListener(this));
-        // The dismiss wrapper is built with a null inner listener, so closing the editor only
-        // hides panelView.
-        f.setOnDismissListener(new CommentDismissListener(this, null));
+        // The dismiss wrapper is built with the caller's listener as its inner listener, so closing
+        // the editor hides panelView and also reaches that listener.
+        f.setOnDismissListener(new CommentDismissListener(this, listener));
         f.a(getActivity().c(), getClass().getName());
         // Shown (0, VISIBLE) only after the fragment has been started; CommentDismissListener
         // reverses this with GONE.
