@@ -56,7 +56,7 @@ public class CommentAvatarPresenter extends PresenterV2 {
     }
 
     private void openUserProfile(View view) {
-        // The profile opened is the one for the user id of the photo in photoDetailParam.
-        UserProfileActivity.Launcher.launch(getActivity(), this.photoDetailParam.mPhoto.getUserId());
+        // The profile opened is the one for the user id of the comment's author.
+        UserProfileActivity.Launcher.launch(getActivity(), this.comment.getUser().getId());
     }
 }
