@@ -26,11 +26,14 @@ public class TubeCommentAuthorPresenter extends PresenterV2 {
 
     @Override
     protected final void onBind() {
-        // When the comment has no user, neither the text nor the click listener is set on this
+        // When the comment has no user, the text and the click listener are cleared on this
         // bind.
         if (comment.getUser() != null) {
             mNameView.setText(comment.getUser().getDisplayName());
             mNameView.setOnClickListener(new TubeCommentAuthorClickListener(this));
+        } else {
+            mNameView.setText("");
+            mNameView.setOnClickListener(null);
         }
     }
 }
