@@ -1,6 +1,7 @@
 /*
- * Consumer for the comment's emissions. It casts each emission to QComment, selects the like icon
- * and count, and shows the liked count formatted by NumberFormatter.formatCount.
+ * Consumer for the comment's emissions. It casts each emission to QComment, sets the like icon
+ * and count selected per the comment's liked flag, and shows the liked count formatted by
+ * NumberFormatter.formatCount.
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
 
@@ -17,8 +18,8 @@ final class TubeCommentLikeCountConsumer implements Consumer {
         TubeCommentLikePresenter presenter = this.presenter;
         // The cast throws ClassCastException if anything other than a QComment is emitted.
         QComment comment = (QComment) object;
-        presenter.mLikeView.setSelected(true);
-        presenter.mLikeCount.setSelected(true);
+        presenter.mLikeView.setSelected(comment.mLiked);
+        presenter.mLikeCount.setSelected(comment.mLiked);
         presenter.mLikeCount.setText(NumberFormatter.formatCount(comment.mLikedCount));
     }
 
