@@ -67,7 +67,7 @@ public class TubeCommentLikePresenter extends PresenterV2 {
         // comments that failed or are still being sent cannot be liked
         if (comment.getStatus() == 2 || comment.getStatus() == 1) {
             mLikeFrame.setVisibility(View.GONE);
-            updateNameMargin(true);
+            updateNameMargin(false);
         } else {
             // Only likeable comments sync and get a new subscription. The old likeDisposable is
             // passed in, and the returned one replaces it so that onDestroy can dispose it.
@@ -188,11 +188,14 @@ public class TubeCommentLikePresenter extends PresenterV2 {
             mLikeAnimView.setAnimation(liked ? TubeResources.RawRes.slide_play_comment_like_anim : TubeResources.RawRes.slide_play_comment_unlike_anim);
             if (liked) {
                 mLikeAnimView.setSpeed(1.2f);
+            } else {
+                mLikeAnimView.setSpeed(1.0f);
             }
             mLikeAnimView.setVisibility(View.VISIBLE);
             mLikeAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public final void onAnimationEnd(Animator animator) {
+                    mLikeAnimView.removeAnimatorListener(this);
                     mLikeAnimView.setVisibility(View.GONE);
                     mLikeView.setVisibility(View.VISIBLE);
                 }
@@ -206,8 +209,8 @@ public class TubeCommentLikePresenter extends PresenterV2 {
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) mNameFrame.getLayoutParams();
             int px = getContext().getResources().getDimensionPixelSize(TubeResources.DimenRes.margin_default);
             // Only top-level comments are changed. With a margin_default of 8 px the right margin
-            // becomes 48 px; sub-comments keep their margin.
-            param.rightMargin = 6 * px;
+            // becomes 48 px when enabled and 8 px otherwise; sub-comments keep their margin.
+            param.rightMargin = enabled ? 6 * px : px;
         }
     }
 
