@@ -192,6 +192,7 @@ public class CommentsPresenter extends PresenterV2 {
             // effects are undone here: sliding is re-enabled, logging stops, the intercept view is
             // hidden and the screen-visible event is published.
             if (commentsShown) {
+                commentsShown = false;
                 onCommentsClosed();
             }
         }
