@@ -31,6 +31,8 @@ public class CommentCountPresenter extends PresenterV2 {
   CommentPageList commentPageList;
   QPhoto photo;
   private TextView commentCountView;
+  private CommentPageList listenedPageList;
+  private PageListener pageListener;
 
   @Override
   protected final void onCreate() {
@@ -44,6 +46,7 @@ public class CommentCountPresenter extends PresenterV2 {
 
   @Override
   protected final void onDestroy() {
+    removePageListener();
     EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
@@ -57,18 +60,21 @@ public class CommentCountPresenter extends PresenterV2 {
                     ? TubeResources.color.p_color_white
                     : TubeResources.color.p_color_white_alpha60));
 
+    removePageListener();
     if (commentPageList != null) {
-      // Each bind adds a new PageListener. The injector makes commentPageList required, so this
-      // null check only matters when the field is set some other way.
-      commentPageList.addListener(
+      // Each bind replaces the PageListener added by the previous bind. The injector makes
+      // commentPageList required, so this null check only matters when the field is set some
+      // other way.
+      final CommentPageList boundPageList = commentPageList;
+      pageListener =
           new PageListener() {
             @Override
             public final void onDataChanged(boolean refresh, boolean fromCache) {
               // On an empty result, the count from the latest CommentResponse is copied into the
               // photo before the label is refreshed; a non-empty result leaves the photo's count
               // as it was.
-              if (commentPageList.isEmpty() && commentPageList.getLastPage() != null) {
-                photo.setNumberOfComments(commentPageList.getLastPage().mCommentCount);
+              if (boundPageList.isEmpty() && boundPageList.getLastPage() != null) {
+                photo.setNumberOfComments(boundPageList.getLastPage().mCommentCount);
                 refreshCommentCount();
               }
             }
@@ -81,10 +87,20 @@ public class CommentCountPresenter extends PresenterV2 {
 
             @Override
             public final void onError(boolean refresh, Throwable error) {}
-          });
+          };
+      boundPageList.addListener(pageListener);
+      listenedPageList = boundPageList;
     }
 
     refreshCommentCount();
+  }
+
+  private void removePageListener() {
+    if (listenedPageList != null && pageListener != null) {
+      listenedPageList.removeListener(pageListener);
+    }
+    listenedPageList = null;
+    pageListener = null;
   }
 
   private void refreshCommentCount() {
