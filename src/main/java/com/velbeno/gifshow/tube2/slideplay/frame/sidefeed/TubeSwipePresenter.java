@@ -555,7 +555,7 @@ public class TubeSwipePresenter extends PresenterV2 {
         public void onLoadingChanged(boolean loading, boolean empty) {
             // Acts only when loading starts, keeping the current photo's row in view while the
             // list updates.
-            if (!loading) {
+            if (!loading || sideFeedAdapter == null) {
                 return;
             }
             final int index = sideFeedAdapter.indexOfPhoto(currentPhoto);
@@ -620,6 +620,7 @@ public class TubeSwipePresenter extends PresenterV2 {
     @Override
     protected void onUnbind() {
         super.onUnbind();
+        pagerListeners.remove(slidePlayListener);
         // Null when onBind finished the activity before a data source was found.
         if (dataSource != null) {
             dataSource.removeListener(sideFeedListener);
