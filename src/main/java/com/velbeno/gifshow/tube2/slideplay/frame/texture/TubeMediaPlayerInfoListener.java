@@ -15,7 +15,7 @@ final class TubeMediaPlayerInfoListener implements IMediaPlayer.OnInfoListener {
     public final boolean onInfo(IMediaPlayer player, int i, int i2) {
         switch (i) {
             case 10101:
-                if (presenter.viewPager.swipeEnabled) {
+                if (presenter.mViewPager.swipeEnabled) {
                     // Posted with zero delay rather than run inline, so the page change happens
                     // after this player callback returns.
                     ThreadHelper.postDelayed(new TubeNextPageRunnable(presenter), 0L);
