@@ -141,6 +141,7 @@ public class TubeMediaPlayerPresenter extends PresenterV2 {
             this.mPlayModule.getPlayer().removeOnInfoListener(this.mInfoListener);
             this.mInfoListener = null;
         }
+        this.mScrollListeners.remove(this.mScrollListener);
         super.onUnbind();
     }
 }
