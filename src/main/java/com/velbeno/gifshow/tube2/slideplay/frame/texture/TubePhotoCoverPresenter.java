@@ -81,6 +81,7 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
      */
     private boolean mCoverShownLogged;
     private Disposable mDisposable;
+    private TextureView.SurfaceTextureListener mSurfaceTextureListener;
     private final DetailAttachListener mAttachListener = new DetailAttachListenerAdapter() {
         // On attach the poster is forced visible, and the placeholder is shown again if no cover
         // has loaded yet. The first attach without a default-cover request then reloads with
@@ -109,7 +110,7 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
         // The placeholder stays visible until onCoverShown or setCoverVisibility(8) hides it.
         this.mPlaceholderView.setVisibility(0);
         loadCover(this.mPhoto.getColor(), false);
-        this.mTextureListener.addListener(new TextureView.SurfaceTextureListener() {
+        this.mTextureListener.addListener(this.mSurfaceTextureListener = new TextureView.SurfaceTextureListener() {
             @Override
             public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 TubePhotoCoverPresenter.this.mSurfaceAvailable = true;
@@ -160,6 +161,8 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
     @Override
     protected final void onUnbind() {
         RxUtil.dispose(this.mDisposable);
+        this.mTextureListener.removeListener(this.mSurfaceTextureListener);
+        this.mAttachListeners.remove(this.mAttachListener);
         super.onUnbind();
     }
 
