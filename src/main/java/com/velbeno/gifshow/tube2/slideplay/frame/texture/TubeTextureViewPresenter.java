@@ -35,6 +35,10 @@ public class TubeTextureViewPresenter extends PresenterV2 {
      */
     private Surface surface;
 
+    private PlayerCallback playerCallback;
+
+    private TextureView.SurfaceTextureListener textureListener;
+
     /**
      * Added in onBind and removed in onUnbind; its body calls the empty doNothing, so size changes
      * have no effect here.
@@ -47,7 +51,7 @@ public class TubeTextureViewPresenter extends PresenterV2 {
 
     @Override
     protected final void onBind() {
-        this.playModule.getController().addPlayerCallback(new PlayerCallback(){
+        this.playModule.getController().addPlayerCallback(this.playerCallback = new PlayerCallback(){
 
             @Override
             public final void onPrepared() {
@@ -75,7 +79,7 @@ public class TubeTextureViewPresenter extends PresenterV2 {
 
         });
         mTextureView.setScaleX(1.00001f);
-        this.textureListeners.addListener(new TextureView.SurfaceTextureListener() {
+        this.textureListeners.addListener(this.textureListener = new TextureView.SurfaceTextureListener() {
 
             public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int n, int n2) {
                 TubeTextureViewPresenter.this.releaseSurface();
@@ -113,6 +117,8 @@ public class TubeTextureViewPresenter extends PresenterV2 {
     protected final void onUnbind() {
         super.onUnbind();
         this.playModule.getController().removeOnVideoSizeChangedListener(this.videoSizeListener);
+        this.playModule.getController().removePlayerCallback(this.playerCallback);
+        this.textureListeners.removeListener(this.textureListener);
     }
 
     /**
