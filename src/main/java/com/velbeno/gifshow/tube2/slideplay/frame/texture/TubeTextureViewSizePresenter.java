@@ -82,4 +82,10 @@ public class TubeTextureViewSizePresenter extends PresenterV2 {
         sizeHelper = new PlayerLayoutHelper(photoWidth, photoHeight, mTextureFrame, mTextureView);
         sizeHelper.updateLayout(screenWidth, targetHeight);
     }
+
+    @Override
+    protected final void onUnbind() {
+        super.onUnbind();
+        sizeListeners.remove(sizeChangeListener);
+    }
 }
