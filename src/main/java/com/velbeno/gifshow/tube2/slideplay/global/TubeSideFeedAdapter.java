@@ -133,7 +133,9 @@ public final class TubeSideFeedAdapter extends RecyclerAdapter<QPhoto> {
       // current. paused2 is refreshed only while binding the current row, so it reflects the
       // player state as of that bind.
       boolean isCurrent = photo.equals(currentPhoto);
-      if (isCurrent) {
+      if (isCurrent
+          && slidePlayPresenter != null
+          && slidePlayPresenter.playerModule.getPlayer() != null) {
         paused2 = slidePlayPresenter.playerModule.getPlayer().isPaused();
       }
       mPauseView.setVisibility(isCurrent ? View.VISIBLE : View.GONE);
