@@ -65,4 +65,9 @@ class PhotoTexturePresenter : BaseCardPresenter() {
         texturePresenter = VideoAspectLayouter(mediaWidth, mediaHeight, mTextureFrame, null, false, mPosterView)
         texturePresenter?.updateSize(viewWidth, viewHeight, false)
     }
+
+    override fun onUnbind() {
+        super.onUnbind()
+        listeners?.remove(sizeListener)
+    }
 }
