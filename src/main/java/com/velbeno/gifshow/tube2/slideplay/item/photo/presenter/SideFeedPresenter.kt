@@ -52,6 +52,7 @@ class SideFeedPresenter : BaseCardPresenter() {
 
     inner class PlayStateListener : SlidePlayListenerAdapter() {
         override fun onAttached() {
+            if (tubeFeedRecyclerView?.adapter !is TubeSideFeedAdapter) return
             // The clicked position is ignored; every click just toggles playback.
             sideFeedAdapter.setSideFeedClickListener(object : TubeSideFeedClickListener {
                 override fun onSideFeedClick(position: Int) {
