@@ -123,6 +123,7 @@ class LongAtlasPresenter : BaseCardPresenter() {
     }
 
     override fun onUnbind() {
+        slidePlayListeners?.remove(slidePlayListener)
         mRecyclerView.adapter = null
     }
 
