@@ -28,8 +28,7 @@ public class PlayPhotoLongAtlasRecyclerView extends CustomRecyclerView {
     private float downX;
     private float downY;
     /**
-     * Read once in the constructor, so the swipe threshold does not follow later changes in screen
-     * width.
+     * Read once in the constructor, so it does not follow later changes in screen width.
      */
     private float screenWidth;
     private SwipeLayout.OnSwipedListener swipedListener;
@@ -93,13 +92,14 @@ public class PlayPhotoLongAtlasRecyclerView extends CustomRecyclerView {
                 downX = event.getX();
                 downY = event.getY();
                 break;
-            // Example: with a screen width of 1080, a release at diffX 1200 and diffY 300 passes
-            // (1200 > 1080 and 1200 > 600) and consumes the event, while diffY 700 fails the
+            // Example: with a paging touch slop of 50, a release at diffX 120 and diffY 30 passes
+            // (120 > 50 and 120 > 60) and consumes the event, while diffY 70 fails the
             // two-to-one check.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // A mostly horizontal swipe to the right beyond the threshold notifies the listener.
-                if (diffX > screenWidth && Math.abs(diffX) > Math.abs(diffY) * 2 && swipedListener != null) {
+                if (diffX > ViewConfiguration.get(getContext()).getScaledPagingTouchSlop()
+                        && Math.abs(diffX) > Math.abs(diffY) * 2 && swipedListener != null) {
                     swipedListener.onSwiped();
                     return true;
                 }
