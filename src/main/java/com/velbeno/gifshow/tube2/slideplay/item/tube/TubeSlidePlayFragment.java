@@ -177,7 +177,9 @@ public class TubeSlidePlayFragment extends TubeSlideItemBaseFragment implements 
         }
         this.photoDetailParam = (PhotoDetailActivity.PhotoDetailParam) Parcels.unwrap(getArguments().getParcelable("PHOTO"));
         if (this.photoDetailParam == null || this.photoDetailParam.mPhoto == null) {
+            this.photoLogger = new PhotoDetailLogger();
             getActivity().finish();
+            return rootView;
         }
         this.photo = this.photoDetailParam.mPhoto;
         // The photo's position comes from the log index in the parameters, and its sync is tied to
@@ -212,6 +214,9 @@ public class TubeSlidePlayFragment extends TubeSlideItemBaseFragment implements 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (this.photo == null) {
+            return;
+        }
         this.slidePlayContext = new SlidePlayCallerContext();
         this.slidePlayContext.fragment = this;
         this.slidePlayContext.commentsFragment = new CommentsFragment();
