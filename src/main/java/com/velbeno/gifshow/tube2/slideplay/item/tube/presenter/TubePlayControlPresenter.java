@@ -295,7 +295,9 @@ public class TubePlayControlPresenter extends PresenterV2 {
   };
 
   private void unregisterBufferListener() {
-    playModule.getPlayer().removeEventListener(bufferListener);
+    if (playModule.getPlayer() != null) {
+      playModule.getPlayer().removeEventListener(bufferListener);
+    }
   }
 
   private final SlidePlayListener slidePlayListener = new SlidePlayListenerAdapter() {
