@@ -132,7 +132,7 @@ public class TubePreloadPresenter extends PresenterV2 {
   @Override
   protected final void onDestroy() {
     super.onDestroy();
-    if (photo != null && !FeedTypeUtils.isVideo(photo)) {
+    if (photo != null && FeedTypeUtils.isVideo(photo)) {
       unregisterPlayer();
     }
   }
@@ -152,12 +152,15 @@ public class TubePreloadPresenter extends PresenterV2 {
 
 
   /**
-   * Resets the per-photo flags and detaches the cache listener; the null check covers a presenter
-   * whose fields were already reset.
+   * Resets the per-photo flags and detaches the cache and slide listeners; the null checks cover a
+   * presenter whose fields were already reset.
    */
   private void unregisterPlayer() {
     isPreloading = false;
     this.hasPlayed = false;
+    if (attachListeners != null) {
+      attachListeners.remove(slidePlayListener);
+    }
     if (playModule != null) {
       playModule.getPlayer().removeCacheListener(playerListener);
     }
