@@ -32,11 +32,12 @@ public class TexturePauseSnapshotPresenter extends PresenterV2 {
 
   private TextureView textureView;
   private boolean textureUpdated;
+  private DefaultLifecycleObserver pauseObserver;
 
   @Override
   protected final void onCreate() {
     super.onCreate();
-    ((BaseActivity) getActivity()).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+    pauseObserver = new DefaultLifecycleObserver() {
       @Override
       public void onPause(@NonNull final LifecycleOwner owner) {
         if (textureUpdated && (playModule.getPlayer().isPlaying() || playModule.getPlayer().isPaused())) {
@@ -49,10 +50,17 @@ public class TexturePauseSnapshotPresenter extends PresenterV2 {
           posterEvents.onNext(event);
         }
       }
-    });
+    };
+    ((BaseActivity) getActivity()).getLifecycle().addObserver(pauseObserver);
 
     final View view = getRootView();
     textureView = view.findViewById(TubeResources.IdResources.texture_view);
+  }
+
+  @Override
+  protected void onDestroy() {
+    ((BaseActivity) getActivity()).getLifecycle().removeObserver(pauseObserver);
+    super.onDestroy();
   }
 
   @Override
@@ -61,6 +69,12 @@ public class TexturePauseSnapshotPresenter extends PresenterV2 {
     // Reset on every bind so a frame drawn for a previous item does not trigger a capture.
     textureUpdated = false;
     textureListeners.addListener(surfaceListener);
+  }
+
+  @Override
+  protected void onUnbind() {
+    textureListeners.removeListener(surfaceListener);
+    super.onUnbind();
   }
 
   private final TextureView.SurfaceTextureListener surfaceListener = new TextureView
