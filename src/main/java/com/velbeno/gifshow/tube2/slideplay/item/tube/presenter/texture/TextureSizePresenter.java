@@ -95,4 +95,10 @@ public class TextureSizePresenter extends PresenterV2 {
     layouter = new VideoAspectLayouter(width, height, frameView, textureView, false, posterView);
     layouter.updateSize(screenWidth, screenHeight, landscape);
   }
+
+  @Override
+  protected void onUnbind() {
+    super.onUnbind();
+    sizeChangedListeners.remove(sizeChangedListener);
+  }
 }
