@@ -92,6 +92,7 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
   private KwaiImageView poster;
   private View placeholderView;
   private Disposable subscription;
+  private TextureView.SurfaceTextureListener surfaceTextureListener;
 
   private final SlidePlayListener slidePlayListener =
       new SlidePlayListenerAdapter() {
@@ -128,7 +129,7 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
     placeholderView.setVisibility(View.VISIBLE);
     loadCover(photo.getColor(), false);
 
-    textureListeners.addListener(
+    surfaceTextureListener =
         new TextureView.SurfaceTextureListener() {
           @Override
           public final void onSurfaceTextureAvailable(
@@ -170,7 +171,8 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
             isSurfaceDestroyed = false;
             setPosterVisibility(View.GONE);
           }
-        });
+        };
+    textureListeners.addListener(surfaceTextureListener);
     subscription = RxUtil.renew(subscription, x -> subscribePosterEvent(x));
     // Added here and removed in onUnbind, so the shared list holds it only while this item is
     // bound.
@@ -223,6 +225,10 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
     // The null check covers a presenter whose fields were already reset.
     if (attachListeners != null) {
       attachListeners.remove(slidePlayListener);
+    }
+    if (textureListeners != null && surfaceTextureListener != null) {
+      textureListeners.removeListener(surfaceTextureListener);
+      surfaceTextureListener = null;
     }
     super.onUnbind();
   }
