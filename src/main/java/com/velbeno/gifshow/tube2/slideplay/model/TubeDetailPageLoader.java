@@ -102,12 +102,12 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource<TubeDetailR
 
     @UiThread
     private void handleResponse(TubeDetailResponse response) {
+        // This is read before refreshing is cleared, so here it is true for the first page and
+        // for the first page after invalidate. Only then is the list emptied.
+        boolean isRefresh = this.isRefresh();
         this.loading = false;
         this.refreshing = false;
         this.request = null;
-        // This is read after refreshing has been cleared, so here it is true only while no
-        // response has been stored, which means the first page. Only then is the list emptied.
-        boolean isRefresh = this.isRefresh();
         if (response != null) {
             List<QPhoto> photoList = this.items;
             // noMore is set false only by the constructors. Once the server reports no more items,
@@ -173,6 +173,8 @@ public final class TubeDetailPageLoader extends TubeDetailPageSource<TubeDetailR
         if (this.request != null && this.disposable != null) {
             this.request.unsubscribeOn(AppSchedulers.MAIN);
             this.disposable.dispose();
+            this.loading = false;
+            this.request = null;
         }
 
     }
