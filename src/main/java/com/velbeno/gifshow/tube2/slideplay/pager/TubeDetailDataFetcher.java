@@ -56,8 +56,8 @@ public final class TubeDetailDataFetcher implements PageListener {
 
    public static String create(Fragment fragment, @androidx.annotation.NonNull TubeSlidePagerSource<?, QPhoto> dataSource, String suffix, SlideMediaType mediaType) {
       // The id is the creation time followed by the suffix
-      String id = (0 == 0 ? String.valueOf(System.currentTimeMillis())
-            : ((Fragment) null).hashCode() + "#" + System.currentTimeMillis()) + suffix;
+      String id = (fragment == null ? String.valueOf(System.currentTimeMillis())
+            : fragment.hashCode() + "#" + System.currentTimeMillis()) + suffix;
       fetcherRegistry.put(id, new TubeDetailDataFetcher(id, dataSource, mediaType));
       return id;
    }
