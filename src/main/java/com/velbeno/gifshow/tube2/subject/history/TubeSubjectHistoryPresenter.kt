@@ -71,10 +71,11 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
             val view = ViewUtils.inflate(parent, TubeResources.ResourceLayout.layout_tube_subject_history_item)
 
             return RecyclerViewHolder(view, PresenterV2().apply {
-                // index and specialName are read when a view holder is created, not at bind time,
-                // so holders recycled after onBind changes these values keep the ones they were
-                // created with.
-                add(TubeSubjectHistoryItemPresenter(index, specialName))
+                // index and specialName are read from this adapter whenever they are used, so
+                // recycled holders follow the values set by the latest onBind.
+                add(TubeSubjectHistoryItemPresenter(index, specialName).apply {
+                    itemAdapter = this@TubeSubjectHistoryItemAdapter
+                })
             })
         }
     }
@@ -95,12 +96,18 @@ class TubeSubjectHistoryPresenter : BasePresenter() {
         @JvmField
         var indexProvider: Holder<Int>? = null
 
+        internal var itemAdapter: TubeSubjectHistoryItemAdapter? = null
+
         /**
          * Null inputs become 0 and an empty name, so the logger always gets non-null values.
          */
-        private val index = baseIndex ?: 0
+        private val createdIndex = baseIndex ?: 0
 
-        private val specialName = name ?: ""
+        private val createdName = name ?: ""
+
+        private val index: Int get() = itemAdapter?.let { it.index ?: 0 } ?: createdIndex
+
+        private val specialName: String get() = itemAdapter?.let { it.specialName ?: "" } ?: createdName
 
         private val coverImage by bindView<KwaiImageView>(TubeResources.ResourceId.iv_cover)
 
