@@ -126,7 +126,7 @@ object TubeUtils {
         if (tubeInfo.isFinished) {
             SpanHighlighter.highlight(sb, "${tubeInfo.mTotalEpisodeCount}", R.color.tube_black, 0, sb.length)
         } else {
-            SpanHighlighter.highlight(sb, "${tubeInfo.mLastEpisodeName}", R.color.tube_black, 0, sb.length)
+            SpanHighlighter.highlight(sb, tubeInfo.mLastEpisodeName.orEmpty(), R.color.tube_black, 0, sb.length)
         }
         return sb
     }
