@@ -261,17 +261,17 @@ public final class BubbleHintStyleFragment extends AnchorPopupDialog {
             fragment.arrowOffset = 0;
             fragment.colorType = colorType;
             fragment.keepInBounds = true;
-            fragment.marginX = 0;
-            fragment.offsetX = 0;
+            fragment.marginX = margin;
+            fragment.offsetX = offsetX;
             fragment.offsetY = 0;
             fragment.textSize = 0;
             fragment.showAnchored(fragmentManager, tag, anchor, null);
-            if (0L > 0L) {
+            if (autoDismissDelay > 0L) {
                 anchor.postDelayed(() -> {
                     if (fragment != null && fragment.isAdded()) {
                         fragment.dismiss();
                     }
-                }, 0L);
+                }, autoDismissDelay);
             }
             return fragment;
         }
