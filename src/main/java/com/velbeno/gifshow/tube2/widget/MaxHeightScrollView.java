@@ -29,10 +29,10 @@ public class MaxHeightScrollView extends ScrollView {
     private static final int DEFAULT_MAX_HEIGHT = ScreenUtils.dpToPx(150.0F);
 
     /**
-     * Stays 0 when attrs is null, as with the context-only constructor, or in the layout editor,
-     * which skips reading attributes.
+     * Keeps the default when attrs is null, as with the context-only constructor, or in the layout
+     * editor, which skips reading attributes.
      */
-    private int maxHeight;
+    private int maxHeight = DEFAULT_MAX_HEIGHT;
 
     public MaxHeightScrollView(Context context) {
         this(context, null);
