@@ -12,6 +12,7 @@ class TagFlowLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     var adapter: TagAdapter<*>? = null
         set(value) {
+            field?.onDataChanged = {}
             field = value
             value?.onDataChanged = { showTags(value) }
             showTags(value)
