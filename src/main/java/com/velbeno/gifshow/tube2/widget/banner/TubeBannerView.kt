@@ -51,7 +51,7 @@ class TubeBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
         // after the new list is set.
         handler.removeMessages(MESSAGE_WHAT)
         super.setBanner(banners)
-        scheduleNextPage()
+        scheduleIfAutoPlaying()
     }
 
     fun stopAutoPlay() {
@@ -129,7 +129,7 @@ class TubeBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (msg.what == MESSAGE_WHAT) {
                 scrollToNextPage()
             }
-            scheduleNextPage()
+            scheduleIfAutoPlaying()
         }
     }
 
