@@ -73,7 +73,7 @@ object ImageBinder {
     @JvmStatic
     fun setSizedImage(view: KwaiImageView, cdnUrls: Array<CDNUrl>, width: Int, height: Int, cacheKey: String?, placeHolderResId: Int) {
         val requests = ImageRequestFactory.buildRequests(
-            cdnUrls, "", width = width, height = height
+            cdnUrls, cacheKey ?: "", width = width, height = height
         )
         // The placeholder is always the cover background color.
         val color = ContextCompat.getColor(AppEnv.get().application, AppResources.Colors.tube_cover_background)
