@@ -49,12 +49,12 @@ object NotifyFetcher {
                 }
                 val notifyManager = NotifyManager.get("video")
                 val notifyApi = NotifyApi.create(notifyManager.config)
-                // The query always carries count 20, needStyle true and timeType 1; pcursor is
-                // passed through as given, empty by default.
+                // The query always carries count 20 and needStyle true; pcursor and timeType are
+                // passed through as given, empty and 1 by default.
                 val count = 20
                 val needStyle = true
                 val cursor = pcursor
-                val refreshedTimeType = 1
+                val refreshedTimeType = timeType
                 val headers = HashMap<String, String>()
                 val queryParams: MutableMap<String, String> = HashMap()
                 queryParams["needStyle"] = needStyle.toString()
