@@ -48,9 +48,9 @@ fun expandTouchArea(
     // This replaces any touch listener already set on parentView.
     parentView.setOnTouchListener(object : View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent): Boolean {
-            // Only ACTION_UP is checked, and false is returned for every other action. Raw screen
-            // coordinates are compared with delegateView's screen location.
-            if (event.action == MotionEvent.ACTION_UP) {
+            // Only ACTION_DOWN and ACTION_UP are checked, and false is returned for every other
+            // action. Raw screen coordinates are compared with delegateView's screen location.
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_DOWN) {
                 val x = event.rawX.toInt()
                 val y = event.rawY.toInt()
                 var viewX: Int
@@ -74,7 +74,7 @@ fun expandTouchArea(
                     // 如果在点击区域
                     return if (delegateView.visibility == View.VISIBLE &&
                         delegateView.isClickable
-                    ) delegateView.performClick() else false
+                    ) (event.action == MotionEvent.ACTION_DOWN || delegateView.performClick()) else false
                 }
             }
             // Returning false leaves the event for parentView's own handling.
