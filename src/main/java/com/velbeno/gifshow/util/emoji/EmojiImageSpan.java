@@ -35,9 +35,11 @@ public final class EmojiImageSpan extends ImageSpan {
         if (drawable == null) {
             drawable = getDrawable();
             // A fallback drawable from getDrawable() is sized to a square of the current line
-            // height.
-            int intrinsicHeight = paint.getFontMetricsInt(null);
-            drawable.setBounds(0, 0, intrinsicHeight, intrinsicHeight);
+            // height, unless getSize has already sized it.
+            if (this.width < (short) 0) {
+                int intrinsicHeight = paint.getFontMetricsInt(null);
+                drawable.setBounds(0, 0, intrinsicHeight, intrinsicHeight);
+            }
             this.drawableRef = new WeakReference<>(drawable);
         }
         if (paint instanceof TextPaint) {
