@@ -70,9 +70,9 @@ public final class EmojiTrie {
         }
 
         public final boolean find() {
-            // find() resumes one past the previous start, so after a match the next scan begins
-            // inside that token, not after it.
-            this.position++;
+            // find() resumes at the end of the previous token, so after a match the next scan
+            // begins after that token, not inside it.
+            this.position = this.token == null ? this.position + 1 : getEnd();
             while (this.position < this.end) {
                 char c = this.text.charAt(this.position);
                 // a character in the range U+E001..U+E7EC is a token by itself
@@ -126,7 +126,7 @@ public final class EmojiTrie {
     public static EmojiTrie build(String emojiRegExpString) {
         EmojiTrie emojiTrie = new EmojiTrie();
         HashMap hashMap = new HashMap();
-        for (String emoji : emojiRegExpString.replaceAll("\\(", "").replaceAll("\\)", "").replaceAll("\\\\", "\\").split("\\|")) {
+        for (String emoji : emojiRegExpString.replaceAll("\\(", "").replaceAll("\\)", "").replace("\\\\", "\\").split("\\|")) {
             // character ranges such as "[a-b]" are skipped
             if (!emoji.contains("[") || !emoji.contains("-")) {
                 // An empty alternative, such as from "||", makes charAt(0) throw.
