@@ -302,6 +302,7 @@ public abstract class BasePreferences implements SharedPreferences {
                         // same editor overrides the clear.
                         for (String key : BasePreferences.this.cache.keySet()) {
                             commit.changes.put(key, this);
+                            commit.changed = true;
                         }
                         BasePreferences.this.cache.clear();
                         this.clearRequested = false;
