@@ -109,7 +109,7 @@ public final class ProviderPreferences extends BasePreferences {
                 }
             } catch (Exception e) {
                 // Dropping the client forces getClient to acquire a new one next time.
-                this.client = null;
+                dropClient();
             } finally {
                 if (query != null) {
                     query.close();
@@ -139,7 +139,7 @@ public final class ProviderPreferences extends BasePreferences {
             // A key that is not found in the result is removed from the cache.
             putValue(row.key, row.value, row.value == null);
         } catch (Exception e) {
-            this.client = null;
+            dropClient();
         } finally {
             if (query != null) {
                 query.close();
@@ -166,8 +166,15 @@ public final class ProviderPreferences extends BasePreferences {
                 return false;
             }
         } catch (Exception e) {
-            this.client = null;
+            dropClient();
             return false;
+        }
+    }
+
+    private void dropClient() {
+        if (this.client != null) {
+            this.client.release();
+            this.client = null;
         }
     }
 
