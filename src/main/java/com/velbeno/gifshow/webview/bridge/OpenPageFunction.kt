@@ -15,6 +15,8 @@ class OpenPageFunction(val activity: Activity, view: YodaBaseWebView?) : BaseFun
             ThreadHelper.runOnUiThread({ -> UrlRouter.openUrl(activity, url) })
         } catch (e: Exception) {
             e.printStackTrace()
+            sendError(first, second, 125007, e.message, last)
+            return
         }
         sendSuccess(first, second, last)
     }
