@@ -197,14 +197,27 @@ public class CharactersFitMarqueeTextView extends AppCompatTextView {
 
     if (textWidth < viewWidth) {
       overflowing = false;
+      frameTimer.stop();
 
     } else {
       overflowing = true;
+      if (isAttachedToWindow()) {
+        frameTimer.start();
+      }
     }
 
     setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 
     postInvalidate();
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+
+    if (overflowing) {
+      frameTimer.start();
+    }
   }
 
   @Override
