@@ -55,9 +55,9 @@ public class CircleIndicator extends PagerIndicator {
 
             @Override
             public final void removeSelectListener(PageSelectListener selectListener) {
-                // An unknown listener yields null here, and its map entry is never removed.
+                // An unknown listener yields null here.
                 CircleIndicator.this.viewPager.removeOnPageChangeListener(
-                        CircleIndicator.this.listenerMap.get(selectListener));
+                        CircleIndicator.this.listenerMap.remove(selectListener));
             }
 
             @Override
