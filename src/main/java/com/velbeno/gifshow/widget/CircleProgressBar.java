@@ -106,7 +106,8 @@ public class CircleProgressBar extends ProgressBar {
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.save();
-        canvas.translate(getPaddingLeft(), getPaddingTop());
+        float strokeOffset = Math.max(reachedBarHeight, unreachedBarHeight) / 2f;
+        canvas.translate(getPaddingLeft() + strokeOffset, getPaddingTop() + strokeOffset);
         // draw unreached bar
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(unreachedColor);
