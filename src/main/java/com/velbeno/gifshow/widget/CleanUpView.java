@@ -87,7 +87,7 @@ public class CleanUpView extends View {
   private       int                strokeWidth;
   private       int                sweepAngle;
   private       float              ringInset;
-  private       int                alpha;
+  private       int                alpha            = 255;
   private       float              checkPathLength;
   private       float              drawingPathLength;
   private       Animator.AnimatorListener animatorListener;
@@ -129,8 +129,8 @@ public class CleanUpView extends View {
       ringDrawBounds.inset(ringInset, ringInset);
 
       paint.setColor(backgroundColor);
-      // setAlpha after setColor, because setColor replaces the alpha too; alpha starts at 0, so
-      // nothing shows until it is set.
+      // setAlpha after setColor, because setColor replaces the alpha too; alpha starts fully
+      // opaque.
       paint.setAlpha(alpha);
       canvas.drawArc(ringDrawBounds, -90, 360, false, paint);
     }
