@@ -33,7 +33,7 @@ public class FlexSingleChildLinearLayout extends LinearLayout {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
     int flexIndex = -1;
-    int totalWidth = getPaddingLeft() + getPaddingRight();
+    int totalWidth = 0;
     for (int i = 0; i < getChildCount(); i++) {
       View child = getChildAt(i);
 
