@@ -113,8 +113,8 @@ public class FollowLiveTagView extends TextView {
       maskCanvas = new Canvas(maskBitmap);
     }
 
-    // Restarts frames only if already animating and a frame is not already pending or being drawn.
-    if (shimmerWidth > 0 && animating) {
+    // Starts frames once a width is known, only if not already animating and a frame is not already pending or being drawn.
+    if (shimmerWidth > 0 && !animating) {
       animating = true;
       if (!drawing && !invalidatePending) {
         invalidatePending = true;
@@ -150,6 +150,7 @@ public class FollowLiveTagView extends TextView {
     shimmerRect.setEmpty();
     shimmerRect.set(0, 0, viewWidth, viewHeight);
 
+    shimmerPaint.setShader(null);
     shimmerPaint.setColor(Color.WHITE);
     shimmerCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
     shimmerCanvas.drawRoundRect(
