@@ -50,7 +50,7 @@ public class GridViewPagerIndicator extends PagerIndicator {
       @Override
       public final void removePageSelectListener(PageSelectListener listener) {
         // A listener that was never added looks up null here.
-        GridViewPagerIndicator.this.viewPager.removeOnPageChangeListener(listenerMap.get(listener));
+        GridViewPagerIndicator.this.viewPager.removeOnPageChangeListener(listenerMap.remove(listener));
       }
 
       @Override
