@@ -51,6 +51,11 @@ class ListDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Items and listener are not kept across recreation, so a recreated dialog closes itself.
+        if (savedInstanceState != null && listener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // items is filled only by Builder.build(), so a fragment made another way shows no list.
         if (items.isEmpty()) {
             mRecyclerView.visibility = View.GONE
