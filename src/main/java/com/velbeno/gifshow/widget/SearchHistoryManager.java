@@ -63,7 +63,7 @@ public class SearchHistoryManager {
         EventBus.post(new SearchEvent(historyKey, word));
     }
 
-    public final void removeHistory(String historyKey, String word) {
+    public final synchronized void removeHistory(String historyKey, String word) {
         if (TextUtils.isEmpty(word)) {
             return;
         }
@@ -94,7 +94,7 @@ public class SearchHistoryManager {
         }
     }
 
-    private void saveHistory(String historyKey, String word) {
+    private synchronized void saveHistory(String historyKey, String word) {
         if (TextUtils.isEmpty(word)) {
             return;
         }
