@@ -101,6 +101,7 @@ public class SectorProgressView extends View {
 
   public void setColor(int color) {
     this.color = color;
+    paint.setColor(color);
     invalidate();
   }
 
