@@ -138,8 +138,8 @@ public class ShadowLayout extends FrameLayout {
   private Bitmap createShadowBitmap(int shadowWidth, int shadowHeight, float cornerRadius,
                                     float shadowRadius, float dx, float dy, int shadowColor,
                                     int fillColor) {
-    // ALPHA_8 keeps only alpha, so the shadow color's RGB is dropped when drawn as a background.
-    Bitmap output = Bitmap.createBitmap(shadowWidth, shadowHeight, Bitmap.Config.ALPHA_8);
+    // ARGB_8888 keeps the shadow color's RGB when drawn as a background.
+    Bitmap output = Bitmap.createBitmap(shadowWidth, shadowHeight, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(output);
 
     RectF shadowRect = new RectF(
