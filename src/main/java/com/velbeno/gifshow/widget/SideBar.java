@@ -81,6 +81,7 @@ public class SideBar extends View {
 
     textPaint = new Paint();
     textPaint.setAntiAlias(true);
+    textPaint.setTextSize(letterSize);
 
     circlePaint = new Paint();
     circlePaint.setColor(selectedBackgroundColor);
