@@ -174,7 +174,9 @@ public class SwipeLayout extends FrameLayout {
                 return isSwipeEnabled() && onSwipedListener != null;
             case MotionEvent.ACTION_MOVE:
                 trackVelocity(ev);
-                if (!swiping && Math.abs(ev.getX() - downX) > touchSlop && !(fromEdge && ignoreEdge)) {
+                if (!swiping && Math.abs(ev.getX() - downX) > touchSlop
+                        && Math.abs(ev.getX() - downX) > 2 * Math.abs(ev.getY() - downY)
+                        && !(fromEdge && ignoreEdge)) {
                     swiping = true;
                 }
                 return true;
