@@ -22,6 +22,11 @@ public final class TransferDrawable extends LayerDrawable {
 
     public TransferDrawable(Drawable[] layers) {
         super(layers);
+        direction = TransferDirection.LTR;
+        firstDrawable = layers[0];
+        secondDrawable = layers[1];
+        firstRect = new Rect();
+        secondRect = new Rect();
     }
 
     @Override
@@ -30,8 +35,8 @@ public final class TransferDrawable extends LayerDrawable {
 
         bounds = getBounds();
 
-        // direction, firstRect and secondRect must be set before the bounds change; switching on a
-        // null direction throws NullPointerException.
+        // direction, firstRect and secondRect are set in the constructor, so they are never null
+        // here.
         switch (direction) {
             case RTL:
                 totalSize = bounds.right - bounds.left;
