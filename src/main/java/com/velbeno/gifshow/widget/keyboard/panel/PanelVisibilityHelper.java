@@ -68,5 +68,6 @@ public final class PanelVisibilityHelper implements KeyboardPanel {
     @Override
     public final void markPanelShown() {
         this.panelShown = true;
+        this.panelShowing = true;
     }
 }
