@@ -84,16 +84,15 @@ final class LetterSortedAdapter extends BaseListAdapter implements SectionIndexe
 
     @Override
     public final int getSectionForPosition(int ps) {
-        // Throws if ps is out of range; the raw first character is returned, so lowercase sections
-        // compare as lowercase codes.
-        return items.get(ps).section.charAt(0);
+        // Throws if ps is out of range; the first character is uppercased, so lowercase sections
+        // compare as uppercase codes.
+        return NumberFormatter.toUpperCase(items.get(ps).section).charAt(0);
     }
 
     @Override
     public final int getPositionForSection(int si) {
         for (int i = 0; i < getCount(); i++) {
-            // Uppercases the section before matching, so a lowercase section never equals its own
-            // getSectionForPosition value and rows in it show no header.
+            // Uppercases the section before matching, the same as getSectionForPosition.
             if (NumberFormatter.toUpperCase(items.get(i).section).charAt(0) == si) {
                 return i;
             }
