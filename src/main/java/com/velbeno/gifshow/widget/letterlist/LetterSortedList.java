@@ -128,7 +128,7 @@ public class LetterSortedList extends FrameLayout {
                     selectedLetterView.setVisibility(View.VISIBLE);
                     // Sections are matched by their first character; -1 means no entry starts with
                     // that letter and the list is not moved.
-                    int position = adapter.getPositionForSection(letter.charAt(0));
+                    int position = adapter == null ? -1 : adapter.getPositionForSection(letter.charAt(0));
                     if (position != -1) {
                         listView.setSelection(position);
                     }
