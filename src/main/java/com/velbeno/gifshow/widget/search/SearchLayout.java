@@ -87,6 +87,8 @@ public class SearchLayout extends LinearLayout implements SearchActionListener {
             public void afterTextChanged(Editable s) {
                 if (s.length() == 0) {
                     showHistory();
+                } else {
+                    removeHistory();
                 }
                 if (searchListener != null) {
                     searchListener.onSearchTextChanged(s.toString());
