@@ -27,6 +27,6 @@ public final class Passport$1 implements LoginConfig {
 
         @Override
         public final GsonBuilder createGson() {
-            return passport.config.createGson();
+            return passport.config.getGson();
         }
 }
