@@ -41,10 +41,11 @@ public final class Passport {
     }
 
     public void ensureLoginAsync() {
-        if (TextUtils.isEmpty(null)) {
+        String key = getTokenKey();
+        if (TextUtils.isEmpty(key)) {
             return;
         }
-        executor.execute(() -> ensureLogin(null));
+        executor.execute(() -> ensureLogin(key));
     }
 
     private void ensureLogin(final String key) {
@@ -145,8 +146,9 @@ public final class Passport {
             return;
         }
         Map<String, TokenInfo> map = new HashMap<>();
-        if (!TextUtils.isEmpty(null) && tokenMap.containsKey(null)) {
-            map.put(null, tokenMap.get(null));
+        String key = getTokenKey();
+        if (!TextUtils.isEmpty(key) && tokenMap.containsKey(key)) {
+            map.put(key, tokenMap.get(key));
         } else {
             ensureLoginAsync();
         }
