@@ -75,7 +75,7 @@ public final class PassportManager {
   public final void refreshToken(@NonNull final String key, int code, final RefreshCallback callback) {
     if (code == config.getSuccessCode()) {
       Integer refreshCount = refreshCounts.get(key);
-      if (refreshCount.intValue() < config.getMaxRefreshCount(key)) {
+      if (refreshCount == null || refreshCount.intValue() < config.getMaxRefreshCount(key)) {
         api.refreshToken(key, new LoginCallback<TokenInfo>() {
 
           @Override
@@ -97,13 +97,13 @@ public final class PassportManager {
           }
         });
       } else {
-        callback.onError(new Exception(key + " refreshCount " + refreshCount + " over max " + config.getMaxRefreshCount(key)));
+        if (callback != null) callback.onError(new Exception(key + " refreshCount " + refreshCount + " over max " + config.getMaxRefreshCount(key)));
       }
     } else {
       if (code == config.getExpiredCode()) {
         refreshCounts.put(key, 0);
       }
-      callback.onResult(false);
+      if (callback != null) callback.onResult(false);
     }
   }
 
