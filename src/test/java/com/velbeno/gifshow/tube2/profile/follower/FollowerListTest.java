@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbeno.gifshow.tube2.R;
@@ -16,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -52,5 +56,20 @@ public class FollowerListTest {
     waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null && rows.findViewHolderForAdapterPosition(0)
         .itemView.findViewById(R.id.tv_mutual_follow).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow_button).getVisibility());
+  }
+
+  @Test
+  public void aListWhoseViewIsRebuiltWhileLoadingStillFills() throws Exception {
+    loginByPhone("13800000003");
+    follow("1002");
+    loginByPhone("13800000002");
+    ActivityController<FollowerActivity> screen = Robolectric.buildActivity(FollowerActivity.class).create().start();
+    // the list's view is torn down and built again (as a pager does with a page it leaves) before its first page comes
+    FragmentManager fragments = screen.get().getSupportFragmentManager();
+    Fragment list = fragments.findFragmentById(R.id.fragment_container);
+    fragments.beginTransaction().detach(list).commitNow();
+    fragments.beginTransaction().attach(list).commitNow();
+    RecyclerView rows = filledList(screen.resume().visible().get().getWindow().getDecorView());
+    assertEquals(1, rows.getAdapter().getItemCount());
   }
 }
