@@ -87,8 +87,8 @@ public class PassportProvider extends ContentProvider {
 
     @Override
     public int delete(@NonNull Uri uri, final String selection, String[] selectionArgs) {
-        String key = null;
-        if (selection != null) {
+        String key = selection;
+        if (selection == null) {
             key = uri.getQueryParameter("key");
         }
         if (!TextUtils.isEmpty(key)) {
