@@ -98,7 +98,7 @@ public class CommentLikePresenter extends PresenterV2 {
         if (comment.getStatus() == 2
                 || comment.getStatus() == 1) {
             likeFrame.setVisibility(View.GONE);
-            updateNameFrameMargin(true);
+            updateNameFrameMargin(false);
             return;
         }
         // Ties the comment's syncing to the fragment lifecycle before subscribing to its changes
@@ -288,13 +288,14 @@ public class CommentLikePresenter extends PresenterV2 {
 
     private void updateNameFrameMargin(boolean reserved) {
         // Sub comments keep their layout margin; top-level comments get a right margin of six
-        // times margin_default, so 16 px becomes 96 px.
+        // times margin_default while the like button shows, so 16 px becomes 96 px, and
+        // margin_default itself without it.
         if (comment.isSub()) {
             return;
         }
 
-        ((RelativeLayout.LayoutParams) nameFrame.getLayoutParams()).rightMargin = getContext().getResources()
-                .getDimensionPixelSize(TubeResources.dimen.margin_default) * 6;
+        int margin = getContext().getResources().getDimensionPixelSize(TubeResources.dimen.margin_default);
+        ((RelativeLayout.LayoutParams) nameFrame.getLayoutParams()).rightMargin = reserved ? margin * 6 : margin;
     }
 
     @Override
