@@ -213,6 +213,9 @@ public final class CommentPresenter implements CommentActionListener {
                     if (isLogin) {
                         // The replied-to author's id is passed as mentionUserIds.
                         sendReply(result.text, comment.getUser().getId(), comment, true);
+                    } else {
+                        // Without login the text is kept as the draft, as for a cancelled edit.
+                        EventBus.getDefault().post(new PhotoStickerEvent(photo, result.text, result.stickers));
                     }
                 }
 
