@@ -1,7 +1,15 @@
 package com.velbeno.gifshow.tube2.slideplay;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+
+import com.velbeno.gifshow.R;
+
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -10,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The comment button of an episode opens the panel with that episode's comments from the server. */
+/**
+ * The comment button of an episode opens the panel with that episode's comments from the server, or says there are
+ * none.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentPanelTest {
 
@@ -29,5 +40,19 @@ public class CommentPanelTest {
     TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
     List<String> texts = PlayerTestSupport.panelTexts(player);
     assertTrue(texts.toString(), texts.contains("That ending!") && texts.contains("Beautiful shots."));
+  }
+
+  @Test
+  public void episodeWithoutCommentsSaysSo() throws Exception {
+    TubeDetailActivity player = PlayerTestSupport.openPlayer("t1_2");
+    View page = PlayerTestSupport.awaitPlayingPage(player);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button ignores taps in the first second
+    page.findViewById(R.id.comment_button).performClick();
+    PlayerTestSupport.waitFor(() -> PlayerTestSupport.panel(player) != null
+        && PlayerTestSupport.panel(player).getPageList().getLastPage() != null);
+    View panel = PlayerTestSupport.panel(player).getView();
+    // The empty panel shows its text, not a spinner that never stops.
+    assertTrue(panel.findViewById(R.id.comment_tips_desc).isShown());
+    assertFalse(panel.findViewById(R.id.comment_tips_progress).isShown());
   }
 }
