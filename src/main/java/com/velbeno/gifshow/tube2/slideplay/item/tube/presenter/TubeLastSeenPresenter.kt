@@ -93,7 +93,8 @@ class TubeLastSeenPresenter : BaseCardPresenter() {
                     mCloseBackground.setOnClickListener {
                         hideLastSeen()
                     }
-                    // Hide the hint automatically after a while.
+                    // Hide the hint automatically after a while, counted from the latest play start.
+                    mainHandler.removeCallbacksAndMessages(null)
                     mainHandler.postDelayed({
                         hideLastSeen()
                     }, TimeUnit.SECONDS.toMillis(12))
