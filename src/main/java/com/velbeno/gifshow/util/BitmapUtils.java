@@ -149,16 +149,18 @@ public abstract class BitmapUtils {
 
   public static Bitmap downloadBitmap(String url) {
     Bitmap bitmap = null;
-    InputStream in;
+    InputStream in = null;
     try {
       URLConnection connection = new URL(url).openConnection();
       connection.connect();
       in = connection.getInputStream();
-      // Returns null when the connection fails or the stream cannot be decoded; the stream is not
-      // closed here.
+      // Returns null when the connection fails or the stream cannot be decoded; the stream is
+      // closed below.
       bitmap = BitmapFactory.decodeStream(in);
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      IoUtils.closeQuietly(in);
     }
     return bitmap;
   }
