@@ -60,10 +60,10 @@ object ViewInsetsUtils {
         rightExtra: Int,
         bottomExtra: Int
     ) {
-        // Replaces any touch listener already set on the parent. Only ACTION_UP is handled, and
-        // returning false for other actions leaves normal handling in place.
+        // Replaces any touch listener already set on the parent. Only ACTION_DOWN and ACTION_UP
+        // are handled, and returning false for other actions leaves normal handling in place.
         parentView.setOnTouchListener { _, event ->
-            if (event.action != MotionEvent.ACTION_UP) {
+            if (event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_DOWN) {
                 return@setOnTouchListener false
             }
             val x = event.rawX.toInt()
@@ -82,7 +82,7 @@ object ViewInsetsUtils {
             if (rect.contains(x, y)) {
                 // 子 View 不仅是 visible，还要是 clickable 的才能触发点击
                 if (delegateView.visibility == View.VISIBLE && delegateView.isClickable) {
-                    return@setOnTouchListener delegateView.performClick()
+                    return@setOnTouchListener event.action == MotionEvent.ACTION_DOWN || delegateView.performClick()
                 }
             }
             false
