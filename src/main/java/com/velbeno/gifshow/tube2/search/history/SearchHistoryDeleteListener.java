@@ -8,14 +8,9 @@ package com.velbeno.gifshow.tube2.search.history;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.velbeno.gifshow.retrofit.GsonHelper;
 import com.velbeno.gifshow.widget.SearchHistoryManager;
-import com.velbeno.gifshow.widget.search.SearchHistoryData;
 import com.velbeno.gifshow.widget.search.SearchKeywordSource;
 import com.velbeno.utility.singleton.SingletonManager;
-
-import java.util.Iterator;
-import java.util.List;
 
 final class SearchHistoryDeleteListener implements View.OnClickListener {
 
@@ -33,18 +28,9 @@ final class SearchHistoryDeleteListener implements View.OnClickListener {
             // An empty word skips the storage update, but the row is still removed from the page
             // list and adapter below.
             if (!TextUtils.isEmpty(searchWord)) {
-                List<SearchHistoryData> list = searchHistoryManager.getHistory(key);
-                Iterator<SearchHistoryData> it = list.iterator();
-                // Only the first matching entry is removed. With stored words [a, b, a], deleting
-                // "a" leaves [b, a], and that list is written back as JSON under the same key.
-                while (it.hasNext()) {
-                    if (searchWord.equals(it.next().mSearchWord)) {
-                        it.remove();
-                        // apply() queues the preferences write without waiting for it to finish.
-                        searchHistoryManager.preferences.edit().putString(key, GsonHelper.GSON.toJson(list)).apply();
-                        break;
-                    }
-                }
+                // Only the first matching entry is removed, under the manager's lock, so a save
+                // running meanwhile is not overwritten.
+                searchHistoryManager.removeHistory(key, searchWord);
             }
             this.presenter.pageList.remove(this.presenter.history);
             // adapterPosition must have been injected; its Integer is unboxed here.
