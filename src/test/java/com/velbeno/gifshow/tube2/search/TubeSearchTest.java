@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.tube2.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,5 +114,17 @@ public class TubeSearchTest {
     assertEquals("lighthouse", history.getHistory("tube").get(0).mSearchWord);
     rows.getChildAt(1).performClick(); // the clear row
     assertTrue(history.getHistory("tube").isEmpty());
+  }
+
+  @Test
+  public void typingHidesHistory() throws Exception {
+    TubeSearchActivity activity = Robolectric.buildActivity(TubeSearchActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    View layout = activity.findViewById(R.id.search_layout);
+    assertTrue("the empty box shows the history", first(layout, RecyclerView.class).isShown());
+    first(layout, EditText.class).setText("light");
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView list = first(layout, RecyclerView.class);
+    assertFalse("the history shows only while the box is empty", list != null && list.isShown());
   }
 }
