@@ -91,7 +91,7 @@ class RankTubeItemPresenter(private val host: ItemHost? = null) : BaseCardPresen
         // Resume from the last seen episode, else start from the first one.
         mIvCover.setOnClickListener { v ->
             val context = activity ?: return@setOnClickListener
-            TubeDetailLauncher.launchWithId(context, (tubeInfo?.mLastSeenEpisode ?: tubeInfo?.mFirstEpisode!!).mPhotoId)
+            TubeDetailLauncher.launchWithId(context, (tubeInfo?.mLastSeenEpisode ?: tubeInfo?.mFirstEpisode ?: return@setOnClickListener).mPhotoId)
         }
         // A tap anywhere else on the card opens the series detail by tube id instead of playing an
         // episode.
