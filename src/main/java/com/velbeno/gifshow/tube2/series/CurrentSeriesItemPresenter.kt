@@ -76,6 +76,7 @@ class CurrentSeriesItemPresenter : BasePresenter() {
 
         // A missing seriesData shows an empty grid instead of failing.
         mAdapter.updateVideos(seriesData?.videos ?: emptyList())
+        expanded = false
         // Tapping an episode logs the play with the current label and launches playback. Nothing
         // happens if the presenter no longer has an activity.
         mAdapter.itemClickListener = object : CurrentSeriesItemPresenter.OnEpisodeClickListener {
