@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -126,5 +127,22 @@ public class TubeSearchTest {
     shadowOf(Looper.getMainLooper()).idle();
     RecyclerView list = first(layout, RecyclerView.class);
     assertFalse("the history shows only while the box is empty", list != null && list.isShown());
+  }
+
+  @Test
+  public void theSearchPageOutlivesARotation() throws Exception {
+    ActivityController<TubeSearchActivity> screen = Robolectric.buildActivity(TubeSearchActivity.class).setup();
+    EditText editor = first(screen.get().findViewById(R.id.search_layout), EditText.class);
+    editor.setText("lighthouse");
+    editor.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    filledList(screen.get().findViewById(R.id.tube_search_result_container));
+
+    screen.recreate(); // the phone is turned
+
+    editor = first(screen.get().findViewById(R.id.search_layout), EditText.class);
+    editor.setText("train");
+    editor.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    RecyclerView list = filledList(screen.get().findViewById(R.id.tube_search_result_container));
+    assertEquals("Night Train", ((TextView) list.getChildAt(0).findViewById(R.id.tv_tube_name)).getText().toString());
   }
 }
