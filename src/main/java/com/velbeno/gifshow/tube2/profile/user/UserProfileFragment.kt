@@ -36,8 +36,8 @@ class UserProfileFragment : BaseProfileFragment() {
     private val profileMoreButton by bindView<ImageView>(R.id.tv_profile_title_more)
 
     /**
-     * Becomes true on the first inflation, so this fragment instance calls the stub's inflate at
-     * most once; a ViewStub cannot be inflated twice.
+     * Becomes true on the first inflation and false again when the view is destroyed, so each view
+     * calls the stub's inflate at most once; a ViewStub cannot be inflated twice.
      */
     private var inflated = false
     /** "" until onCreate copies the argument here. */
@@ -127,6 +127,11 @@ class UserProfileFragment : BaseProfileFragment() {
             pages.add(TabPageInfo(this, ProfileTubeFragment::class.java, profileParam))
         }
         return pages
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        inflated = false
     }
 
     override fun onCreatePresenter(): PresenterV2 {
