@@ -353,6 +353,7 @@ public class SlidePlayCommentPresenter extends PresenterV2 {
             // Restores the pager lock and screen visibility only if the panel was open when the
             // page left.
             if (commentShown) {
+                commentShown = false;
                 notifyCommentHidden();
             }
         }
