@@ -188,6 +188,8 @@ class FollowTabFragment : RecyclerFragment() {
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
     }
 
