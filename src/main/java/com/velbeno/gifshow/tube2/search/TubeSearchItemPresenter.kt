@@ -44,7 +44,9 @@ class TubeSearchItemPresenter : BasePresenter() {
             ActionLogger.logActionDetailed("CLICK_TUBE_INFO", null, bundle)
             TubeUtils.openSeriesDetail(activity, tubeInfo.mTubeId)
         }
-        // With no tube bound, the cover label flag falls back to false.
+        // With no tube bound, the cover label flag falls back to false. Without cover URLs the
+        // binder leaves the view as it is, so the cover of an earlier result is cleared first.
+        if (tubeInfo?.mFirstEpisode?.mCoverUrls == null) mIvCover.setController(null)
         TubeImageBinder.bindTubeCover(mIvCover, tubeInfo?.mTubeId, tubeInfo?.mFirstEpisode?.mCoverUrls, PhotoImageSize.QUARTILE_SCREEN, 0, tubeInfo?.mFirstEpisode?.shouldShowPicLabel() ?: false)
         // A missing view count shows as zero, followed by a space and the view count label.
         mTvPlayCount.text = NumberFormatter.format(tubeInfo?.mViewCount ?: 0L) + ' ' + getString(R.string.tube_tag_view_count)
