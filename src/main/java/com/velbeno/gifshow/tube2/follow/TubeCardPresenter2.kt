@@ -98,6 +98,9 @@ class TubeCardPresenter2: BaseCardPresenter() {
                         }
                     }
                 }
+            } else {
+                mLeftAvatar.setController(null)
+                mLeftAvatar.setOnClickListener(null)
             }
             // The detail strip, its container and the title all log the same tag click and open
             // the series detail page. They are wired only when a tube id and an activity exist at
@@ -154,7 +157,7 @@ class TubeCardPresenter2: BaseCardPresenter() {
                         }
                         activity?.let { TubeDetailLauncher.launchWithId(it, photoId) }
                     }
-                }
+                } ?: mLeftCover.setOnClickListener(null)
             } else if(mFirstEpisode != null){
                 // First-episode fallback, used only when no last-seen episode is known; its cover
                 // click behaves like the last-seen one.
@@ -178,7 +181,7 @@ class TubeCardPresenter2: BaseCardPresenter() {
                         }
                         activity?.let { TubeDetailLauncher.launchWithId(it, photoId) }
                     }
-                }
+                } ?: mLeftCover.setOnClickListener(null)
             }
             mUser?.mName?.let {
                 mLeftAuthorName.text = it
@@ -282,6 +285,9 @@ class TubeCardPresenter2: BaseCardPresenter() {
                             }
                         }
                     }
+                } else {
+                    mRightAvatar.setController(null)
+                    mRightAvatar.setOnClickListener(null)
                 }
                 mName?.let {
                     mRightTubeName.text = it
@@ -329,7 +335,7 @@ class TubeCardPresenter2: BaseCardPresenter() {
                             }
                             activity?.let { TubeDetailLauncher.launchWithId(it, photoId) }
                         }
-                    }
+                    } ?: mRightCover.setOnClickListener(null)
                 } else if(mFirstEpisode != null) {
                     TubeImageBinder.bindTubeCover(
                         mRightCover,
@@ -351,7 +357,7 @@ class TubeCardPresenter2: BaseCardPresenter() {
                             }
                             activity?.let { TubeDetailLauncher.launchWithId(it, photoId) }
                         }
-                    }
+                    } ?: mRightCover.setOnClickListener(null)
                 }
                 // Same live last-seen update as the left card, applied to the right views with the
                 // right card's position.
