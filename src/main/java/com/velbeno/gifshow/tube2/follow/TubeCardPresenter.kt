@@ -210,6 +210,9 @@ class TubeCardPresenter : BaseCardPresenter() {
             }
           }
         }
+      } else {
+        leftAvatar.setController(null)
+        leftAvatar.setOnClickListener(null)
       }
 
       if (tubeInfo.mName != null) {
@@ -295,6 +298,9 @@ class TubeCardPresenter : BaseCardPresenter() {
             }
           }
         }
+      } else {
+        rightAvatar.setController(null)
+        rightAvatar.setOnClickListener(null)
       }
 
       if (tubeInfo.mName != null) {
