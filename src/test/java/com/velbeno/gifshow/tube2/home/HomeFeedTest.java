@@ -72,6 +72,20 @@ public class HomeFeedTest {
     assertEquals(TubeSearchActivity.class.getName(), next.getComponent().getClassName());
   }
 
+  /** A tap on the shown channel's tab refreshes its feed, whose subject block in sight still shows its cards. */
+  @Test
+  public void refreshedFeedStillShowsTheSubjectCards() throws Exception {
+    TubeMainActivity home = launchHome();
+    TubeFeedFragment feed = shownFeed(home);
+    row(feed.getRecyclerView(), 1);
+    Object before = feed.getAdapter().getItem(1);
+    ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+    waitFor(() -> feed.getAdapter().getItem(1) != before);
+    RecyclerView[] cards = new RecyclerView[1];
+    waitFor(() -> (cards[0] = row(feed.getRecyclerView(), 1).findViewById(R.id.item_recycler_view)).getChildCount() > 0);
+    assertTrue("the subject block shows its cards", cards[0].getChildCount() > 0);
+  }
+
   /**
    * The first tap on another channel's tab loads that channel's feed: its subject block's last card opens the whole
    * subject, its recommend block shows the next three on a tap, and its channel block, under its title, opens that channel.
