@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.tube2.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -113,5 +115,34 @@ public class TubeSearchTest {
     assertEquals("lighthouse", history.getHistory("tube").get(0).mSearchWord);
     rows.getChildAt(1).performClick(); // the clear row
     assertTrue(history.getHistory("tube").isEmpty());
+  }
+
+  @Test
+  public void typingHidesHistory() throws Exception {
+    TubeSearchActivity activity = Robolectric.buildActivity(TubeSearchActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    View layout = activity.findViewById(R.id.search_layout);
+    assertTrue("the empty box shows the history", first(layout, RecyclerView.class).isShown());
+    first(layout, EditText.class).setText("light");
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView list = first(layout, RecyclerView.class);
+    assertFalse("the history shows only while the box is empty", list != null && list.isShown());
+  }
+
+  @Test
+  public void theSearchPageOutlivesARotation() throws Exception {
+    ActivityController<TubeSearchActivity> screen = Robolectric.buildActivity(TubeSearchActivity.class).setup();
+    EditText editor = first(screen.get().findViewById(R.id.search_layout), EditText.class);
+    editor.setText("lighthouse");
+    editor.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    filledList(screen.get().findViewById(R.id.tube_search_result_container));
+
+    screen.recreate(); // the phone is turned
+
+    editor = first(screen.get().findViewById(R.id.search_layout), EditText.class);
+    editor.setText("train");
+    editor.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    RecyclerView list = filledList(screen.get().findViewById(R.id.tube_search_result_container));
+    assertEquals("Night Train", ((TextView) list.getChildAt(0).findViewById(R.id.tv_tube_name)).getText().toString());
   }
 }
