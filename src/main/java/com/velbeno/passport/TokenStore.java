@@ -32,7 +32,7 @@ class TokenStore {
     return instance;
   }
 
-  private static TokenStore instance;
+  private static volatile TokenStore instance;
 
   @SuppressLint("SharedPreferencesObtain")
   private TokenStore(Context context) {
