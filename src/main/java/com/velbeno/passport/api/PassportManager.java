@@ -85,10 +85,10 @@ public final class PassportManager implements com.velbeno.passport.PassportApi {
 
   @Override
   public final void sendSmsCode(int type, String countryCode, String phone, final LoginCallback<EmptyResponse> callback) {
-    // The type argument is ignored and 279 is always sent.
+    // The type argument is sent as given by the caller.
     PassportContext.getInstance().getApi()
         .sendVerificationCode(getAccountInfo().getSmsCodeUrl(),
-            279,
+            type,
             countryCode, phone)
         .map(new ResponseMapper<>())
         .subscribe(new ResultConsumer<EmptyResponse>(callback), new ErrorConsumer(callback));
