@@ -93,7 +93,7 @@ public class EmotionPluginImpl implements EmotionPlugin {
 
                 // Each code in the matching language adds one display entry, so an emotion can be
                 // listed more than once.
-                if (packageWrapper.equals(emotionCode.mLanguage)) {
+                if (packageWrapper.equals(emotionCode.mLanguage) && !emotionCode.mCode.isEmpty()) {
                   EmojiData emoji = new EmojiData(emotionCode.mCode.get(0), emotionInfo.mId);
                   emotionCache.emotions.add(emoji);
                   hit = true;
