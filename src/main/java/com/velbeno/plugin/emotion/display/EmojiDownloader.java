@@ -97,9 +97,10 @@ public final class EmojiDownloader {
                     extension = ".png";
                 } else {
                     extension = url.substring(url.lastIndexOf("/") + 1);
-                    // The URL's last path segment must contain a dot. Example: ".../a/b.gif" gives
-                    // ".gif".
-                    extension = extension.substring(extension.lastIndexOf("."));
+                    // The extension comes from the URL's last path segment, or ".png" if it has no dot.
+                    // Example: ".../a/b.gif" gives ".gif".
+                    int dotIndex = extension.lastIndexOf(".");
+                    extension = dotIndex >= 0 ? extension.substring(dotIndex) : ".png";
                 }
                 final String fileName = identifier + extension;
                 DownloadTask.DownloadRequest downloadRequest = new DownloadTask.DownloadRequest(url)
