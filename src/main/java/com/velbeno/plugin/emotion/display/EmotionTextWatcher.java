@@ -84,7 +84,10 @@ public final class EmotionTextWatcher extends EmojiDisplay {
     @Override
     protected final void formatEmojis(Editable editable, TextView textView, int start, int end) {
         // Always starts at 0 and ignores the start argument. The big-size flag is read from the
-        // view tag, and a missing tag means small.
+        // view tag, and a missing tag means small. A collected view gets no spans.
+        if (textView == null) {
+            return;
+        }
         EmotionSpanUtil.applyEmotionSpans(editable, textView, 0, end, textView.getTag(R.id.tag_emojiTextView_to_get_bigger) != null && ((Boolean) textView.getTag(R.id.tag_emojiTextView_to_get_bigger)).booleanValue());
     }
 }
