@@ -456,15 +456,15 @@ public final class EmojiEditorFragment extends BaseEditorFragment implements Emo
             return;
         }
         // Unlike submitText, this keeps one entry per occurrence, so an emoji used three times
-        // yields three entries. The subscription is not added to disposables.
-        Observable.fromIterable(SingletonManager.get(EmotionCache.class).getEmotions())
+        // yields three entries. The subscription is added to disposables.
+        this.disposables.add(Observable.fromIterable(SingletonManager.get(EmotionCache.class).getEmotions())
                 .subscribeOn(AppSchedulers.ASYNC)
                 .filter(emoji -> containsEmoji(inputText, emoji))
                 .flatMap(emoji -> findOccurrences(inputText, emoji))
                 .toList()
                 .flatMapObservable(lists -> flatten(lists))
                 .observeOn(AppSchedulers.MAIN)
-                .subscribe(matched -> onEmojisMatched(dismiss, inputText, matched));
+                .subscribe(matched -> onEmojisMatched(dismiss, inputText, matched)));
     }
 
     private static boolean containsEmoji(String inputText, EmojiData emoji) {
