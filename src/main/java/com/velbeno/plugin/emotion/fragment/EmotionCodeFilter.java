@@ -51,6 +51,7 @@ final class EmotionCodeFilter implements Function {
                         if (code.mCode != null && i < code.mCode.size() && keyword.equals(code.mCode.get(i))) {
                             emotions.add(emotionInfo);
                             filterList.add(emotionInfo.mEmotionPackageId);
+                            break;
                         }
                     }
                 }
