@@ -278,7 +278,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Disposes pending suggestion searches so their results no longer reach this fragment;
+        // Disposes pending suggestion searches and sticker scans so their results no longer reach this fragment;
         // CompositeDisposable.clear leaves the container usable.
         this.disposables.clear();
     }
@@ -577,7 +577,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         }
         final String text = str;
         // Collects every occurrence of a known sticker keyword in the text
-        Observable.fromIterable(SingletonManager.get(StickerManager.class).getStickers()).subscribeOn(AppSchedulers.ASYNC).filter(new Predicate<EmotionSticker>() {
+        this.disposables.add(Observable.fromIterable(SingletonManager.get(StickerManager.class).getStickers()).subscribeOn(AppSchedulers.ASYNC).filter(new Predicate<EmotionSticker>() {
             @Override
             public boolean test(EmotionSticker emotionSticker) {
                 return emotionSticker.icon != null && text.contains(emotionSticker.keyword);
@@ -616,7 +616,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
                     EmotionEditorFragment.this.sendMessage(text);
                 }
             }
-        });
+        }));
     }
 
     /**
