@@ -43,7 +43,8 @@ public class EmotionPackageManager {
         packagesByType.isEmpty();
 
         // Local database source
-        Single<List<EmotionPackage>> localSource = Single.just(EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao().loadAll())
+        Single<List<EmotionPackage>> localSource = Single.fromCallable(() -> EmotionDbHelper.getInstance().getDaoSession().getEmotionPackageDao().loadAll())
+                .subscribeOn(AppSchedulers.NETWORKING)
                 .observeOn(AppSchedulers.MAIN)
                 .onErrorReturn(EmotionPackageManager::emptyListOnError);
 
@@ -51,9 +52,9 @@ public class EmotionPackageManager {
         Single<List<EmotionPackage>> remoteSource = getEmotionApi().getEmotionPackages()
                 .retryWhen(new EmotionRetryPolicy())
                 .subscribeOn(AppSchedulers.NETWORKING)
-                .observeOn(AppSchedulers.MAIN)
                 .map(new ResponseMapper<>())
                 .map(EmotionPackageManager::cacheResponse)
+                .observeOn(AppSchedulers.MAIN)
                 .firstOrError()
                 .onErrorReturn(EmotionPackageManager::emptyListOnFailure);
                 
