@@ -90,6 +90,12 @@ public class EditorPresenter extends PresenterV2 {
             this.editText.setHint(this.arguments.mHintText);
     }
 
+    @Override
+    protected void onUnbind() {
+        this.editText.removeTextChangedListener(this.floatEditor);
+        super.onUnbind();
+    }
+
     // Focuses the editor and opens the keyboard once, closing the emotion panel if shown.
     private boolean onLongClick(View v) {
         // Once manualOpen is set, later long clicks are left to the default handling; returning
