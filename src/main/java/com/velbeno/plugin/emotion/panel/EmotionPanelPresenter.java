@@ -211,7 +211,7 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
         if (emojiData.code.equals("[my_delete]")) {
             // Simulate a backspace key press
             this.editor.dispatchKeyEvent(new KeyEvent(0, 67));
-        } else if (this.editor.getText() == null || this.arguments.mTextLimit <= 0 || this.editor.getText().length() + emojiData.code.length() <= this.arguments.mTextLimit) {
+        } else if (this.editor.getText() == null || this.arguments == null || this.arguments.mTextLimit <= 0 || this.editor.getText().length() + emojiData.code.length() <= this.arguments.mTextLimit) {
             String text = emojiData.code;
             if (!TextUtils.isEmpty(text)) {
                 int selectionStart = this.editor.getSelectionStart();
