@@ -70,7 +70,7 @@ public class EditorPresenter extends PresenterV2 {
             // the editor is made unfocusable until focusEditorAtEnd re-enables it.
             if (this.arguments.mShowKeyBoardFirst) {
                 try {
-                    this.mEditor.setSelection(this.arguments.mText.length());
+                    this.mEditor.setSelection(this.mEditor.getText().length());
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
