@@ -1,9 +1,12 @@
 package com.velbeno.plugin.emotion.widget;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,7 +30,7 @@ public class EmojiPopup extends DialogFragment {
   /** Screen position of the window's top left corner. */
   public int posX;
   public int posY;
-  /** Pixels the window is moved up from posY. */
+  /** Pixels the caller takes off posY to move the window up. */
   public int anchorOffset;
   public List<CDNUrl> urls;
   public String text;
@@ -51,6 +54,19 @@ public class EmojiPopup extends DialogFragment {
     }
     textView.setText(text);
     return content;
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    Window window = getDialog() != null ? getDialog().getWindow() : null;
+    if (window != null) {
+      WindowManager.LayoutParams params = window.getAttributes();
+      params.gravity = Gravity.TOP | Gravity.LEFT;
+      params.x = posX;
+      params.y = posY;
+      window.setAttributes(params);
+    }
   }
 
   /** Shows the preview again if it was hidden, or adds the window when not shown yet. */
