@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Unlike the other Hosts class, these lists hold Host objects straight from JSON, ports included,
@@ -20,8 +21,7 @@ public class QuicHosts implements Serializable {
     public QuicConfig mQuicConfig = new QuicConfig();
 
     /**
-     * This nested class shares its name with the top-level Hosts class but has no parse method and
-     * no equals method.
+     * This nested class shares its name with the top-level Hosts class but has no parse method.
      */
     public static class Hosts implements Serializable {
         private static final long serialVersionUID = -9204708784818142108L;
@@ -64,6 +64,25 @@ public class QuicHosts implements Serializable {
 
         @SerializedName("upload")
         public List<Host> mUploadHosts = new ArrayList();
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Hosts)) {
+                return false;
+            }
+            Hosts h = (Hosts) obj;
+            return Objects.equals(mApiHosts, h.mApiHosts) && Objects.equals(mGzoneHosts, h.mGzoneHosts)
+                    && Objects.equals(mHttpsHosts, h.mHttpsHosts) && Objects.equals(mLiveHosts, h.mLiveHosts)
+                    && Objects.equals(mLiveRedPacketGrabHosts, h.mLiveRedPacketGrabHosts)
+                    && Objects.equals(mLogHosts, h.mLogHosts) && Objects.equals(mMerchantHosts, h.mMerchantHosts)
+                    && Objects.equals(mPayHosts, h.mPayHosts) && Objects.equals(mPayCheckHosts, h.mPayCheckHosts)
+                    && Objects.equals(mPushHosts, h.mPushHosts) && Objects.equals(mAdHosts, h.mAdHosts)
+                    && Objects.equals(mRedPackRainHosts, h.mRedPackRainHosts)
+                    && Objects.equals(mUploadHosts, h.mUploadHosts);
+        }
     }
 
     public static class QuicConfig implements Serializable {
@@ -88,8 +107,7 @@ public class QuicHosts implements Serializable {
             return false;
         }
         QuicHosts quicHosts = (QuicHosts) obj;
-        // The nested Hosts class has no equals method, so this list comparison is by identity. Two
-        // separately read instances are unequal unless they share the same object. If either
+        // The nested Hosts class compares its lists element by element. If either
         // mQuicConfig or mHosts is null, this throws.
         return this.mQuicConfig.mVersion == quicHosts.mQuicConfig.mVersion && this.mHosts.equals(quicHosts.mHosts);
     }
