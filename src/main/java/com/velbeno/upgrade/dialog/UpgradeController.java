@@ -357,7 +357,6 @@ public final class UpgradeController implements UpgradeViewListener {
       if (!active) {
         return;
       }
-      handler.post(this::notifyRetry);
     }
 
     private void notifyRetry() {
