@@ -68,6 +68,9 @@ public final class UpgradeDialogFragment extends DialogFragment {
     Fragment prev = activity.getFragmentManager().findFragmentByTag("UpgradeDialog");
     if (prev instanceof DialogFragment) {
       DialogFragment fragment = (DialogFragment) prev;
+      if (provider != null) {
+        provider.getView().hide();
+      }
       fragment.dismiss();
     }
     provider = null;
