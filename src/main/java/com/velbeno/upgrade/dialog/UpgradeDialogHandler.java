@@ -72,11 +72,13 @@ public final class UpgradeDialogHandler implements UpgradeHandler {
       end(listener, 4);
       return;
     }
-    prefs.edit().putLong(KEY_CHECK_TIME, now).apply();
     UpgradeManager.getRequesterProvider().getRequester()
         .checkUpgrade(new CheckUpgradeRequestListener() {
           @Override
           public void onSuccess(UpgradeResponse response) {
+            if (response != null) {
+              prefs.edit().putLong(KEY_CHECK_TIME, now).apply();
+            }
             if (listener != null) {
               listener.onServerInfo();
             }
