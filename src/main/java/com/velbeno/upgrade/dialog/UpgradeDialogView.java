@@ -66,6 +66,8 @@ public final class UpgradeDialogView implements TextureView.SurfaceTextureListen
 
   private MediaPlayer mediaPlayer;
 
+  private Surface surface;
+
   private Handler handler;
 
   private Uri videoUri;
@@ -205,10 +207,18 @@ public final class UpgradeDialogView implements TextureView.SurfaceTextureListen
 
   private void releasePlayer() {
     if (mediaPlayer != null) {
-      mediaPlayer.stop();
+      try {
+        mediaPlayer.stop();
+      } catch (IllegalStateException e) {
+        e.printStackTrace();
+      }
       mediaPlayer.setSurface(null);
       mediaPlayer.release();
       mediaPlayer = null;
+    }
+    if (surface != null) {
+      surface.release();
+      surface = null;
     }
   }
 
@@ -217,7 +227,8 @@ public final class UpgradeDialogView implements TextureView.SurfaceTextureListen
     try {
       mediaPlayer = new MediaPlayer();
       mediaPlayer.setDataSource(activity, videoUri);
-      mediaPlayer.setSurface(new Surface(surfaceTexture));
+      surface = new Surface(surfaceTexture);
+      mediaPlayer.setSurface(surface);
       // Preparing asynchronously keeps the main thread free; playback starts in onPrepared.
       mediaPlayer.prepareAsync();
       mediaPlayer.setLooping(true);
