@@ -33,10 +33,10 @@ public final class DownloadUpgradeAction implements UpgradeDownloader {
 
     return DownloadManager.getInstance().start(request, new TaskListener() {
 
-      // Integer percent, e.g. 512 of 2048 bytes gives 25. A total of zero yields NaN or infinity,
-      // which the int cast turns into 0 or Integer.MAX_VALUE.
+      // Integer percent, e.g. 512 of 2048 bytes gives 25. No percent is reported while the total
+      // is unknown (zero or negative).
       @Override public void onProgress(DownloadTask task, int soFar, int total) {
-        if (listener != null) {
+        if (listener != null && total > 0) {
           listener.onProgress((int) ((double) soFar / (double) total * 100));
         }
 
