@@ -28,7 +28,7 @@ public interface CheckUpgradeRequestListener {
     /**
      * Unlike ReleaseInfo, this also carries media fields, a task id and a startup-time threshold.
      */
-    public static final class BetaInfo {
+    public static final class BetaInfo implements Serializable {
       @SerializedName("downloadUrl") public String downloadUrl;
       @SerializedName("forceUpdate") public boolean forceUpdate;
       @SerializedName("message") public String message;
@@ -42,7 +42,7 @@ public interface CheckUpgradeRequestListener {
       @SerializedName("versionCode") public int versionCode;
     }
 
-    public static final class ReleaseInfo {
+    public static final class ReleaseInfo implements Serializable {
       @SerializedName("downloadUrl") public String downloadUrl;
       @SerializedName("forceUpdate") public boolean forceUpdate;
       @SerializedName("message") public String message;
