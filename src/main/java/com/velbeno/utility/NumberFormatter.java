@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -85,7 +86,8 @@ public final class NumberFormatter {
     if (count < 10000) {
       return String.valueOf(count);
     }
-    String value = new DecimalFormat("0.0").format(count / 10000.0);
+    String value = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US))
+        .format(count / 10000.0);
     if (value.endsWith(".0")) {
       value = value.substring(0, value.length() - 2);
     }
