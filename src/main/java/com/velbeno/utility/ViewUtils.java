@@ -248,8 +248,7 @@ public final class ViewUtils {
   /** Lets the window resize when the keyboard shows, so the input stays above it. */
   public static void adjustForKeyboard(Window window) {
     if (window != null) {
-      window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-          | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+      window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
   }
 
@@ -274,7 +273,8 @@ public final class ViewUtils {
    */
   public static void animateVisibility(final View view, final int visibility, long duration,
       final Animation.AnimationListener listener) {
-    if (view == null || view.getVisibility() == visibility) {
+    if (view == null || view.getVisibility() == visibility
+        && (view.getAnimation() == null || view.getAnimation().hasEnded())) {
       return;
     }
     boolean show = visibility == View.VISIBLE;
@@ -303,10 +303,10 @@ public final class ViewUtils {
         }
       }
     });
+    view.clearAnimation();
     if (show) {
       view.setVisibility(View.VISIBLE);
     }
-    view.clearAnimation();
     view.startAnimation(fade);
   }
 
