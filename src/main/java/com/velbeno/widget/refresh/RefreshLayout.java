@@ -97,6 +97,7 @@ public class RefreshLayout extends ViewGroup {
     this.refreshing = refreshing;
     RefreshIndicator indicator = getIndicator();
     if (refreshing) {
+      dragging = false;
       animateTo(refreshViewParams.height);
       if (indicator != null) {
         indicator.refreshing();
@@ -109,7 +110,7 @@ public class RefreshLayout extends ViewGroup {
       delay = indicator.finishAnimationDuration();
     }
     postDelayed(() -> {
-      if (!this.refreshing) {
+      if (!this.refreshing && !dragging) {
         animateTo(0);
       }
     }, delay);
@@ -189,6 +190,9 @@ public class RefreshLayout extends ViewGroup {
         return true;
       case MotionEvent.ACTION_MOVE:
         dragging = true;
+        if (animator != null) {
+          animator.cancel();
+        }
         float pulled = Math.max(0, (ev.getY() - initialY) * DRAG_RATE);
         setOffset(Math.min(pulled, refreshViewParams.height * 2f));
         RefreshIndicator indicator = getIndicator();
