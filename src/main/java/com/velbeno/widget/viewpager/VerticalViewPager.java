@@ -174,10 +174,11 @@ public class VerticalViewPager extends ViewGroup {
         if (smooth) {
             smoothScrollTo(destY, settleVelocity);
         } else {
+            boolean wasSettling = scrollState == ViewPager.SCROLL_STATE_SETTLING;
             completeScroll();
             scrollTo(0, destY);
             pageScrolled(destY);
-            if (dispatchSelected) {
+            if (dispatchSelected && !wasSettling) {
                 onPageSettled();
             }
         }
@@ -567,7 +568,9 @@ public class VerticalViewPager extends ViewGroup {
         float delta = lastMotionY - y;
         lastMotionY = y;
         int height = getPageHeight();
-        int newScrollY = (int) (getScrollY() + delta);
+        float scrollYf = getScrollY() + delta;
+        int newScrollY = (int) scrollYf;
+        lastMotionY += scrollYf - newScrollY;
         if (!mItems.isEmpty()) {
             int top = mItems.get(0).position * height;
             int bottom = mItems.get(mItems.size() - 1).position * height;
