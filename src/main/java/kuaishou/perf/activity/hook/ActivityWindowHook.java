@@ -127,7 +127,13 @@ public final class ActivityWindowHook {
                 // The original callback is captured before it is replaced. The proxy forwards
                 // every call to it after noting touch-up times.
                 phoneWindow.setCallback((Window.Callback) Proxy.newProxyInstance(phoneWindow
-                        .getClass().getClassLoader(), new Class[]{Window.Callback.class}, (proxy, method, args) -> invokeWindowCallback(originCallback, proxy, method, args)));
+                        .getClass().getClassLoader(), new Class[]{Window.Callback.class}, (proxy, method, args) -> {
+                    try {
+                        return invokeWindowCallback(originCallback, proxy, method, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
                 HookTrace.reset();
                 HookTrace.step("3/7 add a call back for this window.");
 
@@ -199,10 +205,18 @@ public final class ActivityWindowHook {
 
                                 Object result = null;
                                 try {
-                                    // An exception from the original runnable is printed and
-                                    // swallowed, and null is returned. That traversal is then lost
-                                    // instead of reaching the caller.
+                                    // An exception from the original runnable is rethrown so that
+                                    // it reaches the caller.
                                     result = method.invoke(oldRunnable, args);
+                                } catch (InvocationTargetException e) {
+                                    Throwable cause = e.getCause();
+                                    if (cause instanceof RuntimeException) {
+                                        throw (RuntimeException) cause;
+                                    }
+                                    if (cause instanceof Error) {
+                                        throw (Error) cause;
+                                    }
+                                    throw new RuntimeException(cause);
                                 } catch (Throwable t) {
                                     t.printStackTrace();
                                 }
@@ -263,7 +277,13 @@ public final class ActivityWindowHook {
     public static InvocationHandler createWindowManagerHandler(final Object windowManagerGlobalObject, final HookArrayList.ElementAddedListener elementAddedListener) {
         // Meant for a proxy around the window manager global object. Every call is forwarded, and
         // addView also raises an element-added event.
-        return (Object proxy, Method method, Object[] args) -> invokeWindowManager(windowManagerGlobalObject, elementAddedListener, proxy, method, args);
+        return (Object proxy, Method method, Object[] args) -> {
+            try {
+                return invokeWindowManager(windowManagerGlobalObject, elementAddedListener, proxy, method, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        };
     }
 
     private static Object invokeWindowManager(Object windowManagerGlobalObject, HookArrayList.ElementAddedListener elementAddedListener, Object
