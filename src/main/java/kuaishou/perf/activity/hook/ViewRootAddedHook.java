@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Window;
 
 import java.io.File;
@@ -179,6 +180,8 @@ final class ViewRootAddedHook implements HookArrayList.ViewRootListener {
                 tracker.hookedActivities.clear();
             }
         } catch (Throwable t) {
+            ActivityLog.getInstance();
+            ActivityLog.v("hook failed for viewRootImpl: " + viewRootImpl + "\n" + Log.getStackTraceString(t));
             PerfContext.report();
         }
     }
