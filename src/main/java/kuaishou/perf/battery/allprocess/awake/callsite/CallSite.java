@@ -32,7 +32,9 @@ public abstract class CallSite {
     this.stackTraceElements = stackTraceElements;
     // Taken when the record is constructed, so it marks when the hook ran.
     this.callTime = System.currentTimeMillis();
-    this.callTimeText = dateFormat.format(new Date(callTime));
+    synchronized (dateFormat) {
+      this.callTimeText = dateFormat.format(new Date(callTime));
+    }
     this.lock = lock;
   }
 
