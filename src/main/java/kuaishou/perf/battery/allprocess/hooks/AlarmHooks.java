@@ -58,7 +58,7 @@ public class AlarmHooks {
     public boolean beforeCall(Object obj, Method method, Object... args) {
       DebugLog.debug("in alarm hook call");
       int pendingIntentIndex = CollectionUtils.indexOfType(args, PendingIntent.class, 0);
-      PendingIntent pendingIntent = (PendingIntent) args[pendingIntentIndex];
+      PendingIntent pendingIntent = pendingIntentIndex < 0 ? null : (PendingIntent) args[pendingIntentIndex];
 
       // A WorkSource is optional here. When none is found, null is reported.
       int workSourceIndex = CollectionUtils.indexOfType(args, WorkSource.class);
