@@ -191,7 +191,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
             samples = mStackTraceSampler.drainSamples();
             // Walks backwards so that each removal shifts only indices that have already been
             // visited.
-            for (int i = samples.size() - 1; i > 0; i--) {
+            for (int i = samples.size() - 1; i >= 0; i--) {
                 if (endTimeMillis - samples.get(i).timestamp > blockCost) {
                     samples.remove(i);
                 }
@@ -202,7 +202,7 @@ public class MainThreadBlockDetector extends BaseMonitor implements BlockListene
 
     private ArrayList<BaseEvent> getSystemTraceRecord(long endTimeMillis, long blockCost) {
         ArrayList<BaseEvent> records = mSystemTraceSampler.drainEvents();
-        for (int i = records.size() - 1; i > 0; i--) {
+        for (int i = records.size() - 1; i >= 0; i--) {
             if (endTimeMillis - records.get(i).getBeginTime() > blockCost) {
                 records.remove(i);
             }
