@@ -72,9 +72,9 @@ public final class WatchDaemon {
 
             final WatchDaemon watchDaemon = WatchDaemon.this;
 
-            // The blocked-tick count is passed as onBlock's blockCostTotal. The duration -1 and
-            // the empty strings mean no message details are available.
-            long startTimeMillis = tickCount;
+            // The blocked time (ticks times the interval) is passed as onBlock's blockCostTotal.
+            // The duration -1 and the empty strings mean no message details are available.
+            long startTimeMillis = tickCount * intervalMillis;
             boolean blocker = false;
             // 上次发送的消息仍未被主线程处理，说明主线程卡顿
             if (watchDaemon.mainHandler.hasMessages(blockWhat)) {
