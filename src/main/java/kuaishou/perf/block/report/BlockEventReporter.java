@@ -58,6 +58,9 @@ public final class BlockEventReporter {
                 StackTraceSample traceSample = info.stackTraceSamples.get(i);
 
                 int key = traceSample.getKey();
+                if (key == -1) {
+                    continue;
+                }
                 // A run of identical keys extends one entry. For example, keys 5, 5, 7 at times 0,
                 // 50, 100 give {repeat 2, 0 to 50} and {repeat 1, 100 to 100}.
                 if (key == previousKey) {
