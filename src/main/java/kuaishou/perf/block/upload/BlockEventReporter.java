@@ -45,17 +45,18 @@ public final class BlockEventReporter {
 
         // Consecutive samples with the same stackHash merge into one proto entry with a repeat
         // count and a time span. Example hashes A,A,B,A give 3 entries.
-        int distinctStackCount;// stackHash 不为 -1 的采样数
+        int distinctStackCount;// number of merged entries the next loop creates
         int distinctStackIndex = -1;
         {
             int lastStackHash = -1;
             distinctStackCount = 0;
             for (int sampleIndex = 0; sampleIndex < eventInfo.stackTraceSamples.size(); sampleIndex++) {
                 StackSample sample = eventInfo.stackTraceSamples.get(sampleIndex);
-                // lastStackHash is never updated in this counting pass. The count must still equal
+                // lastStackHash tracks the previous sample as in the next loop. The count must still equal
                 // the number of entries the next loop creates, or that loop overruns the array.
                 if (sample.stackHash() != lastStackHash) {
                     distinctStackCount++;
+                    lastStackHash = sample.stackHash();
                 }
             }
         }
