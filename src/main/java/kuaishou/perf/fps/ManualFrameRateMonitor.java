@@ -83,6 +83,9 @@ public class ManualFrameRateMonitor extends BaseMonitor {
 
     public void cancel() {
         DebugLog.debug("cancle invoked in fps monitor");
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         if (mFrameRateMonitor != null && mFrameRateMonitor.isDetecting()) {
             mFrameRateMonitor.cancelFrameRateDetect();
         }
