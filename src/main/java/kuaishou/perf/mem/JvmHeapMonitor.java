@@ -151,7 +151,7 @@ public final class JvmHeapMonitor
         info.mRssMB = ((int) (systemInfo.rss / 1024L));
         info.mPssMB = ((int) (systemInfo.pss / 1024L));
         info.mThreadsCount = systemInfo.threadCount;
-        info.mFdCount = FileDescriptorUtils.getMaxOpenFiles(MonitorConfig.pid);
+        info.mFdCount = FileDescriptorUtils.countFiles(MonitorConfig.FD_DIRECTORY);
 
         // The queue is only touched on the main thread, where the pause callback reads and clears
         // it.
