@@ -44,7 +44,7 @@ final class SharedPreferencesCache {
             } else {
                 cacheMap = (HashMap<String, Object>) cacheField.get(null);
             }
-            return true;
+            return cacheMap != null;
         } catch (Exception e) {
             // Any reflection failure returns false, which stops startMonitor before scheduling
             // anything.
