@@ -62,6 +62,20 @@ public class HookableProxy<T> {
         return hostInstance;
     }
 
+    private static Object invokeUnwrapped(Method method, Object target, Object[] args) throws IllegalAccessException {
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw HookableProxy.<RuntimeException>rethrow(cause != null ? cause : e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable t) throws E {
+        throw (E) t;
+    }
+
     private final class ProxyInvocationHandler implements InvocationHandler {
 
         @Override
@@ -71,14 +85,14 @@ public class HookableProxy<T> {
             // Before and after callbacks see the real target; overloads with the same name share
             // one list.
             if (hookCallbacks == null || hookCallbacks.isEmpty()) {
-                result = method.invoke(getTarget(), args);
+                result = invokeUnwrapped(method, getTarget(), args);
             } else {
                 for (HookCallback hookCallback : hookCallbacks) {
                     hookCallback.beforeCall(hostInstance, method, args);
                 }
-                // Exceptions from the target come out wrapped in InvocationTargetException and the
+                // Exceptions from the target are rethrown as thrown by the target and the
                 // afterCall callbacks are skipped.
-                result = method.invoke(getTarget(), args);
+                result = invokeUnwrapped(method, getTarget(), args);
                 for (HookCallback hookCallback : hookCallbacks) {
                     hookCallback.afterCall(hostInstance, method, args, result);
                 }
