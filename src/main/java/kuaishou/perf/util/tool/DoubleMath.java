@@ -8,9 +8,9 @@ public final class DoubleMath {
     
     BigDecimal b2 = new BigDecimal(Double.toString(v2));
     try {
-      // Scale is fixed at two decimals and truncated, so 10 / 3 gives 3.33. Division by zero
+      // Result is truncated to the given scale, so 10 / 3 at scale 2 gives 3.33. Division by zero
       // throws, and any exception yields 0.
-      return b1.divide(b2, 2, BigDecimal.ROUND_DOWN).doubleValue();
+      return b1.divide(b2, scale, BigDecimal.ROUND_DOWN).doubleValue();
     } catch (Exception ignored) {
       return 0D;
     }
