@@ -163,7 +163,7 @@ public class CGEMediaPlayerWrapper implements CGEMediaPlayerInterface {
     public void setOnErrorCallback(CGEMediaPlayerInterface.OnErrorCallback callback) {};
 
     /**
-     * Native callback addresses; 0 means none, and only values above 0 are ever called.
+     * Native callback addresses; 0 means none, and only nonzero values are ever called.
      */
     private long mOnPreparedCallbackAddr;
     private long mOnCompleteCallbackAddr;
@@ -180,7 +180,7 @@ public class CGEMediaPlayerWrapper implements CGEMediaPlayerInterface {
                     synchronized (mReleaseLock) {
                         // Rechecked inside the lock because release() may have zeroed the address
                         // after the listener was set.
-                        if (mOnPreparedCallbackAddr > 0) {
+                        if (mOnPreparedCallbackAddr != 0) {
                             nativeCallOnPrepared(mOnPreparedCallbackAddr);
                         }
                     }
@@ -197,7 +197,7 @@ public class CGEMediaPlayerWrapper implements CGEMediaPlayerInterface {
                 @Override
                 public void onComplete() {
                     synchronized (mReleaseLock) {
-                        if (mOnCompleteCallbackAddr > 0) {
+                        if (mOnCompleteCallbackAddr != 0) {
                             nativeCallOnComplete(mOnCompleteCallbackAddr);
                         }
                     }
@@ -214,7 +214,7 @@ public class CGEMediaPlayerWrapper implements CGEMediaPlayerInterface {
                 @Override
                 public void onError(int errorCode, String errorMessage) {
                     synchronized (mReleaseLock) {
-                        if (mOnErrorCallbackAddr > 0) {
+                        if (mOnErrorCallbackAddr != 0) {
                             nativeCallOnError(mOnErrorCallbackAddr, errorCode, errorMessage);
                         }
                     }
