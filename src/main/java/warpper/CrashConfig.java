@@ -76,8 +76,8 @@ public final class CrashConfig {
       configJson.put("channel", channel);
       configJson.put("serviceId", serviceId);
       configJson.put("crashRootDirName", crashRootDirName);
-      // hosts must be non-null; only JSONException is caught, so a null list throws out of toJson.
-      configJson.put("hosts", hosts.toString());
+      // A null hosts list is left out of the JSON, like the other null fields.
+      configJson.put("hosts", hosts == null ? null : hosts.toString());
       configJson.put("useHttps", useHttps);
       // The enum and listener are put as objects; their JSON text is produced only when the object
       // is serialised.
