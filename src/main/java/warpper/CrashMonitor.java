@@ -264,10 +264,18 @@ final public class CrashMonitor {
                         fos.write(10);
                     }
                     // Echoes the written file to logcat. Errors anywhere above are only printed,
-                    // and the stream is never closed.
+                    // and the stream is closed afterwards.
                     Log.error("ActivityEvent", "------  Life Cycle Begin ------\n" + FileUtils.readToString(lifeCycleFile));
                 } catch (Throwable t) {
                     t.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Throwable t) {
+                            t.printStackTrace();
+                        }
+                    }
                 }
             }
         }
