@@ -27,7 +27,7 @@ public class AlarmHooks {
       // The PendingIntent is found by type, so this works whatever position it has in the
       // signature.
       int pendingIntentIndex = CollectionUtils.indexOfType(args, PendingIntent.class, 0);
-      PendingIntent pendingIntent = (PendingIntent) args[pendingIntentIndex];
+      PendingIntent pendingIntent = pendingIntentIndex < 0 ? null : (PendingIntent) args[pendingIntentIndex];
 
       int wakeupIndex = CollectionUtils.indexOfType(args, Integer.class);
       int elapseRealTimeIndex = CollectionUtils.indexOfType(args, Long.class);
