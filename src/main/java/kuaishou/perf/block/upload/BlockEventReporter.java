@@ -54,7 +54,7 @@ public final class BlockEventReporter {
                 StackSample sample = eventInfo.stackTraceSamples.get(sampleIndex);
                 // lastStackHash tracks the previous sample as in the next loop. The count must still equal
                 // the number of entries the next loop creates, or that loop overruns the array.
-                if (sample.stackHash() != lastStackHash) {
+                if (distinctStackCount == 0 || sample.stackHash() != lastStackHash) {
                     distinctStackCount++;
                     lastStackHash = sample.stackHash();
                 }
@@ -67,7 +67,7 @@ public final class BlockEventReporter {
             for (int sampleIndex = 0; sampleIndex < eventInfo.stackTraceSamples.size(); sampleIndex++) {
                 StackSample sample = eventInfo.stackTraceSamples.get(sampleIndex);
                 final int stackHash = sample.stackHash();
-                if (stackHash == lastStackHash) {
+                if (distinctStackIndex >= 0 && stackHash == lastStackHash) {
                     stackSampleInProto[distinctStackIndex].endTimestamp = sample.timestamp;
                     stackSampleInProto[distinctStackIndex].repeatCount ++;
                 } else {
