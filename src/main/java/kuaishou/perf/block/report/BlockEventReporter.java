@@ -42,11 +42,14 @@ public final class BlockEventReporter {
             stat.blockDuration = info.blockCost;
             stat.calcBlockOverhead = info.blockOverhead;
 
-            // The output array is sized by the number of samples whose key is not -1.
+            // The output array is sized by the number of entries the merge below creates.
             int stackSampleCount = 0;
+            int countedKey = -1;
             for (int i = 0; i < info.stackTraceSamples.size(); i++) {
-                if (info.stackTraceSamples.get(i).getKey() != -1) {
+                int key = info.stackTraceSamples.get(i).getKey();
+                if (key != -1 && key != countedKey) {
                     stackSampleCount++;
+                    countedKey = key;
                 }
             }
 
