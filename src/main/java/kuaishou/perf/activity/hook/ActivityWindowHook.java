@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -264,6 +265,8 @@ public final class ActivityWindowHook {
                 HookTrace.step("2.b/7 didn't get window connected to it, we just ignore it.");
             }
         } catch (Throwable e) {
+            HookTrace.reset();
+            HookTrace.step("hook failed for viewRootImpl: " + viewRootImpl + "\n" + Log.getStackTraceString(e));
             PerfContext.report();
         }
     }
