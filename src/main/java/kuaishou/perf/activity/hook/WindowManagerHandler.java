@@ -17,9 +17,13 @@ public final class WindowManagerHandler implements InvocationHandler {
     private final HookArrayList.ViewRootListener listener;
 
     @Override
-    public Object invoke(Object proxy, Method method, Object[] args) throws
-            IllegalAccessException, InvocationTargetException {
-        final Object resultObj = method.invoke(target, args);
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        final Object resultObj;
+        try {
+            resultObj = method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
         // If the real addView throws, the listener is never called; a null or empty roots array
         // also skips it.
         if ("addView".equals(method.getName())) {
