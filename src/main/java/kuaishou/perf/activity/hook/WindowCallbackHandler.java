@@ -20,7 +20,15 @@ final class WindowCallbackHandler implements InvocationHandler {
     private final Window.Callback callback;
 
     @Override
-    public Object invoke(Object proxy, Method method, Object[] args) throws
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        try {
+            return forward(method, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    private Object forward(Method method, Object[] args) throws
             IllegalAccessException, InvocationTargetException {
         final ActivityTracker tracker = this.tracker;
         Window.Callback callback = this.callback;
