@@ -74,6 +74,18 @@ public class EmotionDownloadRulesTest {
   }
 
   @Test
+  public void emojiWhoseAddressHasNoExtensionIsSavedAsPng() throws Exception {
+    EmotionInfo info = new EmotionInfo();
+    info.mId = "wink";
+    info.mEmotionImageSmallUrl = Arrays.asList(new CDNUrl(null, server + "/downloads/wink"));
+    String[] path = new String[1];
+    new EmojiDownloader().download(info, false, p -> path[0] = p);
+    waitFor(() -> path[0] != null);
+    assertEquals("wink.png", new File(path[0]).getName());
+    assertEquals(StubServer.DOWNLOAD_SIZE, new File(path[0]).length());
+  }
+
+  @Test
   public void packageFallsBackToTheNextUrlAndIsUnzipped() throws Exception {
     EmotionPackage pkg = new EmotionPackage("p9", "Kwai", "", "", 1, "", null, null, null, null,
         urls(server + "/hybrid/tube-help.zip"), null, null);
