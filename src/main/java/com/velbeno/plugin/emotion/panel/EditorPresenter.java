@@ -73,10 +73,8 @@ public class EditorPresenter extends PresenterV2 {
             this.editText.setText(this.arguments.mText);
             if (this.arguments.mShowKeyBoardFirst) {
                 try {
-                    // Puts the cursor after the initial text; if filters shortened the text below
-                    // mText's length, the selection is out of range, and that exception is only
-                    // logged.
-                    this.editText.setSelection(this.arguments.mText.length());
+                    // Puts the cursor after the initial text as the filters left it.
+                    this.editText.setSelection(this.editText.getText().length());
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
