@@ -83,6 +83,12 @@ public class EditorPresenter extends PresenterV2 {
         }
     }
 
+    @Override
+    protected final void onUnbind() {
+        this.mEditor.removeTextChangedListener(this.emotionFragment);
+        super.onUnbind();
+    }
+
     /**
      * Does its work only while focusRequested is false, and sets the flag the first time it
      * focuses the editor; returning false leaves the long click unconsumed.
