@@ -23,11 +23,11 @@ final class EmotionItemClickListener implements EmotionPagerAdapter.OnEmojiClick
         // full.
         if (emotionItem.code.equals("[my_delete]")) {
             presenter.mEmotionEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-        } else if (presenter.mEmotionEdit.getText() == null || presenter.mArguments.mTextLimit <= 0
+        } else if (presenter.mEmotionEdit.getText() == null || presenter.mArguments == null || presenter.mArguments.mTextLimit <= 0
                 || presenter.mEmotionEdit.getText().length() + emotionItem.code.length() <= presenter.mArguments.mTextLimit) {
-            // Reached only when there is no text, no positive limit, or the result stays within
-            // the limit. Example: limit 10, 8 characters present and a 7-character item give 15,
-            // so nothing is inserted or recorded.
+            // Reached only when there is no text, no arguments, no positive limit, or the result
+            // stays within the limit. Example: limit 10, 8 characters present and a 7-character
+            // item give 15, so nothing is inserted or recorded.
             EmojiEditText editText = presenter.mEmotionEdit;
             String text = emotionItem.code;
             if (!TextUtils.isEmpty(text)) {
