@@ -446,6 +446,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
                         if (emotionCode.mCode != null && i < emotionCode.mCode.size() && str.equals(emotionCode.mCode.get(i))) {
                             result.add(emotionInfo);
                             matchedPackageIds.add(emotionInfo.mEmotionPackageId);
+                            break;
                         }
                     }
                 }
