@@ -339,6 +339,7 @@ public final class EmojiEditorFragment extends BaseEditorFragment implements Emo
                                 if (keyword.equals(code.mCode.get(index))) {
                                     matches.add(info);
                                     existed.add(info.mEmotionPackageId);
+                                    break;
                                 }
                             }
                         }
