@@ -103,7 +103,7 @@ public final class NumberFormatter {
   }
 
   public static DecimalFormat newDecimalFormat(String pattern) {
-    return new DecimalFormat(pattern);
+    return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
   }
 
   /** The text with every occurrence of the keyword (ignoring case) in the given color. */
