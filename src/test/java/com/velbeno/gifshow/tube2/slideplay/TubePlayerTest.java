@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.velbeno.gifshow.R;
@@ -64,6 +66,29 @@ public class TubePlayerTest {
     PlayerTestSupport.drag(player, 0.8f, 0.2f);
     PlayerTestSupport.awaitPlayingPage(player);
     assertEquals("t1_2", pager.getCurrPhoto().getPhotoId());
+  }
+
+  /** A slow drag, half a pixel a move, still moves the episode with the finger. */
+  @Test
+  public void slowDragFollowsTheFinger() throws Exception {
+    TubeDetailActivity player = PlayerTestSupport.openPlayer("t1_2");
+    PlayerTestSupport.awaitPlayingPage(player);
+    TubePlayViewPager pager = player.findViewById(R.id.slide_play_view_pager);
+    View screen = player.getWindow().getDecorView();
+    float x = screen.getWidth() / 2f;
+    float y = screen.getHeight() / 2f;
+    long down = SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+    y -= 100; // past the touch slop: the drag starts
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+    int start = pager.getScrollY();
+    for (int i = 1; i <= 100; i++) {
+      y -= 0.5f;
+      screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 + 10 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+    }
+    assertEquals(start + 50, pager.getScrollY(), 1);
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 1020, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
   /**
