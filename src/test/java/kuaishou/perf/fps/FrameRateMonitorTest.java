@@ -36,4 +36,19 @@ public class FrameRateMonitorTest {
 
     assertTrue(String.valueOf(result.fps), result.fps > 0);
   }
+
+  @Test
+  public void aCancelledWindowsTimeoutLeavesTheNextWindowOpen() {
+    ManualFrameRateMonitor monitor = new ManualFrameRateMonitor(new FrameRateMonitor());
+    MonitorRegistry.register(monitor);
+    MonitorRegistry.init();
+
+    ShadowChoreographer.setPaused(true);
+    monitor.startInner(new ReportCallback() {}, 100);
+    monitor.cancel();
+    monitor.startInner(new ReportCallback() {}, 1000);
+    shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+
+    assertTrue(monitor.isDetecting());
+  }
 }
