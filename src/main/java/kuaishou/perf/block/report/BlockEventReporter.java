@@ -42,11 +42,14 @@ public final class BlockEventReporter {
             stat.blockDuration = info.blockCost;
             stat.calcBlockOverhead = info.blockOverhead;
 
-            // The output array is sized by the number of samples whose key is not -1.
+            // The output array is sized by the number of entries the merge below creates.
             int stackSampleCount = 0;
+            int countedKey = -1;
             for (int i = 0; i < info.stackTraceSamples.size(); i++) {
-                if (info.stackTraceSamples.get(i).getKey() != -1) {
+                int key = info.stackTraceSamples.get(i).getKey();
+                if (key != -1 && key != countedKey) {
                     stackSampleCount++;
+                    countedKey = key;
                 }
             }
 
@@ -58,6 +61,9 @@ public final class BlockEventReporter {
                 StackTraceSample traceSample = info.stackTraceSamples.get(i);
 
                 int key = traceSample.getKey();
+                if (key == -1) {
+                    continue;
+                }
                 // A run of identical keys extends one entry. For example, keys 5, 5, 7 at times 0,
                 // 50, 100 give {repeat 2, 0 to 50} and {repeat 1, 100 to 100}.
                 if (key == previousKey) {

@@ -70,7 +70,7 @@ public class EditorPresenter extends PresenterV2 {
             // the editor is made unfocusable until focusEditorAtEnd re-enables it.
             if (this.arguments.mShowKeyBoardFirst) {
                 try {
-                    this.mEditor.setSelection(this.arguments.mText.length());
+                    this.mEditor.setSelection(this.mEditor.getText().length());
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
@@ -81,6 +81,12 @@ public class EditorPresenter extends PresenterV2 {
         if (this.arguments.mHintText != null) {
             this.mEditor.setHint(this.arguments.mHintText);
         }
+    }
+
+    @Override
+    protected final void onUnbind() {
+        this.mEditor.removeTextChangedListener(this.emotionFragment);
+        super.onUnbind();
     }
 
     /**
