@@ -10,6 +10,8 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.marquee;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -37,6 +39,7 @@ import com.velbeno.gifshow.detail.event.PlayerFlagEvent;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.recycler.PresenterViewHolder;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
+import com.velbeno.gifshow.retrofit.error.ErrorConsumer;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.tube2.TubeResources;
 import com.velbeno.gifshow.tube2.slideplay.SlidePlayCallerContext;
@@ -264,9 +267,9 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 				marginLayoutParams.topMargin = (int) (this.touchY - ((float) TubeSuperBigMarqueeAdapter.this.likeAnimationView.getHeight()));
 				TubeSuperBigMarqueeAdapter.this.likeAnimationView.setLayoutParams(marginLayoutParams);
 				TubeSuperBigMarqueeAdapter.this.likeAnimationView.setVisibility(0);
-				// The listener in Presenter$2 hides this view again when its animation ends or is
+				// LikeAnimationEndListener hides this view again when its animation ends or is
 				// cancelled.
-				TubeSuperBigMarqueeAdapter.this.likeAnimationView.addAnimatorListener(new TubeSuperBigMarqueeAdapter$TubeSuperBigMarqueePresenter$2(this));
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.addAnimatorListener(new LikeAnimationEndListener(this));
 				TubeSuperBigMarqueeAdapter.this.likeAnimationView.playAnimation();
 				// Gives the pressed look: the frame shrinks to 95% and fades to 70% opacity.
 				animateFrame(0.95f, 0.7f);
@@ -281,7 +284,7 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 					// as pending; the error consumer clears it again.
 					this.comment.getEntity().mIsRequestingLike = true;
 					LikeConsumer likeConsumer = new LikeConsumer(this);
-					autoDispose(SingletonManager.get(CommentApiService.class).likeComment(this.comment.getId()).map(new ItemsExtractor<>()).subscribe(likeConsumer, new TubeSuperBigMarqueeAdapter$TubeSuperBigMarqueePresenter$1(this)));
+					autoDispose(SingletonManager.get(CommentApiService.class).likeComment(this.comment.getId()).map(new ItemsExtractor<>()).subscribe(likeConsumer, new LikeErrorConsumer(this)));
 				}
 			}
 			return true;
@@ -329,6 +332,57 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 			this.spanConfig.setActionType(1);
 			this.spanConfig.setClickListener(new MarqueeSpanClickListener(this));
 			this.spanConfig.setUserClickListener(MarqueeTextProvider.instance);
+		}
+	}
+	
+	/**
+	 * Handles a failed like request: it runs the standard ErrorConsumer handling and then clears the
+	 * comment's mIsRequestingLike flag, so the next content click can send the request again.
+	 */
+	static final class LikeErrorConsumer extends ErrorConsumer {
+		final TubeSuperBigMarqueePresenter presenter;
+		
+		@Override
+		public final void onError(Throwable th) {
+			super.onError(th);
+			this.presenter.comment.getEntity().mIsRequestingLike = false;
+		}
+		
+		@Override
+		public final void accept(Throwable throwable) {
+			onError(throwable);
+		}
+		
+		LikeErrorConsumer(TubeSuperBigMarqueePresenter presenter) {
+			this.presenter = presenter;
+		}
+	}
+	
+	/**
+	 * Hides the shared like animation view once its animation finishes or is cancelled, reaching the
+	 * view through the presenter's adapter reference, and then takes itself off the view.
+	 */
+	static final class LikeAnimationEndListener extends AnimatorListenerAdapter {
+		final TubeSuperBigMarqueePresenter presenter;
+		
+		@Override
+		public final void onAnimationCancel(Animator animator) {
+			super.onAnimationCancel(animator);
+			// Cancel must hide the view too, or an interrupted animation would leave it showing over
+			// the comments.
+			this.presenter.adapter.likeAnimationView.setVisibility(8);
+			this.presenter.adapter.likeAnimationView.removeAnimatorListener(this);
+		}
+		
+		@Override
+		public final void onAnimationEnd(Animator animator) {
+			super.onAnimationEnd(animator);
+			this.presenter.adapter.likeAnimationView.setVisibility(8);
+			this.presenter.adapter.likeAnimationView.removeAnimatorListener(this);
+		}
+		
+		LikeAnimationEndListener(TubeSuperBigMarqueePresenter presenter) {
+			this.presenter = presenter;
 		}
 	}
 }
