@@ -22,7 +22,7 @@ final class TubeCommentSelectionAnimator implements Runnable {
         animator.setEvaluator(new ArgbEvaluator());
         animator.setDuration(300);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addListener(new TubeCommentSelectionPresenter$1(presenter));
+        animator.addListener(new TubeCommentSelectionPresenter.SelectionFadeEndListener(presenter));
         animator.start();
     }
 }

@@ -6,6 +6,8 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -74,5 +76,32 @@ public class TubeCommentSelectionPresenter extends PresenterV2 {
     protected final void onUnbind() {
         mFrameView.clearAnimation();
         ThreadHelper.removeCallbacks(clearSelectionTask);
+    }
+
+    /**
+     * Animation-end listener that finishes a selection highlight. It clears mShowSelectionBackground
+     * on both the selected and the bound comment's entity, skipping whichever is null, and restores
+     * the theme background, so later binds fall through to the default look unless the adapter selects
+     * the row.
+     */
+    static final class SelectionFadeEndListener extends AnimatorListenerAdapter {
+
+        final TubeCommentSelectionPresenter presenter;
+
+        SelectionFadeEndListener(TubeCommentSelectionPresenter presenter) {
+            super();
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animation) {
+            if (presenter.selectedComment != null) {
+                presenter.selectedComment.getEntity().mShowSelectionBackground = false;
+            }
+            if (presenter.comment != null) {
+                presenter.comment.getEntity().mShowSelectionBackground = false;
+            }
+            presenter.mFrameView.setBackgroundDrawable(presenter.selectionBackground);
+        }
     }
 }
