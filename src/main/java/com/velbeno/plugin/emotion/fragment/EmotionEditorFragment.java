@@ -13,6 +13,7 @@ package com.velbeno.plugin.emotion.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,12 +21,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import com.kuaishou.client.log.content.packages.nano.ClientContent;
 import com.kwai.async.AppSchedulers;
@@ -33,6 +38,7 @@ import com.smile.gifmaker.mvps.presenter.PresenterV2;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.util.ScreenUtils;
+import com.velbeno.gifshow.widget.DebouncedClickListener;
 import com.velbeno.plugin.emotion.panel.callback.EmotionEditorCallback;
 import com.velbeno.plugin.emotion.manager.EmotionPackageManager;
 import com.velbeno.plugin.emotion.manager.StickerManager;
@@ -171,7 +177,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
             this.rootView.findViewById(R.id.finish_button_slide).setVisibility(8);
         }
         this.sendButton.setEnabled(true);
-        this.sendButton.setOnClickListener(new EmotionEditorFragment$SendClickListener(this));
+        this.sendButton.setOnClickListener(new SendClickListener(this));
         // A resource id of 0 or less means no override.
         if (this.config.mFinishButtonBackgroundResId > 0) {
             this.sendButton.setBackgroundResource(this.config.mFinishButtonBackgroundResId);
@@ -192,7 +198,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         this.emotionButton = (ImageButton) this.rootView.findViewById(R.id.emotion_button);
         this.editText = (EmojiEditText) this.rootView.findViewById(R.id.editor);
         // One-shot listener that starts the keyboard-height polling after the first layout.
-        this.contentLayout.getViewTreeObserver().addOnPreDrawListener(new EmotionEditorFragment$PreDrawListener(this));
+        this.contentLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
         if (this.config.mInputBackgroundResId > 0) {
             this.editText.setBackgroundResource(this.config.mInputBackgroundResId);
         }
@@ -202,9 +208,9 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         this.placeholder = this.rootView.findViewById(R.id.placeholder);
         // Touches on the placeholder are forwarded to the activity, and a finger lift there
         // submits the text.
-        this.placeholder.setOnTouchListener(new EmotionEditorFragment$TouchListener(this));
+        this.placeholder.setOnTouchListener(new TouchListener(this));
         if (this.config.mEnableEmotion) {
-            this.emotionButton.setOnClickListener(new EmotionEditorFragment$EmotionButtonClickListener(this));
+            this.emotionButton.setOnClickListener(new EmotionButtonClickListener(this));
         } else {
             this.emotionButton.setVisibility(8);
             // Without the emotion button, the finish wrapper gets the default margin on both
@@ -213,7 +219,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
             this.rootView.findViewById(R.id.finish_button_wrapper).setPadding(dimensionPixelSize, 0, dimensionPixelSize, 0);
         }
         if (this.config.mEnableAtFriends) {
-            this.rootView.findViewById(R.id.at_button).setOnClickListener(new EmotionEditorFragment$AtButtonClickListener(this));
+            this.rootView.findViewById(R.id.at_button).setOnClickListener(new AtButtonClickListener(this));
         } else {
             this.rootView.findViewById(R.id.at_button).setVisibility(8);
             // Without the @ button, the edit text gains 10 dp of extra left padding.
@@ -223,7 +229,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
             ImageButton imageButton = (ImageButton) this.rootView.findViewById(R.id.left_button);
             imageButton.setVisibility(0);
             imageButton.setImageDrawable(this.leftButtonIcon);
-            imageButton.setOnClickListener(new EmotionEditorFragment$LeftButtonClickListener(this));
+            imageButton.setOnClickListener(new LeftButtonClickListener(this));
         } else {
             this.rootView.findViewById(R.id.left_button).setVisibility(8);
         }
@@ -723,5 +729,245 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
     private void scheduleDismiss(List<EmotionInfo> list) {
         this.handler.removeMessages(1);
         this.handler.sendEmptyMessageDelayed(1, 5000L);
+    }
+
+    /**
+     * Forwards a send-button click to sendInput, which checks the button's visibility and chooses the
+     * send path.
+     */
+    static final class SendClickListener implements View.OnClickListener {
+        final EmotionEditorFragment fragment;
+
+        SendClickListener(EmotionEditorFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            this.fragment.sendInput();
+        }
+    }
+
+    /**
+     * Starts keyboard tracking once: on the content layout's first pre-draw it unregisters itself,
+     * records the layout's y in windowLocation[1], and posts the poller after 100 ms. It also hooks
+     * the edit text's layout changes to restart that same poller instance.
+     */
+    static final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+        final EmotionEditorFragment fragment;
+
+        PreDrawListener(EmotionEditorFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final boolean onPreDraw() {
+            this.fragment.contentLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+            this.fragment.windowLocation[1] = (int) this.fragment.contentLayout.getY();
+            Runnable layoutAdjustRunnable = new LayoutAdjustRunnable(this);
+            this.fragment.handler.removeCallbacks(layoutAdjustRunnable);
+            this.fragment.handler.postDelayed(layoutAdjustRunnable, 100L);
+            this.fragment.editText.addOnLayoutChangeListener(new LayoutChangeListener(this, layoutAdjustRunnable));
+            // Returning false cancels this drawing pass.
+            return false;
+        }
+
+        /**
+         * Each run reads the content layout's y and compares it with the previous run. While y keeps
+         * changing, it reports downward moves and re-posts itself every 50 ms. Once y repeats, it measures
+         * the space under the editor and stores it as the keyboard height when it exceeds the navigation
+         * bar. Otherwise it treats the keyboard as hidden, which may submit the text or open a pending
+         * panel. The settled branch re-posts only to finish a keyboard switch; the layout change listener
+         * restarts it otherwise.
+         */
+        // Polls until the content position settles, then derives the keyboard height from it
+        static final class LayoutAdjustRunnable implements Runnable {
+            final PreDrawListener listener;
+
+            LayoutAdjustRunnable(PreDrawListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public final void run() {
+                FragmentActivity activity = this.listener.fragment.getActivity();
+                // Stops without re-posting once the fragment is detached or has no dialog.
+                if (activity != null && this.listener.fragment.getDialog() != null) {
+                    int y = (int) this.listener.fragment.contentLayout.getY();
+                    int[] location = new int[2];
+                    this.listener.fragment.contentLayout.getLocationOnScreen(location);
+                    Window window = this.listener.fragment.getDialog().getWindow();
+                    int screenHeight = window.getDecorView().getHeight();
+                    int navigationBarHeight = ViewUtils.getNavigationBarHeight((Context) activity);
+                    // From API 21, the bar height becomes the decor height minus the navigation bar view's
+                    // height.
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        navigationBarHeight = screenHeight - ViewUtils.getNavigationBarView(window).getHeight();
+                    }
+                    if (y == this.listener.fragment.lastContentTop) {
+                        if (!this.listener.fragment.keyboardSwitching && this.listener.fragment.getAtListener() != null) {
+                            int[] currentLocation = new int[2];
+                            this.listener.fragment.contentLayout.getLocationOnScreen(currentLocation);
+                        }
+                        int keyboardHeight = ViewUtils.getKeyboardHeight(this.listener.fragment.getContext());
+                        // Example: decor height 2000, y 1100 and a top offset of 150 give 750.
+                        int bottomSpace = screenHeight - y - this.listener.fragment.getTopOffset();
+                        // The system-reported keyboard height replaces bottomSpace, and the bar allowance
+                        // drops to 0, unless that height is negative. The same skip applies on a notched
+                        // screen when it is 0 and bottomSpace exceeds the bar, or when bottomSpace minus
+                        // it is within 5 px of the screen height.
+                        if (keyboardHeight >= 0 && (!ViewUtils.hasNotch() || keyboardHeight != 0 || bottomSpace <= navigationBarHeight)
+                                && Math.abs(bottomSpace - keyboardHeight - ViewUtils.getScreenSize(this.listener.fragment.getContext()).y) >= 5) {
+                            bottomSpace = keyboardHeight;
+                            navigationBarHeight = 0;
+                        }
+                        if (this.listener.fragment.layoutPending) {
+                            this.listener.fragment.editText.requestLayout();
+                            this.listener.fragment.layoutPending = false;
+                        }
+                        // Space above the bar means the keyboard is up: 750 against a 100 px bar stores
+                        // 750 as keyboardHeight.
+                        if (bottomSpace > navigationBarHeight) {
+                            if (this.listener.fragment.keyboardShown) {
+                                this.listener.fragment.editText.requestLayout();
+                                this.listener.fragment.keyboardShown = false;
+                            }
+                            this.listener.fragment.keyboardHeight = bottomSpace;
+                        } else if (this.listener.fragment.emotionLayout.getVisibility() != 0 && !this.listener.fragment.keyboardShown) {
+                            // Keyboard gone and no panel: auto-submit if configured, except right after
+                            // resume or during a panel switch; submitting ends polling.
+                            if (this.listener.fragment.config.mCancelWhenKeyboardHidden && !this.listener.fragment.resumePending && !this.listener.fragment.keyboardSwitching) {
+                                this.listener.fragment.submitText();
+                                return;
+                            }
+                            if (this.listener.fragment.keyboardSwitching) {
+                                this.listener.fragment.layoutPending = true;
+                                this.listener.fragment.setEmotionPanelShown(true);
+                                this.listener.fragment.keyboardSwitching = false;
+                                // Polls again so the newly shown panel's layout is measured.
+                                this.listener.fragment.handler.postDelayed(this, 50L);
+                            }
+                        }
+                        this.listener.fragment.onWindowLocationChanged(location);
+                        return;
+                    }
+                    // A moving layout is reported only when it moves down or its bottom row reaches the
+                    // decor's bottom, and only while a listener exists.
+                    if ((this.listener.fragment.getTopOffset() + y >= screenHeight || y > this.listener.fragment.lastContentTop) && this.listener.fragment.getListener() != null) {
+                        this.listener.fragment.onWindowLocationChanged(location);
+                    }
+                    this.listener.fragment.lastContentTop = y;
+                    this.listener.fragment.handler.postDelayed(this, 50L);
+                }
+            }
+        }
+
+        /**
+         * Restarts the layout poller on every layout change of the edit text, debounced: the pending run
+         * is removed and reposted 20 ms later, so a burst of changes yields a single run. The same
+         * Runnable instance is kept because removeCallbacks matches it by identity.
+         */
+        static final class LayoutChangeListener implements View.OnLayoutChangeListener {
+            private Runnable mRunnable;
+            final PreDrawListener listener;
+
+            LayoutChangeListener(PreDrawListener listener, Runnable runnable) {
+                this.listener = listener;
+                this.mRunnable = runnable;
+            }
+
+            @Override
+            public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                this.listener.fragment.handler.removeCallbacks(this.mRunnable);
+                this.listener.fragment.handler.postDelayed(this.mRunnable, 20L);
+            }
+        }
+    }
+
+    /**
+     * Handles touches on the placeholder. Each event is forwarded to the activity in raw screen
+     * coordinates unless mInterceptEvents is set, and a finger lift submits the text and dismisses.
+     * Every event is consumed.
+     */
+    static final class TouchListener implements View.OnTouchListener {
+        final EmotionEditorFragment fragment;
+
+        TouchListener(EmotionEditorFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            if (this.fragment.getActivity() != null) {
+                // setLocation changes this event object itself, replacing its view-relative position
+                // with screen coordinates.
+                event.setLocation(event.getRawX(), event.getRawY());
+                if (!this.fragment.config.mInterceptEvents) {
+                    this.fragment.getActivity().dispatchTouchEvent(event);
+                }
+            }
+            // Action 1 is ACTION_UP; skipNextUp suppresses exactly one lift.
+            if (event.getActionMasked() == 1) {
+                if (this.fragment.skipNextUp) {
+                    this.fragment.skipNextUp = false;
+                } else {
+                    this.fragment.submitText();
+                }
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Toggles the input mode: it passes true while the panel is not visible, so a click opens the
+     * panel, and false hides the panel and brings back the keyboard.
+     */
+    static final class EmotionButtonClickListener implements View.OnClickListener {
+        final EmotionEditorFragment fragment;
+
+        EmotionButtonClickListener(EmotionEditorFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            this.fragment.setKeyboardVisible(this.fragment.emotionLayout.getVisibility() != 0);
+        }
+    }
+
+    /**
+     * Handles @ button clicks through a DebouncedClickListener; a click only puts the fragment's root
+     * view into the pressed state.
+     */
+    static final class AtButtonClickListener extends DebouncedClickListener {
+        final EmotionEditorFragment fragment;
+
+        AtButtonClickListener(EmotionEditorFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onThrottledClick(View view) {
+            this.fragment.rootView.setPressed(true);
+        }
+    }
+
+    /**
+     * Forwards left-button clicks to the fragment's leftClickListener and does nothing when none is
+     * set; attached only when mShowLeftBtn is on.
+     */
+    static final class LeftButtonClickListener implements View.OnClickListener {
+        final EmotionEditorFragment fragment;
+
+        LeftButtonClickListener(EmotionEditorFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (this.fragment.leftClickListener != null) {
+                this.fragment.leftClickListener.onClick(view);
+            }
+        }
     }
 }
