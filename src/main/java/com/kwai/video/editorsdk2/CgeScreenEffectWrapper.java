@@ -50,7 +50,7 @@ public class CgeScreenEffectWrapper {
    * setup installs the callback again.
    */
   private boolean imageCallbackSet = false;
-  private org.wysaid.b.f renderer;
+  private org.wysaid.b.TextureDrawer renderer;
 
   @Keep
   public CgeScreenEffectWrapper() {
@@ -205,10 +205,10 @@ public class CgeScreenEffectWrapper {
     GLES20.glViewport(0, 0, w, h);
     // Created on first use and kept until destroy.
     if (renderer == null) {
-      renderer = org.wysaid.b.f.a();
+      renderer = org.wysaid.b.TextureDrawer.create();
     }
 
-    renderer.a(outTexId);
+    renderer.drawTexture(outTexId);
   }
 
   @Keep
@@ -224,7 +224,7 @@ public class CgeScreenEffectWrapper {
     }
 
     if (renderer != null) {
-      renderer.b();
+      renderer.release();
       renderer = null;
     }
 

@@ -4,13 +4,13 @@
  */
 package org.wysaid.b;
 
-public class f {
+public class TextureDrawer {
 
-  public static f a() {
-    return new f();
+  public static TextureDrawer create() {
+    return new TextureDrawer();
   }
 
-  public void a(int texture) {}
+  public void drawTexture(int texture) {}
 
-  public void b() {}
+  public void release() {}
 }
