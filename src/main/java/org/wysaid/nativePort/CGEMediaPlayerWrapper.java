@@ -1,7 +1,7 @@
 package org.wysaid.nativePort;
 
-import org.wysaid.e.a_2;
-import org.wysaid.e.b_2;
+import org.wysaid.e.AlternateVideoPlayer;
+import org.wysaid.e.VideoPlayer;
 
 /**
  * Facade over the concrete players that forwards every call and tolerates a missing player, so
@@ -17,13 +17,13 @@ public class CGEMediaPlayerWrapper implements CGEMediaPlayerInterface {
         // no-op.
         switch (playerType) {
             case 0:
-                mPlayer = new a_2(videoFileName, false);
+                mPlayer = new VideoPlayer(videoFileName, false);
                 break;
             case 1:
-                mPlayer = new a_2(videoFileName, true);
+                mPlayer = new VideoPlayer(videoFileName, true);
                 break;
             case 2:
-                mPlayer = new b_2(videoFileName);
+                mPlayer = new AlternateVideoPlayer(videoFileName);
                 break;
             default:
                 break;

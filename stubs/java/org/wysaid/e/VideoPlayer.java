@@ -7,10 +7,10 @@ package org.wysaid.e;
 
 import org.wysaid.nativePort.CGEMediaPlayerInterface;
 
-public class a_2 implements CGEMediaPlayerInterface {
+public class VideoPlayer implements CGEMediaPlayerInterface {
   private boolean looping;
 
-  public a_2(String videoFileName, boolean useHardwareDecoder) {}
+  public VideoPlayer(String videoFileName, boolean useHardwareDecoder) {}
 
   @Override
   public boolean init() {
