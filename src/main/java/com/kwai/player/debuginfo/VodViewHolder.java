@@ -94,11 +94,11 @@ class VodViewHolder
         debugInfoVisible = flag;
         View view = mRootDebugInfo;
         byte byte0;
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the layout space.
+        // GONE also frees the layout space.
         if(flag)
-            byte0 = 0;
+            byte0 = View.VISIBLE;
         else
-            byte0 = 8;
+            byte0 = View.GONE;
         view.setVisibility(byte0);
     }
 
@@ -141,9 +141,9 @@ class VodViewHolder
         // A new helper drops all previously collected speed points and axis scaling. Any sample
         // interval set earlier is not carried over, so setSampleInterval should follow a reset.
         speedHelper = new CacheSpeedChartHelper(context.getResources(), mCacheSpeedChart);
-        mCacheSpeedChart.setVisibility(8);
-        mTvDownloadStatus.setVisibility(8);
-        mTvCachingInfo.setVisibility(8);
+        mCacheSpeedChart.setVisibility(View.GONE);
+        mTvDownloadStatus.setVisibility(View.GONE);
+        mTvCachingInfo.setVisibility(View.GONE);
     }
 
     /**
@@ -191,33 +191,33 @@ class VodViewHolder
         view.setSelected(flag);
         view = mDebugInfoVodBasic;
         if(i == 0)
-            byte0 = 0;
+            byte0 = View.VISIBLE;
         else
-            byte0 = 8;
+            byte0 = View.GONE;
         view.setVisibility(byte0);
         view = mDebugInfoVodNet;
         if(i == 2)
-            byte1 = 0;
+            byte1 = View.VISIBLE;
         else
-            byte1 = 8;
+            byte1 = View.GONE;
         view.setVisibility(byte1);
         view = mDebugInfoVodDebugger;
         if(i == 1)
-            byte2 = 0;
+            byte2 = View.VISIBLE;
         else
-            byte2 = 8;
+            byte2 = View.GONE;
         view.setVisibility(byte2);
         view = mDebugInfoVodConfigDetail;
         if(i == 3)
-            byte3 = 0;
+            byte3 = View.VISIBLE;
         else
-            byte3 = 8;
+            byte3 = View.GONE;
         view.setVisibility(byte3);
         view = mDebugInfoVodAdaptive;
         if(i != 4)
-            byte4 = 8;
+            byte4 = View.GONE;
         else
-            byte4 = 0;
+            byte4 = View.VISIBLE;
         view.setVisibility(byte4);
         selectedTab = i;
     }
@@ -404,12 +404,12 @@ class VodViewHolder
         {
             // The chart views are revealed only on the first enabled sample after a reset, so
             // redrawing happens once here rather than on every bind.
-            if(mCacheSpeedChart.getVisibility() != 0)
+            if(mCacheSpeedChart.getVisibility() != View.VISIBLE)
             {
-                mCacheSpeedChart.setVisibility(0);
+                mCacheSpeedChart.setVisibility(View.VISIBLE);
                 mCacheSpeedChart.show();
-                mTvDownloadStatus.setVisibility(0);
-                mTvCachingInfo.setVisibility(0);
+                mTvDownloadStatus.setVisibility(View.VISIBLE);
+                mTvCachingInfo.setVisibility(View.VISIBLE);
             }
             // Stop reason 1 is excluded from the error branch even with an error code set. It is
             // coloured as finished below instead.
