@@ -81,25 +81,25 @@ public final class NetworkUtils {
     // Maps raw network-type codes to labels; any code not listed here falls through to
     // "Unknown-mobile".
     switch (tm.getNetworkType()) {
-      case 13: {
+      case TelephonyManager.NETWORK_TYPE_LTE: {
         return "4G";
       }
-      case 8:
-      case 12:
-      case 10:
-      case 9:
-      case 14:
-      case 15:
-      case 5:
-      case 6:
-      case 3: {
+      case TelephonyManager.NETWORK_TYPE_HSDPA:
+      case TelephonyManager.NETWORK_TYPE_EVDO_B:
+      case TelephonyManager.NETWORK_TYPE_HSPA:
+      case TelephonyManager.NETWORK_TYPE_HSUPA:
+      case TelephonyManager.NETWORK_TYPE_EHRPD:
+      case TelephonyManager.NETWORK_TYPE_HSPAP:
+      case TelephonyManager.NETWORK_TYPE_EVDO_0:
+      case TelephonyManager.NETWORK_TYPE_EVDO_A:
+      case TelephonyManager.NETWORK_TYPE_UMTS: {
         return "3G";
       }
-      case 11:
-      case 1:
-      case 2:
-      case 4:
-      case 7: {
+      case TelephonyManager.NETWORK_TYPE_IDEN:
+      case TelephonyManager.NETWORK_TYPE_GPRS:
+      case TelephonyManager.NETWORK_TYPE_EDGE:
+      case TelephonyManager.NETWORK_TYPE_CDMA:
+      case TelephonyManager.NETWORK_TYPE_1xRTT: {
         return "2G";
       }
       default: {
