@@ -741,14 +741,14 @@ public class ThumbnailGenerator {
             try {
                 error = EditorSdk2.EditorSdkError.parseFrom(errorBytes);
                 // A parsed error whose type is 0 means no error, so null is returned.
-                if (error.type == 0) {
+                if (error.type == EditorSdk2.ERROR_TYPE_NO_ERROR) {
                     error = null;
                 }
             } catch (Exception e) {
                 // A parse failure is turned into a synthetic error with code -1 that carries the
                 // parse message.
                 error = new EditorSdk2.EditorSdkError();
-                error.type = 4;
+                error.type = EditorSdk2.ERROR_TYPE_BUG;
                 error.code = -1;
                 error.message = "Unable to parse protobuf bytes. " + e.getMessage();
             }
@@ -929,12 +929,12 @@ public class ThumbnailGenerator {
                     // Type 2 goes to filterOriginalFrame and type 4 to filterProcessedFrame; any
                     // other type calls nothing, but the buffers are still cleared.
                     switch (request.privateRequestType) {
-                        case 2: {
+                        case EditorSdk2.REQUEST_TYPE_ORIGINAL_FRAME_DATA: {
                             externalFilterRequestListenerV2.filterOriginalFrame(externalFilterFrame);
                             break;
                         }
 
-                        case 4: {
+                        case EditorSdk2.REQUEST_TYPE_PROCESSED_FRAME_DATA: {
                             externalFilterRequestListenerV2.filterProcessedFrame(externalFilterFrame);
                             break;
                         }
@@ -981,12 +981,12 @@ public class ThumbnailGenerator {
                 // Types 1 and 3 ask the V2 listener ahead of time for the format it wants; they
                 // pair with types 2 and 4 in onNativeExternalFilterRequest.
                 switch (request.privateRequestType) {
-                    case 1: {
+                    case EditorSdk2.REQUEST_TYPE_ORIGINAL_FRAME_CONFIG: {
                         refConfig = externalFilterRequestListenerV2.willFilterOriginalFrame(externalFilterConfigRequest);
                         break;
                     }
 
-                    case 3: {
+                    case EditorSdk2.REQUEST_TYPE_PROCESSED_FRAME_CONFIG: {
                         refConfig = externalFilterRequestListenerV2.willFilterProcessedFrame(externalFilterConfigRequest);
                         break;
                     }
@@ -1084,7 +1084,7 @@ public class ThumbnailGenerator {
      */
     private EGLConfig a(EGL10 egl, EGLDisplay eglDisplay) {
         final int[] configAttribs = new int[] {
-                EGL10.EGL_RENDERABLE_TYPE, 4,
+                EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
                 EGL10.EGL_RED_SIZE, 8,
                 EGL10.EGL_GREEN_SIZE, 8,
                 EGL10.EGL_BLUE_SIZE, 8,
