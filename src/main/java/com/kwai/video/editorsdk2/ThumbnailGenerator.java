@@ -1082,7 +1082,7 @@ public class ThumbnailGenerator {
      * Asks EGL for one config with 8-bit RGBA and no depth or stencil; it returns null when the
      * call fails or nothing matches, logging only the failure case.
      */
-    private EGLConfig a(EGL10 egl, EGLDisplay eglDisplay) {
+    private EGLConfig chooseEglConfig(EGL10 egl, EGLDisplay eglDisplay) {
         final int[] configAttribs = new int[] {
                 EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
                 EGL10.EGL_RED_SIZE, 8,
@@ -1121,7 +1121,7 @@ public class ThumbnailGenerator {
             return;
         }
 
-        EGLConfig config = a(egl, eglDisplay);
+        EGLConfig config = chooseEglConfig(egl, eglDisplay);
 
         if (config == null) {
             return;
