@@ -93,13 +93,13 @@ class VodViewHolder
         // than querying the view.
         debugInfoVisible = flag;
         View view = mRootDebugInfo;
-        byte byte0;
+        int visibility;
         // GONE also frees the layout space.
         if(flag)
-            byte0 = View.VISIBLE;
+            visibility = View.VISIBLE;
         else
-            byte0 = View.GONE;
-        view.setVisibility(byte0);
+            visibility = View.GONE;
+        view.setVisibility(visibility);
     }
 
     @Override
@@ -151,95 +151,95 @@ class VodViewHolder
      * value deselects and hides all tabs but is still saved as selectedTab.
      */
     @Override
-    public final void selectTab(int i)
+    public final void selectTab(int tab)
     {
         View view;
-        boolean flag;
-        byte byte0;
-        byte byte1;
-        byte byte2;
-        byte byte3;
-        byte byte4;
-        if(i == 0)
-            flag = true;
+        boolean selected;
+        int basicVisibility;
+        int netVisibility;
+        int debuggerVisibility;
+        int configDetailVisibility;
+        int adaptiveVisibility;
+        if(tab == 0)
+            selected = true;
         else
-            flag = false;
-        mTabBtnBasic.setSelected(flag);
+            selected = false;
+        mTabBtnBasic.setSelected(selected);
         view = mTabBtnNet;
-        if(i == 2)
-            flag = true;
+        if(tab == 2)
+            selected = true;
         else
-            flag = false;
-        view.setSelected(flag);
+            selected = false;
+        view.setSelected(selected);
         view = mTabBtnDebugger;
-        if(i == 1)
-            flag = true;
+        if(tab == 1)
+            selected = true;
         else
-            flag = false;
-        view.setSelected(flag);
+            selected = false;
+        view.setSelected(selected);
         view = mTabBtnConfigDetail;
-        if(i == 3)
-            flag = true;
+        if(tab == 3)
+            selected = true;
         else
-            flag = false;
-        view.setSelected(flag);
+            selected = false;
+        view.setSelected(selected);
         view = mTabBtnVodAdaptive;
-        if(i == 4)
-            flag = true;
+        if(tab == 4)
+            selected = true;
         else
-            flag = false;
-        view.setSelected(flag);
+            selected = false;
+        view.setSelected(selected);
         view = mDebugInfoVodBasic;
-        if(i == 0)
-            byte0 = View.VISIBLE;
+        if(tab == 0)
+            basicVisibility = View.VISIBLE;
         else
-            byte0 = View.GONE;
-        view.setVisibility(byte0);
+            basicVisibility = View.GONE;
+        view.setVisibility(basicVisibility);
         view = mDebugInfoVodNet;
-        if(i == 2)
-            byte1 = View.VISIBLE;
+        if(tab == 2)
+            netVisibility = View.VISIBLE;
         else
-            byte1 = View.GONE;
-        view.setVisibility(byte1);
+            netVisibility = View.GONE;
+        view.setVisibility(netVisibility);
         view = mDebugInfoVodDebugger;
-        if(i == 1)
-            byte2 = View.VISIBLE;
+        if(tab == 1)
+            debuggerVisibility = View.VISIBLE;
         else
-            byte2 = View.GONE;
-        view.setVisibility(byte2);
+            debuggerVisibility = View.GONE;
+        view.setVisibility(debuggerVisibility);
         view = mDebugInfoVodConfigDetail;
-        if(i == 3)
-            byte3 = View.VISIBLE;
+        if(tab == 3)
+            configDetailVisibility = View.VISIBLE;
         else
-            byte3 = View.GONE;
-        view.setVisibility(byte3);
+            configDetailVisibility = View.GONE;
+        view.setVisibility(configDetailVisibility);
         view = mDebugInfoVodAdaptive;
-        if(i != 4)
-            byte4 = View.GONE;
+        if(tab != 4)
+            adaptiveVisibility = View.GONE;
         else
-            byte4 = View.VISIBLE;
-        view.setVisibility(byte4);
-        selectedTab = i;
+            adaptiveVisibility = View.VISIBLE;
+        view.setVisibility(adaptiveVisibility);
+        selectedTab = tab;
     }
 
     @Override
-    public final void setSampleInterval(long l)
+    public final void setSampleInterval(long interval)
     {
         // Writes into the current helper only. resetDisplay replaces the helper, so the interval
         // must be set again afterwards.
-        speedHelper.sampleInterval = l;
+        speedHelper.sampleInterval = interval;
     }
 
     @Override
-    final void setExtraAppInfo(String s)
+    final void setExtraAppInfo(String info)
     {
-        mTvExtraAppInfo.setText(s);
+        mTvExtraAppInfo.setText(info);
     }
 
     @Override
-    final void setRetryInfo(String s)
+    final void setRetryInfo(String info)
     {
-        mTvRetryInfo.setText(s);
+        mTvRetryInfo.setText(info);
     }
 
     /**
@@ -271,35 +271,35 @@ class VodViewHolder
         }));
         TextView textview = mTvPlayerStatus;
         Locale locale = Locale.US;
-        Object aobj[] = new Object[3];
-        aobj[0] = appvodqosdebuginfonew.currentState;
-        String s;
+        Object statusArgs[] = new Object[3];
+        statusArgs[0] = appvodqosdebuginfonew.currentState;
+        String loopCount;
         // A loop count of 0 is shown with a dedicated label instead of the number.
         if(appvodqosdebuginfonew.ffpLoopCnt == 0L)
-            s = "\u65E0\u9650";
+            loopCount = "\u65E0\u9650";
         else
-            s = String.valueOf(appvodqosdebuginfonew.ffpLoopCnt);
-        aobj[1] = s;
-        aobj[2] = appvodqosdebuginfonew.fullErrorMsg;
-        textview.setText(String.format(locale, "%s | Loop:%s | %s", aobj));
+            loopCount = String.valueOf(appvodqosdebuginfonew.ffpLoopCnt);
+        statusArgs[1] = loopCount;
+        statusArgs[2] = appvodqosdebuginfonew.fullErrorMsg;
+        textview.setText(String.format(locale, "%s | Loop:%s | %s", statusArgs));
         mTvBlockInfo.setText(appvodqosdebuginfonew.blockStatus);
-        int i;
-        int k;
+        int playedPercent;
+        int bufferedPercent;
         // Percent of duration played. Multiplying by 100 first in long arithmetic avoids integer
         // truncation. For example, 30000 ms of 120000 ms gives 25. A non-positive duration yields
         // 0 instead of a division by zero.
         if(appvodqosdebuginfonew.metaDurationMs <= 0L)
-            i = 0;
+            playedPercent = 0;
         else
-            i = (int)((100L * appvodqosdebuginfonew.currentPositionMs) / appvodqosdebuginfonew.metaDurationMs);
-        mPbPlayProgress.setProgress(i);
+            playedPercent = (int)((100L * appvodqosdebuginfonew.currentPositionMs) / appvodqosdebuginfonew.metaDurationMs);
+        mPbPlayProgress.setProgress(playedPercent);
         // The buffered share is shown as secondary progress. It uses the same guard against a zero
         // duration.
         if(appvodqosdebuginfonew.playableDurationMs <= 0 || appvodqosdebuginfonew.metaDurationMs <= 0L)
-            k = 0;
+            bufferedPercent = 0;
         else
-            k = (int)(appvodqosdebuginfonew.playableDurationMs * 100 / appvodqosdebuginfonew.metaDurationMs);
-        mPbPlayProgress.setSecondaryProgress(k);
+            bufferedPercent = (int)(appvodqosdebuginfonew.playableDurationMs * 100 / appvodqosdebuginfonew.metaDurationMs);
+        mPbPlayProgress.setSecondaryProgress(bufferedPercent);
         mTvPosiotionDuration.setText(String.format(Locale.US, "%3.2fs/%3.2fs", new Object[] {
             Float.valueOf((float)appvodqosdebuginfonew.currentPositionMs / 1000F), Float.valueOf((float)appvodqosdebuginfonew.metaDurationMs / 1000F)
         }));
@@ -311,25 +311,25 @@ class VodViewHolder
             }));
             TextView textview1 = mTvPreLoad;
             Resources resources1 = context.getResources();
-            int l;
+            int preloadColor;
             if(appvodqosdebuginfonew.preLoadFinish)
-                l = R.color.status_finished;
+                preloadColor = R.color.status_finished;
             else
-                l = R.color.status_fail;
-            textview1.setTextColor(resources1.getColor(l));
+                preloadColor = R.color.status_fail;
+            textview1.setTextColor(resources1.getColor(preloadColor));
         } else
         {
             mTvPreLoad.setText(String.format(Locale.US, "\u672A\u5F00\u542F | \u8FD0\u884C\u4E2DPlayer\u4E2A\u6570:%d", new Object[] {
                 Integer.valueOf(appvodqosdebuginfonew.alivePlayerCnt)
             }));
         }
-        // k is reused here to hold a colour resource id, not a percentage.
         resources2 = context.getResources();
+        int blockStatusColor;
         if(appvodqosdebuginfonew.startPlayBlockUsed)
-            k = R.color.debug_info_download_status_finish;
+            blockStatusColor = R.color.debug_info_download_status_finish;
         else
-            k = R.color.status_disabled;
-        mTvStartPlayBlockStatus.setTextColor(resources2.getColor(k));
+            blockStatusColor = R.color.status_disabled;
+        mTvStartPlayBlockStatus.setTextColor(resources2.getColor(blockStatusColor));
         mTvStartPlayBlockStatus.setText(appvodqosdebuginfonew.startPlayBlockStatus);
         // When the algorithm is disabled in config, the status text is shown in plain white
         // whether or not it was used.
@@ -337,12 +337,12 @@ class VodViewHolder
         {
             TextView textview2 = mTvDccAlgStatus;
             Resources resources = context.getResources();
-            int i1;
+            int dccAlgColor;
             if(appvodqosdebuginfonew.dccAlgUsed)
-                i1 = R.color.status_finished;
+                dccAlgColor = R.color.status_finished;
             else
-                i1 = R.color.status_fail;
-            textview2.setTextColor(resources.getColor(i1));
+                dccAlgColor = R.color.status_fail;
+            textview2.setTextColor(resources.getColor(dccAlgColor));
         } else
         {
             mTvDccAlgStatus.setTextColor(context.getResources().getColor(R.color.text_white));
@@ -358,41 +358,42 @@ class VodViewHolder
         mTvDccStatus.setText(appvodqosdebuginfonew.dccStatus);
         TextView textview3 = mTvHostIp;
         Locale locale1 = Locale.US;
-        Object aobj1[] = new Object[3];
-        String s1;
-        String s2;
+        Object hostArgs[] = new Object[3];
+        String httpDnsState;
+        String serverIp;
         // Only null-ness of host is checked. A non-null value of any content counts as used.
         if(appvodqosdebuginfonew.host == null)
-            s1 = "\u672A\u4F7F\u7528";
+            httpDnsState = "\u672A\u4F7F\u7528";
         else
-            s1 = "\u4F7F\u7528";
-        aobj1[0] = s1;
-        aobj1[1] = appvodqosdebuginfonew.domain;
+            httpDnsState = "\u4F7F\u7528";
+        hostArgs[0] = httpDnsState;
+        hostArgs[1] = appvodqosdebuginfonew.domain;
         // A null server IP is shown as empty so the format never prints "null".
         if(appvodqosdebuginfonew.serverIp == null)
-            s2 = "";
+            serverIp = "";
         else
-            s2 = appvodqosdebuginfonew.serverIp;
-        aobj1[2] = s2;
-        textview3.setText(String.format(locale1, "HttpDns:%s | %s | %s", aobj1));
-        long l1;
+            serverIp = appvodqosdebuginfonew.serverIp;
+        hostArgs[2] = serverIp;
+        textview3.setText(String.format(locale1, "HttpDns:%s | %s | %s", hostArgs));
+        long cachedBytes;
         // The limit is fetched lazily and cached in a static field shared by all holders. It is
         // queried again only while it is not positive.
         if(cacheBytesLimit <= 0L)
             cacheBytesLimit = AwesomeCache.getCacheBytesLimit();
-        l1 = AwesomeCache.getCachedBytes();
+        cachedBytes = AwesomeCache.getCachedBytes();
         ProgressBar progressbar = mPbTotalCacheRatio;
         // Percent of the cache limit in use. For example, 50 MB used of 200 MB gives 25. With no
         // limit known, the bar shows 0.
+        int cacheUsedPercent;
         if(cacheBytesLimit <= 0L)
-            k = 0;
+            cacheUsedPercent = 0;
         else
-            k = (int)((100L * l1) / cacheBytesLimit);
-        progressbar.setProgress(k);
+            cacheUsedPercent = (int)((100L * cachedBytes) / cacheBytesLimit);
+        progressbar.setProgress(cacheUsedPercent);
         // Bytes are converted with 1048576 per MB. For example, 52428800 bytes shows as 50.00MB.
         // The limit is shown in whole MB through long division.
         mTvCacheTotalSpace.setText(String.format(Locale.US, "%.2fMB/%dMB", new Object[] {
-            Float.valueOf((float)l1 * 1.0F / 1048576F), Long.valueOf(cacheBytesLimit / 1048576L)
+            Float.valueOf((float)cachedBytes * 1.0F / 1048576F), Long.valueOf(cacheBytesLimit / 1048576L)
         }));
         // Guarded like the other bars, so an unknown total size shows 0 instead of dividing by
         // zero.
@@ -437,11 +438,11 @@ class VodViewHolder
                 {
                     mTvDownloadStatus.setTextColor(context.getResources().getColor(R.color.debug_info_download_status_downloading));
                     CacheSpeedChartHelper cachespeedcharthelper = speedHelper;
-                    int l2 = appvodqosdebuginfonew.cacheSpeedCalCurrentSpeedKbps;
+                    int speedKbps = appvodqosdebuginfonew.cacheSpeedCalCurrentSpeedKbps;
                     // Widen the time axis once the next sample would fall beyond it
                     if(cachespeedcharthelper.elapsedTime + cachespeedcharthelper.sampleInterval > cachespeedcharthelper.xScale * 1000F)
                     {
-                        float f = cachespeedcharthelper.xScale;
+                        float oldXScale = cachespeedcharthelper.xScale;
                         // Below 15 the scale doubles, below 30 it grows by 10, otherwise by 30.
                         // For example, 10 becomes 20, 20 becomes 30, and 30 becomes 60.
                         if(cachespeedcharthelper.xScale < 15F)
@@ -459,79 +460,79 @@ class VodViewHolder
                         // Stored points hold their position as a fraction of xScale (see the new
                         // point below). Multiplying by old/new scale keeps them at the same time
                         // on the wider axis.
-                        for(PointValue e1 : cachespeedcharthelper.points)
-                            e1.setX(e1.getX() * f / cachespeedcharthelper.xScale);
+                        for(PointValue point : cachespeedcharthelper.points)
+                            point.setX(point.getX() * oldXScale / cachespeedcharthelper.xScale);
                         cachespeedcharthelper.chart.setAxisX(cachespeedcharthelper.getAxisXMax());
                     }
-                    if(cachespeedcharthelper.maxSpeedKbps < l2)
-                        cachespeedcharthelper.maxSpeedKbps = l2;
+                    if(cachespeedcharthelper.maxSpeedKbps < speedKbps)
+                        cachespeedcharthelper.maxSpeedKbps = speedKbps;
                     // Raise the speed axis to the next step that fits the current speed
-                    if(cachespeedcharthelper.maxYValue < l2)
+                    if(cachespeedcharthelper.maxYValue < speedKbps)
                     {
                         // The old maximum is kept so existing points can be rescaled by old/new,
                         // as done for the time axis.
-                        int l3 = cachespeedcharthelper.maxYValue;
-                        int ai[] = CacheSpeedChartHelper.AXIS_Y_STEPS;
-                        int i2 = ai.length;
+                        int oldMaxYValue = cachespeedcharthelper.maxYValue;
+                        int steps[] = CacheSpeedChartHelper.AXIS_Y_STEPS;
+                        int stepCount = steps.length;
                         int j2 = 0;
-                        int k2;
+                        int step;
                         // Pick the first step in AXIS_Y_STEPS that is at least the current speed.
-                        // If the speed exceeds every step, k2 stays 0 and the fallback below
+                        // If the speed exceeds every step, step stays 0 and the fallback below
                         // applies.
                         while(true)
                         {
-                            if(j2 >= i2)
+                            if(j2 >= stepCount)
                             {
-                                k2 = 0;
+                                step = 0;
                                 break;
                             }
-                            k2 = ai[j2];
-                            if(l2 <= k2)
+                            step = steps[j2];
+                            if(speedKbps <= step)
                                 break;
                             j2++;
                         }
                         // Fallback ceiling for speeds above every listed step.
-                        if(k2 == 0)
-                            k2 = 20480;
-                        cachespeedcharthelper.maxYValue = k2;
+                        if(step == 0)
+                            step = 20480;
+                        cachespeedcharthelper.maxYValue = step;
                         // Points are only rescaled when the ceiling actually grew. With the
                         // fallback, the new value can equal or undercut the old one.
-                        if(l3 < cachespeedcharthelper.maxYValue)
+                        if(oldMaxYValue < cachespeedcharthelper.maxYValue)
                         {
-                            for(PointValue e2 : cachespeedcharthelper.points)
-                                e2.setY((e2.getY() * l3) / cachespeedcharthelper.maxYValue);
+                            for(PointValue point : cachespeedcharthelper.points)
+                                point.setY((point.getY() * oldMaxYValue) / cachespeedcharthelper.maxYValue);
                             cachespeedcharthelper.chart.setAxisY(cachespeedcharthelper.getAxisYMax());
                         }
                     }
-                    int l1_1 = cachespeedcharthelper.points.size();
-                    PointValue e3 = new PointValue();
+                    int pointIndex = cachespeedcharthelper.points.size();
+                    PointValue point = new PointValue();
                     // The new point's position is its sample index times sampleInterval, converted
                     // to seconds and divided by xScale. For example, index 4 at 500 ms on a 10 s
                     // axis gives 0.2.
-                    e3.setX(l1_1 * 1.0F * cachespeedcharthelper.sampleInterval / 1000F * 1.0F / cachespeedcharthelper.xScale);
+                    point.setX(pointIndex * 1.0F * cachespeedcharthelper.sampleInterval / 1000F * 1.0F / cachespeedcharthelper.xScale);
                     // Speed is stored as a fraction of maxYValue. This matches the rescaling
                     // above, which assumes that form.
-                    e3.setY(l2 * 1.0F / cachespeedcharthelper.maxYValue);
-                    cachespeedcharthelper.points.add(e3);
+                    point.setY(speedKbps * 1.0F / cachespeedcharthelper.maxYValue);
+                    cachespeedcharthelper.points.add(point);
                     // elapsedTime advances by exactly one interval per drawn sample, not by
                     // wall-clock time. The axis-widening check relies on this.
                     cachespeedcharthelper.elapsedTime += cachespeedcharthelper.sampleInterval;
                     LeafLineChart leaflinechart = cachespeedcharthelper.chart;
                     List<PointValue> list = cachespeedcharthelper.points;
-                    Line d_21 = new Line(list);
-                    d_21.lineColor = Color.parseColor("#33B5E5");
-                    d_21.lineWidth = 1.0F;
-                    d_21.pointColor = 0xffffff00;
-                    d_21.hasPoints = true;
-                    d_21.pointRadius = 0;
-                    d_21.isFill = true;
-                    d_21.fillColor = Color.parseColor("#33B5E5");
-                    d_21.setHasLabels(true).setLabelColor(Color.parseColor("#33B5E5"));
+                    Line line = new Line(list);
+                    line.lineColor = Color.parseColor("#33B5E5");
+                    line.lineWidth = 1.0F;
+                    line.pointColor = 0xffffff00;
+                    line.hasPoints = true;
+                    line.pointRadius = 0;
+                    line.isFill = true;
+                    line.fillColor = Color.parseColor("#33B5E5");
+                    line.setHasLabels(true).setLabelColor(Color.parseColor("#33B5E5"));
                     // The whole chart data list is rebuilt around the shared points list on every
                     // sample.
                     List<Line> arraylist = new ArrayList<>();
                     arraylist.clear();
-                    arraylist.add(d_21);
+                    arraylist.add(line);
                     leaflinechart.setChartData(arraylist);
                     cachespeedcharthelper.chart.show();
                 }
