@@ -136,8 +136,7 @@ public class EditorSdk2Utils {
         if (returnValue.errorCode != 0) {
             throw new IOException("Open file failed with error code " + returnValue.errorCode);
         }
-        EditorSdk2.VideoEditorProject project = returnValue.project;
-        return project;
+        return returnValue.project;
     }
 
     /**
@@ -223,8 +222,7 @@ public class EditorSdk2Utils {
         if (returnValue.errorCode != 0) {
             throw new IOException("Open file failed with error code " + returnValue.errorCode);
         }
-        EditorSdk2.VideoEditorProject project = returnValue.project;
-        return project;
+        return returnValue.project;
     }
 
 
