@@ -1054,7 +1054,7 @@ public class EditorSdk2Utils {
 
     public static EditorSdk2.TimeEffectParam createSlowTimeEffectParam(EditorSdk2.TimeRange effectTimeRange, double effectSlowSpeed) {
         EditorSdk2.TimeEffectParam slowTimeEffectParam = new EditorSdk2.TimeEffectParam();
-        slowTimeEffectParam.timeEffectType = 2;
+        slowTimeEffectParam.timeEffectType = EditorSdk2.TIME_EFFECT_SLOW;
         slowTimeEffectParam.effectSlowSpeed = effectSlowSpeed;
         slowTimeEffectParam.range = effectTimeRange;
         slowTimeEffectParam.id = getRandomID();
@@ -1063,7 +1063,7 @@ public class EditorSdk2Utils {
 
     public static EditorSdk2.TimeEffectParam createRepeatTimeEffectParam(EditorSdk2.TimeRange effectTimeRange, int repeatTimes) {
         EditorSdk2.TimeEffectParam repeatTimeEffectParam = new EditorSdk2.TimeEffectParam();
-        repeatTimeEffectParam.timeEffectType = 1;
+        repeatTimeEffectParam.timeEffectType = EditorSdk2.TIME_EFFECT_REPEAT;
         repeatTimeEffectParam.effectRepeatTimes = repeatTimes;
         repeatTimeEffectParam.range = effectTimeRange;
         repeatTimeEffectParam.id = getRandomID();
@@ -1072,7 +1072,7 @@ public class EditorSdk2Utils {
 
     public static EditorSdk2.TimeEffectParam createReverseTimeEffectParam() {
         EditorSdk2.TimeEffectParam reverseTimeEffect = new EditorSdk2.TimeEffectParam();
-        reverseTimeEffect.timeEffectType = 3;
+        reverseTimeEffect.timeEffectType = EditorSdk2.TIME_EFFECT_REVERSE;
         reverseTimeEffect.id = getRandomID();
         return reverseTimeEffect;
     }
@@ -1420,7 +1420,7 @@ public class EditorSdk2Utils {
         long deviceTotalMemory = 0;
         // ActivityManager.MemoryInfo.totalMem exists from API 16. Below that, or if the query
         // throws, 0 is reported.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
