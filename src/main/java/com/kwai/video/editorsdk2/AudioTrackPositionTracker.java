@@ -165,7 +165,7 @@ final class AudioTrackPositionTracker {
         this.listener = listener;
         // getLatency is looked up by reflection. If it is absent, getLatencyMethod stays null and
         // latencyUs stays 0.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 getLatencyMethod = AudioTrack.class.getMethod("getLatency", (Class<?>[]) null);
             } catch (NoSuchMethodException e) {
@@ -465,7 +465,7 @@ final class AudioTrackPositionTracker {
         // The head position is an unsigned 32-bit value.
         long rawPosition = 0xffffffffL & track.getPlaybackHeadPosition();
         // Only on API 28 and lower. Above that, a drop to 0 counts as a wrap below.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             // While playing, a head position of 0 after a non-zero one is treated as a stall:
             // report the last position and remember when the stall began.
             if (rawPosition == 0 && lastRawPosition > 0

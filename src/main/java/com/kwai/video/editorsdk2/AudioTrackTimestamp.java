@@ -86,7 +86,7 @@ final class AudioTrackTimestamp {
     public AudioTrackTimestamp(AudioTrack audioTrack) {
         // AudioTrack.getTimestamp exists from API 19. Below that there is no reader, the state
         // stays STATE_NO_TIMESTAMP, and updateTimestamp always returns false.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             timestampReader = new AudioTimestampReader(audioTrack);
             reset();
         } else {
