@@ -6,9 +6,14 @@
  */
 package com.velbeno.gifshow.recycler;
 
+import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.smile.gifshow.annotation.provider.v2.AnnotationBinder;
 import com.smile.gifshow.annotation.provider.v2.AnnotationProvider;
 import com.smile.gifshow.annotation.provider.v2.AnnotationProviders;
+import com.velbeno.gifshow.page.PageList;
+
+import java.util.List;
+import java.util.Map;
 
 public final class CallerContextInjector implements AnnotationProvider {
     private AnnotationProvider provider;
@@ -18,22 +23,22 @@ public final class CallerContextInjector implements AnnotationProvider {
     public final void bind(AnnotationBinder binder, final Object target1) {
         final PresenterViewHolder.CallerContext fakeTarget1 = (PresenterViewHolder.CallerContext)target1;
         this.provider.getProvider().bind(binder, fakeTarget1);
-        binder.bindKey("DATA_POSITION", new CallerContextInjector$1(this, fakeTarget1));
-        binder.bindKey("EXTRAS", new CallerContextInjector$2(this, fakeTarget1));
+        binder.bindKey("DATA_POSITION", new DataPositionAccessor(this, fakeTarget1));
+        binder.bindKey("EXTRAS", new ExtrasAccessor(this, fakeTarget1));
         // Runs only when extras is set, using the provider for the map's runtime class.
         if(fakeTarget1.extras != null) {
             AnnotationProviders.providerFor(fakeTarget1.extras.getClass()).bind(binder, fakeTarget1.extras);
         }
 
-        binder.bindKey("FRAGMENT", new CallerContextInjector$3(this, fakeTarget1));
-        binder.bindKey("DETAIL_PAGE_LIST", new CallerContextInjector$4(this, fakeTarget1));
-        binder.bindKey("PAYLOADS", new CallerContextInjector$5(this, fakeTarget1));
-        binder.bindKey("ADAPTER_POSITION", new CallerContextInjector$6(this, fakeTarget1));
+        binder.bindKey("FRAGMENT", new FragmentAccessor(this, fakeTarget1));
+        binder.bindKey("DETAIL_PAGE_LIST", new DetailPageListAccessor(this, fakeTarget1));
+        binder.bindKey("PAYLOADS", new PayloadsAccessor(this, fakeTarget1));
+        binder.bindKey("ADAPTER_POSITION", new AdapterPositionAccessor(this, fakeTarget1));
 
         // An IllegalArgumentException from registering the type is swallowed, leaving the key
         // bindings above in place.
         try {
-            binder.bindType(PresenterViewHolder.CallerContext.class, new CallerContextInjector$7(this, fakeTarget1));
+            binder.bindType(PresenterViewHolder.CallerContext.class, new CallerContextAccessor(this, fakeTarget1));
         } catch (IllegalArgumentException ignored) {
             ;
         }
@@ -48,5 +53,171 @@ public final class CallerContextInjector implements AnnotationProvider {
         }
         this.provider = AnnotationProviders.parentProviderFor(PresenterViewHolder.CallerContext.class);
         return this;
+    }
+
+    /*
+     * Accessor for the DATA_POSITION key, reading and writing the context's dataPosition.
+     */
+    static final class DataPositionAccessor extends Accessor {
+        final CallerContextInjector outer;
+        final PresenterViewHolder.CallerContext context;
+
+        DataPositionAccessor(CallerContextInjector outer, PresenterViewHolder.CallerContext context) {
+            this.outer = outer;
+            this.context = context;
+        }
+
+        @Override
+        public final void set(Object target) {
+            // The value is unboxed, so null throws NullPointerException and a non-Integer throws
+            // ClassCastException.
+            this.context.dataPosition = (Integer)target;
+        }
+
+        @Override
+        public final Object get() {
+            return this.context.dataPosition;
+        }
+    }
+
+    /*
+     * Accessor for the EXTRAS key, over the context's extras map.
+     */
+    static final class ExtrasAccessor extends Accessor {
+        final CallerContextInjector outer;
+        final PresenterViewHolder.CallerContext context;
+
+        ExtrasAccessor(CallerContextInjector outer, PresenterViewHolder.CallerContext context) {
+            this.outer = outer;
+            this.context = context;
+        }
+
+        @Override
+        public final void set(Object target) {
+            // Replaces the map reference, so this context no longer holds the map shared by the
+            // adapter until the next setExtras.
+            this.context.extras = (Map)target;
+        }
+
+        @Override
+        public final Object get() {
+            return this.context.extras;
+        }
+    }
+
+    /*
+     * Accessor for the FRAGMENT key, over the context's fragment.
+     */
+    static final class FragmentAccessor extends Accessor {
+        final CallerContextInjector outer;
+        final PresenterViewHolder.CallerContext context;
+
+        FragmentAccessor(CallerContextInjector outer, PresenterViewHolder.CallerContext context) {
+            this.outer = outer;
+            this.context = context;
+        }
+
+        @Override
+        public final void set(Object target) {
+            // A value that is not a FragmentHost fails with ClassCastException; null is stored as is.
+            this.context.fragment = (FragmentHost)target;
+        }
+
+        @Override
+        public final Object get() {
+            return this.context.fragment;
+        }
+    }
+
+    /*
+     * Accessor for the DETAIL_PAGE_LIST key, over the context's pageList.
+     */
+    static final class DetailPageListAccessor extends Accessor {
+        final CallerContextInjector outer;
+        final PresenterViewHolder.CallerContext context;
+
+        DetailPageListAccessor(CallerContextInjector outer, PresenterViewHolder.CallerContext context) {
+            this.outer = outer;
+            this.context = context;
+        }
+
+        @Override
+        public final void set(Object target) {
+            // Overwrites what bindItem set; the next bind with a page-list RecyclerFragment replaces it again.
+            this.context.pageList = (PageList)target;
+        }
+
+        @Override
+        public final Object get() {
+            return this.context.pageList;
+        }
+    }
+
+    /*
+     * Accessor for the PAYLOADS key, over the context's payloads.
+     */
+    static final class PayloadsAccessor extends Accessor {
+        final CallerContextInjector outer;
+        final PresenterViewHolder.CallerContext context;
+
+        PayloadsAccessor(CallerContextInjector outer, PresenterViewHolder.CallerContext context) {
+            this.outer = outer;
+            this.context = context;
+        }
+
+        @Override
+        public final void set(Object target) {
+            // Stores the list as given, without the read-only wrapper that setPayloads applies.
+            this.context.payloads = (List)target;
+        }
+
+        @Override
+        public final Object get() {
+            return this.context.payloads;
+        }
+    }
+
+    /*
+     * Accessor for the ADAPTER_POSITION key, over the context's adapterPosition.
+     */
+    static final class AdapterPositionAccessor extends Accessor {
+        final CallerContextInjector outer;
+        final PresenterViewHolder.CallerContext context;
+
+        AdapterPositionAccessor(CallerContextInjector outer, PresenterViewHolder.CallerContext context) {
+            this.outer = outer;
+            this.context = context;
+        }
+
+        @Override
+        public final void set(Object target) {
+            // Unboxed on assignment, so a null value throws NullPointerException. The next bind's
+            // setPosition overwrites it.
+            this.context.adapterPosition = (Integer)target;
+        }
+
+        @Override
+        public final Object get() {
+            return this.context.adapterPosition;
+        }
+    }
+
+    /*
+     * A read-only accessor that yields the CallerContext object itself, used when the context is bound
+     * by type rather than by key.
+     */
+    static final class CallerContextAccessor extends Accessor {
+        final CallerContextInjector outer;
+        final PresenterViewHolder.CallerContext fakeTarget1;
+
+        CallerContextAccessor(CallerContextInjector outer, PresenterViewHolder.CallerContext fakeTarget1) {
+            this.outer = outer;
+            this.fakeTarget1 = fakeTarget1;
+        }
+
+        @Override
+        public final Object get() {
+            return this.fakeTarget1;
+        }
     }
 }
