@@ -5,6 +5,7 @@
  */
 package com.velbeno.gifshow.recycler;
 
+import com.smile.gifshow.annotation.provider.v2.Accessor;
 import com.smile.gifshow.annotation.provider.v2.AnnotationBinder;
 import com.smile.gifshow.annotation.provider.v2.AnnotationProvider;
 import com.smile.gifshow.annotation.provider.v2.AnnotationProviders;
@@ -19,13 +20,13 @@ public final class ObjectHolderInjector implements AnnotationProvider {
 
         this.provider.getProvider().bind(binder, fakeTarget1);
         // This call sits outside the try, so an IllegalArgumentException here propagates.
-        binder.bindType(Object.class, new ObjectHolderInjector$1(this, fakeTarget1));
+        binder.bindType(Object.class, new ValueAccessor(this, fakeTarget1));
         if(fakeTarget1.value != null) {
             AnnotationProviders.providerFor(fakeTarget1.value.getClass()).bind(binder, fakeTarget1.value);
         }
 
         try {
-            binder.bindType(ObjectHolder.class, new ObjectHolderInjector$2(this, fakeTarget1));
+            binder.bindType(ObjectHolder.class, new HolderAccessor(this, fakeTarget1));
         } catch (IllegalArgumentException ignored) {
             ;
         }
@@ -39,5 +40,42 @@ public final class ObjectHolderInjector implements AnnotationProvider {
         }
         this.provider = AnnotationProviders.parentProviderFor(ObjectHolder.class);
         return this;
+    }
+
+    /*
+     * Reads the holder's value at call time, so a value set after binding is seen; the result may be
+     * null.
+     */
+    static final class ValueAccessor extends Accessor<java.lang.Object> {
+        final ObjectHolderInjector outer;
+        final ObjectHolder fakeTarget1;
+
+        ValueAccessor(ObjectHolderInjector outer, ObjectHolder fakeTarget1) {
+            this.outer = outer;
+            this.fakeTarget1 = fakeTarget1;
+        }
+
+        @Override
+        public final Object get() {
+            return this.fakeTarget1.value;
+        }
+    }
+
+    /*
+     * Yields the ObjectHolder itself for type lookups; it defines no set, so this binding only reads.
+     */
+    static final class HolderAccessor extends Accessor {
+        final ObjectHolderInjector outer;
+        final ObjectHolder fakeTarget1;
+
+        HolderAccessor(ObjectHolderInjector outer, ObjectHolder fakeTarget1) {
+            this.outer = outer;
+            this.fakeTarget1 = fakeTarget1;
+        }
+
+        @Override
+        public final Object get() {
+            return this.fakeTarget1;
+        }
     }
 }
