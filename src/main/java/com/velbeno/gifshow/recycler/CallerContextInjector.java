@@ -20,25 +20,25 @@ public final class CallerContextInjector implements AnnotationProvider {
 
 
     @Override
-    public final void bind(AnnotationBinder binder, final Object target1) {
-        final PresenterViewHolder.CallerContext fakeTarget1 = (PresenterViewHolder.CallerContext)target1;
-        this.provider.getProvider().bind(binder, fakeTarget1);
-        binder.bindKey("DATA_POSITION", new DataPositionAccessor(this, fakeTarget1));
-        binder.bindKey("EXTRAS", new ExtrasAccessor(this, fakeTarget1));
+    public final void bind(AnnotationBinder binder, final Object target) {
+        final PresenterViewHolder.CallerContext context = (PresenterViewHolder.CallerContext)target;
+        this.provider.getProvider().bind(binder, context);
+        binder.bindKey("DATA_POSITION", new DataPositionAccessor(this, context));
+        binder.bindKey("EXTRAS", new ExtrasAccessor(this, context));
         // Runs only when extras is set, using the provider for the map's runtime class.
-        if(fakeTarget1.extras != null) {
-            AnnotationProviders.providerFor(fakeTarget1.extras.getClass()).bind(binder, fakeTarget1.extras);
+        if(context.extras != null) {
+            AnnotationProviders.providerFor(context.extras.getClass()).bind(binder, context.extras);
         }
 
-        binder.bindKey("FRAGMENT", new FragmentAccessor(this, fakeTarget1));
-        binder.bindKey("DETAIL_PAGE_LIST", new DetailPageListAccessor(this, fakeTarget1));
-        binder.bindKey("PAYLOADS", new PayloadsAccessor(this, fakeTarget1));
-        binder.bindKey("ADAPTER_POSITION", new AdapterPositionAccessor(this, fakeTarget1));
+        binder.bindKey("FRAGMENT", new FragmentAccessor(this, context));
+        binder.bindKey("DETAIL_PAGE_LIST", new DetailPageListAccessor(this, context));
+        binder.bindKey("PAYLOADS", new PayloadsAccessor(this, context));
+        binder.bindKey("ADAPTER_POSITION", new AdapterPositionAccessor(this, context));
 
         // An IllegalArgumentException from registering the type is swallowed, leaving the key
         // bindings above in place.
         try {
-            binder.bindType(PresenterViewHolder.CallerContext.class, new CallerContextAccessor(this, fakeTarget1));
+            binder.bindType(PresenterViewHolder.CallerContext.class, new CallerContextAccessor(this, context));
         } catch (IllegalArgumentException ignored) {
             ;
         }
@@ -208,16 +208,16 @@ public final class CallerContextInjector implements AnnotationProvider {
      */
     static final class CallerContextAccessor extends Accessor {
         final CallerContextInjector outer;
-        final PresenterViewHolder.CallerContext fakeTarget1;
+        final PresenterViewHolder.CallerContext context;
 
-        CallerContextAccessor(CallerContextInjector outer, PresenterViewHolder.CallerContext fakeTarget1) {
+        CallerContextAccessor(CallerContextInjector outer, PresenterViewHolder.CallerContext context) {
             this.outer = outer;
-            this.fakeTarget1 = fakeTarget1;
+            this.context = context;
         }
 
         @Override
         public final Object get() {
-            return this.fakeTarget1;
+            return this.context;
         }
     }
 }

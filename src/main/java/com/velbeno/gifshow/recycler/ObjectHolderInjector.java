@@ -14,19 +14,19 @@ public final class ObjectHolderInjector implements AnnotationProvider {
     private AnnotationProvider provider;
 
     @Override
-    public final void bind(AnnotationBinder binder, final Object target1) {
-        final ObjectHolder fakeTarget1 = (ObjectHolder)target1;
+    public final void bind(AnnotationBinder binder, final Object target) {
+        final ObjectHolder holder = (ObjectHolder)target;
 
 
-        this.provider.getProvider().bind(binder, fakeTarget1);
+        this.provider.getProvider().bind(binder, holder);
         // This call sits outside the try, so an IllegalArgumentException here propagates.
-        binder.bindType(Object.class, new ValueAccessor(this, fakeTarget1));
-        if(fakeTarget1.value != null) {
-            AnnotationProviders.providerFor(fakeTarget1.value.getClass()).bind(binder, fakeTarget1.value);
+        binder.bindType(Object.class, new ValueAccessor(this, holder));
+        if(holder.value != null) {
+            AnnotationProviders.providerFor(holder.value.getClass()).bind(binder, holder.value);
         }
 
         try {
-            binder.bindType(ObjectHolder.class, new HolderAccessor(this, fakeTarget1));
+            binder.bindType(ObjectHolder.class, new HolderAccessor(this, holder));
         } catch (IllegalArgumentException ignored) {
             ;
         }
@@ -48,16 +48,16 @@ public final class ObjectHolderInjector implements AnnotationProvider {
      */
     static final class ValueAccessor extends Accessor<java.lang.Object> {
         final ObjectHolderInjector outer;
-        final ObjectHolder fakeTarget1;
+        final ObjectHolder holder;
 
-        ValueAccessor(ObjectHolderInjector outer, ObjectHolder fakeTarget1) {
+        ValueAccessor(ObjectHolderInjector outer, ObjectHolder holder) {
             this.outer = outer;
-            this.fakeTarget1 = fakeTarget1;
+            this.holder = holder;
         }
 
         @Override
         public final Object get() {
-            return this.fakeTarget1.value;
+            return this.holder.value;
         }
     }
 
@@ -66,16 +66,16 @@ public final class ObjectHolderInjector implements AnnotationProvider {
      */
     static final class HolderAccessor extends Accessor {
         final ObjectHolderInjector outer;
-        final ObjectHolder fakeTarget1;
+        final ObjectHolder holder;
 
-        HolderAccessor(ObjectHolderInjector outer, ObjectHolder fakeTarget1) {
+        HolderAccessor(ObjectHolderInjector outer, ObjectHolder holder) {
             this.outer = outer;
-            this.fakeTarget1 = fakeTarget1;
+            this.holder = holder;
         }
 
         @Override
         public final Object get() {
-            return this.fakeTarget1;
+            return this.holder;
         }
     }
 }
