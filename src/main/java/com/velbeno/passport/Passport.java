@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.GsonBuilder;
 import com.kwai.middleware.login.base.LoginCallback;
+import com.kwai.middleware.login.base.LoginConfig;
+import com.kwai.middleware.login.base.LoginMarker;
 import com.kwai.middleware.login.model.TokenInfo;
 
 import java.util.HashMap;
@@ -153,5 +155,30 @@ public final class Passport {
             ensureLoginAsync();
         }
         getTokenStore().saveTokenMap(map);
+    }
+
+    public static final class PassportLoginConfig implements LoginConfig {
+        final Passport passport;
+
+        public PassportLoginConfig(Passport passport) {
+            this.passport = passport;
+        }
+
+        @Override
+        @NonNull
+        public final String getAppName() {
+            return passport.config.getTokenKey();
+        }
+
+        @Override
+        @NonNull
+        public final LoginMarker getHandler() {
+            return new NoOpLoginListener();
+        }
+
+        @Override
+        public final GsonBuilder createGson() {
+            return passport.config.getGson();
+        }
     }
 }
