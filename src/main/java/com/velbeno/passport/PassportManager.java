@@ -129,4 +129,24 @@ public final class PassportManager {
   private ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.MINUTES, new LinkedBlockingQueue<Runnable>(), PassportThreadFactory.factory);
 
   public com.google.gson.GsonBuilder gson;
+
+  static final class VisitorLoginCallback implements LoginCallback<TokenInfo> {
+
+    VisitorLoginCallback(PassportManager manager, String key) {
+      this.passportManager = manager;
+      this.userKey = key;
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+    }
+
+    @Override
+    public final void onSuccess(TokenInfo token) {
+      passportManager.getTokenStore().saveToken(userKey, token);
+    }
+
+    final PassportManager passportManager;
+    final String userKey;
+  }
 }

@@ -16,7 +16,7 @@ final class TokenRefreshTask implements Runnable {
         String key = userKey;
         TokenInfo token = passportManager.getToken(key);
         if (token == null || TextUtils.isEmpty(token.getServiceToken())) {
-            passportManager.getApi().loginAsVisitor(new PassportManager$2(passportManager, key));
+            passportManager.getApi().loginAsVisitor(new PassportManager.VisitorLoginCallback(passportManager, key));
         }
     }
 
