@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.kwai.middleware.login.base.LoginAction;
 import com.kwai.middleware.login.base.LoginConfig;
 
-public final class PassportManager$1 implements LoginConfig {
+public final class PassportManagerLoginConfig implements LoginConfig {
 
-  public PassportManager$1(PassportManager manager) {
+  public PassportManagerLoginConfig(PassportManager manager) {
     this.passportManager = manager;
   }
 
