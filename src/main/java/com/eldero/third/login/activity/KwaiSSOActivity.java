@@ -19,7 +19,6 @@ import com.kwai.auth.callback.AuthResponse;
 import com.kwai.auth.common.KwaiAppUtils;
 import com.kwai.auth.common.TaskExecutor;
 import com.kwai.auth.login.kwailogin.LoginRequest;
-import com.kwai.auth.login.kwailogin.LoginRequest$1;
 
 public class KwaiSSOActivity extends FragmentActivity implements AuthListener {
     @Override
@@ -66,7 +65,7 @@ public class KwaiSSOActivity extends FragmentActivity implements AuthListener {
             }
         }
         // The login request runs on the TaskExecutor, with this activity passed along with it.
-        TaskExecutor.execute(new LoginRequest$1(loginRequest, this));
+        TaskExecutor.execute(new LoginRequest.LaunchTask(loginRequest, this));
     }
 
     @Override
