@@ -4,11 +4,17 @@ import android.content.Context;
 
 import com.google.protobuf.nano.MessageNano;
 import com.kuaishou.android.vader.channel.LogChannel;
+import com.kuaishou.android.vader.channel.LogChannelStats;
 import com.kuaishou.android.vader.di.ConfigHolder;
 import com.kuaishou.android.vader.di.ContextModule;
 import com.kuaishou.android.vader.di.DaggerVaderComponent;
 import com.kuaishou.android.vader.di.VaderComponent;
 import com.kuaishou.android.vader.service.VaderService;
+import com.kuaishou.android.vader.stat.ChannelStat;
+import com.kuaishou.android.vader.stat.CollectedStat;
+import com.kuaishou.android.vader.stat.DetailStat;
+import com.kuaishou.android.vader.stat.SourceStat;
+import com.kuaishou.android.vader.stat.VaderStat;
 import com.kuaishou.android.vader.config.VaderConfig;
 import com.kuaishou.android.vader.thread.ExceptionReportingCallable;
 import com.kuaishou.android.vader.thread.ExceptionReportingRunnable;
@@ -104,4 +110,25 @@ public final class VaderClient {
     return null;
   }
 
+  // Builds a VaderStat snapshot from the service's current statistics.
+  public static final class StatCallable implements Callable {
+    final VaderClient client;
+
+    public StatCallable(VaderClient client) {
+      this.client = client;
+    }
+
+    @Override
+    public final Object call() {
+      VaderService service = client.core;
+      CollectedStat collectedStat =
+              service.statCollector.toBuilder().merge(service.cachedStat).build();
+      SourceStat sourceStat = service.statSource.currentStat();
+      DetailStat detailStat = service.statSource.detailStat;
+      // The dropped and failed counts are static, so they are shared by every channel and client.
+      int droppedCount = LogChannelStats.droppedCount;
+      int failedCount = LogChannelStats.failedCount;
+      return VaderStat.create(collectedStat, sourceStat, detailStat, new ChannelStat(droppedCount, failedCount));
+    }
+  }
 }

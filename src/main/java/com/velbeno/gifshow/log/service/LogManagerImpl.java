@@ -20,7 +20,6 @@ import com.google.protobuf.nano.MessageNano;
 import com.kuaishou.android.vader.Channel;
 import com.kuaishou.android.vader.VaderContextProvider;
 import com.kuaishou.android.vader.VaderClient;
-import com.kuaishou.android.vader.VaderClient$6;
 import com.kuaishou.android.vader.stat.VaderStat;
 import com.kuaishou.client.log.packages.nano.ClientLog;
 import com.velbeno.gifshow.log.LogConfig;
@@ -268,7 +267,7 @@ public final class LogManagerImpl implements LogManager {
       VaderClient client = getVader();
       // Waits at most 1 second. A timeout or interruption returns "stat_not_ready" rather than
       // blocking.
-      return ((VaderStat) client.submit(new VaderClient$6(client))
+      return ((VaderStat) client.submit(new VaderClient.StatCallable(client))
         .get(1L, TimeUnit.SECONDS)).toString();
     } catch (TimeoutException | InterruptedException ignore) {
       return "stat_not_ready";
