@@ -38,7 +38,7 @@ public interface d_2 {
 
   void a(d listener);
 
-  void a(com.kwai.video.ksvodplayerkit.b_2 listener);
+  void a(ProgressListener listener);
 
   void a(CacheListener listener);
 

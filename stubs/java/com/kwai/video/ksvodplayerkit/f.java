@@ -23,7 +23,7 @@ public class f implements d_2, IMediaPlayer {
   private d_2.a_2 errorListener;
   private d_2.b_2 infoListener;
   private d_2.c_2 preparedListener;
-  private com.kwai.video.ksvodplayerkit.b_2 eventListener;
+  private ProgressListener eventListener;
   private CacheListener cacheListener;
   private boolean prepared;
   private boolean playing;
@@ -66,7 +66,7 @@ public class f implements d_2, IMediaPlayer {
       }
       prepared = true;
       if (eventListener != null) {
-        eventListener.a(new com.kwai.video.ksvodplayerkit.c_2(duration, duration));
+        eventListener.onProgress(new ProgressInfo(duration, duration));
       }
       if (cacheListener != null) {
         cacheListener.onCompleted(new CacheInfo(100));
@@ -98,7 +98,7 @@ public class f implements d_2, IMediaPlayer {
   }
 
   @Override
-  public void a(com.kwai.video.ksvodplayerkit.b_2 listener) {
+  public void a(ProgressListener listener) {
     eventListener = listener;
   }
 

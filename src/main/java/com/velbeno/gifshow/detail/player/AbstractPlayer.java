@@ -15,8 +15,8 @@ import androidx.collection.ArraySet;
 
 import com.kwai.video.ksvodplayerkit.CacheInfo;
 import com.kwai.video.ksvodplayerkit.CacheListener;
-import com.kwai.video.ksvodplayerkit.b_2;
-import com.kwai.video.ksvodplayerkit.c_2;
+import com.kwai.video.ksvodplayerkit.ProgressInfo;
+import com.kwai.video.ksvodplayerkit.ProgressListener;
 import com.kwai.video.ksvodplayerkit.d_2;
 import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 
@@ -41,7 +41,7 @@ public abstract class AbstractPlayer implements PlayerControl {
   /**
    * One adapter, added in attachPlayer, forwards the player's events to every object in this set.
    */
-  Set<b_2> eventListeners = new ArraySet<>();
+  Set<ProgressListener> eventListeners = new ArraySet<>();
   private Set<CacheListener> cacheListeners = new ArraySet<>();
 
   public boolean looping;
@@ -65,36 +65,36 @@ public abstract class AbstractPlayer implements PlayerControl {
       this.player.a(this::onVideoSizeChanged);
 
       this.player.a(
-          new b_2() {
+          new ProgressListener() {
             @Override
-            public final void a(@Nullable c_2 event) {
-              for (b_2 listener : eventListeners) {
+            public final void onProgress(@Nullable ProgressInfo event) {
+              for (ProgressListener listener : eventListeners) {
                 // Only this callback skips null entries, though addEventListener already rejects
                 // null.
                 if (listener != null) {
-                  listener.a(event);
+                  listener.onProgress(event);
                 }
               }
             }
 
             @Override
-            public final void b(@Nullable c_2 event) {
-              for (b_2 listener : eventListeners) {
-                listener.b(event);
+            public final void onPaused(@Nullable ProgressInfo event) {
+              for (ProgressListener listener : eventListeners) {
+                listener.onPaused(event);
               }
             }
 
             @Override
-            public final void c(@Nullable c_2 event) {
-              for (b_2 listener : eventListeners) {
-                listener.c(event);
+            public final void onCompleted(@Nullable ProgressInfo event) {
+              for (ProgressListener listener : eventListeners) {
+                listener.onCompleted(event);
               }
             }
 
             @Override
-            public final void d(@Nullable c_2 event) {
-              for (b_2 listener : eventListeners) {
-                listener.d(event);
+            public final void onFailed(@Nullable ProgressInfo event) {
+              for (ProgressListener listener : eventListeners) {
+                listener.onFailed(event);
               }
             }
           });
@@ -152,7 +152,7 @@ public abstract class AbstractPlayer implements PlayerControl {
       vodPlayer.a((d_2.a_2) null);
       vodPlayer.a((d_2.b_2) null);
       vodPlayer.a((d_2.c_2) null);
-      vodPlayer.a((com.kwai.video.ksvodplayerkit.b_2) null);
+      vodPlayer.a((ProgressListener) null);
       vodPlayer.a((CacheListener) null);
       vodPlayer.i();
 
@@ -339,7 +339,7 @@ public abstract class AbstractPlayer implements PlayerControl {
   }
 
   @Override
-  public final void addEventListener(b_2 event) {
+  public final void addEventListener(ProgressListener event) {
     if (event == null) {
       return;
     }
@@ -348,7 +348,7 @@ public abstract class AbstractPlayer implements PlayerControl {
   }
 
   @Override
-  public final void removeEventListener(b_2 event) {
+  public final void removeEventListener(ProgressListener event) {
     eventListeners.remove(event);
   }
 

@@ -9,7 +9,7 @@ package com.velbeno.gifshow.detail.player;
 import android.view.Surface;
 
 import com.kwai.video.ksvodplayerkit.CacheListener;
-import com.kwai.video.ksvodplayerkit.b_2;
+import com.kwai.video.ksvodplayerkit.ProgressListener;
 import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -61,7 +61,7 @@ public interface PlayerControl {
    *
    * @param event the event listener
    */
-  void addEventListener(b_2 event);
+  void addEventListener(ProgressListener event);
 
   void addStateListener(PlayerStateListener listener);
 
@@ -71,7 +71,7 @@ public interface PlayerControl {
 
   void addOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener listener);
 
-  void removeEventListener(b_2 event);
+  void removeEventListener(ProgressListener event);
 
   void removeOnCompletionListener(IMediaPlayer.OnCompletionListener listener);
 

@@ -278,20 +278,20 @@ public class TubePlayControlPresenter extends PresenterV2 {
     }
   };
 
-  private final com.kwai.video.ksvodplayerkit.b_2  bufferListener = new com.kwai.video.ksvodplayerkit.b_2() {
-    @Override public final void a(@Nullable com.kwai.video.ksvodplayerkit.c_2 bufferInfo) {
+  private final com.kwai.video.ksvodplayerkit.ProgressListener  bufferListener = new com.kwai.video.ksvodplayerkit.ProgressListener() {
+    @Override public final void onProgress(@Nullable com.kwai.video.ksvodplayerkit.ProgressInfo bufferInfo) {
       if (bufferInfo == null) {
         return;
       }
-      // Ratio of bufferInfo.b to bufferInfo.c scaled to 10000 to line up with the seek bar; the
-      // division is done in float, so a zero c does not throw. Null info leaves the previous
-      // value.
-      bufferPercent = (int) (bufferInfo.b * 10000L * 1.0f / bufferInfo.c);
+      // Ratio of bufferInfo.progress to bufferInfo.total scaled to 10000 to line up with the seek
+      // bar; the division is done in float, so a zero total does not throw. Null info leaves the
+      // previous value.
+      bufferPercent = (int) (bufferInfo.progress * 10000L * 1.0f / bufferInfo.total);
     }
 
-    @Override public final void b(@Nullable com.kwai.video.ksvodplayerkit.c_2 bufferInfo) { }
-    @Override public final void c(@Nullable com.kwai.video.ksvodplayerkit.c_2 bufferInfo) { }
-    @Override public final void d(@Nullable com.kwai.video.ksvodplayerkit.c_2 bufferInfo) { }
+    @Override public final void onPaused(@Nullable com.kwai.video.ksvodplayerkit.ProgressInfo bufferInfo) { }
+    @Override public final void onCompleted(@Nullable com.kwai.video.ksvodplayerkit.ProgressInfo bufferInfo) { }
+    @Override public final void onFailed(@Nullable com.kwai.video.ksvodplayerkit.ProgressInfo bufferInfo) { }
   };
 
   private void unregisterBufferListener() {
