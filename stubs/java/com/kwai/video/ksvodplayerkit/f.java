@@ -14,15 +14,15 @@ import android.view.Surface;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-public class f implements d_2, IMediaPlayer {
+public class f implements IKSVodPlayer, IMediaPlayer {
   private static final long TICK_MS = 200;
 
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final boolean hasSource;
   private final long duration;
-  private d_2.a_2 errorListener;
-  private d_2.b_2 infoListener;
-  private d_2.c_2 preparedListener;
+  private IKSVodPlayer.OnErrorListener errorListener;
+  private IKSVodPlayer.OnInfoListener infoListener;
+  private IKSVodPlayer.OnPreparedListener preparedListener;
   private ProgressListener eventListener;
   private CacheListener cacheListener;
   private boolean prepared;
@@ -78,22 +78,22 @@ public class f implements d_2, IMediaPlayer {
   }
 
   @Override
-  public void a(d_2.a_2 listener) {
+  public void a(IKSVodPlayer.OnErrorListener listener) {
     errorListener = listener;
   }
 
   @Override
-  public void a(d_2.b_2 listener) {
+  public void a(IKSVodPlayer.OnInfoListener listener) {
     infoListener = listener;
   }
 
   @Override
-  public void a(d_2.c_2 listener) {
+  public void a(IKSVodPlayer.OnPreparedListener listener) {
     preparedListener = listener;
   }
 
   @Override
-  public void a(d_2.d listener) {
+  public void a(IKSVodPlayer.OnVideoSizeChangedListener listener) {
     // no frames are decoded, so no size is ever reported
   }
 

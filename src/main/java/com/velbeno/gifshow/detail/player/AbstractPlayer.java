@@ -17,7 +17,7 @@ import com.kwai.video.ksvodplayerkit.CacheInfo;
 import com.kwai.video.ksvodplayerkit.CacheListener;
 import com.kwai.video.ksvodplayerkit.ProgressInfo;
 import com.kwai.video.ksvodplayerkit.ProgressListener;
-import com.kwai.video.ksvodplayerkit.d_2;
+import com.kwai.video.ksvodplayerkit.IKSVodPlayer;
 import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 
 import java.util.Set;
@@ -28,7 +28,7 @@ public abstract class AbstractPlayer implements PlayerControl {
   /**
    * Null before attachPlayer and after releasePlayer. Each control method checks it first.
    */
-  public d_2 player;
+  public IKSVodPlayer player;
 
   private boolean buffering;
   private boolean rendering;
@@ -55,13 +55,13 @@ public abstract class AbstractPlayer implements PlayerControl {
    * The casts pick the matching overload of a() for each callback. A null player is only stored
    * and gets no callbacks.
    */
-  protected final void attachPlayer(d_2 player) {
+  protected final void attachPlayer(IKSVodPlayer player) {
     this.player = player;
 
     if (this.player != null) {
       this.player.a(this::onPrepared);
-      this.player.a((d_2.b_2) this::onInfo);
-      this.player.a((d_2.a_2) this::onError);
+      this.player.a((IKSVodPlayer.OnInfoListener) this::onInfo);
+      this.player.a((IKSVodPlayer.OnErrorListener) this::onError);
       this.player.a(this::onVideoSizeChanged);
 
       this.player.a(
@@ -142,16 +142,16 @@ public abstract class AbstractPlayer implements PlayerControl {
       return;
     }
 
-    d_2 vodPlayer = player;
+    IKSVodPlayer vodPlayer = player;
 
     if (vodPlayer != null) {
       setState(8);
 
       vodPlayer.a(0.0F, 0.0F);
       vodPlayer.a((Surface) null);
-      vodPlayer.a((d_2.a_2) null);
-      vodPlayer.a((d_2.b_2) null);
-      vodPlayer.a((d_2.c_2) null);
+      vodPlayer.a((IKSVodPlayer.OnErrorListener) null);
+      vodPlayer.a((IKSVodPlayer.OnInfoListener) null);
+      vodPlayer.a((IKSVodPlayer.OnPreparedListener) null);
       vodPlayer.a((ProgressListener) null);
       vodPlayer.a((CacheListener) null);
       vodPlayer.i();

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the vod player kit's player interface (obfuscated d_2). a_2 gets errors, b_2
- * infos (701/702 buffering, 3 render start, 10100 seek done, 10208 completion), c_2 the prepared
- * call and d the video size.
+ * Stand-in for the vod player kit's player interface. OnErrorListener gets errors, OnInfoListener
+ * infos (701/702 buffering, 3 render start, 10100 seek done, 10208 completion),
+ * OnPreparedListener the prepared call and OnVideoSizeChangedListener the video size.
  */
 package com.kwai.video.ksvodplayerkit;
 
@@ -9,34 +9,34 @@ import android.view.Surface;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-public interface d_2 {
+public interface IKSVodPlayer {
 
-  interface a_2 {
+  interface OnErrorListener {
     void a(int what, int extra);
   }
 
-  interface b_2 {
+  interface OnInfoListener {
     void a(int what, int extra);
   }
 
-  interface c_2 {
+  interface OnPreparedListener {
     void a();
   }
 
-  interface d {
+  interface OnVideoSizeChangedListener {
     void a(int width, int height, int sarNum, int sarDen);
   }
 
   /** Prepares asynchronously. */
   void a();
 
-  void a(a_2 listener);
+  void a(OnErrorListener listener);
 
-  void a(b_2 listener);
+  void a(OnInfoListener listener);
 
-  void a(c_2 listener);
+  void a(OnPreparedListener listener);
 
-  void a(d listener);
+  void a(OnVideoSizeChangedListener listener);
 
   void a(ProgressListener listener);
 
