@@ -12,56 +12,56 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public interface IKSVodPlayer {
 
   interface OnErrorListener {
-    void a(int what, int extra);
+    void onError(int what, int extra);
   }
 
   interface OnInfoListener {
-    void a(int what, int extra);
+    void onInfo(int what, int extra);
   }
 
   interface OnPreparedListener {
-    void a();
+    void onPrepared();
   }
 
   interface OnVideoSizeChangedListener {
-    void a(int width, int height, int sarNum, int sarDen);
+    void onVideoSizeChanged(int width, int height, int sarNum, int sarDen);
   }
 
   /** Prepares asynchronously. */
-  void a();
+  void prepareAsync();
 
-  void a(OnErrorListener listener);
+  void setOnErrorListener(OnErrorListener listener);
 
-  void a(OnInfoListener listener);
+  void setOnInfoListener(OnInfoListener listener);
 
-  void a(OnPreparedListener listener);
+  void setOnPreparedListener(OnPreparedListener listener);
 
-  void a(OnVideoSizeChangedListener listener);
+  void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener);
 
-  void a(ProgressListener listener);
+  void setProgressListener(ProgressListener listener);
 
-  void a(CacheListener listener);
+  void setCacheListener(CacheListener listener);
 
-  void a(float left, float right);
+  void setVolume(float left, float right);
 
-  void a(Surface surface);
+  void setSurface(Surface surface);
 
   /** Seeks to the position in milliseconds. */
-  void a(long positionMs);
+  void seekTo(long positionMs);
 
-  boolean b();
+  boolean isPlaying();
 
-  long c();
+  long getCurrentPosition();
 
-  long d();
+  long getDuration();
 
-  void e();
+  void start();
 
-  IMediaPlayer f();
+  IMediaPlayer getMediaPlayer();
 
-  void g();
+  void pause();
 
-  void h();
+  void stop();
 
-  void i();
+  void release();
 }

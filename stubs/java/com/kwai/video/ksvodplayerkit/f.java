@@ -38,11 +38,11 @@ public class f implements IKSVodPlayer, IMediaPlayer {
       if (!playing) {
         return;
       }
-      if (duration > 0 && c() >= duration) {
+      if (duration > 0 && getCurrentPosition() >= duration) {
         position = duration;
         playing = false;
         if (infoListener != null) {
-          infoListener.a(10208, 0);
+          infoListener.onInfo(10208, 0);
         }
         return;
       }
@@ -56,11 +56,11 @@ public class f implements IKSVodPlayer, IMediaPlayer {
   }
 
   @Override
-  public void a() {
+  public void prepareAsync() {
     handler.post(() -> {
       if (!hasSource) {
         if (errorListener != null) {
-          errorListener.a(-10000, 0);
+          errorListener.onError(-10000, 0);
         }
         return;
       }
@@ -72,38 +72,38 @@ public class f implements IKSVodPlayer, IMediaPlayer {
         cacheListener.onCompleted(new CacheInfo(100));
       }
       if (preparedListener != null) {
-        preparedListener.a();
+        preparedListener.onPrepared();
       }
     });
   }
 
   @Override
-  public void a(IKSVodPlayer.OnErrorListener listener) {
+  public void setOnErrorListener(IKSVodPlayer.OnErrorListener listener) {
     errorListener = listener;
   }
 
   @Override
-  public void a(IKSVodPlayer.OnInfoListener listener) {
+  public void setOnInfoListener(IKSVodPlayer.OnInfoListener listener) {
     infoListener = listener;
   }
 
   @Override
-  public void a(IKSVodPlayer.OnPreparedListener listener) {
+  public void setOnPreparedListener(IKSVodPlayer.OnPreparedListener listener) {
     preparedListener = listener;
   }
 
   @Override
-  public void a(IKSVodPlayer.OnVideoSizeChangedListener listener) {
+  public void setOnVideoSizeChangedListener(IKSVodPlayer.OnVideoSizeChangedListener listener) {
     // no frames are decoded, so no size is ever reported
   }
 
   @Override
-  public void a(ProgressListener listener) {
+  public void setProgressListener(ProgressListener listener) {
     eventListener = listener;
   }
 
   @Override
-  public void a(CacheListener listener) {
+  public void setCacheListener(CacheListener listener) {
     cacheListener = listener;
     if (listener != null && prepared) {
       listener.onCompleted(new CacheInfo(100));
@@ -111,31 +111,31 @@ public class f implements IKSVodPlayer, IMediaPlayer {
   }
 
   @Override
-  public void a(float left, float right) {}
+  public void setVolume(float left, float right) {}
 
   @Override
-  public void a(Surface surface) {}
+  public void setSurface(Surface surface) {}
 
   @Override
-  public void a(long positionMs) {
+  public void seekTo(long positionMs) {
     long target = Math.max(0, duration > 0 ? Math.min(positionMs, duration) : positionMs);
     position = target;
     playStartPosition = target;
     playStartClock = SystemClock.elapsedRealtime();
     handler.post(() -> {
       if (infoListener != null) {
-        infoListener.a(10100, 0);
+        infoListener.onInfo(10100, 0);
       }
     });
   }
 
   @Override
-  public boolean b() {
+  public boolean isPlaying() {
     return playing;
   }
 
   @Override
-  public long c() {
+  public long getCurrentPosition() {
     if (!playing) {
       return position;
     }
@@ -144,12 +144,12 @@ public class f implements IKSVodPlayer, IMediaPlayer {
   }
 
   @Override
-  public long d() {
+  public long getDuration() {
     return duration;
   }
 
   @Override
-  public void e() {
+  public void start() {
     if (!prepared || playing) {
       return;
     }
@@ -165,34 +165,34 @@ public class f implements IKSVodPlayer, IMediaPlayer {
       renderStarted = true;
       handler.post(() -> {
         if (infoListener != null) {
-          infoListener.a(3, 0);
+          infoListener.onInfo(3, 0);
         }
       });
     }
   }
 
   @Override
-  public IMediaPlayer f() {
+  public IMediaPlayer getMediaPlayer() {
     return this;
   }
 
   @Override
-  public void g() {
+  public void pause() {
     if (playing) {
-      position = c();
+      position = getCurrentPosition();
       playing = false;
     }
     handler.removeCallbacks(tick);
   }
 
   @Override
-  public void h() {
-    g();
+  public void stop() {
+    pause();
   }
 
   @Override
-  public void i() {
-    g();
+  public void release() {
+    pause();
     prepared = false;
     handler.removeCallbacksAndMessages(null);
   }

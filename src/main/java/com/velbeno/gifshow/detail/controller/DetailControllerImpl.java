@@ -125,13 +125,13 @@ public final class DetailControllerImpl implements DetailController, SlidePlayLi
     player.addOnPreparedListener(preparedListener);
     player.addStateListener(stateListener);
 
-    // When prepare reports success and a native player exists, the controller calls its a() and
-    // sets state 1, which notifies the state listeners. Playback itself waits for the prepared
-    // callback.
+    // When prepare reports success and a native player exists, the controller calls its
+    // prepareAsync() and sets state 1, which notifies the state listeners. Playback itself waits
+    // for the prepared callback.
     boolean prepared = player.prepare(photo);
     if (prepared) {
       if (player.player != null) {
-        player.player.a();
+        player.player.prepareAsync();
         player.setState(1);
       }
     }

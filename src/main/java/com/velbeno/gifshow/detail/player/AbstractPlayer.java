@@ -59,12 +59,12 @@ public abstract class AbstractPlayer implements PlayerControl {
     this.player = player;
 
     if (this.player != null) {
-      this.player.a(this::onPrepared);
-      this.player.a((IKSVodPlayer.OnInfoListener) this::onInfo);
-      this.player.a((IKSVodPlayer.OnErrorListener) this::onError);
-      this.player.a(this::onVideoSizeChanged);
+      this.player.setOnPreparedListener(this::onPrepared);
+      this.player.setOnInfoListener((IKSVodPlayer.OnInfoListener) this::onInfo);
+      this.player.setOnErrorListener((IKSVodPlayer.OnErrorListener) this::onError);
+      this.player.setOnVideoSizeChangedListener(this::onVideoSizeChanged);
 
-      this.player.a(
+      this.player.setProgressListener(
           new ProgressListener() {
             @Override
             public final void onProgress(@Nullable ProgressInfo event) {
@@ -99,7 +99,7 @@ public abstract class AbstractPlayer implements PlayerControl {
             }
           });
 
-      this.player.a(
+      this.player.setCacheListener(
           new CacheListener() {
             @Override
             public void onProgress(@Nullable CacheInfo info) {
@@ -134,7 +134,7 @@ public abstract class AbstractPlayer implements PlayerControl {
 
   /**
    * State 8 is set while the player is still attached, so state listeners that query isPlaying
-   * still reach it. The volume, surface and callbacks are then cleared, i() is called and the
+   * still reach it. The volume, surface and callbacks are then cleared, release() is called and the
    * field is nulled.
    */
   public void releasePlayer() {
@@ -147,14 +147,14 @@ public abstract class AbstractPlayer implements PlayerControl {
     if (vodPlayer != null) {
       setState(8);
 
-      vodPlayer.a(0.0F, 0.0F);
-      vodPlayer.a((Surface) null);
-      vodPlayer.a((IKSVodPlayer.OnErrorListener) null);
-      vodPlayer.a((IKSVodPlayer.OnInfoListener) null);
-      vodPlayer.a((IKSVodPlayer.OnPreparedListener) null);
-      vodPlayer.a((ProgressListener) null);
-      vodPlayer.a((CacheListener) null);
-      vodPlayer.i();
+      vodPlayer.setVolume(0.0F, 0.0F);
+      vodPlayer.setSurface((Surface) null);
+      vodPlayer.setOnErrorListener((IKSVodPlayer.OnErrorListener) null);
+      vodPlayer.setOnInfoListener((IKSVodPlayer.OnInfoListener) null);
+      vodPlayer.setOnPreparedListener((IKSVodPlayer.OnPreparedListener) null);
+      vodPlayer.setProgressListener((ProgressListener) null);
+      vodPlayer.setCacheListener((CacheListener) null);
+      vodPlayer.release();
 
       player = null;
     }
@@ -166,7 +166,7 @@ public abstract class AbstractPlayer implements PlayerControl {
     setState(2);
 
     for (IMediaPlayer.OnPreparedListener listener : preparedListeners) {
-      listener.onPrepared(player.f());
+      listener.onPrepared(player.getMediaPlayer());
     }
   }
 
@@ -191,14 +191,14 @@ public abstract class AbstractPlayer implements PlayerControl {
         break;
       case 10100:
         for (IMediaPlayer.OnSeekCompleteListener l : seekCompleteListeners) {
-          l.onSeekComplete(player.f());
+          l.onSeekComplete(player.getMediaPlayer());
         }
         break;
       case 10208:
         setState(6);
 
         for (IMediaPlayer.OnCompletionListener listener : completionListeners) {
-          listener.onCompletion(player.f());
+          listener.onCompletion(player.getMediaPlayer());
         }
 
         // Completion sets state 6 and runs the completion listeners, then with looping start()
@@ -211,31 +211,31 @@ public abstract class AbstractPlayer implements PlayerControl {
   }
 
   private void onError(int what, int extra) {
-    // h() is called on the player before state 7 is set and both flags are reset, then the error
+    // stop() is called on the player before state 7 is set and both flags are reset, then the error
     // listeners run.
-    player.h();
+    player.stop();
     setState(7);
 
     buffering = false;
     rendering = false;
 
     for (IMediaPlayer.OnErrorListener listener : errorListeners) {
-      listener.onError(player.f(), what, extra);
+      listener.onError(player.getMediaPlayer(), what, extra);
     }
   }
 
   private void onVideoSizeChanged(int width, int height, int sarNum, int sarDen) {
     for (IMediaPlayer.OnVideoSizeChangedListener listener : videoSizeListeners) {
-      listener.onVideoSizeChanged(player.f(), width, height, sarNum, sarDen);
+      listener.onVideoSizeChanged(player.getMediaPlayer(), width, height, sarNum, sarDen);
     }
   }
 
   @Override
   public final void start() {
     if (player != null) {
-      // The state changes and listeners are notified before e() is called on the player.
+      // The state changes and listeners are notified before start() is called on the player.
       setState(3);
-      player.e();
+      player.start();
     }
   }
 
@@ -243,7 +243,7 @@ public abstract class AbstractPlayer implements PlayerControl {
   public final void pause() {
     if (player != null) {
       setState(4);
-      player.g();
+      player.pause();
     }
   }
 
@@ -270,7 +270,7 @@ public abstract class AbstractPlayer implements PlayerControl {
   @Override
   public final boolean isPlaying() {
     // Asks the player itself rather than the stored state.
-    return player != null && player.b();
+    return player != null && player.isPlaying();
   }
 
   @Override
@@ -282,31 +282,31 @@ public abstract class AbstractPlayer implements PlayerControl {
   @Override
   public final void seekTo(long positionMs) {
     if (player != null) {
-      player.a(positionMs);
+      player.seekTo(positionMs);
     }
   }
 
   @Override
   public final long getCurrentPosition() {
-    return player != null ? player.c() : 0;
+    return player != null ? player.getCurrentPosition() : 0;
   }
 
   @Override
   public final long getDuration() {
-    return player != null ? player.d() : 0;
+    return player != null ? player.getDuration() : 0;
   }
 
   @Override
   public final void setVolume(float leftGain, float rightGain) {
     if (player != null) {
-      player.a(leftGain, rightGain);
+      player.setVolume(leftGain, rightGain);
     }
   }
 
   @Override
   public final void setSurface(Surface s) {
     if (player != null) {
-      player.a(s);
+      player.setSurface(s);
     }
   }
 
