@@ -52,16 +52,15 @@ public abstract class AbstractPlayer implements PlayerControl {
   private int state = 0;
 
   /**
-   * The casts pick the matching overload of a() for each callback. A null player is only stored
-   * and gets no callbacks.
+   * A null player is only stored and gets no callbacks.
    */
   protected final void attachPlayer(IKSVodPlayer player) {
     this.player = player;
 
     if (this.player != null) {
       this.player.setOnPreparedListener(this::onPrepared);
-      this.player.setOnInfoListener((IKSVodPlayer.OnInfoListener) this::onInfo);
-      this.player.setOnErrorListener((IKSVodPlayer.OnErrorListener) this::onError);
+      this.player.setOnInfoListener(this::onInfo);
+      this.player.setOnErrorListener(this::onError);
       this.player.setOnVideoSizeChangedListener(this::onVideoSizeChanged);
 
       this.player.setProgressListener(
@@ -148,12 +147,12 @@ public abstract class AbstractPlayer implements PlayerControl {
       setState(8);
 
       vodPlayer.setVolume(0.0F, 0.0F);
-      vodPlayer.setSurface((Surface) null);
-      vodPlayer.setOnErrorListener((IKSVodPlayer.OnErrorListener) null);
-      vodPlayer.setOnInfoListener((IKSVodPlayer.OnInfoListener) null);
-      vodPlayer.setOnPreparedListener((IKSVodPlayer.OnPreparedListener) null);
-      vodPlayer.setProgressListener((ProgressListener) null);
-      vodPlayer.setCacheListener((CacheListener) null);
+      vodPlayer.setSurface(null);
+      vodPlayer.setOnErrorListener(null);
+      vodPlayer.setOnInfoListener(null);
+      vodPlayer.setOnPreparedListener(null);
+      vodPlayer.setProgressListener(null);
+      vodPlayer.setCacheListener(null);
       vodPlayer.release();
 
       player = null;
