@@ -1,8 +1,8 @@
 /*
  * Stand-in for ijkplayer's IMediaPlayer (tv.danmaku.ijk:ijkplayer-java, served by no registry).
  * Only the callback interfaces the app uses. The object handed to them is the stand-in vod player
- * (com.kwai.video.ksvodplayerkit.f), which decodes nothing and reports prepared, started, progress
- * and completion on the main looper.
+ * (com.kwai.video.ksvodplayerkit.KSVodPlayer), which decodes nothing and reports prepared,
+ * started, progress and completion on the main looper.
  */
 package tv.danmaku.ijk.media.player;
 

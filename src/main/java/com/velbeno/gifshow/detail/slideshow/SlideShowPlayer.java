@@ -2,8 +2,8 @@ package com.velbeno.gifshow.detail.slideshow;
 
 import android.text.TextUtils;
 
+import com.kwai.video.ksvodplayerkit.KSVodPlayer;
 import com.kwai.video.ksvodplayerkit.KSVodPlayerBuilder;
-import com.kwai.video.ksvodplayerkit.f;
 import com.kwai.video.ksvodplayerkit.i;
 import com.velbeno.gifshow.AppConfig;
 import com.velbeno.gifshow.detail.presenter.PlayerCacheHelper;
@@ -20,7 +20,7 @@ public class SlideShowPlayer extends BasePlayer implements ExtendedPlayerControl
 
     private
     QPhoto photo;
-    private f player;
+    private KSVodPlayer player;
 
     /**
      * Releases the previous photo before storing the new one, because release() reads the old
@@ -57,7 +57,7 @@ public class SlideShowPlayer extends BasePlayer implements ExtendedPlayerControl
         }
         // The player is built only after both checks pass, so a failed check leaves no player
         // bound.
-        player = new f(builder);
+        player = new KSVodPlayer(builder);
         bindKernel(player);
         return true;
     }

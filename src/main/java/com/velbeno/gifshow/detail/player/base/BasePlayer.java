@@ -6,8 +6,8 @@ package com.velbeno.gifshow.detail.player.base;
 
 import com.kuaishou.android.model.feed.BaseFeed;
 import com.kuaishou.android.model.feed.VideoFeed;
+import com.kwai.video.ksvodplayerkit.KSVodPlayer;
 import com.kwai.video.ksvodplayerkit.KSVodPlayerBuilder;
-import com.kwai.video.ksvodplayerkit.f;
 import com.velbeno.gifshow.GifshowApp;
 import com.velbeno.gifshow.detail.media.PhotoCdnUrls;
 import com.velbeno.gifshow.detail.player.AbstractPlayer;
@@ -42,7 +42,7 @@ public abstract class BasePlayer extends AbstractPlayer {
     if (feed instanceof VideoFeed && ((VideoFeed) feed).mVideoModel != null) {
       builder.durationMs = ((VideoFeed) feed).mVideoModel.mDuration;
     }
-    attachPlayer(new f(builder));
+    attachPlayer(new KSVodPlayer(builder));
     return true;
   }
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the vod player kit's player (obfuscated f; the kit and the ijkplayer under it
- * are served by no registry). It decodes nothing: on the main looper it reports prepared (with
- * the whole media buffered and cached), render start when started, a position that follows the
- * clock while playing, seek done, and completion when the position reaches the media length.
+ * Stand-in for the vod player kit's player. It decodes nothing: on the main looper it reports
+ * prepared (with the whole media buffered and cached), render start when started, a position that
+ * follows the clock while playing, seek done, and completion when the position reaches the media
+ * length.
  */
 package com.kwai.video.ksvodplayerkit;
 
@@ -14,7 +14,7 @@ import android.view.Surface;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-public class f implements IKSVodPlayer, IMediaPlayer {
+public class KSVodPlayer implements IKSVodPlayer, IMediaPlayer {
   private static final long TICK_MS = 200;
 
   private final Handler handler = new Handler(Looper.getMainLooper());
@@ -50,7 +50,7 @@ public class f implements IKSVodPlayer, IMediaPlayer {
     }
   };
 
-  public f(KSVodPlayerBuilder builder) {
+  public KSVodPlayer(KSVodPlayerBuilder builder) {
     hasSource = !TextUtils.isEmpty(builder.b) || (builder.c != null && !builder.c.isEmpty());
     duration = Math.max(0, builder.durationMs);
   }
