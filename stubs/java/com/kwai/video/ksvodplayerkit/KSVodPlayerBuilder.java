@@ -12,7 +12,7 @@ public class KSVodPlayerBuilder {
   public Context a;
   public String b;
   public List<String> c;
-  public i e;
+  public PlayConfig e;
   public long durationMs;
 
   public KSVodPlayerBuilder(Context context) {

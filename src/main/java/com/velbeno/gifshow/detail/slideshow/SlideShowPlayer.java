@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.kwai.video.ksvodplayerkit.KSVodPlayer;
 import com.kwai.video.ksvodplayerkit.KSVodPlayerBuilder;
-import com.kwai.video.ksvodplayerkit.i;
+import com.kwai.video.ksvodplayerkit.PlayConfig;
 import com.velbeno.gifshow.AppConfig;
 import com.velbeno.gifshow.detail.presenter.PlayerCacheHelper;
 import com.velbeno.gifshow.detail.media.BasePlayer;
@@ -41,10 +41,10 @@ public class SlideShowPlayer extends BasePlayer implements ExtendedPlayerControl
             cdnUrlList.add(cdnUrl.mUrl);
         }
         KSVodPlayerBuilder builder = new KSVodPlayerBuilder(AppConfig.getAppComponent().getContext());
-        i playConfig = new i();
-        playConfig.c = photo.getPhotoId();
-        playConfig.b = "slide_show";
-        playConfig.d = System.currentTimeMillis();
+        PlayConfig playConfig = new PlayConfig();
+        playConfig.photoId = photo.getPhotoId();
+        playConfig.businessType = "slide_show";
+        playConfig.requestTimeMs = System.currentTimeMillis();
         builder.e = playConfig;
         builder.c = cdnUrlList;
         // reject a builder without context or data source
