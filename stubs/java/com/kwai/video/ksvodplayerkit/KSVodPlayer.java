@@ -51,7 +51,8 @@ public class KSVodPlayer implements IKSVodPlayer, IMediaPlayer {
   };
 
   public KSVodPlayer(KSVodPlayerBuilder builder) {
-    hasSource = !TextUtils.isEmpty(builder.b) || (builder.c != null && !builder.c.isEmpty());
+    hasSource =
+        !TextUtils.isEmpty(builder.url) || (builder.cdnUrls != null && !builder.cdnUrls.isEmpty());
     duration = Math.max(0, builder.durationMs);
   }
 

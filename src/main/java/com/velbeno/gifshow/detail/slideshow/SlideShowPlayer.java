@@ -45,13 +45,13 @@ public class SlideShowPlayer extends BasePlayer implements ExtendedPlayerControl
         playConfig.photoId = photo.getPhotoId();
         playConfig.businessType = "slide_show";
         playConfig.requestTimeMs = System.currentTimeMillis();
-        builder.e = playConfig;
-        builder.c = cdnUrlList;
+        builder.playConfig = playConfig;
+        builder.cdnUrls = cdnUrlList;
         // reject a builder without context or data source
-        if (builder.a == null) {
+        if (builder.context == null) {
             throw new IllegalArgumentException("Wrong Input Arguments! Please set context!");
         }
-        if ((builder.b == null || TextUtils.isEmpty(builder.b)) && (builder.c == null || builder.c.isEmpty())
+        if ((builder.url == null || TextUtils.isEmpty(builder.url)) && (builder.cdnUrls == null || builder.cdnUrls.isEmpty())
                 && (builder.h == null || builder.h.b == null || builder.h.b.isEmpty())) {
             throw new IllegalArgumentException("Wrong Input Arguments! Please SetDatasource!");
         }

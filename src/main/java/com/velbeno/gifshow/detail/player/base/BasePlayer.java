@@ -37,7 +37,7 @@ public abstract class BasePlayer extends AbstractPlayer {
       urls.add(cdnUrl.mUrl);
     }
     KSVodPlayerBuilder builder = new KSVodPlayerBuilder(GifshowApp.getAppContext());
-    builder.c = urls;
+    builder.cdnUrls = urls;
     BaseFeed feed = photo.getEntity();
     if (feed instanceof VideoFeed && ((VideoFeed) feed).mVideoModel != null) {
       builder.durationMs = ((VideoFeed) feed).mVideoModel.mDuration;
