@@ -8,6 +8,8 @@ package com.velbeno.gifshow.detail.controller;
 import android.util.Pair;
 
 import com.kuaishou.android.model.feed.VideoFeed;
+import com.kwai.video.b.Prefetcher;
+import com.kwai.video.b.a.PrefetchSource;
 import com.velbeno.gifshow.detail.media.PhotoCdnUrls;
 import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.model.CDNUrl;
@@ -22,8 +24,8 @@ public final class PhotoPreloader {
       return;
     }
 
-    com.kwai.video.b.a.c_2 source = new com.kwai.video.b.a.c_2(item.first, item.second);
-    com.kwai.video.b.b_2.a().a(source);
+    PrefetchSource source = new PrefetchSource(item.first, item.second);
+    Prefetcher.getInstance().preload(source);
   }
 
   private static Pair<String, String> resolvePreloadPair(QPhoto photo) {
@@ -49,7 +51,7 @@ public final class PhotoPreloader {
   public static void prefetchVideo(QPhoto photo) {
     Pair<String, String> item = resolvePreloadPair(photo);
     if (item != null) {
-      com.kwai.video.b.b_2.a().a(item.second, true);
+      Prefetcher.getInstance().prefetch(item.second, true);
     }
   }
 
