@@ -24,8 +24,7 @@ public final class PhotoPreloader {
       return;
     }
 
-    PrefetchSource source = new PrefetchSource(item.first, item.second);
-    Prefetcher.getInstance().preload(source);
+    Prefetcher.getInstance().preload(new PrefetchSource(item.first, item.second));
   }
 
   private static Pair<String, String> resolvePreloadPair(QPhoto photo) {
