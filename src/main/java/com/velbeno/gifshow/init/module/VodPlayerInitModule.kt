@@ -23,30 +23,30 @@ class VodPlayerInitModule : AppInitModule() {
         VodPlayerKit.init(GifshowApp.getAppContext() as Context)
         // Only the builder's config object is used; the same instance that is validated below is
         // passed to the prefetcher.
-        val b = PrefetcherConfig.Builder()
-        b.config.dataMode = 1
-        b.config.concurrentLimit = 5
-        b.config.taskLimit = 200
-        b.config.queueLimit = 10
-        b.config.preloadDurationMs = 500L
+        val builder = PrefetcherConfig.Builder()
+        builder.config.dataMode = 1
+        builder.config.concurrentLimit = 5
+        builder.config.taskLimit = 200
+        builder.config.queueLimit = 10
+        builder.config.preloadDurationMs = 500L
         // Data mode 1 requires this listener, as the first check below enforces; every cache key
         // is produced by CacheKeyUtils.
-        b.config.cacheKeyGenerateListener = PrefetcherConfig.CacheKeyGenerateListener { CacheKeyUtils.getCacheKey(it) }
+        builder.config.cacheKeyGenerateListener = PrefetcherConfig.CacheKeyGenerateListener { CacheKeyUtils.getCacheKey(it) }
         // 预取配置的合法性校验
-        if (b.config.dataMode == 1 && b.config.cacheKeyGenerateListener == null) {
+        if (builder.config.dataMode == 1 && builder.config.cacheKeyGenerateListener == null) {
             throw RuntimeException("your dataMode is nomalModel\uff0cbut do not set CacheKeyGenerateListener")
         }
-        if (b.config.dataMode == 2 && b.config.rateConfig == null) {
+        if (builder.config.dataMode == 2 && builder.config.rateConfig == null) {
             throw RuntimeException("your dataMode is multiRateMode\uff0cbut do not set rateConfig")
         }
         // The limits must strictly increase from concurrent to queue to task. Here 5 < 10 < 200,
         // so both checks pass, but raising concurrentLimit to 10 would throw.
-        if (b.config.concurrentLimit >= b.config.queueLimit) {
+        if (builder.config.concurrentLimit >= builder.config.queueLimit) {
             throw RuntimeException("your concurrentLimit should be lower than queueLimit")
         }
-        if (b.config.queueLimit >= b.config.taskLimit) {
+        if (builder.config.queueLimit >= builder.config.taskLimit) {
             throw RuntimeException("your queueLimit should be lower than taskLimit")
         }
-        VideoPrefetcher.getInstance().init(b.config, application as Context)
+        VideoPrefetcher.getInstance().init(builder.config, application as Context)
     }
 }
