@@ -14,15 +14,15 @@ import android.view.Surface;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-public class KSVodPlayer implements IKSVodPlayer, IMediaPlayer {
+public class KSVodPlayer implements VodPlayer, IMediaPlayer {
   private static final long TICK_MS = 200;
 
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final boolean hasSource;
   private final long duration;
-  private IKSVodPlayer.OnErrorListener errorListener;
-  private IKSVodPlayer.OnInfoListener infoListener;
-  private IKSVodPlayer.OnPreparedListener preparedListener;
+  private VodPlayer.OnErrorListener errorListener;
+  private VodPlayer.OnInfoListener infoListener;
+  private VodPlayer.OnPreparedListener preparedListener;
   private ProgressListener eventListener;
   private CacheListener cacheListener;
   private boolean prepared;
@@ -79,22 +79,22 @@ public class KSVodPlayer implements IKSVodPlayer, IMediaPlayer {
   }
 
   @Override
-  public void setOnErrorListener(IKSVodPlayer.OnErrorListener listener) {
+  public void setOnErrorListener(VodPlayer.OnErrorListener listener) {
     errorListener = listener;
   }
 
   @Override
-  public void setOnInfoListener(IKSVodPlayer.OnInfoListener listener) {
+  public void setOnInfoListener(VodPlayer.OnInfoListener listener) {
     infoListener = listener;
   }
 
   @Override
-  public void setOnPreparedListener(IKSVodPlayer.OnPreparedListener listener) {
+  public void setOnPreparedListener(VodPlayer.OnPreparedListener listener) {
     preparedListener = listener;
   }
 
   @Override
-  public void setOnVideoSizeChangedListener(IKSVodPlayer.OnVideoSizeChangedListener listener) {
+  public void setOnVideoSizeChangedListener(VodPlayer.OnVideoSizeChangedListener listener) {
     // no frames are decoded, so no size is ever reported
   }
 

@@ -17,7 +17,7 @@ import com.kwai.video.ksvodplayerkit.CacheInfo;
 import com.kwai.video.ksvodplayerkit.CacheListener;
 import com.kwai.video.ksvodplayerkit.ProgressInfo;
 import com.kwai.video.ksvodplayerkit.ProgressListener;
-import com.kwai.video.ksvodplayerkit.IKSVodPlayer;
+import com.kwai.video.ksvodplayerkit.VodPlayer;
 import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 
 import java.util.Set;
@@ -28,7 +28,7 @@ public abstract class AbstractPlayer implements PlayerControl {
   /**
    * Null before attachPlayer and after releasePlayer. Each control method checks it first.
    */
-  public IKSVodPlayer player;
+  public VodPlayer player;
 
   private boolean buffering;
   private boolean rendering;
@@ -54,7 +54,7 @@ public abstract class AbstractPlayer implements PlayerControl {
   /**
    * A null player is only stored and gets no callbacks.
    */
-  protected final void attachPlayer(IKSVodPlayer player) {
+  protected final void attachPlayer(VodPlayer player) {
     this.player = player;
 
     if (this.player != null) {
@@ -141,7 +141,7 @@ public abstract class AbstractPlayer implements PlayerControl {
       return;
     }
 
-    IKSVodPlayer vodPlayer = player;
+    VodPlayer vodPlayer = player;
 
     if (vodPlayer != null) {
       setState(8);

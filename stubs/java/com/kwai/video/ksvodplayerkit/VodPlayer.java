@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-public interface IKSVodPlayer {
+public interface VodPlayer {
 
   interface OnErrorListener {
     void onError(int what, int extra);
