@@ -1736,7 +1736,7 @@ public final class StubServer {
             }
         }
 
-        // --- player (issue 8): the feed keys the app's video feed and its metas read ------------
+        // --- player: the feed keys the app's video feed and its metas read ----------------------
 
         /** Adds the keys VideoFeed and its metas read from a photo's own object. */
         void playerFields(JsonObject photo, JsonObject tube, int number, String viewer) {
@@ -1801,7 +1801,7 @@ public final class StubServer {
         }
     }
 
-    // --- Logging, share and other services (issue 11): the app's log uploads kept as received ---
+    // --- Logging, share and other services: the app's log uploads kept as received ---
 
     /** Bodies of the app's log uploads (log/common, log/quick, ...), by route, oldest first. */
     private static final Map<String, List<byte[]>> KEPT_LOGS = new HashMap<>();
@@ -1828,5 +1828,4 @@ public final class StubServer {
             return keptFor != state ? new ArrayList<>() : new ArrayList<>(KEPT_LOGS.getOrDefault(route, new ArrayList<>()));
         }
     }
-    // --- end of issue 11 block ---
 }
