@@ -120,7 +120,7 @@ class LoginActivity : GifshowBaseActivity() {
         val userProtocolSpan = ColoredClickableSpan(Runnable {
             TubeWebViewActivity.launch(this@LoginActivity,
                 "https://pages.example/block/activity/page/FlggxuBC")
-        }, ResourceUtils.getColor2(R.color.login_protocol_text_color))
+        }, ResourceUtils.getColor(R.color.login_protocol_text_color))
         // indexOf returns -1 when the formatted text does not contain the link text verbatim, and
         // the check then leaves that part unlinked instead of setting an invalid range. Only the
         // first occurrence is linked. For example, a 6-character link text found at index 10 gets
@@ -136,7 +136,7 @@ class LoginActivity : GifshowBaseActivity() {
         val privacySpan = ColoredClickableSpan(Runnable {
             TubeWebViewActivity.launch(this@LoginActivity,
                 "https://pages.example/block/activity/page/bWlUePbs")
-        }, ResourceUtils.getColor2(R.color.login_protocol_text_color))
+        }, ResourceUtils.getColor(R.color.login_protocol_text_color))
         val privacyTextIndex = protocolText.indexOf(privacyProtocolText)
         if (privacyTextIndex >= 0) {
             builder.setSpan(privacySpan, privacyTextIndex,

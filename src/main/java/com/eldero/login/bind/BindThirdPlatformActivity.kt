@@ -246,10 +246,10 @@ class BindThirdPlatformActivity : GifshowBaseActivity() {
             val description = ResourceUtils.getFormattedString(R.string.tube_third_platform_bind_with_info,
                     thirdPlatformName, userInfo)
             builder = SpannableStringBuilder(description)
-            LoginHelper.applySpan(builder, userInfo, ForegroundColorSpan(ResourceUtils.getColor2(R.color.login_auth_bind_to_phone_highlight_color)))
+            LoginHelper.applySpan(builder, userInfo, ForegroundColorSpan(ResourceUtils.getColor(R.color.login_auth_bind_to_phone_highlight_color)))
             LoginHelper.applySpan(builder, userInfo, StyleSpan(Typeface.BOLD))
         }
-        LoginHelper.applySpan(builder, thirdPlatformName, ForegroundColorSpan(ResourceUtils.getColor2(R.color.login_auth_bind_to_phone_highlight_color)))
+        LoginHelper.applySpan(builder, thirdPlatformName, ForegroundColorSpan(ResourceUtils.getColor(R.color.login_auth_bind_to_phone_highlight_color)))
         LoginHelper.applySpan(builder, thirdPlatformName, StyleSpan(Typeface.BOLD))
         DialogUtils.showSingleButtonDialog(this, null,
                 builder,

@@ -8,7 +8,7 @@ import com.velbeno.gifshow.GifshowApp;
 
 public final class ResourceUtils {
 
-    public static int getColor2(int id) {
+    public static int getColor(int id) {
         return GifshowApp.getAppContext().getResources().getColor(id);
     }
 

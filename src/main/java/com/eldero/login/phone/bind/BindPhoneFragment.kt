@@ -45,7 +45,7 @@ class BindPhoneFragment : BasePhoneLoginFragment() {
         )
 
         val spannableContent = SpannableStringBuilder(dialogContent)
-        val spanColor = ResourceUtils.getColor2(R.color.login_auth_bind_to_phone_highlight_color)
+        val spanColor = ResourceUtils.getColor(R.color.login_auth_bind_to_phone_highlight_color)
 
         // Color and bold are added as two separate spans over the same nameWithId text.
         LoginHelper.applySpan(
@@ -117,7 +117,7 @@ class BindPhoneFragment : BasePhoneLoginFragment() {
         val dialogContent = ResourceUtils.getFormattedString(R.string.login_auth_bind_bind_phone, nameWithId)
 
         val spannableContent = SpannableStringBuilder(dialogContent)
-        val spanColor = ResourceUtils.getColor2(R.color.login_auth_bind_to_phone_highlight_color)
+        val spanColor = ResourceUtils.getColor(R.color.login_auth_bind_to_phone_highlight_color)
 
         LoginHelper.applySpan(
             spannableContent,
