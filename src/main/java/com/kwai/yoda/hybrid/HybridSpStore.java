@@ -57,7 +57,7 @@ final class HybridSpStore {
     }
 
     @WorkerThread
-    private static String getString4(Context context, String key) {
+    private static String getString(Context context, String key) {
         SharedPreferences prefs = HybridSpStore.getPrefs(context);
         // An absent key yields "", which readObject treats as no stored value.
         return prefs.getString(key, "");
@@ -133,7 +133,7 @@ final class HybridSpStore {
     }
 
     private static Object readObject(Context context, String key) throws IOException, ClassNotFoundException {
-        String objectASStr = HybridSpStore.getString4(context, key);
+        String objectASStr = HybridSpStore.getString(context, key);
 
         if (StringUtils.isEmpty(objectASStr)) {
             return null;
