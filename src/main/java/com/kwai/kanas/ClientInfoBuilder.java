@@ -106,7 +106,7 @@ public final class ClientInfoBuilder {
 
         // When package info cannot be read, the version name falls back to an empty string and the
         // version code to 0.
-        PackageInfo pInfo = getPackageInfo2(context);
+        PackageInfo pInfo = getPackageInfo(context);
         appProduct.versionName = pInfo != null ? pInfo.versionName : "";
         appProduct.versionCode = pInfo != null ? pInfo.versionCode : 0;
 
@@ -245,7 +245,7 @@ public final class ClientInfoBuilder {
     }
 
     @Nullable
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         try {
             if (cachedPackageInfo == null) {
                 cachedPackageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
