@@ -235,9 +235,9 @@ public class YodaWebViewActivity extends AppCompatActivity implements WebViewAct
    */
   private void preloadHybridPackages() {
     if (launchModel != null && launchModel.getHyIdSet() != null
-        && HybridManager.getHybridConfigMap2() != null) {
+        && HybridManager.getHybridConfigMap() != null) {
       for (HybridPackageInfo packageInfo :
-          HybridManager.getHybridConfigMap2().values()) {
+          HybridManager.getHybridConfigMap().values()) {
         if (packageInfo != null && launchModel.getHyIdSet().contains(packageInfo.mHyId)) {
           if (packageInfo.mLoadType == 3) {
             String unZipPath = YodaInitModule.get().getConfig().getApplication().getFilesDir().getAbsolutePath() + File.separator +

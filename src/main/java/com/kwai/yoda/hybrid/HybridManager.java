@@ -52,7 +52,7 @@ public abstract class HybridManager {
         return YodaBridge.sAppConfigParams;
     }
 
-    public static Map<String, HybridPackageInfo> getHybridConfigMap2() {
+    public static Map<String, HybridPackageInfo> getHybridConfigMap() {
         return YodaBridge.get().getHybridConfigMap();
     }
 }

@@ -119,8 +119,8 @@ final class HybridManagerImpl extends HybridManager {
         Map<String, String> params = new HashMap<>();
         List<HybridRequestBodyParams> list = new ArrayList<>();
         try {
-            for (String hyid : getHybridConfigMap2().keySet()) {
-                HybridPackageInfo packageInfo = getHybridConfigMap2().get(hyid);
+            for (String hyid : getHybridConfigMap().keySet()) {
+                HybridPackageInfo packageInfo = getHybridConfigMap().get(hyid);
                 if (packageInfo != null) {
                     HybridRequestBodyParams model = new HybridRequestBodyParams();
                     model.mHyId = StringUtils.encode(hyid);
@@ -249,8 +249,8 @@ final class HybridManagerImpl extends HybridManager {
                                     continue;
                                 }
 
-                                if (HybridManagerImpl.getHybridConfigMap2() != null) {
-                                    HybridManagerImpl.getHybridConfigMap2().put(packageInfo.mHyId, packageInfo);
+                                if (HybridManagerImpl.getHybridConfigMap() != null) {
+                                    HybridManagerImpl.getHybridConfigMap().put(packageInfo.mHyId, packageInfo);
                                 }
 
                                 // 没有下载地址时移除套餐
@@ -266,8 +266,8 @@ final class HybridManagerImpl extends HybridManager {
                                         }
                                     });
                                     YodaCache.removeCache(packageInfo.mHyId);
-                                    if (HybridManagerImpl.getHybridConfigMap2() != null) {
-                                        HybridManagerImpl.getHybridConfigMap2().remove(packageInfo.mHyId);
+                                    if (HybridManagerImpl.getHybridConfigMap() != null) {
+                                        HybridManagerImpl.getHybridConfigMap().remove(packageInfo.mHyId);
                                     }
                                     // 统计
                                     HybridLoadParams.HybridRecord record = new HybridLoadParams.HybridRecord();
@@ -347,7 +347,7 @@ final class HybridManagerImpl extends HybridManager {
                             ThreadPools.submit(new Runnable() {
                                 @Override
                                 public void run() {
-                                    HybridSpStore.saveMap(context, "key_hybrid_config", HybridManagerImpl.getHybridConfigMap2());
+                                    HybridSpStore.saveMap(context, "key_hybrid_config", HybridManagerImpl.getHybridConfigMap());
                                 }
                             });
                         }

@@ -40,7 +40,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         public void run() {
             lastCheckTime = SystemClock.elapsedRealtime();
             //遍历所有离线包是否有需要下载
-            Map<String, HybridPackageInfo> hybridConfigMap = HybridManager.getManager().getHybridConfigMap2();
+            Map<String, HybridPackageInfo> hybridConfigMap = HybridManager.getManager().getHybridConfigMap();
             if (hybridConfigMap != null && hybridConfigMap.values().size() != 0) {
                 for (HybridPackageInfo packageInfo : hybridConfigMap.values()) {
                     if (packageInfo != null) {
