@@ -27,23 +27,23 @@ public final class TencentLoginStore extends LoginPrefsBase {
     }
 
     /**
-     * str3 is the expires_in value in seconds; a value that can't be parsed is logged and replaced
-     * by 2592000 seconds. Example: "7200" gives now + 7,200,000 − 1,800,000 = now + 5,400,000 ms.
+     * expiresIn is the expires_in value in seconds; a value that can't be parsed is logged and
+     * replaced by 2592000 seconds. Example: "7200" gives now + 7,200,000 − 1,800,000 = now + 5,400,000 ms.
      */
-    public final void saveToken(String str, String str2, String str3) {
-        long j;
+    public final void saveToken(String accessToken, String openId, String expiresIn) {
+        long expiresInSeconds;
         try {
-            j = Long.parseLong(str3);
+            expiresInSeconds = Long.parseLong(expiresIn);
         } catch (NumberFormatException e) {
-            j = 2592000;
-            Log.e("@", "Illegal arguments: " + str3, e);
+            expiresInSeconds = 2592000;
+            Log.e("@", "Illegal arguments: " + expiresIn, e);
         }
         // Expiry time in milliseconds, moved 30 minutes earlier as a safety margin.
-        long currentTimeMillis = (System.currentTimeMillis() + (j * 1000)) - 1800000;
+        long expiresAt = (System.currentTimeMillis() + (expiresInSeconds * 1000)) - 1800000;
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString("tencent_token", str);
-        edit.putString("tencent_openid", str2);
-        edit.putLong("tencent_expires", currentTimeMillis);
+        edit.putString("tencent_token", accessToken);
+        edit.putString("tencent_openid", openId);
+        edit.putLong("tencent_expires", expiresAt);
         // commit blocks until the values are written, unlike the apply used by WeChatLoginStore.
         edit.commit();
     }
