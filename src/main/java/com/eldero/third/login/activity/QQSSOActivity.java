@@ -26,18 +26,18 @@ public class QQSSOActivity extends FragmentActivity {
         @Override
         public final void onComplete(Object obj) {
             try {
-                JSONObject jSONObject = null;
+                JSONObject json = null;
                 // The response arrives either as a JSONObject or as its string form. Any other
-                // type leaves jSONObject null, and the resulting NullPointerException lands in the
+                // type leaves json null, and the resulting NullPointerException lands in the
                 // catch as a canceled result, as does a missing access_token.
                 if (obj instanceof JSONObject) {
-                    jSONObject = (JSONObject) obj;
+                    json = (JSONObject) obj;
                 } else if (obj instanceof String) {
-                    jSONObject = new JSONObject((String) obj);
+                    json = new JSONObject((String) obj);
                 }
-                String str = jSONObject.getString("access_token");
+                String accessToken = json.getString("access_token");
                 Intent intent = new Intent();
-                intent.putExtra("oauthToken", str);
+                intent.putExtra("oauthToken", accessToken);
                 QQSSOActivity.this.setResult(-1, intent);
                 QQSSOActivity.this.finish();
             } catch (Exception unused) {
@@ -88,32 +88,32 @@ public class QQSSOActivity extends FragmentActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Runs for every result, before the request-code checks below.
         this.tencent.handleLoginData(intent, this.loginListener);
-        if (5657 == i) {
-            if (i2 == -1) {
+        if (5657 == requestCode) {
+            if (resultCode == -1) {
                 // With RESULT_OK and key_error_code 0, the JSON in key_response must contain
                 // access_token, openid and expires_in; if any of them is missing, the catch ends
                 // the method.
                 if (intent.getIntExtra("key_error_code", 0) == 0) {
-                    String string;
-                    String string2;
-                    String string3;
+                    String accessToken;
+                    String openId;
+                    String expiresIn;
                     try {
-                        JSONObject jSONObject = new JSONObject(intent.getStringExtra("key_response"));
-                        string = jSONObject.getString("access_token");
-                        string2 = jSONObject.getString("openid");
-                        string3 = jSONObject.getString("expires_in");
+                        JSONObject response = new JSONObject(intent.getStringExtra("key_response"));
+                        accessToken = response.getString("access_token");
+                        openId = response.getString("openid");
+                        expiresIn = response.getString("expires_in");
                     } catch (Throwable unused) {
                         return;
                     }
                     // Token and openid must both be non-empty before they are stored; an
                     // unparsable expires_in is still accepted, because saveToken substitutes its
                     // default.
-                    if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
-                        this.tokenStore.saveToken(string, string2, string3);
+                    if (!TextUtils.isEmpty(accessToken) && !TextUtils.isEmpty(openId)) {
+                        this.tokenStore.saveToken(accessToken, openId, expiresIn);
                         this.tokenStore.isLoggedIn();
                         finishWithToken();
                         return;
@@ -123,19 +123,19 @@ public class QQSSOActivity extends FragmentActivity {
                     return;
                 }
             }
-            if (i2 == 0) {
+            if (resultCode == 0) {
                 // A canceled login puts an SSOCancelException in the "exception" extra.
                 setResult(0, new Intent().putExtra("exception", new SSOCancelException()));
                 finish();
             }
-        } else if (258 == i) {
+        } else if (258 == requestCode) {
             // For request code 258, RESULT_OK returns the stored token; any other result code is
             // passed through unchanged.
-            if (i2 == -1) {
+            if (resultCode == -1) {
                 finishWithToken();
                 return;
             }
-            setResult(i2);
+            setResult(resultCode);
             finish();
         }
     }
