@@ -5,6 +5,7 @@
  */
 package com.eldero.third.platform;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -33,9 +34,9 @@ final class KuaiShouLogin extends ThirdPartyLogin {
     }
 
     static final void handleActivityResult(ObservableEmitter emitter, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result code counts as a cancel, and an OK result
-        // without a code extra counts as a failure.
-        if (resultCode == -1) {
+        // A result other than RESULT_OK counts as a cancel, and an OK result without a code extra
+        // counts as a failure.
+        if (resultCode == Activity.RESULT_OK) {
             String result = data == null ? null : data.getStringExtra("code");
 
             if (result == null) {

@@ -4,6 +4,7 @@
  */
 package com.eldero.third.platform;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.eldero.accountinterface.common.LocalException;
@@ -18,9 +19,9 @@ final class QqResultCallback implements ActivityCallback {
     @Override
     public final void onActivityCallback(int requestCode, int resultCode, Intent data) {
         ObservableEmitter emitter = this.emitter;
-        // -1 is Activity.RESULT_OK, and other codes map to CANCEL. An OK result emits the
-        // oauthToken extra, not a code extra, and a missing token maps to FAIL.
-        if (resultCode == -1) {
+        // Codes other than RESULT_OK map to CANCEL. An OK result emits the oauthToken extra, not a
+        // code extra, and a missing token maps to FAIL.
+        if (resultCode == Activity.RESULT_OK) {
             String result = data == null ? null : data.getStringExtra("oauthToken");
 
             if (result == null) {

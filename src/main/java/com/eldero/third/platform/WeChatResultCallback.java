@@ -4,6 +4,7 @@
  */
 package com.eldero.third.platform;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.eldero.accountinterface.common.LocalException;
@@ -18,9 +19,9 @@ final class WeChatResultCallback implements ActivityCallback {
     @Override
     public final void onActivityCallback(int requestCode, int resultCode, Intent data) {
         ObservableEmitter emitter = this.emitter;
-        // -1 is Activity.RESULT_OK. An OK result emits the code extra, or errors with FAIL when
-        // that extra is absent; any other result errors with CANCEL.
-        if (resultCode == -1) {
+        // An OK result emits the code extra, or errors with FAIL when that extra is absent; any
+        // other result errors with CANCEL.
+        if (resultCode == Activity.RESULT_OK) {
             String result = data == null ? null : data.getStringExtra("code");
 
             if (result == null) {

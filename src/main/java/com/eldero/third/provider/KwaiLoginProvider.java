@@ -1,5 +1,6 @@
 package com.eldero.third.provider;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -43,11 +44,11 @@ final class KwaiLoginProvider extends LoginProvider {
     }
 
     /**
-     * -1 is Activity.RESULT_OK. Success emits the "code" extra without completing the stream; a
-     * missing code gives FAIL, and any other result gives CANCEL.
+     * RESULT_OK emits the "code" extra without completing the stream; a missing code gives FAIL,
+     * and any other result gives CANCEL.
      */
     private static void onAuthResult(ObservableEmitter<String> emitter, int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             String code = data == null ? null : data.getStringExtra("code");
             if (code != null) {
                 emitter.onNext(code);

@@ -45,7 +45,7 @@ public final class QqLoginProvider extends LoginProvider {
      * other result gives CANCEL.
      */
     private static void handleQqResult(ObservableEmitter<String> emitter, int requestCode, int resultCode, Intent data) {
-        if(resultCode == -1) {
+        if(resultCode == Activity.RESULT_OK) {
             String oauthToken = data == null ? null : data.getStringExtra("oauthToken");
             if(oauthToken != null) {
                 emitter.onNext(oauthToken);

@@ -1,5 +1,6 @@
 package com.eldero.third.provider;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -40,7 +41,7 @@ final class WeChatLoginProvider extends LoginProvider {
      * other result, including a failed login, gives CANCEL.
      */
     private static void handleWeChatResult(ObservableEmitter<String> emitter, int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             String code = data == null ? null : data.getStringExtra("code");
             if (code != null) {
                 emitter.onNext(code);

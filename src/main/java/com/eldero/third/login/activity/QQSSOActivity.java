@@ -38,23 +38,23 @@ public class QQSSOActivity extends FragmentActivity {
                 String accessToken = json.getString("access_token");
                 Intent intent = new Intent();
                 intent.putExtra("oauthToken", accessToken);
-                QQSSOActivity.this.setResult(-1, intent);
+                QQSSOActivity.this.setResult(RESULT_OK, intent);
                 QQSSOActivity.this.finish();
             } catch (Exception unused) {
-                QQSSOActivity.this.setResult(0);
+                QQSSOActivity.this.setResult(RESULT_CANCELED);
                 QQSSOActivity.this.finish();
             }
         }
 
         @Override
         public final void onError(UiError uiError) {
-            QQSSOActivity.this.setResult(0);
+            QQSSOActivity.this.setResult(RESULT_CANCELED);
             QQSSOActivity.this.finish();
         }
 
         @Override
         public final void onCancel() {
-            QQSSOActivity.this.setResult(0);
+            QQSSOActivity.this.setResult(RESULT_CANCELED);
             QQSSOActivity.this.finish();
         }
     };
@@ -79,7 +79,7 @@ public class QQSSOActivity extends FragmentActivity {
         }
         Intent intent = new Intent();
         intent.putExtra("oauthToken", accessToken);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -93,7 +93,7 @@ public class QQSSOActivity extends FragmentActivity {
         // Runs for every result, before the request-code checks below.
         this.tencent.handleLoginData(intent, this.loginListener);
         if (5657 == requestCode) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // With RESULT_OK and key_error_code 0, the JSON in key_response must contain
                 // access_token, openid and expires_in; if any of them is missing, the catch ends
                 // the method.
@@ -123,15 +123,15 @@ public class QQSSOActivity extends FragmentActivity {
                     return;
                 }
             }
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 // A canceled login puts an SSOCancelException in the "exception" extra.
-                setResult(0, new Intent().putExtra("exception", new SSOCancelException()));
+                setResult(RESULT_CANCELED, new Intent().putExtra("exception", new SSOCancelException()));
                 finish();
             }
         } else if (258 == requestCode) {
             // For request code 258, RESULT_OK returns the stored token; any other result code is
             // passed through unchanged.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 finishWithToken();
                 return;
             }
@@ -147,7 +147,7 @@ public class QQSSOActivity extends FragmentActivity {
         intent.putExtra("oauthToken", this.tokenStore.getAccessToken());
         intent.putExtra("openId", this.tokenStore.getOpenId());
         setIntent(intent);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

@@ -119,7 +119,7 @@ public class WeChatSSOActivity extends FragmentActivity {
                         showLoginError(e);
                     });
                 }
-                weChatSSOActivity.setResult(0, new Intent().putExtra("exception", e));
+                weChatSSOActivity.setResult(RESULT_CANCELED, new Intent().putExtra("exception", e));
                 weChatSSOActivity.finish();
             }
         }
@@ -163,7 +163,7 @@ public class WeChatSSOActivity extends FragmentActivity {
         if (!this.suppressToast) {
             ToastUtil.show(getResources().getString(R.string.cancelled));
         }
-        setResult(0, new Intent().putExtra("exception", new SSOCancelException()));
+        setResult(RESULT_CANCELED, new Intent().putExtra("exception", new SSOCancelException()));
         finish();
     }
 
@@ -179,7 +179,7 @@ public class WeChatSSOActivity extends FragmentActivity {
                 ToastUtil.show(R.string.login_failed_prompt);
             }
         }
-        setResult(0, new Intent().putExtra("exception", new SSOLoginFailedException(str)));
+        setResult(RESULT_CANCELED, new Intent().putExtra("exception", new SSOLoginFailedException(str)));
         finish();
     }
 
