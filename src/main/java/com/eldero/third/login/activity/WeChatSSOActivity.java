@@ -45,21 +45,17 @@ public class WeChatSSOActivity extends FragmentActivity {
 
         @Override
         public final void run() {
-            WeChatSSOActivity weChatSSOActivity = activity;
             try {
                 // Clears the stored WeChat values before the request is built, so values from an
                 // earlier login don't remain.
-                weChatSSOActivity.wechatPrefs.clear();
+                activity.wechatPrefs.clear();
                 // Set before sending; the callback clears it, and onResume cancels the login while
                 // it is still set.
-                weChatSSOActivity.waitingForWechat = true;
-                WeChatSSOActivity sSOActivity = weChatSSOActivity;
-
-                WeChatSSOActivity weChatSSOActivity2 = weChatSSOActivity;
+                activity.waitingForWechat = true;
                 LoginCallback callback = new LoginCallback() {
                     @Override
                     public final void onResult(SSOResponse sSOResponse) {
-                        weChatSSOActivity2.waitingForWechat = false;
+                        activity.waitingForWechat = false;
                         if (sSOResponse.data instanceof SendAuth.Resp) {
                             // errCode 0 returns the code. -2 and -4 go to cancelLogin, and any
                             // other code fails with WeChat's errMsg.
@@ -67,21 +63,21 @@ public class WeChatSSOActivity extends FragmentActivity {
                                 SendAuth.Resp resp = (SendAuth.Resp) sSOResponse.data;
                                 Intent intent = new Intent();
                                 intent.putExtra("code", resp.code);
-                                weChatSSOActivity2.setResult(RESULT_OK, intent);
-                                weChatSSOActivity2.finish();
+                                activity.setResult(RESULT_OK, intent);
+                                activity.finish();
                             } else if (sSOResponse.errCode == -2 || sSOResponse.errCode == -4) {
-                                weChatSSOActivity2.cancelLogin();
+                                activity.cancelLogin();
                             } else {
-                                weChatSSOActivity2.failLogin(sSOResponse.errMsg);
+                                activity.failLogin(sSOResponse.errMsg);
                             }
                         } else {
                             // A response of another type fails with an empty message, so failLogin
                             // shows the generic prompt.
-                            weChatSSOActivity2.failLogin("");
+                            activity.failLogin("");
                         }
                     }
                 };
-                IWXAPI iwxapi = WXAPIFactory.createWXAPI(weChatSSOActivity2.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
+                IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
                 // The message of each IOException below is what showLoginError displays as a
                 // toast.
                 if (!iwxapi.isWXAppInstalled()) {
@@ -109,18 +105,18 @@ public class WeChatSSOActivity extends FragmentActivity {
                     callback.onResult(response);
                 });
                 iwxapi.sendReq(req);
-                sSOActivity.transaction = req.transaction;
+                activity.transaction = req.transaction;
             } catch (Exception e) {
                 Log.e("WechatSSO", "sendAuthReq", e);
                 // Every failure here finishes with the exception in the result; the toast is
                 // posted to the UI thread and skipped when suppressToast is set.
-                if (!weChatSSOActivity.suppressToast) {
-                    weChatSSOActivity.runOnUiThread(() -> {
+                if (!activity.suppressToast) {
+                    activity.runOnUiThread(() -> {
                         showLoginError(e);
                     });
                 }
-                weChatSSOActivity.setResult(RESULT_CANCELED, new Intent().putExtra("exception", e));
-                weChatSSOActivity.finish();
+                activity.setResult(RESULT_CANCELED, new Intent().putExtra("exception", e));
+                activity.finish();
             }
         }
     }
