@@ -39,8 +39,8 @@ public class WeChatSSOActivity extends FragmentActivity {
     static final class SendAuthTask implements Runnable {
         private final WeChatSSOActivity activity;
 
-        public SendAuthTask(WeChatSSOActivity sSOActivity) {
-            activity = sSOActivity;
+        public SendAuthTask(WeChatSSOActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -54,21 +54,21 @@ public class WeChatSSOActivity extends FragmentActivity {
                 activity.waitingForWechat = true;
                 LoginCallback callback = new LoginCallback() {
                     @Override
-                    public final void onResult(SSOResponse sSOResponse) {
+                    public final void onResult(SSOResponse response) {
                         activity.waitingForWechat = false;
-                        if (sSOResponse.data instanceof SendAuth.Resp) {
+                        if (response.data instanceof SendAuth.Resp) {
                             // errCode 0 returns the code. -2 and -4 go to cancelLogin, and any
                             // other code fails with WeChat's errMsg.
-                            if (sSOResponse.errCode == 0) {
-                                SendAuth.Resp resp = (SendAuth.Resp) sSOResponse.data;
+                            if (response.errCode == 0) {
+                                SendAuth.Resp resp = (SendAuth.Resp) response.data;
                                 Intent intent = new Intent();
                                 intent.putExtra("code", resp.code);
                                 activity.setResult(RESULT_OK, intent);
                                 activity.finish();
-                            } else if (sSOResponse.errCode == -2 || sSOResponse.errCode == -4) {
+                            } else if (response.errCode == -2 || response.errCode == -4) {
                                 activity.cancelLogin();
                             } else {
-                                activity.failLogin(sSOResponse.errMsg);
+                                activity.failLogin(response.errMsg);
                             }
                         } else {
                             // A response of another type fails with an empty message, so failLogin
@@ -167,15 +167,15 @@ public class WeChatSSOActivity extends FragmentActivity {
      * An empty message falls back to the login_failed_prompt string; the message is also carried
      * in the SSOLoginFailedException.
      */
-    final void failLogin(String str) {
+    final void failLogin(String message) {
         if (!this.suppressToast) {
-            if (!TextUtils.isEmpty(str)) {
-                ToastUtil.show(str);
+            if (!TextUtils.isEmpty(message)) {
+                ToastUtil.show(message);
             } else {
                 ToastUtil.show(R.string.login_failed_prompt);
             }
         }
-        setResult(RESULT_CANCELED, new Intent().putExtra("exception", new SSOLoginFailedException(str)));
+        setResult(RESULT_CANCELED, new Intent().putExtra("exception", new SSOLoginFailedException(message)));
         finish();
     }
 
