@@ -19,6 +19,7 @@ import com.eldero.third.utils.WxVersionUtils;
 import com.kuaishou.android.toast.ToastUtil;
 import com.kwai.third.wechat.WechatManager;
 import com.shared.ui.res.R;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -57,15 +58,16 @@ public class WeChatSSOActivity extends FragmentActivity {
                     public final void onResult(SSOResponse response) {
                         activity.waitingForWechat = false;
                         if (response.data instanceof SendAuth.Resp) {
-                            // errCode 0 returns the code. -2 and -4 go to cancelLogin, and any
-                            // other code fails with WeChat's errMsg.
-                            if (response.errCode == 0) {
+                            // ERR_OK returns the code. ERR_USER_CANCEL and ERR_AUTH_DENIED go to
+                            // cancelLogin, and any other code fails with WeChat's errMsg.
+                            if (response.errCode == BaseResp.ErrCode.ERR_OK) {
                                 SendAuth.Resp resp = (SendAuth.Resp) response.data;
                                 Intent intent = new Intent();
                                 intent.putExtra("code", resp.code);
                                 activity.setResult(RESULT_OK, intent);
                                 activity.finish();
-                            } else if (response.errCode == -2 || response.errCode == -4) {
+                            } else if (response.errCode == BaseResp.ErrCode.ERR_USER_CANCEL
+                                    || response.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                                 activity.cancelLogin();
                             } else {
                                 activity.failLogin(response.errMsg);
