@@ -76,9 +76,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         try {
-            // Responses of type 26 get the fixed transaction "-1000". A request registered under
-            // that key is the one that will receive them.
-            if (baseResp.getType() == 26) {
+            // Responses of type COMMAND_OPEN_BUSINESS_VIEW get the fixed transaction "-1000". A
+            // request registered under that key is the one that will receive them.
+            if (baseResp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
                 baseResp.transaction = "-1000";
             }
             WechatManager.dispatchResponse(baseResp);
