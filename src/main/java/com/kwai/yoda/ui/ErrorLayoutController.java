@@ -25,10 +25,10 @@ public final class ErrorLayoutController implements PageStateController {
           public final void onClick(View view) {
             ErrorLayoutController controller = ErrorLayoutController.this;
             if (controller.webView != null) {
-              controller.webView.setVisibility(0);
+              controller.webView.setVisibility(View.VISIBLE);
             }
             if (controller.errorLayout != null) {
-              controller.errorLayout.setVisibility(8);
+              controller.errorLayout.setVisibility(View.GONE);
             }
             // Unlike the two visibility calls above, this one is not null-checked, so the host
             // view must contain yoda_web_view.
@@ -39,8 +39,8 @@ public final class ErrorLayoutController implements PageStateController {
 
   @Override // com.kwai.yoda.interfaces.PageStateController
   public final void showError() {
-    this.webView.setVisibility(8);
-    this.errorLayout.setVisibility(0);
+    this.webView.setVisibility(View.GONE);
+    this.errorLayout.setVisibility(View.VISIBLE);
   }
 
   @Override // com.kwai.yoda.interfaces.PageStateController

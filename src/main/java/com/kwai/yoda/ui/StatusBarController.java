@@ -76,19 +76,19 @@ public final class StatusBarController implements StatusBarManager {
       }
       switch (c) {
         // fixed and default both leave full screen through refreshSystemUi. They differ only in
-        // whether statusBarView becomes GONE (8) or VISIBLE (0).
+        // whether statusBarView becomes GONE or VISIBLE.
         case 0:
           refreshSystemUi();
-          statusBarView.setVisibility(8);
+          statusBarView.setVisibility(View.GONE);
           return;
         case 1:
           refreshSystemUi();
-          statusBarView.setVisibility(0);
+          statusBarView.setVisibility(View.VISIBLE);
           return;
         case 2:
           // 4: full screen, the status bar is hidden
           activity.getWindow().getDecorView().setSystemUiVisibility(4);
-          statusBarView.setVisibility(8);
+          statusBarView.setVisibility(View.GONE);
           return;
         default:
           return;

@@ -72,15 +72,15 @@ public final class StatusBarHandler implements StatusBarController {
       // fullscreen.
       if (c == 0) {
         applyFullscreenLayout();
-        this.statusBarView.setVisibility(8);
+        this.statusBarView.setVisibility(View.GONE);
         StatusBarHelper.setFullScreen(this.activity.getWindow(), false);
       } else if (c == 1) {
         applyFullscreenLayout();
-        this.statusBarView.setVisibility(0);
+        this.statusBarView.setVisibility(View.VISIBLE);
         StatusBarHelper.setFullScreen(this.activity.getWindow(), false);
       } else if (c == 2) {
         StatusBarHelper.setFullScreen(this.activity.getWindow(), true);
-        this.statusBarView.setVisibility(8);
+        this.statusBarView.setVisibility(View.GONE);
       }
     }
   }

@@ -162,11 +162,11 @@ public final class TitleBarController implements TitleBarManager {
       return;
     }
     ButtonParams.PositionId buttonId = buttonParams.mButtonId;
-    // Every button is made focusable, visible (0) and at least titleIconMinWidth wide.
+    // Every button is made focusable, visible and at least titleIconMinWidth wide.
     // alignWithParent makes a RIGHT_OF or LEFT_OF rule use the parent edge when its anchor is
     // missing or GONE.
     button.setFocusable(true);
-    button.setVisibility(0);
+    button.setVisibility(View.VISIBLE);
     button.setMinimumWidth(titleBar.titleIconMinWidth);
     RelativeLayout.LayoutParams layoutParams = titleBar.createLayoutParams(button);
     layoutParams.alignWithParent = true;
@@ -289,9 +289,9 @@ public final class TitleBarController implements TitleBarManager {
     ButtonParams buttonParams = new Gson().fromJson(params, ButtonParams.class);
     View button = titleBar.findViewById(buttonParams.mButtonId.mPositionId);
     if (button != null) {
-      // Hidden buttons become INVISIBLE (4), not GONE, so they still take up titleIconMinWidth and
+      // Hidden buttons become INVISIBLE, not GONE, so they still take up titleIconMinWidth and
       // neighbors anchored to them keep their place.
-      button.setVisibility(4);
+      button.setVisibility(View.INVISIBLE);
       button.setFocusable(false);
       RelativeLayout.LayoutParams layoutParams =
           (RelativeLayout.LayoutParams) button.getLayoutParams();
@@ -328,10 +328,10 @@ public final class TitleBarController implements TitleBarManager {
       switch (c) {
         case 0:
         case 2:
-          rootView.setVisibility(8);
+          rootView.setVisibility(View.GONE);
           break;
         case 1:
-          rootView.setVisibility(0);
+          rootView.setVisibility(View.VISIBLE);
           break;
       }
     }
@@ -357,9 +357,9 @@ public final class TitleBarController implements TitleBarManager {
     // line in that color.
     if (StringUtils.equals((CharSequence) borderBottomColor, (CharSequence) "transparent")
         || StringUtils.equals((CharSequence) borderBottomColor, (CharSequence) "default")) {
-      borderLine.setVisibility(8);
+      borderLine.setVisibility(View.GONE);
     } else {
-      borderLine.setVisibility(0);
+      borderLine.setVisibility(View.VISIBLE);
       borderLine.setBackgroundColor(Color.parseColor(borderBottomColor));
     }
   }

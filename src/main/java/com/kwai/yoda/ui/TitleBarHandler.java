@@ -190,9 +190,9 @@ public final class TitleBarHandler implements TitleBarController {
       }
       // "none" hides the title bar; "fixed" and "default" show it.
       if (c == 1) {
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
       } else if (c == 0 || c == 2) {
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
       }
     }
     String backgroundColor = pageStyleParams.mBackgroundColor;
@@ -214,9 +214,9 @@ public final class TitleBarHandler implements TitleBarController {
       // A "transparent" or "default" border is hidden; any other value shows the line, and only a
       // hex color changes its color.
       if (StringUtils.isEqual(borderBottomColor, "transparent") || StringUtils.isEqual(borderBottomColor, "default")) {
-        this.borderBottomLine.setVisibility(8);
+        this.borderBottomLine.setVisibility(View.GONE);
       } else {
-        this.borderBottomLine.setVisibility(0);
+        this.borderBottomLine.setVisibility(View.VISIBLE);
         if (ColorUtil.isHexColor(borderBottomColor)) {
           this.borderBottomLine.setBackgroundColor(Color.parseColor(borderBottomColor));
         }
