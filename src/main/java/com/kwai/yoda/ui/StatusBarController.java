@@ -86,8 +86,8 @@ public final class StatusBarController implements StatusBarManager {
           statusBarView.setVisibility(View.VISIBLE);
           return;
         case 2:
-          // 4: full screen, the status bar is hidden
-          activity.getWindow().getDecorView().setSystemUiVisibility(4);
+          // Full screen, the status bar is hidden
+          activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
           statusBarView.setVisibility(View.GONE);
           return;
         default:
@@ -164,9 +164,10 @@ public final class StatusBarController implements StatusBarManager {
   private void refreshSystemUi() {
     // Acts only when the decor view carries the full-screen flag set by position none. After
     // replacing the flags, it reapplies the stored text color.
-    if (activity.getWindow().getDecorView().getSystemUiVisibility() == 4) {
+    if (activity.getWindow().getDecorView().getSystemUiVisibility() == View.SYSTEM_UI_FLAG_FULLSCREEN) {
       // Leave full screen mode and lay the content out behind the status bar
-      activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+      activity.getWindow().getDecorView().setSystemUiVisibility(
+          View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       applyTextColor(webView.getRunTimeState().getStatusBarTextColor());
     }
   }

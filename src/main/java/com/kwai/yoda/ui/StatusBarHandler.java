@@ -86,10 +86,11 @@ public final class StatusBarHandler implements StatusBarController {
   }
 
   private void applyFullscreenLayout() {
-    // Flag 4 alone is SYSTEM_UI_FLAG_FULLSCREEN; it is replaced by 1280, LAYOUT_STABLE plus
-    // LAYOUT_FULLSCREEN, and the saved text color is applied again.
-    if (this.activity.getWindow().getDecorView().getSystemUiVisibility() == 4) {
-      this.activity.getWindow().getDecorView().setSystemUiVisibility(1280);
+    // SYSTEM_UI_FLAG_FULLSCREEN alone is replaced by LAYOUT_STABLE plus LAYOUT_FULLSCREEN, and the
+    // saved text color is applied again.
+    if (this.activity.getWindow().getDecorView().getSystemUiVisibility() == View.SYSTEM_UI_FLAG_FULLSCREEN) {
+      this.activity.getWindow().getDecorView().setSystemUiVisibility(
+          View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       if (this.webView.getRunTimeState() != null) {
         applyTextColor(this.webView.getRunTimeState().getStatusBarTextColor());
       }
