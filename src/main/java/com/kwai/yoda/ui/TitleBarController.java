@@ -11,6 +11,7 @@ package com.kwai.yoda.ui;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -69,8 +70,8 @@ public final class TitleBarController implements TitleBarManager {
       YodaWebTitleBar.TitleTextBuilder builder =
           new YodaWebTitleBar.TitleTextBuilder(titleBar.getContext());
       TextView titleText = builder.build();
-      // Unit 0 is pixels, so builder.textSize is used as a raw pixel size.
-      titleText.setTextSize(0, builder.textSize);
+      // builder.textSize is used as a raw pixel size.
+      titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, builder.textSize);
       titleText.setTextColor(builder.textColor);
       titleText.setEllipsize(TextUtils.TruncateAt.END);
       styleTitleText(titleText, buttonParams);

@@ -3,6 +3,7 @@ package com.kwai.yoda.ui;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public final class TitleBarHandler implements TitleBarController {
       YodaWebTitleBar.TitleTextBuilder builder = new YodaWebTitleBar.TitleTextBuilder(this.titleBar.getContext());
       TextView titleView = builder.build();
       // Unit 0 is TypedValue.COMPLEX_UNIT_PX.
-      titleView.setTextSize(0, builder.textSize);
+      titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, builder.textSize);
       titleView.setTextColor(builder.textColor);
       titleView.setEllipsize(TextUtils.TruncateAt.END);
       applyTitleStyle(titleView, buttonParams);
