@@ -45,7 +45,6 @@ public final class ErrorLayoutController implements PageStateController {
 
   @Override // com.kwai.yoda.interfaces.PageStateController
   public final void showToast(ToastParams toastParams) {
-    // Duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.webView.getContext(), toastParams.mText, 0).show();
+    Toast.makeText(this.webView.getContext(), toastParams.mText, Toast.LENGTH_SHORT).show();
   }
 }
