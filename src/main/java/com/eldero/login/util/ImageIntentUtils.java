@@ -30,7 +30,7 @@ public final class ImageIntentUtils {
     public static void startPickImage(
             GifshowBaseActivity activity, ActivityCallback callback) {
         // Asks for an image from external media storage, with any image MIME type.
-        Intent intent = new Intent("android.intent.action.PICK", null);
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 
         // Registered before launching, so the callback is already in place when the result comes
@@ -49,10 +49,10 @@ public final class ImageIntentUtils {
                                           ActivityCallback callback) {
         // Unlike pick and crop, this intent is started directly, without the OuterActivityStarter
         // wrapper.
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera app writes the photo to saveFile through this URI, which getFileUri builds
         // for the running API level.
-        intent.putExtra("output", getFileUri(activity, saveFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, getFileUri(activity, saveFile));
         activity.addActivityCallback(callback);
         activity.startActivityForResult(intent, 2168);
     }
@@ -63,10 +63,9 @@ public final class ImageIntentUtils {
      */
     public static void startCropImage(GifshowBaseActivity activity, int outputX, int outputY, Uri source, Uri output, ActivityCallback callback) {
         Intent i = new Intent("com.android.camera.action.CROP");
-        // Flags 1 and 2 are Intent's read and write URI permission grants, so the crop app can
-        // read source and write output.
-        i.addFlags(1);
-        i.addFlags(2);
+        // The read and write URI permission grants let the crop app read source and write output.
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         i.setDataAndType(source, "image/*");
         i.putExtra("crop", "true");
         // Passing the output size as the aspect too keeps the crop box in the same proportions as
@@ -79,7 +78,7 @@ public final class ImageIntentUtils {
         i.putExtra("scaleUpIfNeeded", true);
         i.putExtra("noFaceDetection", true);
         i.putExtra("return-data", false);
-        i.putExtra("output", output);
+        i.putExtra(MediaStore.EXTRA_OUTPUT, output);
         i.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         activity.addActivityCallback(callback);
         Intent outerActivityStarterIntent = new Intent(activity, OuterActivityStarter.class);
