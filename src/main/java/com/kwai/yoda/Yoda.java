@@ -3,6 +3,7 @@ package com.kwai.yoda;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 
 import androidx.annotation.Keep;
@@ -116,8 +117,8 @@ public class Yoda {
   private void registerNetworkConnectChangeReceiver(Application application) {
     if (mNetworkConnectChangedReceiver == null) {
       IntentFilter filter = new IntentFilter();
-      filter.addAction("android.net.wifi.STATE_CHANGE");
-      filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+      filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+      filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 
       mNetworkConnectChangedReceiver = new NetworkConnectChangedReceiver();
       if (application != null) {

@@ -113,8 +113,8 @@ public final class ActivityActionHandler implements PageActionManager {
 
   @Override
   public final void openFileChooser(String category) {
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType(category);
     if (activity != null) {
       // The picker's result reaches the activity's onActivityResult with request code -200. If

@@ -117,8 +117,8 @@ public final class NavigationHandler extends NavigationController {
 
   @Override // com.kwai.yoda.interfaces.NavigationController
   public final void openFileChooser(String mimeType) {
-    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-    intent.addCategory("android.intent.category.OPENABLE");
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType(mimeType);
     YodaWebViewActivity yodaWebViewActivity = this.activity;
     if (yodaWebViewActivity != null) {
