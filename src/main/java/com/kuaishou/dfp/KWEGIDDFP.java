@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
@@ -685,7 +686,7 @@ public class KWEGIDDFP {
                         Logger.logError(er);
                     }
                     IntentFilter filter = new IntentFilter();
-                    filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                    filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                     mParamContext.registerReceiver(myReceiver, filter);
                 }
                 if (mDidChanged) {
