@@ -165,7 +165,7 @@ public final class ClientInfoBuilder {
         // If the short display name throws, it stays empty and the stored name becomes a space
         // followed by the zone id. Otherwise, short name "CST" and id "Asia/Shanghai" give "CST
         // Asia/Shanghai".
-        if (StringUtils.isEmpty((CharSequence) this.timeZoneName)) {
+        if (StringUtils.isEmpty(this.timeZoneName)) {
             TimeZone tz = TimeZone.getDefault();
             String shortName = "";
             try {

@@ -30,7 +30,7 @@ public class FileDescriptorReporter {
         }
         try {
             // Each report replaces the previous log file, so only the latest dump is kept.
-            FileUtils.write(FD_LOG_FILE, (CharSequence) content);
+            FileUtils.write(FD_LOG_FILE, content);
         } catch (IOException e) {
             e.printStackTrace();
             return;

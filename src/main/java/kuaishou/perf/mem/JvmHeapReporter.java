@@ -42,7 +42,7 @@ public final class JvmHeapReporter {
     private void reportToLocal(@NonNull File[] files) {
         for (File f : files) {
             File bf = new File(HPROF_BACKUP_FILE_DIRECTORY, f.getName());
-            if (!NumberFormatter.isEmpty((CharSequence) f.getPath())) {
+            if (!NumberFormatter.isEmpty(f.getPath())) {
                 Toast.makeText(PerfContext.getInstance().getApplication(), getLogToastMessage(bf), Toast.LENGTH_LONG).show();
                 com.kwai.async.AsyncHandlers.getBackgroundHandler().post(() -> {
                     try {

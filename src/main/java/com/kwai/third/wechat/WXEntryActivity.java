@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 new StringBuilder("Show message from WX: ").append(req.toString());
                 if (req.message != null) {
                     String messageExt = req.message.messageExt;
-                    if (!StringUtils.isEmpty((CharSequence) messageExt)) {
+                    if (!StringUtils.isEmpty(messageExt)) {
                         // messageExt must be a JSON object. If it is not, no path is taken from it.
                         String pathUri;
                         try {
@@ -58,7 +58,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         } catch (JsonParseException | IllegalStateException e) {
                             pathUri = "";
                         }
-                        if (!StringUtils.isEmpty((CharSequence) pathUri)) {
+                        if (!StringUtils.isEmpty(pathUri)) {
                             Uri uri = Uri.parse(pathUri);
                             Intent intent = AzerothSdk.get().getRouter()
                                     .buildIntent(this, uri);

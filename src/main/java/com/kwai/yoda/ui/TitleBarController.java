@@ -85,13 +85,13 @@ public final class TitleBarController implements TitleBarManager {
   private void styleTitleText(TextView titleView, ButtonParams params) {
     // An empty title keeps the current text and an empty color keeps the current color. "default"
     // applies the launch model's title color only when ColorUtil accepts it.
-    if (!StringUtils.isEmpty((CharSequence) params.mTitle)) {
+    if (!StringUtils.isEmpty(params.mTitle)) {
       titleView.setText(params.mTitle);
     }
-    if (StringUtils.isEmpty((CharSequence) params.mTextColor)) {
+    if (StringUtils.isEmpty(params.mTextColor)) {
       return;
     }
-    if (StringUtils.equals((CharSequence) params.mTextColor, (CharSequence) "default")) {
+    if (StringUtils.equals(params.mTextColor, "default")) {
       if (ColorUtil.isHexColor(webView.getLaunchModel().getTitleColor())) {
         titleView.setTextColor(Color.parseColor(webView.getLaunchModel().getTitleColor()));
       }
@@ -119,7 +119,7 @@ public final class TitleBarController implements TitleBarManager {
         // Only an https image is loaded from the network. Any other value, including an http URL,
         // is looked up as a built-in icon name.
         if (StringUtils.equals(
-            (CharSequence) Uri.parse(buttonParams.mImage).getScheme(), (CharSequence) "https")) {
+            Uri.parse(buttonParams.mImage).getScheme(), "https")) {
           YodaWebTitleBar.TitleTextBuilder builder =
               new YodaWebTitleBar.TitleTextBuilder(titleBar.getContext());
           // Normal and selected states share one URL, so toggling selection does not change the
@@ -305,7 +305,7 @@ public final class TitleBarController implements TitleBarManager {
   public final void setPageStyle(String params) {
     PageStyleParams pageStyleParams = JsonUtil.fromJson(params, PageStyleParams.class);
     String position = pageStyleParams.mPosition;
-    if (!StringUtils.isEmpty((CharSequence) position)) {
+    if (!StringUtils.isEmpty(position)) {
       char c = 65535;
       // Uses the same hash-then-equals lookup as applyPageStyle. fixed and none both hide the
       // title bar container (8), and default shows it (0).
@@ -337,10 +337,10 @@ public final class TitleBarController implements TitleBarManager {
       }
     }
     String backgroundColor = pageStyleParams.mBackgroundColor;
-    if (!StringUtils.isEmpty((CharSequence) backgroundColor)) {
+    if (!StringUtils.isEmpty(backgroundColor)) {
       // "default" takes the launch model's title bar color. Other values go straight to
       // Color.parseColor; a string it cannot parse is ignored.
-      if (StringUtils.equals((CharSequence) backgroundColor, (CharSequence) "default")) {
+      if (StringUtils.equals(backgroundColor, "default")) {
         titleBar.setBackgroundColor(Color.parseColor(webView.getLaunchModel().getTitleBarBgColor()));
       } else {
         try {
@@ -351,13 +351,13 @@ public final class TitleBarController implements TitleBarManager {
       }
     }
     String borderBottomColor = pageStyleParams.mBorderBottomColor;
-    if (StringUtils.isEmpty((CharSequence) borderBottomColor)) {
+    if (StringUtils.isEmpty(borderBottomColor)) {
       return;
     }
     // "transparent" and "default" both hide the border line. Any other non-empty value shows the
     // line in that color.
-    if (StringUtils.equals((CharSequence) borderBottomColor, (CharSequence) "transparent")
-        || StringUtils.equals((CharSequence) borderBottomColor, (CharSequence) "default")) {
+    if (StringUtils.equals(borderBottomColor, "transparent")
+        || StringUtils.equals(borderBottomColor, "default")) {
       borderLine.setVisibility(View.GONE);
     } else {
       borderLine.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public final class TitleBarController implements TitleBarManager {
   @Override
   public final void applyPageStyle(String params) {
     String position = new Gson().fromJson(params, PageStyleParams.class).mPosition;
-    if (!StringUtils.isEmpty((CharSequence) position)) {
+    if (!StringUtils.isEmpty(position)) {
       char c = 65535;
       switch (position.hashCode()) {
         case 3387192:

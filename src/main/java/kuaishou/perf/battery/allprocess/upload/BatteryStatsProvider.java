@@ -38,8 +38,8 @@ public class BatteryStatsProvider extends ContentProvider {
     // extras.
     if (extras == null) {
       // 这里是用于跨进程获取一些信息的方法（不必上报）
-      if (NumberFormatter.textEquals((CharSequence) "switch:getter",
-          (CharSequence) method)) {
+      if (NumberFormatter.textEquals("switch:getter",
+          method)) {
         // 获取主进行的开关信息
         DebugLog.debug("switch stat get");
         Bundle bundle = new Bundle();
@@ -47,12 +47,12 @@ public class BatteryStatsProvider extends ContentProvider {
             MonitorPrefs.prefs.getBoolean("IS_AWAKE_MONITOR_SWITCH_OPEN", true));
 
         return bundle;
-      } else if (NumberFormatter.textEquals((CharSequence) "switch:setter",
-          (CharSequence) method)) {
+      } else if (NumberFormatter.textEquals("switch:setter",
+          method)) {
         DebugLog.debug("switch stat setting");
 
         // Any arg other than "true" turns the switch off.
-        if (NumberFormatter.textEquals((CharSequence) arg, (CharSequence) "true")) {
+        if (NumberFormatter.textEquals(arg, "true")) {
           MonitorPrefs.setAwakeMonitorSwitch(true);
         } else {
           MonitorPrefs.setAwakeMonitorSwitch(false);
@@ -67,7 +67,7 @@ public class BatteryStatsProvider extends ContentProvider {
     HashMap<String, String> eventMap = (HashMap<String, String>) extras
         .getSerializable(EVENT_MAP);
     // 上报主进程的相关信息
-    if (NumberFormatter.textEquals((CharSequence) "battery:cpu", (CharSequence) method)) {
+    if (NumberFormatter.textEquals("battery:cpu", method)) {
       DebugLog.debug("[__cpu_] cpu stats:" + eventMap);
 
       String pid = eventMap.get("pid");
@@ -82,17 +82,17 @@ public class BatteryStatsProvider extends ContentProvider {
       MainProcessBackgroundBatteryReporter.getInstance()
           .onCpuStat(pid, processName, utime, stime, cutime, cstime);
     } else if (NumberFormatter
-        .textEquals((CharSequence) "battery:wlock:set", (CharSequence) method)) {
+        .textEquals("battery:wlock:set", method)) {
       DebugLog.debug("[__wake_lock_] set power wake lock:" + eventMap);
 
       MainProcessBackgroundBatteryReporter.getInstance().onPowerWakeLockAcquireEvent(eventMap);
     } else if (NumberFormatter
-        .textEquals((CharSequence) "battery:wlock:release", (CharSequence) method)) {
+        .textEquals("battery:wlock:release", method)) {
       DebugLog.debug("[__wake_lock] release power wake lock:" + eventMap);
 
       MainProcessBackgroundBatteryReporter.getInstance().onPowerWakeLockRemoveEvent(eventMap);
     } else if (NumberFormatter
-        .textEquals((CharSequence) "battery:alarm", (CharSequence) method)) {
+        .textEquals("battery:alarm", method)) {
       DebugLog.debug("[__alarm_ ] set %s ", eventMap);
 
       MainProcessBackgroundBatteryReporter.getInstance().onAlarmReceived(eventMap);

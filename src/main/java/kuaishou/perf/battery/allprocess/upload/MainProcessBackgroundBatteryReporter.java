@@ -272,7 +272,7 @@ public class MainProcessBackgroundBatteryReporter implements LifecycleObserver {
                     try {
                         // The count includes records from both foreground and background. Only
                         // records tagged "b" add to the background count.
-                        if (NumberFormatter.isEqual((CharSequence) "b", (CharSequence) object.getString("fb"))) {
+                        if (NumberFormatter.isEqual("b", object.getString("fb"))) {
                             backgroundAlarmCnt++;
                         }
                     } catch (JSONException e) {
@@ -350,7 +350,7 @@ public class MainProcessBackgroundBatteryReporter implements LifecycleObserver {
             return;
         }
         // 空pid
-        if (NumberFormatter.isEmpty((CharSequence) uid)) {
+        if (NumberFormatter.isEmpty(uid)) {
             return;
         }
         Integer pid = Integer.valueOf(uid);
