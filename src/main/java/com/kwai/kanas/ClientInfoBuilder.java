@@ -150,7 +150,7 @@ public final class ClientInfoBuilder {
         // With no extra-info supplier configured, the fallback supplier sends an empty string.
         clientInfo.extraInfo = ObjectUtils.defaultIfNull(Kanas.get().getConfig().getExtraInfoSupplier(),
                 (Supplier<String>) () -> emptyValue()).get();
-        clientInfo.abTestInfo = (String) Kanas.get().getConfig().getAbTestInfoSupplier().get();
+        clientInfo.abTestInfo = Kanas.get().getConfig().getAbTestInfoSupplier().get();
 
         packageInfo.commonPackage = clientInfo;
 

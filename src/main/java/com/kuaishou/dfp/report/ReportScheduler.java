@@ -417,7 +417,7 @@ public final class ReportScheduler {
                             if (immediately) {
                                 Pair<Boolean, JSONArray> result = CommonUtils.buildReportArray(context, (JSONArray) value, 12);
                                 if (result != null) {
-                                    finalSendData = (JSONArray) result.second;
+                                    finalSendData = result.second;
                                 }
                             } else {
                                 int hRealfrom = 21;
@@ -427,11 +427,11 @@ public final class ReportScheduler {
                                 }
                                 Pair<Boolean, JSONArray> result = CommonUtils.buildReportArray(context, (JSONArray) value, hRealfrom);
                                 if (result != null) {
-                                    finalSendData = (JSONArray) result.second;
+                                    finalSendData = result.second;
                                     currentRealFrom = hRealfrom;
                                     // For arrays that are not realToo, a true first flag from
                                     // buildReportArray switches the upload code to 22.
-                                    if (!realToo && ((Boolean) result.first).booleanValue()) {
+                                    if (!realToo && result.first.booleanValue()) {
                                         currentRealFrom = 22;
                                     }
                                 }

@@ -312,14 +312,14 @@ public class FileCacheManager {
     // directory into it.
     File oldDir = new File(Environment.getExternalStorageDirectory(), FlavorConfig.isMercury ? "mercury" : "gifshow");
     if (FileUtils.isDirUsable(oldDir)) {
-      File externalFilesDir = context.getExternalFilesDir((String)null);
+      File externalFilesDir = context.getExternalFilesDir(null);
       if (externalFilesDir != null && externalFilesDir.exists()) {
         copyDirAsync(externalFilesDir, oldDir);
       }
 
       return oldDir;
     } else {
-      File newDir = context.getExternalFilesDir((String)null);
+      File newDir = context.getExternalFilesDir(null);
       if (FileUtils.isDirUsable(newDir)) {
         return newDir;
       } else {

@@ -31,7 +31,7 @@ public final class ObjectReflector {
             Field field = findField(name);
             field.setAccessible(true);
             // A wrapped value is unwrapped first so the raw object is stored.
-            field.set(target, value instanceof ObjectReflector ? (Object) ((ObjectReflector) value).unwrap() : (value));
+            field.set(target, value instanceof ObjectReflector ? ((ObjectReflector) value).unwrap() : (value));
             return this;
         } catch (Exception e) {
             throw new ReflectException(e);
