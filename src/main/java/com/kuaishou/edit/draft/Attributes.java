@@ -354,11 +354,11 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
      * of wrapping them.
      */
     public static Attributes parseFrom(InputStream input) throws IOException {
-        return (Attributes)GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static Attributes parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Attributes)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     /**
@@ -366,19 +366,19 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
      * messages to be read one after another from the same stream.
      */
     public static Attributes parseDelimitedFrom(InputStream input) throws IOException {
-        return (Attributes)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
     public static Attributes parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Attributes)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static Attributes parseFrom(CodedInputStream input) throws IOException {
-        return (Attributes)GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static Attributes parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Attributes)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public final Builder newBuilderForType() {
@@ -488,12 +488,12 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
             if (this.createdAtBuilder_ == null) {
                 attributes.createdAt_ = this.createdAt_;
             } else {
-                attributes.createdAt_ = (Timestamp)this.createdAtBuilder_.build();
+                attributes.createdAt_ = this.createdAtBuilder_.build();
             }
             if (this.modifiedAtBuilder_ == null) {
                 attributes.modifiedAt_ = this.modifiedAt_;
             } else {
-                attributes.modifiedAt_ = (Timestamp)this.modifiedAtBuilder_.build();
+                attributes.modifiedAt_ = this.modifiedAtBuilder_.build();
             }
             attributes.appVersion_ = this.appVersion_;
             onBuilt();
@@ -501,27 +501,27 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
         }
 
         public final Builder clone() {
-            return (Builder)super.clone();
+            return super.clone();
         }
 
         public final Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public final Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder)super.clearField(field);
+            return super.clearField(field);
         }
 
         public final Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         public final Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         public final Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         /**
@@ -568,13 +568,13 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
             Attributes unfinished = null;
             Attributes parsedMessage;
             try {
-                parsedMessage = (Attributes)Attributes.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = Attributes.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 unfinished = (Attributes)e.getUnfinishedMessage();
                 throw e.unwrapIOException();
             } finally {
                 if (unfinished != null)
-                    mergeFrom((Attributes)unfinished);
+                    mergeFrom(unfinished);
             }
             if (parsedMessage != null)
                 mergeFrom(parsedMessage);
@@ -600,7 +600,7 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
         public final Timestamp getCreatedAt() {
             return (this.createdAtBuilder_ == null) ? (
                     (this.createdAt_ == null) ?
-                            Timestamp.getDefaultInstance() : this.createdAt_) : (Timestamp)this.createdAtBuilder_.getMessage();
+                            Timestamp.getDefaultInstance() : this.createdAt_) : this.createdAtBuilder_.getMessage();
         }
 
         /**
@@ -672,7 +672,7 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
          */
         public final Timestamp.Builder getCreatedAtBuilder() {
             onChanged();
-            return (Timestamp.Builder)getCreatedAtFieldBuilder().getBuilder();
+            return getCreatedAtFieldBuilder().getBuilder();
         }
 
         /**
@@ -681,7 +681,7 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
          */
         public final TimestampOrBuilder getCreatedAtOrBuilder() {
             return (this.createdAtBuilder_ != null) ? (
-                    (TimestampOrBuilder)this.createdAtBuilder_.getMessageOrBuilder()) : (
+                    this.createdAtBuilder_.getMessageOrBuilder()) : (
                     (this.createdAt_ == null) ?
                             Timestamp.getDefaultInstance() : this.createdAt_);
         }
@@ -713,7 +713,7 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
         public final Timestamp getModifiedAt() {
             return (this.modifiedAtBuilder_ == null) ? (
                     (this.modifiedAt_ == null) ?
-                            Timestamp.getDefaultInstance() : this.modifiedAt_) : (Timestamp)this.modifiedAtBuilder_.getMessage();
+                            Timestamp.getDefaultInstance() : this.modifiedAt_) : this.modifiedAtBuilder_.getMessage();
         }
 
         /**
@@ -775,12 +775,12 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
          */
         public final Timestamp.Builder getModifiedAtBuilder() {
             onChanged();
-            return (Timestamp.Builder)getModifiedAtFieldBuilder().getBuilder();
+            return getModifiedAtFieldBuilder().getBuilder();
         }
 
         public final TimestampOrBuilder getModifiedAtOrBuilder() {
             return (this.modifiedAtBuilder_ != null) ? (
-                    (TimestampOrBuilder)this.modifiedAtBuilder_.getMessageOrBuilder()) : (
+                    this.modifiedAtBuilder_.getMessageOrBuilder()) : (
                     (this.modifiedAt_ == null) ?
                             Timestamp.getDefaultInstance() : this.modifiedAt_);
         }
@@ -862,11 +862,11 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
          * Goes through the proto3 variant of the superclass setter rather than the plain one.
          */
         public final Builder setUnknownFields(UnknownFieldSet fields) {
-            return (Builder)super.setUnknownFieldsProto3(fields);
+            return super.setUnknownFieldsProto3(fields);
         }
 
         public final Builder mergeUnknownFields(UnknownFieldSet fields) {
-            return (Builder)super.mergeUnknownFields(fields);
+            return super.mergeUnknownFields(fields);
         }
     }
 

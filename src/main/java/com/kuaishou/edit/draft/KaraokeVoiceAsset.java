@@ -597,26 +597,26 @@ public final class KaraokeVoiceAsset extends
 
         @Override
         public final KaraokeVoiceAsset.Builder clone() {
-            return (KaraokeVoiceAsset.Builder) super.clone();
+            return super.clone();
         }
 
         @Override
         public final KaraokeVoiceAsset.Builder setField(
                 Descriptors.FieldDescriptor field,
                 Object value) {
-            return (KaraokeVoiceAsset.Builder) super.setField(field, value);
+            return super.setField(field, value);
         }
 
         @Override
         public final KaraokeVoiceAsset.Builder clearField(
                 Descriptors.FieldDescriptor field) {
-            return (KaraokeVoiceAsset.Builder) super.clearField(field);
+            return super.clearField(field);
         }
 
         @Override
         public final KaraokeVoiceAsset.Builder clearOneof(
                 Descriptors.OneofDescriptor oneof) {
-            return (KaraokeVoiceAsset.Builder) super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         @Override
@@ -624,14 +624,14 @@ public final class KaraokeVoiceAsset extends
                 Descriptors.FieldDescriptor field,
                 int index,
                 Object value) {
-            return (KaraokeVoiceAsset.Builder) super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         @Override
         public final KaraokeVoiceAsset.Builder addRepeatedField(
                 Descriptors.FieldDescriptor field,
                 Object value) {
-            return (KaraokeVoiceAsset.Builder) super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         /**

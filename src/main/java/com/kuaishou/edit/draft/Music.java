@@ -176,7 +176,7 @@ public final class Music extends GeneratedMessageV3
                                 // The freshly read message replaces the field first; the builder
                                 // taken above then merges it onto the earlier value when there was
                                 // one.
-                                this.featureId_ = ((FeatureId) input.readMessage(FeatureId.parser(), extensionRegistry));
+                                this.featureId_ = (input.readMessage(FeatureId.parser(), extensionRegistry));
                                 if (subBuilder1 != null) {
                                     subBuilder1.mergeFrom(this.featureId_);
                                     this.featureId_ = subBuilder1.buildPartial();
@@ -190,7 +190,7 @@ public final class Music extends GeneratedMessageV3
                                     subBuilder2 = this.attributes_.toBuilder();
                                 }
 
-                                this.attributes_ = ((Attributes) input.readMessage(Attributes.parser(), extensionRegistry));
+                                this.attributes_ = (input.readMessage(Attributes.parser(), extensionRegistry));
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.attributes_);
                                     this.attributes_ = subBuilder2.buildPartial();
@@ -1523,32 +1523,32 @@ public final class Music extends GeneratedMessageV3
 
         @Override
         public final Builder clone() {
-            return (Builder) super.clone();
+            return super.clone();
         }
 
         @Override
         public final Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.setField(field, value);
+            return super.setField(field, value);
         }
 
         @Override
         public final Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder) super.clearField(field);
+            return super.clearField(field);
         }
 
         @Override
         public final Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder) super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         @Override
         public final Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder) super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         @Override
         public final Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         /**
@@ -2169,7 +2169,7 @@ public final class Music extends GeneratedMessageV3
         public final BuiltInMusicParamOrBuilder getBuiltInParamOrBuilder() {
             // Prefers the live field builder view, but only while case 7 is active.
             if (this.parameterCase_ == 7 && this.builtInParamBuilder_ != null) {
-                return (BuiltInMusicParamOrBuilder) this.builtInParamBuilder_.getMessageOrBuilder();
+                return this.builtInParamBuilder_.getMessageOrBuilder();
             } else {
                 return (BuiltInMusicParamOrBuilder) (this.parameterCase_ == 7 ? (BuiltInMusicParam) this.parameter_ : BuiltInMusicParam.getDefaultInstance());
             }
@@ -2307,7 +2307,7 @@ public final class Music extends GeneratedMessageV3
         @Override
         public final RecordMusicParamOrBuilder getRecordParamOrBuilder() {
             if (this.parameterCase_ == 8 && this.recordParamBuilder_ != null) {
-                return (RecordMusicParamOrBuilder) this.recordParamBuilder_.getMessageOrBuilder();
+                return this.recordParamBuilder_.getMessageOrBuilder();
             } else {
                 return (RecordMusicParamOrBuilder) (this.parameterCase_ == 8 ? (RecordMusicParam) this.parameter_ : RecordMusicParam.getDefaultInstance());
             }
@@ -2441,7 +2441,7 @@ public final class Music extends GeneratedMessageV3
         @Override
         public final ImportMusicParamOrBuilder getImportParamOrBuilder() {
             if (this.parameterCase_ == 9 && this.importParamBuilder_ != null) {
-                return (ImportMusicParamOrBuilder) this.importParamBuilder_.getMessageOrBuilder();
+                return this.importParamBuilder_.getMessageOrBuilder();
             } else {
                 return (ImportMusicParamOrBuilder) (this.parameterCase_ == 9 ? (ImportMusicParam) this.parameter_ : ImportMusicParam.getDefaultInstance());
             }
@@ -2574,7 +2574,7 @@ public final class Music extends GeneratedMessageV3
         @Override
         public final OnlineMusicParamOrBuilder getOnlineParamOrBuilder() {
             if (this.parameterCase_ == 10 && this.onlineParamBuilder_ != null) {
-                return (OnlineMusicParamOrBuilder) this.onlineParamBuilder_.getMessageOrBuilder();
+                return this.onlineParamBuilder_.getMessageOrBuilder();
             } else {
                 return (OnlineMusicParamOrBuilder) (this.parameterCase_ == 10 ? (OnlineMusicParam) this.parameter_ : OnlineMusicParam.getDefaultInstance());
             }
@@ -2709,7 +2709,7 @@ public final class Music extends GeneratedMessageV3
         @Override
         public final OperationMusicParamOrBuilder getOperationParamOrBuilder() {
             if (this.parameterCase_ == 11 && this.operationParamBuilder_ != null) {
-                return (OperationMusicParamOrBuilder) this.operationParamBuilder_.getMessageOrBuilder();
+                return this.operationParamBuilder_.getMessageOrBuilder();
             } else {
                 return (OperationMusicParamOrBuilder) (this.parameterCase_ == 11 ? (OperationMusicParam) this.parameter_ : OperationMusicParam.getDefaultInstance());
             }
@@ -2842,7 +2842,7 @@ public final class Music extends GeneratedMessageV3
         @Override
         public final MagicEmojiMusicParamOrBuilder getMagicEmojiParamOrBuilder() {
             if (this.parameterCase_ == 12 && this.magicEmojiParamBuilder_ != null) {
-                return (MagicEmojiMusicParamOrBuilder) this.magicEmojiParamBuilder_.getMessageOrBuilder();
+                return this.magicEmojiParamBuilder_.getMessageOrBuilder();
             } else {
                 return (MagicEmojiMusicParamOrBuilder) (this.parameterCase_ == 12 ? (MagicEmojiMusicParam) this.parameter_ : MagicEmojiMusicParam.getDefaultInstance());
             }
@@ -2935,12 +2935,12 @@ public final class Music extends GeneratedMessageV3
          */
         @Override
         public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.setUnknownFieldsProto3(unknownFields);
+            return super.setUnknownFieldsProto3(unknownFields);
         }
 
         @Override
         public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
 
         /**

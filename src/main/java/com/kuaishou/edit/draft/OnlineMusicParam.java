@@ -593,7 +593,7 @@ public final class OnlineMusicParam extends GeneratedMessageV3 implements Online
                 OnlineMusicParam result;
                 try {
                     try {
-                        result = (OnlineMusicParam) OnlineMusicParam.PARSER.parsePartialFrom(input, extensionRegistry);
+                        result = OnlineMusicParam.PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
                         parsedMessage = (OnlineMusicParam) e.getUnfinishedMessage();
                         // Passes on the underlying IOException when the protocol exception wraps
@@ -701,13 +701,13 @@ public final class OnlineMusicParam extends GeneratedMessageV3 implements Online
          */
         public final com.kuaishou.edit.draft.Song.Builder getSongBuilder() {
             onChanged();
-            return (com.kuaishou.edit.draft.Song.Builder) getSongFieldBuilder().getBuilder();
+            return getSongFieldBuilder().getBuilder();
         }
 
         @Override
         public final SongOrBuilder getSongOrBuilder() {
             if (this.songBuilder_ != null) {
-                return (SongOrBuilder) this.songBuilder_.getMessageOrBuilder();
+                return this.songBuilder_.getMessageOrBuilder();
             }
             return this.song_ == null ? Song.getDefaultInstance() : this.song_;
         }
@@ -804,13 +804,13 @@ public final class OnlineMusicParam extends GeneratedMessageV3 implements Online
          */
         public final com.kuaishou.edit.draft.TimeRange.Builder getSelectedRangeBuilder() {
             onChanged();
-            return (com.kuaishou.edit.draft.TimeRange.Builder) getSelectedRangeFieldBuilder().getBuilder();
+            return getSelectedRangeFieldBuilder().getBuilder();
         }
 
         @Override
         public final TimeRangeOrBuilder getSelectedRangeOrBuilder() {
             if (this.selectedRangeBuilder_ != null) {
-                return (TimeRangeOrBuilder) this.selectedRangeBuilder_.getMessageOrBuilder();
+                return this.selectedRangeBuilder_.getMessageOrBuilder();
             }
             return this.selectedRange_ == null ? TimeRange.getDefaultInstance() : this.selectedRange_;
         }

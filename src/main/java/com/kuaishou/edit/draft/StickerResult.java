@@ -159,7 +159,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
             // Relies on the constants being declared in the same order as the values in the enum
             // descriptor, since ordinal() is used as the index.
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -169,7 +169,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
         public static final Descriptors.EnumDescriptor getDescriptor() {
             // The enum descriptor is taken as the first enum type nested in StickerResult's
             // descriptor.
-            return (Descriptors.EnumDescriptor) StickerResult.getDescriptor().getEnumTypes().get(0);
+            return StickerResult.getDescriptor().getEnumTypes().get(0);
         }
 
         /**
@@ -312,7 +312,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
             if (this.rangeBuilder_ == null) {
                 result.range_ = this.range_;
             } else {
-                result.range_ = (TimeRange) this.rangeBuilder_.build();
+                result.range_ = this.rangeBuilder_.build();
             }
             result.zIndex_ = this.zIndex_;
             result.previewImageFile_ = this.previewImageFile_;
@@ -324,27 +324,27 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
         }
 
         public final Builder clone() {
-            return (Builder) super.clone();
+            return super.clone();
         }
 
         public final Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public final Builder clearField(Descriptors.FieldDescriptor field) {
-            return (Builder) super.clearField(field);
+            return super.clearField(field);
         }
 
         public final Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (Builder) super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         public final Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (Builder) super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         public final Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (Builder) super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         /**
@@ -355,7 +355,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
             if (other instanceof StickerResult) {
                 return mergeFrom((StickerResult) other);
             }
-            return (Builder) super.mergeFrom(other);
+            return super.mergeFrom(other);
         }
 
         /**
@@ -421,7 +421,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
         public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             StickerResult parsedMessage = null;
             try {
-                parsedMessage = (StickerResult) StickerResult.PARSER.parsePartialFrom(input, extensionRegistry);
+                parsedMessage = StickerResult.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 // keep whatever was parsed before the failure
                 parsedMessage = (StickerResult) e.getUnfinishedMessage();
@@ -519,7 +519,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
             if (this.rangeBuilder_ == null) {
                 return this.range_ == null ? TimeRange.getDefaultInstance() : this.range_;
             } else {
-                return (TimeRange) this.rangeBuilder_.getMessage();
+                return this.rangeBuilder_.getMessage();
             }
         }
 
@@ -594,7 +594,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
          */
         public final com.kuaishou.edit.draft.TimeRange.Builder getRangeBuilder() {
             onChanged();
-            return (com.kuaishou.edit.draft.TimeRange.Builder) getRangeFieldBuilder().getBuilder();
+            return getRangeFieldBuilder().getBuilder();
         }
 
         /**
@@ -603,7 +603,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
          */
         public final TimeRangeOrBuilder getRangeOrBuilder() {
             if (this.rangeBuilder_ != null) {
-                return (TimeRangeOrBuilder) this.rangeBuilder_.getMessageOrBuilder();
+                return this.rangeBuilder_.getMessageOrBuilder();
             }
             return this.range_ == null ? TimeRange.getDefaultInstance() : this.range_;
         }
@@ -807,11 +807,11 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
          * Goes through the proto3 variant of setUnknownFields in the superclass.
          */
         public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.setUnknownFieldsProto3(unknownFields);
+            return super.setUnknownFieldsProto3(unknownFields);
         }
 
         public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (Builder) super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
     }
 
@@ -898,7 +898,7 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
                         if (this.range_ != null) {
                             subBuilder = this.range_.toBuilder();
                         }
-                        this.range_ = (TimeRange) input.readMessage(TimeRange.parser(), extensionRegistry);
+                        this.range_ = input.readMessage(TimeRange.parser(), extensionRegistry);
                         if (subBuilder == null) {
                             break;
                         }
@@ -1208,35 +1208,35 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
      * InputStream and CodedInputStream forms below report read failures as IOException.
      */
     public static StickerResult parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (StickerResult) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static StickerResult parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (StickerResult) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static StickerResult parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (StickerResult) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static StickerResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (StickerResult) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static StickerResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (StickerResult) PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static StickerResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (StickerResult) PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static StickerResult parseFrom(InputStream input) throws IOException {
-        return (StickerResult) GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static StickerResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (StickerResult) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     /**
@@ -1244,19 +1244,19 @@ public final class StickerResult extends GeneratedMessageV3 implements StickerRe
      * be read one after another from a single stream.
      */
     public static StickerResult parseDelimitedFrom(InputStream input) throws IOException {
-        return (StickerResult) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
     public static StickerResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (StickerResult) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static StickerResult parseFrom(CodedInputStream input) throws IOException {
-        return (StickerResult) GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static StickerResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (StickerResult) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public final Builder newBuilderForType() {

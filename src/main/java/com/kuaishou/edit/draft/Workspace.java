@@ -3555,7 +3555,7 @@ public final class Workspace extends GeneratedMessageV3 implements
                 // With no value set, the shared default instance is returned rather than null.
                 return this.attributes_ == null ? Attributes.getDefaultInstance() : this.attributes_;
             } else {
-                return (Attributes) this.attributesBuilder_.getMessage();
+                return this.attributesBuilder_.getMessage();
             }
         }
 
@@ -3626,12 +3626,12 @@ public final class Workspace extends GeneratedMessageV3 implements
             // Marks this builder changed before handing out the child builder, because edits made
             // through the child cannot be seen here when they happen.
             this.onChanged();
-            return (Attributes.Builder) this.getAttributesFieldBuilder().getBuilder();
+            return this.getAttributesFieldBuilder().getBuilder();
         }
 
         public final AttributesOrBuilder getAttributesOrBuilder() {
             if (this.attributesBuilder_ != null) {
-                return (AttributesOrBuilder) this.attributesBuilder_.getMessageOrBuilder();
+                return this.attributesBuilder_.getMessageOrBuilder();
             } else {
                 return this.attributes_ == null ? Attributes.getDefaultInstance() : this.attributes_;
             }
@@ -3918,7 +3918,7 @@ public final class Workspace extends GeneratedMessageV3 implements
 
         public final Asset getAssets(int index) {
             // An index outside 0 to count minus 1 throws from the list or the field builder.
-            return this.assetsBuilder_ == null ? (Asset) this.assets_.get(index) : (Asset) this.assetsBuilder_.getMessage(index);
+            return this.assetsBuilder_ == null ? this.assets_.get(index) : this.assetsBuilder_.getMessage(index);
         }
 
         public final Builder setAssets(int index, Asset value) {
@@ -4052,11 +4052,11 @@ public final class Workspace extends GeneratedMessageV3 implements
         public final Asset.Builder getAssetsBuilder(int index) {
             // Switches the field to builder mode for good; plain-list methods then go through
             // assetsBuilder_.
-            return (Asset.Builder) this.getAssetsFieldBuilder().getBuilder(index);
+            return this.getAssetsFieldBuilder().getBuilder(index);
         }
 
         public final AssetOrBuilder getAssetsOrBuilder(int index) {
-            return this.assetsBuilder_ == null ? (AssetOrBuilder) this.assets_.get(index) : (AssetOrBuilder) this.assetsBuilder_.getMessageOrBuilder(index);
+            return this.assetsBuilder_ == null ? (AssetOrBuilder) this.assets_.get(index) : this.assetsBuilder_.getMessageOrBuilder(index);
         }
 
         public final List<? extends AssetOrBuilder> getAssetsOrBuilderList() {
@@ -4066,11 +4066,11 @@ public final class Workspace extends GeneratedMessageV3 implements
         public final Asset.Builder addAssetsBuilder() {
             // Appends a default Asset and returns the builder for that new element, so the caller
             // fills it in place.
-            return (Asset.Builder) this.getAssetsFieldBuilder().addBuilder(Asset.getDefaultInstance());
+            return this.getAssetsFieldBuilder().addBuilder(Asset.getDefaultInstance());
         }
 
         public final Asset.Builder addAssetsBuilder(int index) {
-            return (Asset.Builder) this.getAssetsFieldBuilder().addBuilder(index, Asset.getDefaultInstance());
+            return this.getAssetsFieldBuilder().addBuilder(index, Asset.getDefaultInstance());
         }
 
         public final List<Asset.Builder> getAssetsBuilderList() {
@@ -4127,7 +4127,7 @@ public final class Workspace extends GeneratedMessageV3 implements
 
         public final String getAudioAssets(int index) {
             // get returns the String form, decoding an element held as bytes when needed.
-            return (String) this.audioAssets_.get(index);
+            return this.audioAssets_.get(index);
         }
 
         public final ByteString getAudioAssetsBytes(int index) {
@@ -4225,7 +4225,7 @@ public final class Workspace extends GeneratedMessageV3 implements
         }
 
         public final LyricAsset getLyricAssets(int index) {
-            return this.lyricAssetsBuilder_ == null ? (LyricAsset) this.lyricAssets_.get(index) : (LyricAsset) this.lyricAssetsBuilder_.getMessage(index);
+            return this.lyricAssetsBuilder_ == null ? this.lyricAssets_.get(index) : this.lyricAssetsBuilder_.getMessage(index);
         }
 
         public final Builder setLyricAssets(int index, LyricAsset value) {
@@ -5279,7 +5279,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         colorFiltersBuilder_.setMessage(index, value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Stores a message built from builderForValue at call time, so later edits to that builder do
@@ -5294,7 +5294,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         colorFiltersBuilder_.setMessage(index, builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Appends at the end, after the same null check and copy-on-write step as setColorFilters.
@@ -5310,7 +5310,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         colorFiltersBuilder_.addMessage(value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Inserts and shifts later entries right; index may equal the current size, which appends, and
@@ -5328,7 +5328,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         colorFiltersBuilder_.addMessage(index, value);
       }
-      return (Builder) this;
+      return this;
     }
     public final Builder addColorFilters(
         ColorFilter.Builder builderForValue) {
@@ -5339,7 +5339,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         colorFiltersBuilder_.addMessage(builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     public final Builder addColorFilters(
         int index, ColorFilter.Builder builderForValue) {
@@ -5350,7 +5350,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         colorFiltersBuilder_.addMessage(index, builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Appends the iterable's elements in order through protobuf's
@@ -5367,7 +5367,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         colorFiltersBuilder_.addAllMessages(values);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Instead of emptying the owned ArrayList, this puts back the shared empty list and clears bit
@@ -5383,7 +5383,7 @@ public final class Workspace extends GeneratedMessageV3 implements
         // In builder mode only the contents are cleared; the field builder stays active.
         colorFiltersBuilder_.clear();
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Removes one entry and shifts later ones left; the owned copy is made before List.remove
@@ -5397,7 +5397,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         colorFiltersBuilder_.remove(index);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Forces builder mode for good; the returned nested builder writes through, so editing it
@@ -5537,7 +5537,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         beautyFiltersBuilder_.setMessage(index, value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Builds from builderForValue once at call time; later changes to that builder are not seen
@@ -5552,7 +5552,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         beautyFiltersBuilder_.setMessage(index, builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Example on a fresh builder: bit 0x00020000 is clear and the list is the empty list, so the
@@ -5570,7 +5570,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         beautyFiltersBuilder_.addMessage(value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Index ranges from 0 to the current count; inserting shifts later entries up by one.
@@ -5587,7 +5587,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         beautyFiltersBuilder_.addMessage(index, value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Appends the message built from builderForValue at this moment.
@@ -5601,7 +5601,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         beautyFiltersBuilder_.addMessage(builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Inserts a freshly built message at index, subject to the same range as the other indexed
@@ -5616,7 +5616,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         beautyFiltersBuilder_.addMessage(index, builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * In list mode the list must be owned before the helper appends into it; in builder mode the
@@ -5632,7 +5632,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         beautyFiltersBuilder_.addAllMessages(values);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Clears only bit 0x00020000; for example 0x000F0000 becomes 0x000D0000, so
@@ -5646,7 +5646,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         beautyFiltersBuilder_.clear();
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Removes the entry and shifts the rest down; an index outside 0 to count minus 1 throws from
@@ -5660,7 +5660,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         beautyFiltersBuilder_.remove(index);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Switches the beauty filters to builder mode; afterwards beautyFilters_ is null and only the
@@ -5790,7 +5790,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         enhanceFiltersBuilder_.setMessage(index, value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * No separate null check here: a null builderForValue fails at build() before the list is
@@ -5805,7 +5805,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         enhanceFiltersBuilder_.setMessage(index, builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Appends at the end; in list mode it copies first on the first write.
@@ -5821,7 +5821,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         enhanceFiltersBuilder_.addMessage(value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Index may equal the current count, which appends; larger values throw.
@@ -5838,7 +5838,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         enhanceFiltersBuilder_.addMessage(index, value);
       }
-      return (Builder) this;
+      return this;
     }
     public final Builder addEnhanceFilters(
         EnhanceFilter.Builder builderForValue) {
@@ -5849,7 +5849,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         enhanceFiltersBuilder_.addMessage(builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     public final Builder addEnhanceFilters(
         int index, EnhanceFilter.Builder builderForValue) {
@@ -5860,7 +5860,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         enhanceFiltersBuilder_.addMessage(index, builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Elements are appended in iteration order after the existing entries.
@@ -5875,7 +5875,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         enhanceFiltersBuilder_.addAllMessages(values);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Clears bit 0x00040000, for example 0x00070000 becomes 0x00030000, and puts back the shared
@@ -5889,7 +5889,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         enhanceFiltersBuilder_.clear();
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * The list is made mutable before removal, so even a single remove on a fresh builder
@@ -5903,7 +5903,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         enhanceFiltersBuilder_.remove(index);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * After this call enhanceFilters_ is null and every enhance-filter method takes the
@@ -6029,7 +6029,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         editBeautyBuilder_.setMessage(index, value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Stores the message built from builderForValue at this moment.
@@ -6043,7 +6043,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         editBeautyBuilder_.setMessage(index, builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Appends after copy-on-write; onChanged then informs the parent builder.
@@ -6059,7 +6059,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         editBeautyBuilder_.addMessage(value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Shifts later entries right; index may equal the current count.
@@ -6076,7 +6076,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         editBeautyBuilder_.addMessage(index, value);
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Appends a message built from builderForValue when this method is called.
@@ -6090,7 +6090,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         editBeautyBuilder_.addMessage(builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Inserts a built message at index, with the same index range as the other indexed add.
@@ -6104,7 +6104,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         editBeautyBuilder_.addMessage(index, builderForValue.build());
       }
-      return (Builder) this;
+      return this;
     }
     /**
      * Appends the iterable's messages in order; in list mode the list is owned first because the
@@ -6120,7 +6120,7 @@ public final class Workspace extends GeneratedMessageV3 implements
       } else {
         editBeautyBuilder_.addAllMessages(values);
       }
-      return (Builder) this;
+      return this;
     }
 
         /**
