@@ -631,12 +631,12 @@ public final class ClientBase {
 
             @Override
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
 
             @Override
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFieldsProto3(unknownFields);
+                return super.setUnknownFieldsProto3(unknownFields);
             }
 
             @Override
@@ -705,32 +705,32 @@ public final class ClientBase {
 
             @Override // com.google.protobuf.GeneratedMessageV3.Builder
             public final Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             @Override // com.google.protobuf.GeneratedMessageV3.Builder
             public final Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             @Override // com.google.protobuf.GeneratedMessageV3.Builder
             public final Builder clearField(Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             @Override // com.google.protobuf.GeneratedMessageV3.Builder
             public final Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override // com.google.protobuf.GeneratedMessageV3.Builder
             public final Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override // com.google.protobuf.GeneratedMessageV3.Builder
             public final Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override // com.google.protobuf.AbstractMessage.Builder, com.google.protobuf.Message.Builder
@@ -786,7 +786,7 @@ public final class ClientBase {
                 ApplicationPackage parsedMessage;
                 try {
                     try {
-                        parsedMessage = (ApplicationPackage) ApplicationPackage.PARSER.parsePartialFrom(input, extensionRegistry);
+                        parsedMessage = ApplicationPackage.PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
                         unfinishedMessage = (ApplicationPackage) e.getUnfinishedMessage();
                         throw e.unwrapIOException();
