@@ -162,7 +162,7 @@ public class FileCacheManager {
       }
     }
 
-    return (File)cache.get();
+    return cache.get();
   }
 
   /**
@@ -170,10 +170,10 @@ public class FileCacheManager {
    * path whatever parent they pass.
    */
   private static File getOrCreateSubDir(Map<String, File> map, File cacheDir, String subDirName) {
-    File subDir = (File)map.get(subDirName);
+    File subDir = map.get(subDirName);
     if (subDir == null) {
       synchronized(map) {
-        subDir = (File)map.get(subDirName);
+        subDir = map.get(subDirName);
         if (subDir == null) {
           subDir = new File(cacheDir, subDirName);
           if (!subDir.exists()) {

@@ -139,7 +139,7 @@ public final class MessageMonitor implements Printer {
             BlockEventReporter.getInstance();
             // Monitoring time divided by this thread's CPU time; for example 50 ms over 10000 ms
             // gives 0.005.
-            double ratio = ((double) stats.ratio) / SystemClock.currentThreadTimeMillis();
+            double ratio = stats.ratio / SystemClock.currentThreadTimeMillis();
             PerfContext.getInstance();
             String.valueOf(ratio);
         }

@@ -76,7 +76,7 @@ public class User$FollowStatus$$Parcelable implements Parcelable, ParcelWrapper<
       String string = parcel.readString();
       // The name is resolved with Enum.valueOf, which throws IllegalArgumentException for a name
       // FollowStatus does not declare; a null string restores null.
-      followStatus = string == null ? null : (User.FollowStatus)Enum.valueOf( User.FollowStatus.class, string);
+      followStatus = string == null ? null : Enum.valueOf( User.FollowStatus.class, string);
       // Binding the key lets later occurrences of the same constant resolve through the first
       // branch.
       identity.put(identityKey, followStatus);

@@ -96,7 +96,7 @@ public final class PresenterInjector {
     }
     // Optional.fromNullable turns a missing key or null value into absent, and or swaps in
     // noOpInjector, so a map miss never reaches the caller as null.
-    return (FieldInjector) Optional.fromNullable(injectors.get(clazz))
+    return Optional.fromNullable(injectors.get(clazz))
             .or(noOpInjector);
   }
 
