@@ -77,19 +77,19 @@ public final class ShareHelper {
     fm.beginTransaction().add(fragment, "TAG_SHARE_FRAGMENT").commitNowAllowingStateLoss();
 
     // the fragment is always started with request code 4096
-    fragment.startShare(startIntent, 4096, (requestCode1, resultCode1, data1) -> {
+    fragment.startShare(startIntent, 4096, (requestCode, resultCode, data) -> {
       // Results for other request codes are ignored, and the fragment stays attached.
-      if (4096 != requestCode1) {
+      if (4096 != requestCode) {
         return;
       }
       if (activityCallback != null) {
-        activityCallback.onActivityCallback(requestCode1, resultCode1, data1);
+        activityCallback.onActivityCallback(requestCode, resultCode, data);
       }
       // The fragment removes itself after forwarding, through its current activity; if it is
       // already detached, nothing is removed.
-      FragmentActivity activity1 = fragment.getActivity();
-      if (activity1 != null) {
-        activity1.getSupportFragmentManager().beginTransaction()
+      FragmentActivity currentActivity = fragment.getActivity();
+      if (currentActivity != null) {
+        currentActivity.getSupportFragmentManager().beginTransaction()
             .remove(fragment)
             .commitAllowingStateLoss();
       }

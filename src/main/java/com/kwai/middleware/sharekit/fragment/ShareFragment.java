@@ -42,9 +42,9 @@ public final class ShareFragment extends Fragment {
     }
 
 
-    public final void startShare(Intent intent, int requestCode1, ActivityCallback listener) {
+    public final void startShare(Intent intent, int requestCode, ActivityCallback listener) {
         this.listener = listener;
-        this.requestCode = requestCode1;
+        this.requestCode = requestCode;
         this.startActivityForResult(intent, this.requestCode);
     }
 
