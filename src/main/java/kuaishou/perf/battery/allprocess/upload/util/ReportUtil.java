@@ -26,7 +26,6 @@ public class ReportUtil {
 
     public static void reportToBatteryStatsProvider(Context context, HashMap<String, String> hashMap, int i) {
         Context ctx = context;
-        int i2 = i;
         // A null context falls back to the ErrorReporter's context. If that is also null, the
         // event is dropped silently.
         if (ctx == null) {
@@ -40,13 +39,13 @@ public class ReportUtil {
         bundle.putSerializable("event_msg", hashMap);
         // The codes match the constants above: 1 is alarm, 2 is wakelock acquire, 3 is wakelock
         // release and 0 is CPU. Any other code builds the bundle but makes no call.
-        if (i2 == 1) {
+        if (i == 1) {
             ProviderCaller.callProvider(ctx, parse, "battery:alarm", null, bundle);
-        } else if (i2 == 2) {
+        } else if (i == 2) {
             ProviderCaller.callProvider(ctx, parse, "battery:wlock:set", null, bundle);
-        } else if (i2 == 3) {
+        } else if (i == 3) {
             ProviderCaller.callProvider(ctx, parse, "battery:wlock:release", null, bundle);
-        } else if (i2 == 0) {
+        } else if (i == 0) {
             ProviderCaller.callProvider(ctx, parse, "battery:cpu", null, bundle);
         }
     }
