@@ -24,7 +24,7 @@ public class ReportUtil {
     private ReportUtil() {
     }
 
-    public static void reportToBatteryStatsProvider(Context context, HashMap<String, String> hashMap, int i) {
+    public static void reportToBatteryStatsProvider(Context context, HashMap<String, String> event, int eventCode) {
         Context ctx = context;
         // A null context falls back to the ErrorReporter's context. If that is also null, the
         // event is dropped silently.
@@ -34,19 +34,19 @@ public class ReportUtil {
                 return;
             }
         }
-        Uri parse = Uri.parse(new StringBuilder("content://").append(AuthorityConstants.authority).toString());
+        Uri uri = Uri.parse(new StringBuilder("content://").append(AuthorityConstants.authority).toString());
         Bundle bundle = new Bundle();
-        bundle.putSerializable("event_msg", hashMap);
+        bundle.putSerializable("event_msg", event);
         // The codes match the constants above: 1 is alarm, 2 is wakelock acquire, 3 is wakelock
         // release and 0 is CPU. Any other code builds the bundle but makes no call.
-        if (i == 1) {
-            ProviderCaller.callProvider(ctx, parse, "battery:alarm", null, bundle);
-        } else if (i == 2) {
-            ProviderCaller.callProvider(ctx, parse, "battery:wlock:set", null, bundle);
-        } else if (i == 3) {
-            ProviderCaller.callProvider(ctx, parse, "battery:wlock:release", null, bundle);
-        } else if (i == 0) {
-            ProviderCaller.callProvider(ctx, parse, "battery:cpu", null, bundle);
+        if (eventCode == 1) {
+            ProviderCaller.callProvider(ctx, uri, "battery:alarm", null, bundle);
+        } else if (eventCode == 2) {
+            ProviderCaller.callProvider(ctx, uri, "battery:wlock:set", null, bundle);
+        } else if (eventCode == 3) {
+            ProviderCaller.callProvider(ctx, uri, "battery:wlock:release", null, bundle);
+        } else if (eventCode == 0) {
+            ProviderCaller.callProvider(ctx, uri, "battery:cpu", null, bundle);
         }
     }
 }
