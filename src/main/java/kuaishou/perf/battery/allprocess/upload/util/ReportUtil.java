@@ -37,15 +37,14 @@ public class ReportUtil {
         Uri uri = Uri.parse(new StringBuilder("content://").append(AuthorityConstants.authority).toString());
         Bundle bundle = new Bundle();
         bundle.putSerializable("event_msg", event);
-        // The codes match the constants above: 1 is alarm, 2 is wakelock acquire, 3 is wakelock
-        // release and 0 is CPU. Any other code builds the bundle but makes no call.
-        if (eventCode == 1) {
+        // Any other code builds the bundle but makes no call.
+        if (eventCode == BATTERY_ALARM_COST) {
             ProviderCaller.callProvider(ctx, uri, "battery:alarm", null, bundle);
-        } else if (eventCode == 2) {
+        } else if (eventCode == BATTERY_WAKELOCK_ACQUIRE) {
             ProviderCaller.callProvider(ctx, uri, "battery:wlock:set", null, bundle);
-        } else if (eventCode == 3) {
+        } else if (eventCode == BATTERY_WAKELOCK_RELEASE) {
             ProviderCaller.callProvider(ctx, uri, "battery:wlock:release", null, bundle);
-        } else if (eventCode == 0) {
+        } else if (eventCode == BATTERY_CPU_COST) {
             ProviderCaller.callProvider(ctx, uri, "battery:cpu", null, bundle);
         }
     }
