@@ -32,16 +32,16 @@ final class ZipUtil {
                     folder.mkdirs();
                 } else {
                     DebugLogger.logError("ZipUtil", dstPath + File.separator + ZipEntryName);
-                    File file2 = new File(dstPath + File.separator + ZipEntryName);
-                    if (!file2.exists()) {
+                    File outputFile = new File(dstPath + File.separator + ZipEntryName);
+                    if (!outputFile.exists()) {
                         DebugLogger.logError("ZipUtil", "Create the file:" + dstPath + File.separator + ZipEntryName);
                         // A file entry may come before its directory entry, so parent directories
                         // are created on demand.
-                        file2.getParentFile().mkdirs();
-                        file2.createNewFile();
+                        outputFile.getParentFile().mkdirs();
+                        outputFile.createNewFile();
                     }
                     // 获取文件的输出流
-                    FileOutputStream out = new FileOutputStream(file2);
+                    FileOutputStream out = new FileOutputStream(outputFile);
                     try {
                     int len;
                     byte[] buffer = new byte[1024];
