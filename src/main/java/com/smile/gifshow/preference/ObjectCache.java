@@ -13,9 +13,9 @@ public final class ObjectCache {
     public static ArrayMap<String, Boolean> getPushSwitchStatus(Type type) {
         // A missing key yields the text "null", which is not empty, so it still goes to
         // deserialize. Only a stored empty string returns null here.
-        String string = prefs.getString("tube_push_switch_status", "null");
-        if (string != null && !string.isEmpty()) {
-            return (ArrayMap) JsonHelper.deserialize(string, type);
+        String json = prefs.getString("tube_push_switch_status", "null");
+        if (json != null && !json.isEmpty()) {
+            return (ArrayMap) JsonHelper.deserialize(json, type);
         }
         return null;
     }
