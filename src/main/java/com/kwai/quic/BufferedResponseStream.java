@@ -85,8 +85,7 @@ final class BufferedResponseStream extends InputStream {
 
         // Masking keeps the result in 0 to 255, so byte 0xFF returns 255 rather than -1, which
         // would mean end of stream.
-        int ret = currentBuffer.get() & 0xFF;
-        return ret;
+        return currentBuffer.get() & 0xFF;
     }
 
     synchronized final void append(final byte[] bytes, int offset, int length) {

@@ -169,8 +169,7 @@ public class User implements Serializable
   public boolean isFollowingOrFollowRequesting()
   {
     // Reads only isFollow, since UserRelation holds no separate request state.
-    boolean result = mUserRelation.isFollow;
-    return result;
+    return mUserRelation.isFollow;
   }
 
   @Override

@@ -22,8 +22,7 @@ public final class HeaderTokenizer {
             tokenStart++;
             tokenEnd--;
         }
-        String token = (tokenEnd >= tokenStart) ? new String(input, tokenStart, tokenEnd - tokenStart) : null;
-        return token;
+        return (tokenEnd >= tokenStart) ? new String(input, tokenStart, tokenEnd - tokenStart) : null;
     }
 
     private static boolean contains(char theChar, char[] toCheck) {
