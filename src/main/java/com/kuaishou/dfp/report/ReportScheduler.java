@@ -72,14 +72,14 @@ public final class ReportScheduler {
                 intentFilter.addAction(Intent.ACTION_SCREEN_ON);
                 context.registerReceiver(receiver, intentFilter);
                 if (Build.VERSION.SDK_INT >= 21 && plc_permision) {
-                    IntentFilter localIntentFilter = new IntentFilter();
-                    localIntentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
-                    localIntentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
-                    localIntentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+                    IntentFilter packageFilter = new IntentFilter();
+                    packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+                    packageFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+                    packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
                     // Package broadcasts carry a package: URI, and a filter without this data
                     // scheme would not match them.
-                    localIntentFilter.addDataScheme("package");
-                    context.registerReceiver(receiver, localIntentFilter);
+                    packageFilter.addDataScheme("package");
+                    context.registerReceiver(receiver, packageFilter);
                 }
             }
         } catch (Throwable e) {
@@ -90,8 +90,8 @@ public final class ReportScheduler {
     /**
      * The message is handled later on the handler's looper, not on the caller's thread.
      */
-    public final void postMessage(Message paramMessage) {
-        handler.sendMessage(paramMessage);
+    public final void postMessage(Message message) {
+        handler.sendMessage(message);
     }
 
     // Follow-up batches are only loaded for mode 0 on network type 2.

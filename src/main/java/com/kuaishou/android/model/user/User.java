@@ -143,7 +143,7 @@ public class User implements Serializable
     {
       result = getAvatars()[0].mUrl;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       return result;
     }
