@@ -176,7 +176,7 @@ public final class Music extends GeneratedMessageV3
                                 // The freshly read message replaces the field first; the builder
                                 // taken above then merges it onto the earlier value when there was
                                 // one.
-                                this.featureId_ = (input.readMessage(FeatureId.parser(), extensionRegistry));
+                                this.featureId_ = input.readMessage(FeatureId.parser(), extensionRegistry);
                                 if (subBuilder1 != null) {
                                     subBuilder1.mergeFrom(this.featureId_);
                                     this.featureId_ = subBuilder1.buildPartial();
@@ -190,7 +190,7 @@ public final class Music extends GeneratedMessageV3
                                     subBuilder2 = this.attributes_.toBuilder();
                                 }
 
-                                this.attributes_ = (input.readMessage(Attributes.parser(), extensionRegistry));
+                                this.attributes_ = input.readMessage(Attributes.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.attributes_);
                                     this.attributes_ = subBuilder2.buildPartial();
