@@ -152,10 +152,10 @@ public final class OnlineMusicParam extends GeneratedMessageV3 implements Online
                         // Attaching this partially filled message lets Builder.mergeFrom recover
                         // whatever was parsed before the error.
                         throw e.setUnfinishedMessage(this);
-                    } catch (IOException e2) {
+                    } catch (IOException e) {
                         // Plain I/O failures are wrapped so callers see one exception type, still
                         // carrying the unfinished message.
-                        throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
+                        throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
                     }
                 } catch (Throwable th) {
                     // Unknown fields and extensions are finalised before rethrowing, so the
@@ -167,10 +167,10 @@ public final class OnlineMusicParam extends GeneratedMessageV3 implements Online
             }
             this.unknownFields = unknownFields.build();
             makeExtensionsImmutable();
-        } catch (Throwable th2) {
+        } catch (Throwable th) {
             // Goes through rethrow because the constructor declares no checked exceptions while
             // the parse can raise InvalidProtocolBufferException.
-            throw rethrow(th2);
+            throw rethrow(th);
         }
     }
 
@@ -610,8 +610,8 @@ public final class OnlineMusicParam extends GeneratedMessageV3 implements Online
                     mergeFrom(result);
                 }
                 return this;
-            } catch (Throwable th2) {
-                throw rethrow(th2);
+            } catch (Throwable th) {
+                throw rethrow(th);
             }
         }
 

@@ -113,9 +113,9 @@ public final class Song extends
         while (n == 0) {
             try {
                 try {
-                    int n2;
-                    n2 = codedInputStream.readTag();
-                    switch (n2) {
+                    int tag;
+                    tag = codedInputStream.readTag();
+                    switch (tag) {
                         // A zero tag means the input is used up, so the loop stops.
                         case 0: {
                             n = 1;
@@ -164,7 +164,7 @@ public final class Song extends
                                     codedInputStream,
                                     newBuilder,
                                     extensionRegistryLite,
-                                    n2)) {
+                                    tag)) {
                                 continue;
                             }
                             n = (true ? 1 : 0);

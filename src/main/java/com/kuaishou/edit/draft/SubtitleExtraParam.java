@@ -100,10 +100,10 @@ public final class SubtitleExtraParam extends GeneratedMessageV3 implements Subt
             // Attaches the partly filled message so Builder.mergeFrom can still merge what was
             // read before the failure.
             throw e.setUnfinishedMessage(this);
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // Wraps plain I/O errors so callers see a single exception type, which also carries
             // the partial message.
-            throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
+            throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
         } finally {
             // Runs in finally so the unknown fields are frozen even when parsing fails, which
             // leaves the unfinished message readable.
