@@ -167,7 +167,7 @@ public final class Song extends
                                     tag)) {
                                 continue;
                             }
-                            n = (true ? 1 : 0);
+                            n = 1;
                             continue;
                         }
                     }
