@@ -287,16 +287,16 @@ public final class Attributes extends GeneratedMessageV3 implements AttributesOr
             result = false;
         }
         if (hasCreatedAt())
-            result = (result && getCreatedAt().equals(other.getCreatedAt())) ? true : false;
+            result = result && getCreatedAt().equals(other.getCreatedAt());
         if (result && hasModifiedAt() == other.hasModifiedAt()) {
             result = true;
         } else {
             result = false;
         }
         if (hasModifiedAt())
-            result = (result && getModifiedAt().equals(other.getModifiedAt())) ? true : false;
-        result = (result && getAppVersion().equals(other.getAppVersion())) ? true : false;
-        result = (result && this.unknownFields.equals(other.unknownFields)) ? true : false;
+            result = result && getModifiedAt().equals(other.getModifiedAt());
+        result = result && getAppVersion().equals(other.getAppVersion());
+        result = result && this.unknownFields.equals(other.unknownFields);
         return result;
     }
 
