@@ -110,28 +110,26 @@ public final class TitleBarHandler implements TitleBarController {
         }
       } else if (StringUtils.isEqual(Uri.parse(buttonParams.mImage).getScheme(), "https")) {
         YodaWebTitleBar.TitleTextBuilder urlBuilder = new YodaWebTitleBar.TitleTextBuilder(this.titleBar.getContext());
-        // subtitle and tooltip are used here only to carry the image URL into the normal and
-        // selected states.
-        urlBuilder.subtitle = buttonParams.mImage;
-        urlBuilder.tooltip = buttonParams.mImage;
+        urlBuilder.normalUrl = buttonParams.mImage;
+        urlBuilder.selectedUrl = buttonParams.mImage;
         YodaURLImageView yodaURLImageView = new YodaURLImageView(urlBuilder.context);
-        String normalUrl = urlBuilder.subtitle;
+        String normalUrl = urlBuilder.normalUrl;
         if (normalUrl == null) {
           yodaURLImageView.setController(null);
         } else {
           yodaURLImageView.loadImage(Uri.parse(normalUrl), 0, 0, null);
         }
-        yodaURLImageView.setNormalUrl(urlBuilder.subtitle);
-        yodaURLImageView.setSelectedUrl(urlBuilder.tooltip);
+        yodaURLImageView.setNormalUrl(urlBuilder.normalUrl);
+        yodaURLImageView.setSelectedUrl(urlBuilder.selectedUrl);
         // Color 0 is a transparent background.
         yodaURLImageView.setBackgroundColor(0);
         buttonView = yodaURLImageView;
       } else {
         YodaWebTitleBar.TitleTextBuilder iconBuilder = new YodaWebTitleBar.TitleTextBuilder(this.titleBar.getContext());
-        iconBuilder.textGravity = ButtonParams.Icon.valueOf(buttonParams.mImage.toUpperCase(Locale.US)).mIconId;
+        iconBuilder.iconResId = ButtonParams.Icon.valueOf(buttonParams.mImage.toUpperCase(Locale.US)).mIconId;
         YodaImageView yodaImageView = new YodaImageView(iconBuilder.context);
         yodaImageView.setBackgroundColor(0);
-        yodaImageView.setImageResource(iconBuilder.textGravity);
+        yodaImageView.setImageResource(iconBuilder.iconResId);
         buttonView = yodaImageView;
       }
       // An unknown view type still calls addButton, with a null view.
