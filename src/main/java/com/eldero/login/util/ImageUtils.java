@@ -9,6 +9,7 @@
 package com.eldero.login.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -158,7 +159,7 @@ public abstract class ImageUtils {
                         if (bitmap != null) {
                             // Fills the bitmap with fully transparent pixels before the frame is
                             // rendered onto it.
-                            bitmap.eraseColor(0);
+                            bitmap.eraseColor(Color.TRANSPARENT);
                             // Renders at the allocated size, which is smaller than the image if
                             // createBitmapSafely had to halve it.
                             animatedDrawableFrameInfo.renderFrame(bitmap.getWidth(), bitmap.getHeight(), bitmap);

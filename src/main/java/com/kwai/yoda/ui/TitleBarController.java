@@ -136,8 +136,7 @@ public final class TitleBarController implements TitleBarManager {
           }
           imageView.setNormalUrl(builder.normalUrl);
           imageView.setSelectedUrl(builder.selectedUrl);
-          // Color 0 is a fully transparent background.
-          imageView.setBackgroundColor(0);
+          imageView.setBackgroundColor(Color.TRANSPARENT);
         } else {
           // Not a remote image: the value names one of the built-in icons
           YodaWebTitleBar.TitleTextBuilder builder =
@@ -146,7 +145,7 @@ public final class TitleBarController implements TitleBarManager {
               ButtonParams.Icon.valueOf(buttonParams.mImage.toUpperCase(Locale.US)).mIconId;
           YodaImageView imageView = new YodaImageView(builder.context);
           button = imageView;
-          imageView.setBackgroundColor(0);
+          imageView.setBackgroundColor(Color.TRANSPARENT);
           imageView.setImageResource(builder.iconResId);
         }
         break;

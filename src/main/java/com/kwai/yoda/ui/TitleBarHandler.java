@@ -121,14 +121,13 @@ public final class TitleBarHandler implements TitleBarController {
         }
         yodaURLImageView.setNormalUrl(urlBuilder.normalUrl);
         yodaURLImageView.setSelectedUrl(urlBuilder.selectedUrl);
-        // Color 0 is a transparent background.
-        yodaURLImageView.setBackgroundColor(0);
+        yodaURLImageView.setBackgroundColor(Color.TRANSPARENT);
         buttonView = yodaURLImageView;
       } else {
         YodaWebTitleBar.TitleTextBuilder iconBuilder = new YodaWebTitleBar.TitleTextBuilder(this.titleBar.getContext());
         iconBuilder.iconResId = ButtonParams.Icon.valueOf(buttonParams.mImage.toUpperCase(Locale.US)).mIconId;
         YodaImageView yodaImageView = new YodaImageView(iconBuilder.context);
-        yodaImageView.setBackgroundColor(0);
+        yodaImageView.setBackgroundColor(Color.TRANSPARENT);
         yodaImageView.setImageResource(iconBuilder.iconResId);
         buttonView = yodaImageView;
       }
