@@ -115,8 +115,9 @@ public final class OpenIdManager {
                 String hash = null;
                 Signature[] signatures = null;
                 try {
-                    // Flag 64 requests the signatures array; only the first signature is hashed.
-                    signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+                    // GET_SIGNATURES requests the signatures array; only the first signature is
+                    // hashed.
+                    signatures = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
                 } catch (PackageManager.NameNotFoundException e) {
                     Logger.log(e);
                 }
