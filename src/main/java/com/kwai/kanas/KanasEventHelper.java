@@ -436,20 +436,20 @@ public class KanasEventHelper {
         if (isValidAndroidId(androidId)) {
           saveAndroidIdToSdcard(context, androidId);
         } else {
-          long l;
+          long randomId;
           // ThreadLocalRandom.nextLong with a bound is used only from Lollipop on. Older devices
           // scale Random.nextDouble by the same bound.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            l = ThreadLocalRandom.current().nextLong(0x6FFFFFFFFFFFFFFFL);
+            randomId = ThreadLocalRandom.current().nextLong(0x6FFFFFFFFFFFFFFFL);
           } else {
-            l = (long)(random.nextDouble() * 0x6FFFFFFFFFFFFFFFL);
+            randomId = (long)(random.nextDouble() * 0x6FFFFFFFFFFFFFFFL);
           }
-          // The offset sets the leading hex digit. From nextLong, l lies in [0,
+          // The offset sets the leading hex digit. From nextLong, randomId lies in [0,
           // 0x6FFFFFFFFFFFFFFF). Adding 0x1000000000000000 puts it in [0x1000000000000000,
           // 0x7FFFFFFFFFFFFFFF). The value is therefore positive and toHexString gives exactly 16
           // digits, which hexIdPattern accepts.
-          l += 0x1000000000000000L;
-          androidId = Long.toHexString(l);
+          randomId += 0x1000000000000000L;
+          androidId = Long.toHexString(randomId);
           if (androidId != null) {
             cacheAndroidIdInPrefs(context, androidId);
             saveAndroidIdToSdcard(context, androidId);
