@@ -127,7 +127,7 @@ public abstract class RecyclerFragment<MODEL> extends VisibilityAwareFragment
   }
 
   /** Called each time the page is selected, after the empty list of a current page is loaded. */
-  public void y() {
+  public void afterPageSelected() {
   }
 
   /** Called when a page request ends; error is null on success. */
@@ -242,7 +242,7 @@ public abstract class RecyclerFragment<MODEL> extends VisibilityAwareFragment
     if (getView() != null && pageList != null && pageList.isEmpty() && isCurrentPage()) {
       loadData();
     }
-    y();
+    afterPageSelected();
   }
 
   @Override

@@ -1,7 +1,8 @@
 /*
  * Shows followed users as a paged list, fed by FollowingPageList and drawn by FollowingAdapter. A
  * bus subscription only marks the data dirty when any follow state changes. The reload itself
- * waits until y() runs, so several changes in a row cost a single reload.
+ * waits until afterPageSelected() runs on the next page selection, so several changes in a row
+ * cost a single reload.
  */
 package com.velbeno.gifshow.tube2.profile.following
 
@@ -29,8 +30,8 @@ class FollowingFragment : RecyclerFragment<User>() {
     companion object
 
     /**
-     * Set by the bus listener and cleared in y() just before loadData. It starts false, so y()
-     * reloads only after an event has arrived.
+     * Set by the bus listener and cleared in afterPageSelected() just before loadData. It starts
+     * false, so afterPageSelected() reloads only after an event has arrived.
      */
     private var dataDirty = false
 
@@ -63,8 +64,8 @@ class FollowingFragment : RecyclerFragment<User>() {
         }, Consumer<Throwable> {}))
     }
 
-    override fun y() {
-        super.y()
+    override fun afterPageSelected() {
+        super.afterPageSelected()
         // reload once a follow state change was seen meanwhile
         if (dataDirty) {
             dataDirty = false
