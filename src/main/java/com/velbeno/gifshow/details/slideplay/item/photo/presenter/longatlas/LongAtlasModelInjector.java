@@ -41,7 +41,7 @@ public final class LongAtlasModelInjector implements Injector {
   }
 
   @Override
-  public final void accept(final Object o, final Object o_2) {
-    inject((LongAtlasImagePresenter) o, o_2);
+  public final void accept(final Object o, final Object from) {
+    inject((LongAtlasImagePresenter) o, from);
   }
 }

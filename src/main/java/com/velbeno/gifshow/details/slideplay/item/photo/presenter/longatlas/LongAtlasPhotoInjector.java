@@ -57,7 +57,7 @@ public final class LongAtlasPhotoInjector implements Injector {
     }
 
     @Override
-    public final void accept(final Object o, final Object o_2) {
-        inject((LongAtlasScaleHelpPresenter) o, o_2);
+    public final void accept(final Object o, final Object from) {
+        inject((LongAtlasScaleHelpPresenter) o, from);
     }
 }

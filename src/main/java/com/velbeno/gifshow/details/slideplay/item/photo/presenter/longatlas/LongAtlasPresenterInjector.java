@@ -87,7 +87,7 @@ public final class LongAtlasPresenterInjector implements Injector {
     }
 
     @Override
-    public final void accept(final Object o, final Object o_2) {
-        inject((PhotoLongAtlasPresenter) o, o_2);
+    public final void accept(final Object o, final Object from) {
+        inject((PhotoLongAtlasPresenter) o, from);
     }
 }
