@@ -46,8 +46,8 @@ public class PreferenceInitModule extends BaseInitModule {
         PreferenceConfig.callback = new PreferenceConfig.Callback() {
             @Override
             public String encode(String key) {
-                // The key's bytes, taken with the charset held in a_2.f, are passed to CPU.encode
-                // along with the current SDK level. Its result is the encoded key.
+                // The key's UTF-8 bytes are passed to CPU.encode along with the current SDK
+                // level. Its result is the encoded key.
                 return CPU.encode(GifshowApp.getAppContext(), key.getBytes(java.nio.charset.StandardCharsets.UTF_8),
                         Build.VERSION.SDK_INT);
             }
