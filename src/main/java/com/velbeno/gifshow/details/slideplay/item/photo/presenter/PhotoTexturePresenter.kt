@@ -40,7 +40,7 @@ class PhotoTexturePresenter : BasePresenter() {
             }
         }
         mPosterView.hierarchy.run {
-            setActualImageScaleType(ScalingUtils.ScaleType.g)
+            setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
         }
         // Both the Fresco hierarchy scale type and the ImageView scale type are set on the poster.
         mPosterView.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -49,7 +49,7 @@ class PhotoTexturePresenter : BaseCardPresenter() {
         // The root height is 0 before layout, so the screen height is used instead.
         viewHeight = rootView.height.takeIf { rootView.height != 0 } ?: ScreenUtils.getScreenHeight()
 
-        mPosterView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g_3)
+        mPosterView.hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
         mPosterView.scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
