@@ -181,10 +181,10 @@ public class TubeCommentSubMoreItemPresenter extends PresenterV2 {
         if (parent != null && parent.hasSub()) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerPresenter.getRecyclerView()
                     .getLayoutManager();
-            // Both bounds are d() and f() from the layout manager minus the header rows, which
+            // Both bounds are the first and last visible positions minus the header rows, which
             // puts them in the same index space as indexOfComment.
-            int scrollToPositionTime = layoutManager.d() - mRecyclerPresenter.getRecyclerLayout().getHeaderCount();
-            int lastShowPosition = layoutManager.f() - mRecyclerPresenter.getRecyclerLayout().getHeaderCount();
+            int scrollToPositionTime = layoutManager.findFirstVisibleItemPosition() - mRecyclerPresenter.getRecyclerLayout().getHeaderCount();
+            int lastShowPosition = layoutManager.findLastVisibleItemPosition() - mRecyclerPresenter.getRecyclerLayout().getHeaderCount();
             for (QComment comment : parent.mSubComment.mComments) {
                 if (comment.getEntity().mDoAnim) {
                     int adapterPosition = mCommentHelper.indexOfComment(comment);

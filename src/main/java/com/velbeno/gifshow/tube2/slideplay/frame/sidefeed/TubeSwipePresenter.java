@@ -587,8 +587,8 @@ public class TubeSwipePresenter extends PresenterV2 {
         } else {
             // Without a view, the distance is estimated in whole rows of sideItemSpan from first
             // or last. A position between them that still has no view is not scrolled.
-            int first = manager.d();
-            int last = manager.f();
+            int first = manager.findFirstVisibleItemPosition();
+            int last = manager.findLastVisibleItemPosition();
             if (position < first) {
                 int positionDiff = first - position;
                 // For example, first = 10, position = 7, span 200 and first's top -50 give -600 +

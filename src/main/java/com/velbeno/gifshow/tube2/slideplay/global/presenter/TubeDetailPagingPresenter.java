@@ -57,8 +57,8 @@ public class TubeDetailPagingPresenter extends PresenterV2 {
          }
 
          RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
-         this.firstVisiblePosition = ((LinearLayoutManager)layoutManager).d();
-         this.lastVisiblePosition = ((LinearLayoutManager)layoutManager).f();
+         this.firstVisiblePosition = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
+         this.lastVisiblePosition = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
       }
 
       private boolean canLoadMore() {
