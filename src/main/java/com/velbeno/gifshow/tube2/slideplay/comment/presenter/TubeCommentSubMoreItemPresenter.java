@@ -137,11 +137,11 @@ public class TubeCommentSubMoreItemPresenter extends PresenterV2 {
         // position 4, offset by title_bar_height pixels.
         LinearLayoutManager layoutManager =
                 (LinearLayoutManager) (mRecyclerPresenter.getRecyclerView().getLayoutManager());
-        int scrollToPositionTime = mRecyclerPresenter.getRecyclerLayout().getHeaderCount()
+        int parentPosition = mRecyclerPresenter.getRecyclerLayout().getHeaderCount()
                 + mRecyclerPresenter.getAdapter().indexOf(parentComment);
         int titleBarHeight =
                 getResources().getDimensionPixelSize(R.dimen.title_bar_height);
-        layoutManager.scrollToPositionWithOffset(scrollToPositionTime, titleBarHeight);
+        layoutManager.scrollToPositionWithOffset(parentPosition, titleBarHeight);
 
         CommentLogger.logCommentAction(targetComment, "collapse_secondary_comment",
                 parentComment.getId());
@@ -183,12 +183,12 @@ public class TubeCommentSubMoreItemPresenter extends PresenterV2 {
                     .getLayoutManager();
             // Both bounds are the first and last visible positions minus the header rows, which
             // puts them in the same index space as indexOfComment.
-            int scrollToPositionTime = layoutManager.findFirstVisibleItemPosition() - mRecyclerPresenter.getRecyclerLayout().getHeaderCount();
+            int firstShowPosition = layoutManager.findFirstVisibleItemPosition() - mRecyclerPresenter.getRecyclerLayout().getHeaderCount();
             int lastShowPosition = layoutManager.findLastVisibleItemPosition() - mRecyclerPresenter.getRecyclerLayout().getHeaderCount();
             for (QComment comment : parent.mSubComment.mComments) {
                 if (comment.getEntity().mDoAnim) {
                     int adapterPosition = mCommentHelper.indexOfComment(comment);
-                    if (adapterPosition < scrollToPositionTime || adapterPosition > lastShowPosition) {
+                    if (adapterPosition < firstShowPosition || adapterPosition > lastShowPosition) {
                         comment.getEntity().mDoAnim = false;
                     }
                 }
