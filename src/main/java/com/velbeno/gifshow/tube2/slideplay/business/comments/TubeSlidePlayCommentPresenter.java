@@ -174,8 +174,8 @@ public class TubeSlidePlayCommentPresenter extends PresenterV2 {
                 // detaching still reaches the screen restore below.
                 try {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.a(TubeSlidePlayCommentPresenter.this.commentFragment);
-                    transaction.d();
+                    transaction.remove(TubeSlidePlayCommentPresenter.this.commentFragment);
+                    transaction.commitNowAllowingStateLoss();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -323,12 +323,12 @@ public class TubeSlidePlayCommentPresenter extends PresenterV2 {
                         this.commentFragment.setArguments(bundle);
                     }
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.b(TubeResources.IdRes.comment_container, this.commentFragment, photoId());
+                    transaction.replace(TubeResources.IdRes.comment_container, this.commentFragment, photoId());
                     // openComments passes false, so that path never makes this extra call.
                     if (expand) {
-                        transaction.b(this.commentFragment);
+                        transaction.hide(this.commentFragment);
                     }
-                    transaction.d();
+                    transaction.commitNowAllowingStateLoss();
                 }
             } catch (Exception e) {
                 // Clearing the flag lets a later call try the add again; the exception goes to
@@ -350,8 +350,8 @@ public class TubeSlidePlayCommentPresenter extends PresenterV2 {
             try {
                 if (!this.commentFragment.isHidden()) {
                     FragmentTransaction transaction = ((GifshowBaseActivity) getActivity()).getSupportFragmentManager().beginTransaction();
-                    transaction.c(this.commentFragment);
-                    transaction.c();
+                    transaction.show(this.commentFragment);
+                    transaction.commitAllowingStateLoss();
                 }
                 setSlidingLocked(false);
                 this.screenVisibleSubject.onNext(new ChangeScreenVisibleEvent(this.photo, ChangeScreenVisibleEvent.Operation.HIDE,
