@@ -103,7 +103,7 @@ public final class TubeCommentEditor {
         // Prefills the editor with the given draft; a null draft becomes an empty string, so the
         // "text" key is always present.
         bundle.putCharSequence("text", NumberFormatter.nullToEmpty(text));
-        f.g(bundle);
+        f.setArguments(bundle);
         f.setEditorListener(new BaseEditorFragment.EditorListener() {
             @Override
             public final void onEditorEvent(BaseEditorFragment.EditorState state) {
@@ -169,7 +169,7 @@ public final class TubeCommentEditor {
         // The dismiss wrapper is built with the caller's listener as its inner listener, so closing
         // the editor hides panelView and also reaches that listener.
         f.setOnDismissListener(new CommentDismissListener(this, listener));
-        f.a(getActivity().c(), getClass().getName());
+        f.show(getActivity().getSupportFragmentManager(), getClass().getName());
         // Shown (0, VISIBLE) only after the fragment has been started; CommentDismissListener
         // reverses this with GONE.
         if (this.panelView != null) {
