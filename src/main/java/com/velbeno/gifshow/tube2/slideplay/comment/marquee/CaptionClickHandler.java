@@ -37,9 +37,9 @@ final class CaptionClickHandler implements View.OnClickListener {
 					// Nothing happens when the host is not attached, has no adapter, or does not
 					// hold the caption comment (index below 0).
 					if (indexOfComment >= 0) {
-						((LinearLayoutManager)commentFragment.getRecyclerView().getLayoutManager()).a(indexOfComment, 0);
+						((LinearLayoutManager)commentFragment.getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(indexOfComment, 0);
 						((TubeCommentAdapter)commentFragment.getAdapter()).setCurrentComment(fromFeed);
-						commentFragment.getAdapter().a(indexOfComment, 1);
+						commentFragment.getAdapter().notifyItemRangeChanged(indexOfComment, 1);
 					}
 				}
 			}
