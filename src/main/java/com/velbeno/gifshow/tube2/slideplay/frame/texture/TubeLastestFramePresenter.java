@@ -68,9 +68,9 @@ public class TubeLastestFramePresenter extends PresenterV2 {
         // across rebinds and reads whatever mPlayModule, mTextureView and mLastFramePublisher hold
         // at that moment.
         super.onCreate();
-        ((GifshowBaseActivity) getActivity()).F_().a(new DefaultLifecycleObserver() {
+        ((GifshowBaseActivity) getActivity()).getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public final void c(@NonNull LifecycleOwner lifecycleOwner) {
+            public final void onPause(@NonNull LifecycleOwner lifecycleOwner) {
                 // Publish a half-size snapshot of the current frame while the player holds one
                 if (TubeLastestFramePresenter.this.mSurfaceUpdated && TubeLastestFramePresenter.this.mPlayModule.getPlayer().isPrepared() && (TubeLastestFramePresenter.this.mPlayModule.getPlayer().isPlaying() || TubeLastestFramePresenter.this.mPlayModule.getPlayer().isPaused())) {
                     // The bitmap is half the measured size in each dimension and uses RGB_565, so
