@@ -475,7 +475,7 @@ public class SlidePlayCommentPresenter extends PresenterV2 {
     }
 
     private void onCommentsEvent(CommentsEvent event) {
-        if (photo == null || !photo.equals(event.b)) {
+        if (photo == null || !photo.equals(event.photo)) {
             return;
         }
         if (commentHelper == null) {
@@ -483,7 +483,7 @@ public class SlidePlayCommentPresenter extends PresenterV2 {
         }
         updateCommentCount();
         // A sent comment clears the emoji text in the editor.
-        if (event.c == CommentsEvent.Operation.SEND) {
+        if (event.operation == CommentsEvent.Operation.SEND) {
             commentHelper.applyEmojiText("");
         }
     }
