@@ -28,33 +28,33 @@ public final class AuthorPraisePresenterInjector implements FieldInjector {
   }
   
   @Override
-  public final void bind(Object target, Object paramObject) {
-    AuthorPraisePresenter paramAuthorPraisePresenter = (AuthorPraisePresenter)target;
+  public final void bind(Object target, Object source) {
+    AuthorPraisePresenter presenter = (AuthorPraisePresenter)target;
     // Comment is checked before photo. A missing one throws IllegalArgumentException and ends
     // bind, so the logger is never read in that case.
-    Object object = Injector.getByType(paramObject, QComment.class);
+    Object object = Injector.getByType(source, QComment.class);
     if (object != null) {
-      paramAuthorPraisePresenter.comment = (QComment)object;
+      presenter.comment = (QComment)object;
     } else {
       throw new IllegalArgumentException("mComment 不能为空");
     } 
-    object = Injector.getByType(paramObject, QPhoto.class);
+    object = Injector.getByType(source, QPhoto.class);
     if (object != null) {
-      paramAuthorPraisePresenter.photo = (QPhoto)object;
+      presenter.photo = (QPhoto)object;
     } else {
       throw new IllegalArgumentException("mPhoto 不能为空");
     } 
     // A missing logger is skipped without error and leaves the field as it was.
-    object = Injector.getByName(paramObject, "tube_comment_logger");
+    object = Injector.getByName(source, "tube_comment_logger");
     if (object != null)
-      paramAuthorPraisePresenter.logger = (CommentLogger)object; 
+      presenter.logger = (CommentLogger)object; 
   }
   
   @Override
   public final void unbind(Object target) {
-    AuthorPraisePresenter paramAuthorPraisePresenter = (AuthorPraisePresenter)target;
-    paramAuthorPraisePresenter.comment = null;
-    paramAuthorPraisePresenter.photo = null;
-    paramAuthorPraisePresenter.logger = null;
+    AuthorPraisePresenter presenter = (AuthorPraisePresenter)target;
+    presenter.comment = null;
+    presenter.photo = null;
+    presenter.logger = null;
   }
 }

@@ -31,43 +31,43 @@ public final class CommentActionPresenterInjector implements FieldInjector {
   }
   
   @Override
-  public final void bind(Object target, Object paramObject) {
-    AvatarPresenter paramAvatarPresenter = (AvatarPresenter)target;
+  public final void bind(Object target, Object source) {
+    AvatarPresenter presenter = (AvatarPresenter)target;
     // A missing comment, listener or photo throws IllegalArgumentException, checked in that order,
     // so a failed bind can leave the presenter partly filled.
-    Object object = Injector.getByType(paramObject, QComment.class);
+    Object object = Injector.getByType(source, QComment.class);
     if (object != null) {
-      paramAvatarPresenter.comment = (QComment)object;
+      presenter.comment = (QComment)object;
     } else {
       throw new IllegalArgumentException("mComment 不能为空");
     } 
-    object = Injector.getByType(paramObject, CommentActionListener.class);
+    object = Injector.getByType(source, CommentActionListener.class);
     // The action listener goes into the field named listener, not actionListener as in the other
     // presenters.
     if (object != null) {
-      paramAvatarPresenter.listener = (CommentActionListener)object;
+      presenter.listener = (CommentActionListener)object;
     } else {
       throw new IllegalArgumentException("mCommentActionListener 不能为空");
     } 
-    object = Injector.getByType(paramObject, QPhoto.class);
+    object = Injector.getByType(source, QPhoto.class);
     if (object != null) {
-      paramAvatarPresenter.photo = (QPhoto)object;
+      presenter.photo = (QPhoto)object;
     } else {
       throw new IllegalArgumentException("mPhoto 不能为空");
     } 
     // An absent logger is tolerated, and the field keeps its prior value.
-    object = Injector.getByName(paramObject, "tube_comment_logger");
+    object = Injector.getByName(source, "tube_comment_logger");
     if (object != null)
-      paramAvatarPresenter.logger = (CommentLogger)object; 
+      presenter.logger = (CommentLogger)object; 
   }
   
   @Override
   public final void unbind(Object target) {
     // Nulls all four fields, the logger included.
-    AvatarPresenter paramAvatarPresenter = (AvatarPresenter)target;
-    paramAvatarPresenter.comment = null;
-    paramAvatarPresenter.listener = null;
-    paramAvatarPresenter.photo = null;
-    paramAvatarPresenter.logger = null;
+    AvatarPresenter presenter = (AvatarPresenter)target;
+    presenter.comment = null;
+    presenter.listener = null;
+    presenter.photo = null;
+    presenter.logger = null;
   }
 }

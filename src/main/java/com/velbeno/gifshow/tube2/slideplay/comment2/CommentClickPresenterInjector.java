@@ -26,35 +26,35 @@ public final class CommentClickPresenterInjector implements FieldInjector {
   }
   
   @Override
-  public final void bind(Object target, Object paramObject) {
-    CommentClickPresenter paramCommentClickPresenter = (CommentClickPresenter)target;
+  public final void bind(Object target, Object source) {
+    CommentClickPresenter presenter = (CommentClickPresenter)target;
     // The comment is checked first; if it is missing, IllegalArgumentException is thrown and the
     // action listener and logger are never read.
-    Object object = Injector.getByType(paramObject, QComment.class);
+    Object object = Injector.getByType(source, QComment.class);
     if (object != null) {
-      paramCommentClickPresenter.comment = (QComment)object;
+      presenter.comment = (QComment)object;
     } else {
       throw new IllegalArgumentException("mComment 不能为空");
     } 
-    object = Injector.getByType(paramObject, CommentActionListener.class);
+    object = Injector.getByType(source, CommentActionListener.class);
     if (object != null) {
-      paramCommentClickPresenter.actionListener = (CommentActionListener)object;
+      presenter.actionListener = (CommentActionListener)object;
     } else {
       throw new IllegalArgumentException("mCommentActionListener 不能为空");
     } 
-    object = Injector.getByName(paramObject, "tube_comment_logger");
+    object = Injector.getByName(source, "tube_comment_logger");
     // A null logger lookup is not an error and leaves the field as it was.
     if (object != null)
-      paramCommentClickPresenter.logger = (CommentLogger)object; 
+      presenter.logger = (CommentLogger)object; 
   }
   
   @Override
   public final void unbind(Object target) {
-    CommentClickPresenter paramCommentClickPresenter = (CommentClickPresenter)target;
+    CommentClickPresenter presenter = (CommentClickPresenter)target;
     // Clears every field bind can set, so the presenter keeps no listener or comment reference
     // after unbind.
-    paramCommentClickPresenter.comment = null;
-    paramCommentClickPresenter.actionListener = null;
-    paramCommentClickPresenter.logger = null;
+    presenter.comment = null;
+    presenter.actionListener = null;
+    presenter.logger = null;
   }
 }

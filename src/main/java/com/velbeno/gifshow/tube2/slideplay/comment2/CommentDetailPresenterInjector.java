@@ -37,56 +37,56 @@ public final class CommentDetailPresenterInjector implements FieldInjector {
   }
   
   @Override
-  public final void bind(Object target, Object paramObject) {
-    SubCommentFoldPresenter paramSubCommentFoldPresenter = (SubCommentFoldPresenter)target;
+  public final void bind(Object target, Object source) {
+    SubCommentFoldPresenter presenter = (SubCommentFoldPresenter)target;
     // Required values are checked in the order adapter, comment, list controller, detail param.
     // The first missing one throws IllegalArgumentException: fields checked before it stay
     // assigned and later ones are left untouched.
-    Object object = Injector.getByType(paramObject, CommentAdapter.class);
+    Object object = Injector.getByType(source, CommentAdapter.class);
     if (object != null) {
-      paramSubCommentFoldPresenter.adapter = (CommentAdapter)object;
+      presenter.adapter = (CommentAdapter)object;
     } else {
       throw new IllegalArgumentException("mAdapter 不能为空");
     }
-    object = Injector.getByType(paramObject, QComment.class);
+    object = Injector.getByType(source, QComment.class);
     if (object != null) {
-      paramSubCommentFoldPresenter.comment = (QComment)object;
+      presenter.comment = (QComment)object;
     } else {
       throw new IllegalArgumentException("mComment 不能为空");
     }
-    object = Injector.getByType(paramObject, CommentsFragment.class);
+    object = Injector.getByType(source, CommentsFragment.class);
     if (object != null) {
-      paramSubCommentFoldPresenter.listController = (CommentsFragment)object;
+      presenter.listController = (CommentsFragment)object;
     } else {
       throw new IllegalArgumentException("mCommentsFragment 不能为空");
     }
-    object = Injector.getByType(paramObject, PhotoDetailActivity.PhotoDetailParam.class);
+    object = Injector.getByType(source, PhotoDetailActivity.PhotoDetailParam.class);
     if (object != null) {
-      paramSubCommentFoldPresenter.detailParam = (PhotoDetailActivity.PhotoDetailParam)object;
+      presenter.detailParam = (PhotoDetailActivity.PhotoDetailParam)object;
     } else {
       throw new IllegalArgumentException("mDetailParam 不能为空");
     }
     // The click event subject and the logger are optional. When a lookup returns null the field
     // keeps whatever it held before, so a second bind without unbind in between can leave an
     // earlier subject or logger in place.
-    object = Injector.getByName(paramObject, "COMMENT_CLICK_MORE_EVENT");
+    object = Injector.getByName(source, "COMMENT_CLICK_MORE_EVENT");
     if (object != null)
-      paramSubCommentFoldPresenter.commentEvents = (PublishSubject)object; 
-    object = Injector.getByName(paramObject, "tube_comment_logger");
+      presenter.commentEvents = (PublishSubject)object; 
+    object = Injector.getByName(source, "tube_comment_logger");
     if (object != null)
-      paramSubCommentFoldPresenter.logger = (CommentLogger)object; 
+      presenter.logger = (CommentLogger)object; 
   }
   
   @Override
   public final void unbind(Object target) {
-    SubCommentFoldPresenter paramSubCommentFoldPresenter = (SubCommentFoldPresenter)target;
+    SubCommentFoldPresenter presenter = (SubCommentFoldPresenter)target;
     // Clears every field bind can set, the optional ones included, so the presenter keeps no
     // adapter, fragment or subject after unbind.
-    paramSubCommentFoldPresenter.adapter = null;
-    paramSubCommentFoldPresenter.comment = null;
-    paramSubCommentFoldPresenter.listController = null;
-    paramSubCommentFoldPresenter.detailParam = null;
-    paramSubCommentFoldPresenter.commentEvents = null;
-    paramSubCommentFoldPresenter.logger = null;
+    presenter.adapter = null;
+    presenter.comment = null;
+    presenter.listController = null;
+    presenter.detailParam = null;
+    presenter.commentEvents = null;
+    presenter.logger = null;
   }
 }

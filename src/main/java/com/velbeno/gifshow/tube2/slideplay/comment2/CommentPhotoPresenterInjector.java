@@ -28,25 +28,25 @@ public final class CommentPhotoPresenterInjector implements FieldInjector {
   }
   
   @Override
-  public final void bind(Object target, Object paramObject) {
-    CommentAuthorTagPresenter paramCommentAuthorTagPresenter = (CommentAuthorTagPresenter)target;
+  public final void bind(Object target, Object source) {
+    CommentAuthorTagPresenter presenter = (CommentAuthorTagPresenter)target;
     // Checks run in the order comment, photo, detail param. The first null lookup throws
     // IllegalArgumentException; fields checked before it stay set and later ones are not touched.
-    Object object = Injector.getByType(paramObject, QComment.class);
+    Object object = Injector.getByType(source, QComment.class);
     if (object != null) {
-      paramCommentAuthorTagPresenter.comment = (QComment)object;
+      presenter.comment = (QComment)object;
     } else {
       throw new IllegalArgumentException("mComment 不能为空");
     } 
-    object = Injector.getByType(paramObject, QPhoto.class);
+    object = Injector.getByType(source, QPhoto.class);
     if (object != null) {
-      paramCommentAuthorTagPresenter.photo = (QPhoto)object;
+      presenter.photo = (QPhoto)object;
     } else {
       throw new IllegalArgumentException("mPhoto 不能为空");
     } 
-    object = Injector.getByType(paramObject, PhotoDetailActivity.PhotoDetailParam.class);
+    object = Injector.getByType(source, PhotoDetailActivity.PhotoDetailParam.class);
     if (object != null) {
-      paramCommentAuthorTagPresenter.detailParam = (PhotoDetailActivity.PhotoDetailParam)object;
+      presenter.detailParam = (PhotoDetailActivity.PhotoDetailParam)object;
     } else {
       throw new IllegalArgumentException("mPhotoDetailParam 不能为空");
     } 
@@ -54,11 +54,11 @@ public final class CommentPhotoPresenterInjector implements FieldInjector {
   
   @Override
   public final void unbind(Object target) {
-    CommentAuthorTagPresenter paramCommentAuthorTagPresenter = (CommentAuthorTagPresenter)target;
+    CommentAuthorTagPresenter presenter = (CommentAuthorTagPresenter)target;
     // Clears all three, so the presenter keeps no comment, photo or detail-param reference after
     // unbind.
-    paramCommentAuthorTagPresenter.comment = null;
-    paramCommentAuthorTagPresenter.photo = null;
-    paramCommentAuthorTagPresenter.detailParam = null;
+    presenter.comment = null;
+    presenter.photo = null;
+    presenter.detailParam = null;
   }
 }

@@ -31,44 +31,44 @@ public final class CommentUserNamePresenterInjector implements FieldInjector {
   }
   
   @Override
-  public final void bind(Object target, Object paramObject) {
-    CommentUserNamePresenter paramCommentUserNamePresenter = (CommentUserNamePresenter)target;
+  public final void bind(Object target, Object source) {
+    CommentUserNamePresenter presenter = (CommentUserNamePresenter)target;
     // Failures follow the order comment, action listener, photo. The first null lookup throws
     // IllegalArgumentException with a message naming that field, and the remaining fields are not
     // assigned.
-    Object object = Injector.getByType(paramObject, QComment.class);
+    Object object = Injector.getByType(source, QComment.class);
     if (object != null) {
-      paramCommentUserNamePresenter.comment = (QComment)object;
+      presenter.comment = (QComment)object;
     } else {
       throw new IllegalArgumentException("mComment 不能为空");
     } 
-    object = Injector.getByType(paramObject, CommentActionListener.class);
+    object = Injector.getByType(source, CommentActionListener.class);
     if (object != null) {
-      paramCommentUserNamePresenter.actionListener = (CommentActionListener)object;
+      presenter.actionListener = (CommentActionListener)object;
     } else {
       throw new IllegalArgumentException("mCommentActionListener 不能为空");
     } 
-    object = Injector.getByType(paramObject, QPhoto.class);
+    object = Injector.getByType(source, QPhoto.class);
     if (object != null) {
-      paramCommentUserNamePresenter.photo = (QPhoto)object;
+      presenter.photo = (QPhoto)object;
     } else {
       throw new IllegalArgumentException("mPhoto 不能为空");
     } 
     // The logger is looked up by the name tube_comment_logger rather than by class. A null result
     // leaves the field unchanged instead of failing.
-    object = Injector.getByName(paramObject, "tube_comment_logger");
+    object = Injector.getByName(source, "tube_comment_logger");
     if (object != null)
-      paramCommentUserNamePresenter.logger = (CommentLogger)object; 
+      presenter.logger = (CommentLogger)object; 
   }
   
   @Override
   public final void unbind(Object target) {
-    CommentUserNamePresenter paramCommentUserNamePresenter = (CommentUserNamePresenter)target;
+    CommentUserNamePresenter presenter = (CommentUserNamePresenter)target;
     // Nulls every field, the optional logger included, so after unbind a later bind sets the
     // logger only if the lookup finds one.
-    paramCommentUserNamePresenter.comment = null;
-    paramCommentUserNamePresenter.actionListener = null;
-    paramCommentUserNamePresenter.photo = null;
-    paramCommentUserNamePresenter.logger = null;
+    presenter.comment = null;
+    presenter.actionListener = null;
+    presenter.photo = null;
+    presenter.logger = null;
   }
 }

@@ -24,13 +24,13 @@ public final class SubCommentMorePresenterInjector implements FieldInjector {
   }
   
   @Override
-  public final void bind(Object target, Object paramObject) {
-    SubCommentMorePresenter paramSubCommentMorePresenter = (SubCommentMorePresenter)target;
+  public final void bind(Object target, Object source) {
+    SubCommentMorePresenter presenter = (SubCommentMorePresenter)target;
     // A missing comment throws IllegalArgumentException before any field is set, so bind never
     // leaves the presenter with a null comment.
-    Object object = Injector.getByType(paramObject, QComment.class);
+    Object object = Injector.getByType(source, QComment.class);
     if (object != null) {
-      paramSubCommentMorePresenter.comment = (QComment)object;
+      presenter.comment = (QComment)object;
       return;
     } 
     throw new IllegalArgumentException("mComment 不能为空");

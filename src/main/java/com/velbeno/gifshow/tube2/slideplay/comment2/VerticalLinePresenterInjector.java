@@ -24,12 +24,12 @@ public final class VerticalLinePresenterInjector implements FieldInjector {
   }
   
   @Override
-  public final void bind(Object target, Object paramObject) {
-    VerticalLinePresenter paramVerticalLinePresenter = (VerticalLinePresenter)target;
+  public final void bind(Object target, Object source) {
+    VerticalLinePresenter presenter = (VerticalLinePresenter)target;
     // A missing comment throws IllegalArgumentException and leaves the field unassigned.
-    Object object = Injector.getByType(paramObject, QComment.class);
+    Object object = Injector.getByType(source, QComment.class);
     if (object != null) {
-      paramVerticalLinePresenter.comment = (QComment)object;
+      presenter.comment = (QComment)object;
       return;
     } 
     throw new IllegalArgumentException("mComment 不能为空");

@@ -33,41 +33,41 @@ public final class CommentLikePresenterInjector
   @Override
   public final void reset(Object target)
   {
-    CommentLikePresenter paramCommentLikePresenter = (CommentLikePresenter)target;
+    CommentLikePresenter presenter = (CommentLikePresenter)target;
     // Every injected field is nulled, so nothing from a previous context stays on the presenter.
-    paramCommentLikePresenter.mComment = null;
-    paramCommentLikePresenter.mFragment = null;
-    paramCommentLikePresenter.mPhotoDetailParam = null;
-    paramCommentLikePresenter.mRequestingLikeMap = null;
-    paramCommentLikePresenter.mCommentLogger = null;
+    presenter.mComment = null;
+    presenter.mFragment = null;
+    presenter.mPhotoDetailParam = null;
+    presenter.mRequestingLikeMap = null;
+    presenter.mCommentLogger = null;
   }
   
   @Override
-  public final void inject(Object target, Object paramObject)
+  public final void inject(Object target, Object source)
   {
-    CommentLikePresenter paramCommentLikePresenter = (CommentLikePresenter)target;
+    CommentLikePresenter presenter = (CommentLikePresenter)target;
     // QComment and PhotoDetailParam are required and throw IllegalArgumentException when absent.
     // mComment is already assigned if the param check fails. The named entries are optional; a
     // missing one leaves its field unchanged.
-    Object localObject1 = MemberResolverFacade.getByClass(paramObject, QComment.class);
-    if (localObject1 != null)
+    Object value = MemberResolverFacade.getByClass(source, QComment.class);
+    if (value != null)
     {
-      paramCommentLikePresenter.mComment = ((QComment)localObject1);
-      localObject1 = MemberResolverFacade.getByName(paramObject, "FRAGMENT");
-      if (localObject1 != null) {
-        paramCommentLikePresenter.mFragment = ((VisibilityAwareFragment)localObject1);
+      presenter.mComment = ((QComment)value);
+      value = MemberResolverFacade.getByName(source, "FRAGMENT");
+      if (value != null) {
+        presenter.mFragment = ((VisibilityAwareFragment)value);
       }
-      localObject1 = MemberResolverFacade.getByClass(paramObject, PhotoDetailActivity.PhotoDetailParam.class);
-      if (localObject1 != null)
+      value = MemberResolverFacade.getByClass(source, PhotoDetailActivity.PhotoDetailParam.class);
+      if (value != null)
       {
-        paramCommentLikePresenter.mPhotoDetailParam = ((PhotoDetailActivity.PhotoDetailParam)localObject1);
-        localObject1 = MemberResolverFacade.getByName(paramObject, "COMMENT_REQUESTING_LIKE_MAP");
-        if (localObject1 != null) {
-          paramCommentLikePresenter.mRequestingLikeMap = ((Map)localObject1);
+        presenter.mPhotoDetailParam = ((PhotoDetailActivity.PhotoDetailParam)value);
+        value = MemberResolverFacade.getByName(source, "COMMENT_REQUESTING_LIKE_MAP");
+        if (value != null) {
+          presenter.mRequestingLikeMap = ((Map)value);
         }
-        localObject1 = MemberResolverFacade.getByName(paramObject, "tube_comment_logger");
-        if (localObject1 != null) {
-          paramCommentLikePresenter.mCommentLogger = ((CommentLogger)localObject1);
+        value = MemberResolverFacade.getByName(source, "tube_comment_logger");
+        if (value != null) {
+          presenter.mCommentLogger = ((CommentLogger)value);
         }
         return;
       }

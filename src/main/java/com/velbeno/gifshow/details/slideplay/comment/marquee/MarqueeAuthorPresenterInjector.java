@@ -26,25 +26,25 @@ public final class MarqueeAuthorPresenterInjector
   @Override
   public final void reset(Object target)
   {
-    MarqueeAuthorPresenter paramMarqueeAuthorPresenter = (MarqueeAuthorPresenter)target;
-    paramMarqueeAuthorPresenter.mComment = null;
-    paramMarqueeAuthorPresenter.mPhotoDetailParam = null;
+    MarqueeAuthorPresenter presenter = (MarqueeAuthorPresenter)target;
+    presenter.mComment = null;
+    presenter.mPhotoDetailParam = null;
   }
   
   @Override
-  public final void inject(Object target, Object paramObject)
+  public final void inject(Object target, Object source)
   {
-    MarqueeAuthorPresenter paramMarqueeAuthorPresenter = (MarqueeAuthorPresenter)target;
-    Object localObject = MemberResolverFacade.getByClass(paramObject, QComment.class);
-    if (localObject != null)
+    MarqueeAuthorPresenter presenter = (MarqueeAuthorPresenter)target;
+    Object value = MemberResolverFacade.getByClass(source, QComment.class);
+    if (value != null)
     {
-      paramMarqueeAuthorPresenter.mComment = ((QComment)localObject);
+      presenter.mComment = ((QComment)value);
       // mComment is assigned before the param is checked. A missing param therefore throws
       // IllegalArgumentException with mComment already set.
-      localObject = MemberResolverFacade.getByClass(paramObject, PhotoDetailActivity.PhotoDetailParam.class);
-      if (localObject != null)
+      value = MemberResolverFacade.getByClass(source, PhotoDetailActivity.PhotoDetailParam.class);
+      if (value != null)
       {
-        paramMarqueeAuthorPresenter.mPhotoDetailParam = ((PhotoDetailActivity.PhotoDetailParam)localObject);
+        presenter.mPhotoDetailParam = ((PhotoDetailActivity.PhotoDetailParam)value);
         return;
       }
       throw new IllegalArgumentException("mPhotoDetailParam 不能为空");

@@ -29,13 +29,13 @@ public final class MarqueeAvatarPresenterInjector
   }
   
   @Override
-  public final void inject(Object target, Object paramObject)
+  public final void inject(Object target, Object source)
   {
-    MarqueeAvatarPresenter paramMarqueeAvatarPresenter = (MarqueeAvatarPresenter)target;
-    paramObject = MemberResolverFacade.getByClass(paramObject, QComment.class);
-    if (paramObject != null)
+    MarqueeAvatarPresenter presenter = (MarqueeAvatarPresenter)target;
+    source = MemberResolverFacade.getByClass(source, QComment.class);
+    if (source != null)
     {
-      paramMarqueeAvatarPresenter.mComment = ((QComment)paramObject);
+      presenter.mComment = ((QComment)source);
       return;
     }
     throw new IllegalArgumentException("mComment 不能为空");

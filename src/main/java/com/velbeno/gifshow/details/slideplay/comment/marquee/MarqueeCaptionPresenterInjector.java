@@ -30,29 +30,29 @@ public final class MarqueeCaptionPresenterInjector
   @Override
   public final void reset(Object target)
   {
-    MarqueeCaptionPresenter paramMarqueeCaptionPresenter = (MarqueeCaptionPresenter)target;
-    paramMarqueeCaptionPresenter.mCommentsFragment = null;
-    paramMarqueeCaptionPresenter.mPhoto = null;
-    paramMarqueeCaptionPresenter.mShowCommentDialogSubject = null;
+    MarqueeCaptionPresenter presenter = (MarqueeCaptionPresenter)target;
+    presenter.mCommentsFragment = null;
+    presenter.mPhoto = null;
+    presenter.mShowCommentDialogSubject = null;
   }
   
   @Override
-  public final void inject(Object target, Object paramObject)
+  public final void inject(Object target, Object source)
   {
-    MarqueeCaptionPresenter paramMarqueeCaptionPresenter = (MarqueeCaptionPresenter)target;
-    Object localObject = MemberResolverFacade.getByClass(paramObject, SlidePlayCommentFragment.class);
+    MarqueeCaptionPresenter presenter = (MarqueeCaptionPresenter)target;
+    Object value = MemberResolverFacade.getByClass(source, SlidePlayCommentFragment.class);
     // The fragment is checked first. A missing photo throws IllegalArgumentException with
     // mCommentsFragment already assigned; a missing subject leaves its field unchanged.
-    if (localObject != null)
+    if (value != null)
     {
-      paramMarqueeCaptionPresenter.mCommentsFragment = ((SlidePlayCommentFragment)localObject);
-      localObject = MemberResolverFacade.getByClass(paramObject, QPhoto.class);
-      if (localObject != null)
+      presenter.mCommentsFragment = ((SlidePlayCommentFragment)value);
+      value = MemberResolverFacade.getByClass(source, QPhoto.class);
+      if (value != null)
       {
-        paramMarqueeCaptionPresenter.mPhoto = ((QPhoto)localObject);
-        localObject = MemberResolverFacade.getByName(paramObject, "SLIDE_PLAY_SHOW_COMMENT_DIALOG");
-        if (localObject != null) {
-          paramMarqueeCaptionPresenter.mShowCommentDialogSubject = ((PublishSubject)localObject);
+        presenter.mPhoto = ((QPhoto)value);
+        value = MemberResolverFacade.getByName(source, "SLIDE_PLAY_SHOW_COMMENT_DIALOG");
+        if (value != null) {
+          presenter.mShowCommentDialogSubject = ((PublishSubject)value);
         }
         return;
       }

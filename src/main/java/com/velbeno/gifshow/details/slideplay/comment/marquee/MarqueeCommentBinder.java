@@ -35,41 +35,41 @@ public final class MarqueeCommentBinder implements Injector<CommentMarqueeAdapte
   }
 
   @Override
-  public final void inject(final CommentMarqueeAdapter.MarqueeCommentPresenter object, Object paramObject) {
+  public final void inject(final CommentMarqueeAdapter.MarqueeCommentPresenter object, Object source) {
     {
-      Object localVal = MemberResolverFacade.getByName(paramObject, "SLIDE_PLAY_BIG_MARQUEE_SCROLL_STATE");
-      if( localVal != null ) {
-        object.scrollStateSubject = (PublishSubject<BigMarqueeScrollEvent>) localVal;
+      Object value = MemberResolverFacade.getByName(source, "SLIDE_PLAY_BIG_MARQUEE_SCROLL_STATE");
+      if( value != null ) {
+        object.scrollStateSubject = (PublishSubject<BigMarqueeScrollEvent>) value;
       }
     }
 
     {
-      Object localVal = MemberResolverFacade.getByClass(paramObject, QComment.class);
-      if (localVal == null) {
+      Object value = MemberResolverFacade.getByClass(source, QComment.class);
+      if (value == null) {
         // Fails fast, because the presenter reads the comment on every bind.
         throw new IllegalArgumentException("mComment 不能为空");
       }
-      object.comment = (QComment) localVal;
+      object.comment = (QComment) value;
     }
 
     // The long-click holder is read only when the field name exists, otherwise it stays null.
     // onLongPress and onTextTouch call set on it directly.
-    if ( MemberResolverFacade.hasFieldName(paramObject, "SLIDE_PLAY_BIG_MARQUEE_LONG_CLICK")) {
-      object.longClickSubject = MemberResolverFacade.getHolder(paramObject, "SLIDE_PLAY_BIG_MARQUEE_LONG_CLICK", Holder.class);
+    if ( MemberResolverFacade.hasFieldName(source, "SLIDE_PLAY_BIG_MARQUEE_LONG_CLICK")) {
+      object.longClickSubject = MemberResolverFacade.getHolder(source, "SLIDE_PLAY_BIG_MARQUEE_LONG_CLICK", Holder.class);
     }
 
     {
-      Object localVal = MemberResolverFacade.getByClass(paramObject, QPhoto.class);
-      if (localVal == null) {
+      Object value = MemberResolverFacade.getByClass(source, QPhoto.class);
+      if (value == null) {
         throw new IllegalArgumentException("mPhoto 不能为空");
       }
-      object.photo = (QPhoto) localVal;
+      object.photo = (QPhoto) value;
     }
 
     {
-      Object localVal = MemberResolverFacade.getByName(paramObject, "SLIDE_PLAY_SHOW_COMMENT_DIALOG");
-      if( localVal != null ) {
-        object.showDialogSubject = (PublishSubject<Integer>) localVal;
+      Object value = MemberResolverFacade.getByName(source, "SLIDE_PLAY_SHOW_COMMENT_DIALOG");
+      if( value != null ) {
+        object.showDialogSubject = (PublishSubject<Integer>) value;
       }
     }
 

@@ -29,13 +29,13 @@ public final class MarqueeUserNamePresenterInjector
   }
   
   @Override
-  public final void inject(Object target, Object paramObject)
+  public final void inject(Object target, Object source)
   {
-    MarqueeUserNamePresenter paramMarqueeUserNamePresenter = (MarqueeUserNamePresenter)target;
-    paramObject = MemberResolverFacade.getByClass(paramObject, QPhoto.class);
-    if (paramObject != null)
+    MarqueeUserNamePresenter presenter = (MarqueeUserNamePresenter)target;
+    source = MemberResolverFacade.getByClass(source, QPhoto.class);
+    if (source != null)
     {
-      paramMarqueeUserNamePresenter.mPhoto = ((QPhoto)paramObject);
+      presenter.mPhoto = ((QPhoto)source);
       return;
     }
     throw new IllegalArgumentException("mPhoto 不能为空");

@@ -29,13 +29,13 @@ public final class TubePlayFollowGuidePresenterInjector
   }
   
   @Override
-  public final void inject(Object target, Object paramObject)
+  public final void inject(Object target, Object source)
   {
     TubePlayFollowGuidePresenter presenter = (TubePlayFollowGuidePresenter)target;
-    paramObject = MemberResolverFacade.getByClass(paramObject, QComment.class);
-    if (paramObject != null)
+    source = MemberResolverFacade.getByClass(source, QComment.class);
+    if (source != null)
     {
-      presenter.comment = ((QComment)paramObject);
+      presenter.comment = ((QComment)source);
       return;
     }
     throw new IllegalArgumentException("mComment 不能为空");

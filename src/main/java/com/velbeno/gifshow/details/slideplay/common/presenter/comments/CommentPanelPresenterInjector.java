@@ -36,19 +36,19 @@ public final class CommentPanelPresenterInjector implements Injector {
     @Override
     public final void inject(Object object, Object rootSource) {
         CommentPanelPresenter target = (CommentPanelPresenter) object;
-        SlidePlayCommentFragment localSlidePlayCommentFragment = (SlidePlayCommentFragment) MemberResolverFacade.getByClass(rootSource, SlidePlayCommentFragment.class);
-        if (localSlidePlayCommentFragment == null)
+        SlidePlayCommentFragment commentsFragment = (SlidePlayCommentFragment) MemberResolverFacade.getByClass(rootSource, SlidePlayCommentFragment.class);
+        if (commentsFragment == null)
             throw new IllegalArgumentException("mCommentsFragment 不能为空");
-        target.commentsFragment = localSlidePlayCommentFragment;
-        DetailController localDetailPresenter = (DetailController) MemberResolverFacade.getByClass(rootSource, DetailController.class);
-        if (localDetailPresenter == null)
+        target.commentsFragment = commentsFragment;
+        DetailController detailController = (DetailController) MemberResolverFacade.getByClass(rootSource, DetailController.class);
+        if (detailController == null)
             throw new IllegalArgumentException("mDetailPlayModule 不能为空");
-        target.detailPlayModule = localDetailPresenter;
+        target.detailPlayModule = detailController;
         // Photo is mandatory here because the event handler calls equals on it without a null
         // check.
-        QPhoto localQPhoto = (QPhoto) MemberResolverFacade.getByClass(rootSource, QPhoto.class);
-        if (localQPhoto == null)
+        QPhoto photo = (QPhoto) MemberResolverFacade.getByClass(rootSource, QPhoto.class);
+        if (photo == null)
             throw new IllegalArgumentException("mPhoto 不能为空");
-        target.photo = localQPhoto;
+        target.photo = photo;
     }
 }

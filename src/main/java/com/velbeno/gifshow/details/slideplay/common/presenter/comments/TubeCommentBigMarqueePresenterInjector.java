@@ -62,50 +62,50 @@ public final class TubeCommentBigMarqueePresenterInjector implements Injector {
     @Override
     public final void inject(Object object, Object rootSource) {
         TubeCommentBigMarqueePresenter target = (TubeCommentBigMarqueePresenter) object;
-        List localAttachListeners = (List) MemberResolverFacade.getByName(rootSource, "DETAIL_ATTACH_LISTENERS");
+        List attachListeners = (List) MemberResolverFacade.getByName(rootSource, "DETAIL_ATTACH_LISTENERS");
         // An optional key. When the lookup yields null, the field keeps whatever value it already
         // had rather than being set to null.
-        if (localAttachListeners != null)
-            target.attachListeners = localAttachListeners;
-        PublishSubject localScrollState = (PublishSubject) MemberResolverFacade.getByName(rootSource, "SLIDE_PLAY_BIG_MARQUEE_SCROLL_STATE");
-        if (localScrollState != null)
-            target.bigMarqueeScrollState = localScrollState;
+        if (attachListeners != null)
+            target.attachListeners = attachListeners;
+        PublishSubject scrollState = (PublishSubject) MemberResolverFacade.getByName(rootSource, "SLIDE_PLAY_BIG_MARQUEE_SCROLL_STATE");
+        if (scrollState != null)
+            target.bigMarqueeScrollState = scrollState;
         // The caller context is required. A null result aborts injection with
         // IllegalArgumentException.
-        SlidePlayContext localSlidePlayContext = (SlidePlayContext) MemberResolverFacade.getByClass(rootSource, SlidePlayContext.class);
-        if (localSlidePlayContext == null)
+        SlidePlayContext slidePlayContext = (SlidePlayContext) MemberResolverFacade.getByClass(rootSource, SlidePlayContext.class);
+        if (slidePlayContext == null)
             throw new IllegalArgumentException("mCallerContext 不能为空");
-        target.callerContext = localSlidePlayContext;
+        target.callerContext = slidePlayContext;
         // The name is checked first so that an absent key leaves the field as it was. When
         // present, a Holder wrapper is stored rather than the bare value.
         if (MemberResolverFacade.hasFieldName(rootSource, "page_share_clear_screen_mode")) {
             target.clearScreenMode = MemberResolverFacade.getHolder(rootSource, "page_share_clear_screen_mode", Holder.class);
         }
-        CommentListLoader localCommentListLoader = (CommentListLoader) MemberResolverFacade.getByClass(rootSource, CommentListLoader.class);
-        if (localCommentListLoader == null)
+        CommentListLoader commentListLoader = (CommentListLoader) MemberResolverFacade.getByClass(rootSource, CommentListLoader.class);
+        if (commentListLoader == null)
             throw new IllegalArgumentException("mCommentPageList 不能为空");
-        target.commentPageList = localCommentListLoader;
-        PhotoDetailActivity.PhotoDetailParam localPhotoDetailParam = (PhotoDetailActivity.PhotoDetailParam) MemberResolverFacade.getByClass(rootSource, PhotoDetailActivity.PhotoDetailParam.class);
-        if (localPhotoDetailParam == null)
+        target.commentPageList = commentListLoader;
+        PhotoDetailActivity.PhotoDetailParam detailParam = (PhotoDetailActivity.PhotoDetailParam) MemberResolverFacade.getByClass(rootSource, PhotoDetailActivity.PhotoDetailParam.class);
+        if (detailParam == null)
             throw new IllegalArgumentException("mDetailParam 不能为空");
-        target.detailParam = localPhotoDetailParam;
-        DetailState localDetailParams = (DetailState) MemberResolverFacade.getByClass(rootSource, DetailState.class);
-        if (localDetailParams == null)
+        target.detailParam = detailParam;
+        DetailState detailState = (DetailState) MemberResolverFacade.getByClass(rootSource, DetailState.class);
+        if (detailState == null)
             throw new IllegalArgumentException("mGlobalParams 不能为空");
-        target.globalParams = localDetailParams;
+        target.globalParams = detailState;
         // The photo is optional and is guarded by a class check, unlike the required types that
         // throw.
         if (MemberResolverFacade.hasClass(rootSource, QPhoto.class))
             target.photo = MemberResolverFacade.getByClass(rootSource, QPhoto.class);
-        PublishSubject localBoolean = (PublishSubject) MemberResolverFacade.getByName(rootSource, "DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
-        if (localBoolean != null)
-            target.screenVisibilityEvent = localBoolean;
-        List localList = (List) MemberResolverFacade.getByName(rootSource, "TUBE_SWIPE_INTERCEPTOR_LIST");
-        if (localList != null)
-            target.swipeInterceptors = localList;
-        TubePlayViewPager localTubePlayViewPager = (TubePlayViewPager) MemberResolverFacade.getByClass(rootSource, TubePlayViewPager.class);
-        if (localTubePlayViewPager == null)
+        PublishSubject screenVisibilityEvent = (PublishSubject) MemberResolverFacade.getByName(rootSource, "DETAIL_SLIDE_SCREEN_VISIBILITY_EVENT");
+        if (screenVisibilityEvent != null)
+            target.screenVisibilityEvent = screenVisibilityEvent;
+        List swipeInterceptors = (List) MemberResolverFacade.getByName(rootSource, "TUBE_SWIPE_INTERCEPTOR_LIST");
+        if (swipeInterceptors != null)
+            target.swipeInterceptors = swipeInterceptors;
+        TubePlayViewPager viewPager = (TubePlayViewPager) MemberResolverFacade.getByClass(rootSource, TubePlayViewPager.class);
+        if (viewPager == null)
             throw new IllegalArgumentException("mViewPager 不能为空");
-        target.viewPager = localTubePlayViewPager;
+        target.viewPager = viewPager;
     }
 }

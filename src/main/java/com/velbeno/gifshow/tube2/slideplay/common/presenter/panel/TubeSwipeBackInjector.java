@@ -19,33 +19,33 @@ public final class TubeSwipeBackInjector implements FieldInjector {
     private final Set<Class> requiredTypes = new HashSet();
 
     @Override
-    public void reset(Object o) {
-        TubeSwipeBackPresenter t = (TubeSwipeBackPresenter) o;
-        t.detailListeners = null;
-        t.photo = null;
+    public void reset(Object target) {
+        TubeSwipeBackPresenter presenter = (TubeSwipeBackPresenter) target;
+        presenter.detailListeners = null;
+        presenter.photo = null;
     }
 
     @Override
-    public void inject(Object o, Object o1) {
-        TubeSwipeBackPresenter t = (TubeSwipeBackPresenter) o;
+    public void inject(Object target, Object source) {
+        TubeSwipeBackPresenter presenter = (TubeSwipeBackPresenter) target;
 
         {
-            Object localObj = Injector.getByName(o1, "DETAIL_ATTACH_LISTENERS");
-            if (localObj != null) {
+            Object value = Injector.getByName(source, "DETAIL_ATTACH_LISTENERS");
+            if (value != null) {
                 // If the name is absent, the field keeps whatever value it already had.
-                t.detailListeners = (List) localObj;
+                presenter.detailListeners = (List) value;
             }
         }
 
         {
-            Object localObj = Injector.getByType(o1, QPhoto.class);
+            Object value = Injector.getByType(source, QPhoto.class);
             // A missing QPhoto aborts injection with IllegalArgumentException, after
             // detailListeners may already have been assigned.
-            if (localObj == null) {
+            if (value == null) {
                 throw new IllegalArgumentException("mPhoto 不能为空");
             }
 
-            t.photo = (QPhoto) localObj;
+            presenter.photo = (QPhoto) value;
         }
     }
 
