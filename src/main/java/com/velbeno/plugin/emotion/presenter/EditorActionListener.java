@@ -21,7 +21,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
         return false;
     }
 
-    EditorActionListener(EditorPresenter paramEditorPresenter) {
-        mPresenter = paramEditorPresenter;
+    EditorActionListener(EditorPresenter presenter) {
+        mPresenter = presenter;
     }
 }

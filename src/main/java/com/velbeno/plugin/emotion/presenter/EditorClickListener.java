@@ -12,7 +12,7 @@ final class EditorClickListener implements View.OnClickListener {
     private final EditorPresenter mPresenter;
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         EditorPresenter presenter = mPresenter;
         // Once focusRequested is true, whether injected or set below, later clicks are ignored
         // here.
@@ -28,7 +28,7 @@ final class EditorClickListener implements View.OnClickListener {
         }
     }
 
-    EditorClickListener(EditorPresenter paramEditorPresenter) {
-        mPresenter = paramEditorPresenter;
+    EditorClickListener(EditorPresenter presenter) {
+        mPresenter = presenter;
     }
 }

@@ -10,11 +10,11 @@ final class EditorLongClickListener implements View.OnLongClickListener {
     private final EditorPresenter mPresenter;
 
     @Override
-    public final boolean onLongClick(View paramView) {
+    public final boolean onLongClick(View view) {
         return mPresenter.onEditorLongClick();
     }
 
-    EditorLongClickListener(EditorPresenter paramEditorPresenter) {
-        mPresenter = paramEditorPresenter;
+    EditorLongClickListener(EditorPresenter presenter) {
+        mPresenter = presenter;
     }
 }

@@ -35,7 +35,7 @@ final class EmojiPageClickListener implements EmotionAdapter.EmotionClickListene
         }
     }
 
-    EmojiPageClickListener(EmojiPagePresenter paramEmojiPagePresenter) {
-        mPresenter = paramEmojiPagePresenter;
+    EmojiPageClickListener(EmojiPagePresenter presenter) {
+        mPresenter = presenter;
     }
 }

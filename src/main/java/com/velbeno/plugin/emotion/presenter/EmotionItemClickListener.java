@@ -65,7 +65,7 @@ final class EmotionItemClickListener implements EmotionPagerAdapter.OnEmojiClick
         }
     }
 
-    EmotionItemClickListener(EmotionPresenter paramEmotionPresenter) {
-        mPresenter = paramEmotionPresenter;
+    EmotionItemClickListener(EmotionPresenter presenter) {
+        mPresenter = presenter;
     }
 }
