@@ -14,12 +14,12 @@ public final class DefaultPairFactory implements PairFactory {
 	 * with no checks or conversion.
 	 */
 	@Override
-	public final StringPair create(String paramString1, String paramString2) {
-		return new StringPair(paramString1, paramString2);
+	public final StringPair create(String first, String second) {
+		return new StringPair(first, second);
 	}
 
 	@Override
-	public final StringPair create(String paramString1, String paramString2, String paramString3) {
-		return new StringPair(paramString1, paramString2, paramString3);
+	public final StringPair create(String first, String second, String third) {
+		return new StringPair(first, second, third);
 	}
 }

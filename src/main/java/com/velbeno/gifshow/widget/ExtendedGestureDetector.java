@@ -375,15 +375,15 @@ public class ExtendedGestureDetector extends GestureDetector {
         GestureHandler() {
         }
 
-        GestureHandler(Handler paramHandler) {
-            super(paramHandler.getLooper());
+        GestureHandler(Handler handler) {
+            super(handler.getLooper());
         }
 
         @Override
-        public final void handleMessage(Message paramMessage) {
-            switch (paramMessage.what) {
+        public final void handleMessage(Message msg) {
+            switch (msg.what) {
                 default:
-                    throw new RuntimeException("Unknown message " + paramMessage);
+                    throw new RuntimeException("Unknown message " + msg);
                 case GESTURE_SHOW_PRESS:
                     listener.onShowPress(currentDown);
                     return;

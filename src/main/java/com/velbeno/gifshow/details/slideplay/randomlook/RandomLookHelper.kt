@@ -18,25 +18,25 @@ import io.reactivex.disposables.Disposable
 
     @JvmStatic
     fun requestRandomLook(qPhoto: QPhoto, playSchedule: Long, nMonitorType: Int): Disposable? {
-        val paramPackage: RandomLookProto.ReportPackage = RandomLookProto.ReportPackage()
-        paramPackage.reportType = nMonitorType
-        paramPackage.source = 12
-        paramPackage.photoId = qPhoto.photoId
+        val reportPackage: RandomLookProto.ReportPackage = RandomLookProto.ReportPackage()
+        reportPackage.reportType = nMonitorType
+        reportPackage.source = 12
+        reportPackage.photoId = qPhoto.photoId
         // The tube id is added only when the whole meta chain is present; otherwise tubeIds keeps
         // its default.
         if (qPhoto.tubeMeta != null && qPhoto.tubeMeta.mTubeInfo != null && qPhoto.tubeMeta.mTubeInfo.mTubeId != null) {
-            paramPackage.tubeIds = arrayOf(qPhoto.tubeMeta.mTubeInfo.mTubeId)
+            reportPackage.tubeIds = arrayOf(qPhoto.tubeMeta.mTubeInfo.mTubeId)
         }
-        paramPackage.playSchedule = playSchedule
+        reportPackage.playSchedule = playSchedule
         // userId and sessionId are set only when non-null, so null values never overwrite the
         // proto defaults.
         if (qPhoto.userId != null) {
-            paramPackage.userId = qPhoto.userId
+            reportPackage.userId = qPhoto.userId
         }
         if (qPhoto.sessionId != null) {
-            paramPackage.sessionId = qPhoto.sessionId
+            reportPackage.sessionId = qPhoto.sessionId
         }
         // Results and errors are ignored
-        return SingletonManager.get(ApiService::class.java).reportRandomLook(MultipartRequestBody.create("content", MessageNano.toByteArray(paramPackage), "file", null)).map(ResponseMapper()).subscribe({ }, { })
+        return SingletonManager.get(ApiService::class.java).reportRandomLook(MultipartRequestBody.create("content", MessageNano.toByteArray(reportPackage), "file", null)).map(ResponseMapper()).subscribe({ }, { })
     }
 }

@@ -8,17 +8,17 @@ final class UnlikeErrorConsumer
 {
   private final CommentLikePresenter mPresenter;
   
-  UnlikeErrorConsumer(CommentLikePresenter paramCommentLikePresenter)
+  UnlikeErrorConsumer(CommentLikePresenter presenter)
   {
-    this.mPresenter = paramCommentLikePresenter;
+    this.mPresenter = presenter;
   }
   
   @Override
-  public final void accept(Throwable paramThrowable)
+  public final void accept(Throwable throwable)
   {
     // The parent shows the error toast first. Then the local like is restored and the comment is
     // unlocked for new requests.
-    super.accept(paramThrowable);
+    super.accept(throwable);
     this.mPresenter.likeLocally();
     this.mPresenter.mRequestingLikeMap.put(this.mPresenter.mComment.getId(), Boolean.FALSE);
   }

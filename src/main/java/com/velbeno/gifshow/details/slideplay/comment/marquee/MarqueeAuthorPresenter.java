@@ -31,9 +31,9 @@ public class MarqueeAuthorPresenter
   protected final void onCreate()
   {
     super.onCreate();
-    View localView = getRootView();
-    this.mAvatarView = ((KwaiImageView)localView.findViewById(DetailResources.IdRes.avatar));
-    this.mAvatarWrapper = localView.findViewById(DetailResources.IdRes.avatar_wrapper);
+    View rootView = getRootView();
+    this.mAvatarView = ((KwaiImageView)rootView.findViewById(DetailResources.IdRes.avatar));
+    this.mAvatarWrapper = rootView.findViewById(DetailResources.IdRes.avatar_wrapper);
     this.mAvatarView.setOnClickListener(view -> onAvatarClick(view));
     if (this.mAvatarWrapper != null) {
       this.mAvatarWrapper.setOnClickListener(view -> onAvatarWrapperClick(view));

@@ -44,9 +44,9 @@ public class MarqueeCaptionPresenter
   protected final void onCreate()
   {
     super.onCreate();
-    View localView = getRootView();
-    this.mUserInfoContent = localView.findViewById(DetailResources.IdRes.user_info_content);
-    this.mCaptionView = ((TextView)localView.findViewById(DetailResources.IdRes.user_caption));
+    View rootView = getRootView();
+    this.mUserInfoContent = rootView.findViewById(DetailResources.IdRes.user_info_content);
+    this.mCaptionView = ((TextView)rootView.findViewById(DetailResources.IdRes.user_caption));
     this.mTextHelper.setTagColor(getResources().getColor(DetailResources.ColorRes2.tube_play_tag_color));
     this.mTextHelper.setTagType(1);
     this.mTextHelper.setOnTagClickListener(view -> onTagClick(view));
