@@ -186,8 +186,8 @@ class FollowTabTubePresenter : BasePresenter() {
         anim.progress = 0f
         anim.visibility = View.VISIBLE
         // The end listener hides the animation view again once it finishes.
-        anim.a(AnimationEndListener(this))
-        anim.a()
+        anim.addAnimatorListener(AnimationEndListener(this))
+        anim.playAnimation()
     }
 
     private class UserAvatarClickListener(private val info: TubeInfo, private val presenter: FollowTabTubePresenter) : View.OnClickListener {

@@ -591,9 +591,9 @@ class TubeMainFragment : VisibilityAwareFragment() {
             }
             // In Lottie, a repeatCount of 1 plays the animation twice in total.
             egg?.repeatCount = 1
-            egg?.a()
+            egg?.playAnimation()
             // When the animation ends, the egg is hidden and the normal home icon is restored.
-            egg?.a(object : AnimatorListenerAdapter() {
+            egg?.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     super.onAnimationEnd(animation)
                     fragment.resetTabIcons(tabId)
