@@ -60,12 +60,12 @@ public class CommentLikePresenter
   protected final void onCreate()
   {
     super.onCreate();
-    View localView = getRootView();
-    this.mLikeFrame = localView.findViewById(DetailResources.IdRes.comment_like_frame);
-    this.mLikeIcon = ((ImageView)localView.findViewById(DetailResources.IdRes.comment_like));
-    this.mLikeAnimationView = ((LottieAnimationView)localView.findViewById(DetailResources.IdRes.comment_anim_like));
-    this.mLikeCountView = ((TextView)localView.findViewById(DetailResources.IdRes.comment_like_count));
-    this.mNameFrame = localView.findViewById(DetailResources.IdRes.name_frame);
+    View rootView = getRootView();
+    this.mLikeFrame = rootView.findViewById(DetailResources.IdRes.comment_like_frame);
+    this.mLikeIcon = ((ImageView)rootView.findViewById(DetailResources.IdRes.comment_like));
+    this.mLikeAnimationView = ((LottieAnimationView)rootView.findViewById(DetailResources.IdRes.comment_anim_like));
+    this.mLikeCountView = ((TextView)rootView.findViewById(DetailResources.IdRes.comment_like_count));
+    this.mNameFrame = rootView.findViewById(DetailResources.IdRes.name_frame);
     if (this.mLikeFrame != null) {
       // The like frame may be missing from the layout, so the click listener is attached only when
       // it is found.
@@ -209,20 +209,20 @@ public class CommentLikePresenter
    * The static icon is INVISIBLE during playback, so it keeps its space. Does nothing when the
    * animation view is absent.
    */
-  private void playLikeAnimation(boolean paramBoolean)
+  private void playLikeAnimation(boolean liked)
   {
     if (this.mLikeAnimationView == null) {
       return;
     }
     this.mLikeIcon.setVisibility(4);
     int animationRes;
-    if (paramBoolean) {
+    if (liked) {
       animationRes = DetailResources.Raw.slide_play_comment_like_anim;
     } else {
       animationRes = DetailResources.Raw.slide_play_comment_unlike_anim;
     }
     this.mLikeAnimationView.setAnimation(animationRes);
-    if (paramBoolean) {
+    if (liked) {
       this.mLikeAnimationView.setSpeed(1.2F);
     } else {
       this.mLikeAnimationView.setSpeed(1.0F);
@@ -256,10 +256,10 @@ public class CommentLikePresenter
     if (this.mComment.isSub()) {
       return;
     }
-    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.mNameFrame.getLayoutParams();
-    Resources localResources = getContext().getResources();
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.mNameFrame.getLayoutParams();
+    Resources resources = getContext().getResources();
     int i = DetailResources.DimenRes.margin_default;
-    localLayoutParams.rightMargin = (localResources.getDimensionPixelSize(i) * 6);
+    layoutParams.rightMargin = (resources.getDimensionPixelSize(i) * 6);
   }
   
   @Override
