@@ -31,8 +31,8 @@ public final class PushDispatcher {
    * Work is posted to the PushManager work handler, so processing runs later on that handler's
    * thread, not the caller's.
    */
-  public static void dispatch(Context paramContext, PushMessageData paramPushMessageData, PushChannel paramPushChannel, boolean paramBoolean) {
-    PushManager.getInstance().getWorkHandler().post(() -> processMessage(paramContext, paramPushMessageData, paramPushChannel, paramBoolean));
+  public static void dispatch(Context context, PushMessageData pushMsg, PushChannel pushChannel, boolean isPayload) {
+    PushManager.getInstance().getWorkHandler().post(() -> processMessage(context, pushMsg, pushChannel, isPayload));
   }
 
   /**
@@ -40,8 +40,8 @@ public final class PushDispatcher {
    * message id is empty.
    */
   private static Pair<Integer, NotificationCompat.Builder> buildNotification(
-      Context paramContext, PushMessageData paramPushMessageData, Intent paramIntent) {
-    if (TextUtils.isEmpty(handler.getMessageId(paramPushMessageData))) {
+      Context context, PushMessageData pushMsg, Intent intent) {
+    if (TextUtils.isEmpty(handler.getMessageId(pushMsg))) {
       PushManager.getInstance();
       PushManager.getInstance();
       new NullPointerException("show notify failed for id is empty");
@@ -50,71 +50,71 @@ public final class PushDispatcher {
     if (!PushManager.getInstance().isBackground()) {
       PushManager.getInstance();
     }
-    int i = handler.getMessageIdHash(paramPushMessageData);
-    PendingIntent localPendingIntent = null;
-    if (paramIntent != null) {
+    int i = handler.getMessageIdHash(pushMsg);
+    PendingIntent pendingIntent = null;
+    if (intent != null) {
       // The request code is the id hash, so each message gets its own PendingIntent. Two ids with
       // the same hash share one.
-      localPendingIntent = PendingIntent.getActivity(paramContext, i, paramIntent, 134217728);
+      pendingIntent = PendingIntent.getActivity(context, i, intent, 134217728);
     }
     String str;
     // Channel ids exist only from API 26. Below that the default id is passed, and
     // NotificationCompat ignores it there.
     if (Build.VERSION.SDK_INT >= 26) {
-      NotificationChannel localChannel = PushManager.getInstance().getAppConfig().getNotificationChannel();
-      if (localChannel == null) {
+      NotificationChannel channel = PushManager.getInstance().getAppConfig().getNotificationChannel();
+      if (channel == null) {
         str = "default_push_sdk_notify_channel";
       } else {
-        str = localChannel.getId();
+        str = channel.getId();
       }
     } else {
       str = "default_push_sdk_notify_channel";
     }
-    NotificationCompat.Builder localBuilder =
-        new NotificationCompat.Builder(paramContext, str)
-            .setContentIntent(localPendingIntent)
+    NotificationCompat.Builder builder =
+        new NotificationCompat.Builder(context, str)
+            .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .setPriority(1)
             .setSmallIcon(getResId("notification_icon_small"))
             .setLargeIcon(
                 BitmapFactory.decodeResource(
-                    paramContext.getResources(), getResId("notification_icon_large")))
-            .setTicker(paramPushMessageData.mTitle)
-            .setContentTitle(paramPushMessageData.mTitle)
-            .setContentText(paramPushMessageData.mBody);
-    if (!TextUtils.isEmpty(paramPushMessageData.mSound)) {
+                    context.getResources(), getResId("notification_icon_large")))
+            .setTicker(pushMsg.mTitle)
+            .setContentTitle(pushMsg.mTitle)
+            .setContentText(pushMsg.mBody);
+    if (!TextUtils.isEmpty(pushMsg.mSound)) {
       int j = 0;
       try {
         // The sound name is cut at the first '.', so "ding.mp3" becomes the raw resource "ding".
         // With no '.', substring throws, the exception is caught and j stays 0.
         str =
-            paramPushMessageData.mSound.substring(
-                0, paramPushMessageData.mSound.indexOf("."));
+            pushMsg.mSound.substring(
+                0, pushMsg.mSound.indexOf("."));
         j =
-            paramContext
+            context
                 .getResources()
-                .getIdentifier(str, "raw", paramContext.getPackageName());
-      } catch (Exception localException) {}
+                .getIdentifier(str, "raw", context.getPackageName());
+      } catch (Exception e) {}
       if (j == 0) {
         // Flag 1 is the default sound, used when no matching raw resource exists.
-        localBuilder.setDefaults(1);
+        builder.setDefaults(1);
       } else {
-        localBuilder.setSound(
+        builder.setSound(
             Uri.parse(
                 "android.resource://"
-                    + paramContext.getPackageName()
+                    + context.getPackageName()
                     + "/"
                     + j));
       }
     }
     // The handler decorates last, so it can override any field set above.
-    handler.decorateNotification(localBuilder, paramPushMessageData);
-    return new Pair<>(Integer.valueOf(i), localBuilder);
+    handler.decorateNotification(builder, pushMsg);
+    return new Pair<>(Integer.valueOf(i), builder);
   }
 
-  private static int getResId(String paramString) {
+  private static int getResId(String name) {
     return PushEnvironmentChecker.getResourceId(
-        PushManager.getInstance().getAppConfig().getContext(), paramString);
+        PushManager.getInstance().getAppConfig().getContext(), name);
   }
 
   /**
@@ -122,101 +122,101 @@ public final class PushDispatcher {
    * onMessageReceived is reported on every path past the null check.
    */
   private static void processMessage(
-      Context paramContext,
-      PushMessageData paramPushMessageData,
-      PushChannel paramPushChannel,
-      boolean paramBoolean) {
-    Context localContext = paramContext.getApplicationContext();
+      Context context,
+      PushMessageData pushMsg,
+      PushChannel pushChannel,
+      boolean isPayload) {
+    Context appContext = context.getApplicationContext();
     if (PushManager.getInstance().isDebug()) {
       new StringBuilder("PushProcessor process data: ")
-          .append(new Gson().toJson(paramPushMessageData))
+          .append(new Gson().toJson(pushMsg))
           .append(" , pushChannel: ")
-          .append(paramPushChannel)
+          .append(pushChannel)
           .append(" , isPayload: ")
-          .append(paramBoolean);
+          .append(isPayload);
     }
-    if (paramPushMessageData == null) {
+    if (pushMsg == null) {
       PushManager.getInstance();
       PushManager.getInstance();
       new NullPointerException("process push msg failed for data is null");
       return;
     }
-    String str = handler.getMessageId(paramPushMessageData);
+    String str = handler.getMessageId(pushMsg);
     // The persisted list of recent message ids is used to drop messages that were already seen.
-    List<String> localList = PushConfig.getInstance(localContext).getUniqueIds();
+    List<String> uniqueIds = PushConfig.getInstance(appContext).getUniqueIds();
     PushManager.getInstance();
-    localList.contains(str);
+    uniqueIds.contains(str);
     // Payload messages skip the duplicate check. A duplicate notification is still reported and
     // offered to interceptMessage with its last flag true, then dropped.
-    if (!paramBoolean && localList.contains(str)) {
-      PushManager.getInstance().getPushApiService().onMessageReceived(paramPushMessageData);
+    if (!isPayload && uniqueIds.contains(str)) {
+      PushManager.getInstance().getPushApiService().onMessageReceived(pushMsg);
       if (handler != null) {
-        handler.interceptMessage(localContext, paramPushMessageData, paramPushChannel, paramBoolean, true);
+        handler.interceptMessage(appContext, pushMsg, pushChannel, isPayload, true);
       }
       new StringBuilder("process push msg cancel for id is duplicated: ").append(str);
       PushManager.getInstance();
       PushManager.getInstance();
       return;
     }
-    boolean contained = localList.contains(str);
+    boolean contained = uniqueIds.contains(str);
     boolean intercepted = false;
     // Keeps at most 10 ids. When an 11th is added, index 0 (the oldest) is removed and the list is
     // saved again as JSON.
     if (!contained) {
-      localList.add(str);
-      int size = localList.size();
+      uniqueIds.add(str);
+      int size = uniqueIds.size();
       PushManager.getInstance();
       if (size > 10) {
-        localList.remove(0);
+        uniqueIds.remove(0);
       }
-      PushConfig.getInstance(localContext).putString("push_unique_ids", new Gson().toJson(localList));
+      PushConfig.getInstance(appContext).putString("push_unique_ids", new Gson().toJson(uniqueIds));
     }
-    Intent localIntent;
+    Intent intent;
     // An intent is built only for payloads, or for notifications that have both a title and a
     // body.
-    if (paramPushMessageData != null
-        && (paramBoolean
-            || !TextUtils.isEmpty(paramPushMessageData.mBody) && !TextUtils.isEmpty(paramPushMessageData.mTitle))
-        && (localIntent = handler.buildIntent(paramPushMessageData, paramBoolean)) != null) {
-      if (paramPushChannel == PushChannel.HUAWEI && localIntent != null) {
+    if (pushMsg != null
+        && (isPayload
+            || !TextUtils.isEmpty(pushMsg.mBody) && !TextUtils.isEmpty(pushMsg.mTitle))
+        && (intent = handler.buildIntent(pushMsg, isPayload)) != null) {
+      if (pushChannel == PushChannel.HUAWEI && intent != null) {
         // clears FLAG_ACTIVITY_CLEAR_TOP
-        localIntent.setFlags(localIntent.getFlags() & 0xfbffffff);
+        intent.setFlags(intent.getFlags() & 0xfbffffff);
       }
       // These extras let the opened screen see the channel, the message id and the full message.
-      localIntent.putExtra("provider", paramPushChannel.mName);
-      localIntent.putExtra("message_id", handler.getMessageId(paramPushMessageData));
-      localIntent.putExtra("PUSH_MSG_DATA", paramPushMessageData);
+      intent.putExtra("provider", pushChannel.mName);
+      intent.putExtra("message_id", handler.getMessageId(pushMsg));
+      intent.putExtra("PUSH_MSG_DATA", pushMsg);
     } else {
-      localIntent = null;
+      intent = null;
     }
     // Runs for every non-duplicate message, even without an intent. A true result suppresses the
     // notification or launch, but the message is still reported.
     if (handler != null) {
-      intercepted = handler.interceptMessage(localContext, paramPushMessageData, paramPushChannel, paramBoolean, false);
+      intercepted = handler.interceptMessage(appContext, pushMsg, pushChannel, isPayload, false);
     }
-    if (localIntent != null) {
+    if (intent != null) {
       if (!intercepted) {
         // Notification messages are posted to the tray. Payload messages start the activity
         // directly.
-        if (!paramBoolean) {
-          Pair<Integer, NotificationCompat.Builder> localPair =
-              buildNotification(localContext, paramPushMessageData, localIntent);
-          if (localPair != null && localPair.second != null) {
-            NotificationManager localNotificationManager =
-                (NotificationManager) localContext.getSystemService("notification");
-            if (localNotificationManager != null) {
-              localNotificationManager.notify(localPair.first.intValue(), localPair.second.build());
+        if (!isPayload) {
+          Pair<Integer, NotificationCompat.Builder> notification =
+              buildNotification(appContext, pushMsg, intent);
+          if (notification != null && notification.second != null) {
+            NotificationManager notificationManager =
+                (NotificationManager) appContext.getSystemService("notification");
+            if (notificationManager != null) {
+              notificationManager.notify(notification.first.intValue(), notification.second.build());
               if (PushManager.getInstance().isDebug()) {
-                new StringBuilder("show notify success id: ").append(handler.getMessageId(paramPushMessageData));
+                new StringBuilder("show notify success id: ").append(handler.getMessageId(pushMsg));
               }
               PushManager.getInstance();
             }
           }
         } else {
-          localContext.startActivity(localIntent);
+          appContext.startActivity(intent);
         }
       }
-      PushManager.getInstance().getPushApiService().onMessageReceived(paramPushMessageData);
+      PushManager.getInstance().getPushApiService().onMessageReceived(pushMsg);
       if (PushManager.getInstance().isDebug()) {
         new StringBuilder("process push msg success id: ").append(str);
       }
@@ -224,10 +224,10 @@ public final class PushDispatcher {
       return;
     }
     // The message is reported even when no intent could be built.
-    PushManager.getInstance().getPushApiService().onMessageReceived(paramPushMessageData);
-    String localMessage = "process push msg failed for intent is null id: " + str;
+    PushManager.getInstance().getPushApiService().onMessageReceived(pushMsg);
+    String message = "process push msg failed for intent is null id: " + str;
     PushManager.getInstance();
     PushManager.getInstance();
-    new NullPointerException(localMessage);
+    new NullPointerException(message);
   }
 }

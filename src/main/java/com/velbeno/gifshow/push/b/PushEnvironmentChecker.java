@@ -19,41 +19,41 @@ public final class PushEnvironmentChecker
   /**
    * Follows getApplicationContext until it reaches an Application. A null context yields null.
    */
-  public static Application getApplication(Context paramContext)
+  public static Application getApplication(Context context)
   {
-    while (paramContext != null && !(paramContext instanceof Application)) {
-      paramContext = paramContext.getApplicationContext();
+    while (context != null && !(context instanceof Application)) {
+      context = context.getApplicationContext();
     }
-    return (Application)paramContext;
+    return (Application)context;
   }
 
   /**
    * Only a non-empty name is cached, so a failed lookup returns null and is retried on the next
    * call.
    */
-  private static String getProcessName(Context paramContext)
+  private static String getProcessName(Context context)
   {
     if (!TextUtils.isEmpty(currentProcessName))
       return currentProcessName;
     try
     {
       int i = Process.myPid();
-      ActivityManager localActivityManager = (ActivityManager)paramContext.getSystemService("activity");
-      if (localActivityManager == null)
+      ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+      if (activityManager == null)
         return null;
-      List<ActivityManager.RunningAppProcessInfo> localList = localActivityManager.getRunningAppProcesses();
-      if (localList != null) {
-        for (ActivityManager.RunningAppProcessInfo localRunningAppProcessInfo : localList) {
-          if (localRunningAppProcessInfo.pid == i) {
-            currentProcessName = localRunningAppProcessInfo.processName;
+      List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+      if (processes != null) {
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+          if (process.pid == i) {
+            currentProcessName = process.processName;
             return currentProcessName;
           }
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
@@ -62,41 +62,41 @@ public final class PushEnvironmentChecker
    * Looks in drawable first, then mipmap. A cached 0 is looked up again on every call, so a
    * resource that appears later is still found.
    */
-  public static int getResourceId(Context paramContext, String paramString)
+  public static int getResourceId(Context context, String name)
   {
-    Integer localInteger = (Integer)resIdCache.get(paramString);
-    if ((localInteger == null) || (localInteger.intValue() == 0))
+    Integer resId = (Integer)resIdCache.get(name);
+    if ((resId == null) || (resId.intValue() == 0))
     {
-      localInteger = Integer.valueOf(paramContext.getResources().getIdentifier(paramString, "drawable", paramContext.getPackageName()));
-      int i = localInteger.intValue();
+      resId = Integer.valueOf(context.getResources().getIdentifier(name, "drawable", context.getPackageName()));
+      int i = resId.intValue();
       if (i == 0)
-        localInteger = Integer.valueOf(paramContext.getResources().getIdentifier(paramString, "mipmap", paramContext.getPackageName()));
-      resIdCache.put(paramString, localInteger);
+        resId = Integer.valueOf(context.getResources().getIdentifier(name, "mipmap", context.getPackageName()));
+      resIdCache.put(name, resId);
     }
-    return localInteger.intValue();
+    return resId.intValue();
   }
 
   /**
    * Returns 0 for a null context or on any failure, and 0 counts as below every API level.
    */
-  private static int getTargetSdkVersion(Context paramContext)
+  private static int getTargetSdkVersion(Context context)
   {
-    if (paramContext == null)
+    if (context == null)
       return 0;
     try
     {
-      ApplicationInfo localApplicationInfo = paramContext.getApplicationInfo();
-      if (localApplicationInfo != null) {
-        return localApplicationInfo.targetSdkVersion;
+      ApplicationInfo appInfo = context.getApplicationInfo();
+      if (appInfo != null) {
+        return appInfo.targetSdkVersion;
       }
-      localApplicationInfo = paramContext.getPackageManager().getApplicationInfo(paramContext.getPackageName(), 0);
-      if (localApplicationInfo != null) {
-        return localApplicationInfo.targetSdkVersion;
+      appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
+      if (appInfo != null) {
+        return appInfo.targetSdkVersion;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return 0;
   }
@@ -104,26 +104,26 @@ public final class PushEnvironmentChecker
   /**
    * The main process name equals the package name. An unknown name gives false.
    */
-  public static boolean isMainProcess(Context paramContext)
+  public static boolean isMainProcess(Context context)
   {
-    String str = getProcessName(paramContext);
-    return (!TextUtils.isEmpty(str)) && (str.equals(paramContext.getPackageName()));
+    String str = getProcessName(context);
+    return (!TextUtils.isEmpty(str)) && (str.equals(context.getPackageName()));
   }
 
   /**
    * The push process is named after the package with the ":pushservice" suffix.
    */
-  public static boolean isPushProcess(Context paramContext)
+  public static boolean isPushProcess(Context context)
   {
-    String str = getProcessName(paramContext);
-    return (!TextUtils.isEmpty(str)) && (str.equals(paramContext.getPackageName() + ":pushservice"));
+    String str = getProcessName(context);
+    return (!TextUtils.isEmpty(str)) && (str.equals(context.getPackageName() + ":pushservice"));
   }
 
   /**
    * API 26 is Android O, the level where notification channels were introduced.
    */
-  public static boolean isTargetOreoOrAbove(Context paramContext, int paramInt)
+  public static boolean isTargetOreoOrAbove(Context context, int apiLevel)
   {
-    return getTargetSdkVersion(paramContext) >= 26;
+    return getTargetSdkVersion(context) >= 26;
   }
 }

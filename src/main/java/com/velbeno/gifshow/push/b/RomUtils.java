@@ -19,10 +19,10 @@ public final class RomUtils
    * The first call matches by substring, and later calls need an exact match. Detection order
    * decides ties, and the first non-empty property wins.
    */
-  public static boolean isRom(String paramString)
+  public static boolean isRom(String rom)
   {
     if (romName != null) {
-      return romName.equals(paramString);
+      return romName.equals(rom);
     }
     romVersion = getSystemProperty("ro.miui.ui.version.name");
     if (!TextUtils.isEmpty(romVersion)) {
@@ -58,34 +58,34 @@ public final class RomUtils
         }
       }
     }
-    return romName.contains(paramString);
+    return romName.contains(rom);
   }
 
   @SuppressLint({"PrivateApi"})
-  private static String getSystemProperty(String paramString)
+  private static String getSystemProperty(String key)
   {
     String str = null;
     try
     {
-      Class localClass = Class.forName("android.os.SystemProperties");
-      Method localMethod = localClass.getDeclaredMethod("get", new Class[] { String.class });
-      str = (String)localMethod.invoke(localClass, new Object[] { paramString });
+      Class clazz = Class.forName("android.os.SystemProperties");
+      Method method = clazz.getDeclaredMethod("get", new Class[] { String.class });
+      str = (String)method.invoke(clazz, new Object[] { key });
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
-      localClassNotFoundException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (NoSuchMethodException localNoSuchMethodException)
+    catch (NoSuchMethodException e)
     {
-      localNoSuchMethodException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (IllegalAccessException localIllegalAccessException)
+    catch (IllegalAccessException e)
     {
-      localIllegalAccessException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (InvocationTargetException localInvocationTargetException)
+    catch (InvocationTargetException e)
     {
-      localInvocationTargetException.printStackTrace();
+      e.printStackTrace();
     }
     return str;
   }

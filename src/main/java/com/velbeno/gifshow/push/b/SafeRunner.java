@@ -10,22 +10,22 @@ public final class SafeRunner
 {
   public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  public static void postDelayed(Runnable paramRunnable, long paramLong)
+  public static void postDelayed(Runnable task, long delayMillis)
   {
-    // The task runs after paramLong ms. Any Exception it throws is printed, so it cannot crash the main
+    // The task runs after delayMillis ms. Any Exception it throws is printed, so it cannot crash the main
     // thread.
-    mainHandler.postDelayed(() -> runSafely(paramRunnable), paramLong);
+    mainHandler.postDelayed(() -> runSafely(task), delayMillis);
   }
 
-  private static void runSafely(Runnable paramRunnable)
+  private static void runSafely(Runnable task)
   {
     try
     {
-      paramRunnable.run();
+      task.run();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
