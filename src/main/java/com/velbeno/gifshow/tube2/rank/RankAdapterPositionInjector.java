@@ -20,16 +20,16 @@ public final class RankAdapterPositionInjector implements Injector {
     }
 
     @Override
-    public final void reset(Object obj) {
-        ((RankNumberPresenter) obj).rankNumber = null;
+    public final void reset(Object target) {
+        ((RankNumberPresenter) target).rankNumber = null;
     }
 
     @Override
-    public final void inject(Object obj, Object obj2) {
-        RankNumberPresenter rankNumberPresenter = (RankNumberPresenter) obj;
+    public final void inject(Object target, Object source) {
+        RankNumberPresenter rankNumberPresenter = (RankNumberPresenter) target;
         // Without an ADAPTER_POSITION entry nothing is assigned and no error is raised.
-        if (MemberResolverFacade.hasFieldName(obj2, "ADAPTER_POSITION")) {
-            rankNumberPresenter.rankNumber = MemberResolverFacade.getHolder(obj2, "ADAPTER_POSITION", ValueHolder.class);
+        if (MemberResolverFacade.hasFieldName(source, "ADAPTER_POSITION")) {
+            rankNumberPresenter.rankNumber = MemberResolverFacade.getHolder(source, "ADAPTER_POSITION", ValueHolder.class);
         }
     }
 }

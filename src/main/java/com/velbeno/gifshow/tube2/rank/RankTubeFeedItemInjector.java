@@ -24,21 +24,21 @@ public final class RankTubeFeedItemInjector implements Injector {
      * Both injected fields are nulled so a recycled presenter cannot show stale data.
      */
     @Override
-    public final void reset(Object obj) {
-        RankTubeItemPresenter rankTubeItemPresenter = (RankTubeItemPresenter) obj;
+    public final void reset(Object target) {
+        RankTubeItemPresenter rankTubeItemPresenter = (RankTubeItemPresenter) target;
         rankTubeItemPresenter.rankIndex = null;
         rankTubeItemPresenter.feedItem = null;
     }
 
     @Override
-    public final void inject(Object obj, Object obj2) {
-        RankTubeItemPresenter rankTubeItemPresenter = (RankTubeItemPresenter) obj;
+    public final void inject(Object target, Object source) {
+        RankTubeItemPresenter rankTubeItemPresenter = (RankTubeItemPresenter) target;
         // The position is optional: when the key is absent the field keeps its previous value,
         // which after reset is null.
-        if (MemberResolverFacade.hasFieldName(obj2, "ADAPTER_POSITION")) {
-            rankTubeItemPresenter.rankIndex = MemberResolverFacade.getHolder(obj2, "ADAPTER_POSITION", ValueHolder.class);
+        if (MemberResolverFacade.hasFieldName(source, "ADAPTER_POSITION")) {
+            rankTubeItemPresenter.rankIndex = MemberResolverFacade.getHolder(source, "ADAPTER_POSITION", ValueHolder.class);
         }
-        Object byClass = MemberResolverFacade.getByClass(obj2, TubeFeedItem.class);
+        Object byClass = MemberResolverFacade.getByClass(source, TubeFeedItem.class);
         // Unlike the position, the feed item is required, and its absence throws.
         if (byClass == null) {
             throw new IllegalArgumentException("tubeFeedItem 不能为空");

@@ -21,21 +21,21 @@ public final class SearchTubeInfoInjector implements Injector {
     }
 
     @Override
-    public final void reset(Object obj) {
-        TubeSearchItemPresenter tubeSearchItemPresenter = (TubeSearchItemPresenter) obj;
+    public final void reset(Object target) {
+        TubeSearchItemPresenter tubeSearchItemPresenter = (TubeSearchItemPresenter) target;
         tubeSearchItemPresenter.positionHolder = null;
         tubeSearchItemPresenter.tubeInfo = null;
     }
 
     @Override
-    public final void inject(Object obj, Object obj2) {
-        TubeSearchItemPresenter tubeSearchItemPresenter = (TubeSearchItemPresenter) obj;
+    public final void inject(Object target, Object source) {
+        TubeSearchItemPresenter tubeSearchItemPresenter = (TubeSearchItemPresenter) target;
         // Missing ADAPTER_POSITION is tolerated, and positionHolder then stays as the last reset
         // left it.
-        if (MemberResolverFacade.hasFieldName(obj2, "ADAPTER_POSITION")) {
-            tubeSearchItemPresenter.positionHolder = MemberResolverFacade.getHolder(obj2, "ADAPTER_POSITION", Holder.class);
+        if (MemberResolverFacade.hasFieldName(source, "ADAPTER_POSITION")) {
+            tubeSearchItemPresenter.positionHolder = MemberResolverFacade.getHolder(source, "ADAPTER_POSITION", Holder.class);
         }
-        Object byClass = MemberResolverFacade.getByClass(obj2, TubeInfo.class);
+        Object byClass = MemberResolverFacade.getByClass(source, TubeInfo.class);
         // Binding without a TubeInfo throws rather than leaving tubeInfo null.
         if (byClass == null) {
             throw new IllegalArgumentException("mTubeInfo 不能为空");

@@ -26,16 +26,16 @@ public final class EditorInjector implements Injector {
     }
 
     @Override
-    public final void bind(Object target, Object arg1) {
+    public final void bind(Object target, Object source) {
         Object props;
         EditorPresenter presenter = (EditorPresenter) target;
-        props = MemberResolverFacade.getByName(arg1, "args");
+        props = MemberResolverFacade.getByName(source, "args");
         if (props != null)
             presenter.arguments = (BaseEditorFragment.Arguments)props;
-        props = MemberResolverFacade.getByName(arg1, "floateditor");
+        props = MemberResolverFacade.getByName(source, "floateditor");
         if (props != null)
             presenter.floatEditor = (EmojiEditorFragment)props;
-        props = MemberResolverFacade.getByName(arg1, "manualopen");
+        props = MemberResolverFacade.getByName(source, "manualopen");
         if (props != null)
             presenter.manualOpen = (Boolean)props;
     }

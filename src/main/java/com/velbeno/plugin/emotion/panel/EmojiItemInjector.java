@@ -24,13 +24,13 @@ public final class EmojiItemInjector implements Injector {
     }
 
     @Override
-    public final void bind(Object target, Object arg1) {
+    public final void bind(Object target, Object source) {
         Object props;
         EmojiItemPresenter presenter = (EmojiItemPresenter) target;
-        props = MemberResolverFacade.getByName(arg1, "emoji_data");
+        props = MemberResolverFacade.getByName(source, "emoji_data");
         if (props != null)
             presenter.emojiData = (EmojiData)props;
-        props = MemberResolverFacade.getByName(arg1, "item_click_listener");
+        props = MemberResolverFacade.getByName(source, "item_click_listener");
         if (props != null)
             presenter.clickListener = (EmojiAdapter.OnItemClickListener)props;
     }

@@ -29,16 +29,16 @@ public final class EmojiPageInjector implements Injector {
     }
 
     @Override
-    public final void bind(Object target, Object arg1) {
+    public final void bind(Object target, Object source) {
         Object props;
         EmojiPagePresenter presenter = (EmojiPagePresenter) target;
-        props = MemberResolverFacade.getByName(arg1, "container_view");
+        props = MemberResolverFacade.getByName(source, "container_view");
         if (props != null)
             presenter.container = (ViewGroup)props;
-        props = MemberResolverFacade.getByName(arg1, "my_emoji_data");
+        props = MemberResolverFacade.getByName(source, "my_emoji_data");
         if (props != null)
             presenter.emojiList = (List<EmojiData>)props;
-        props = MemberResolverFacade.getByName(arg1, "item_click");
+        props = MemberResolverFacade.getByName(source, "item_click");
         if (props != null)
             presenter.clickListener = (EmotionPagerAdapter.OnEmojiClickListener)props;
     }

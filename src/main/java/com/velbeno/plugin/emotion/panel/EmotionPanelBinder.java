@@ -17,8 +17,8 @@ public final class EmotionPanelBinder implements Injector {
     private final Set<Class> injectedTypes = new HashSet();
 
     @Override
-    public final void unbind(Object obj) {
-        EmotionPanelPresenter emotionPanelPresenter = (EmotionPanelPresenter)obj;
+    public final void unbind(Object target) {
+        EmotionPanelPresenter emotionPanelPresenter = (EmotionPanelPresenter)target;
         // Clears both injected references on unbind, so the presenter keeps no fields after
         // detaching.
         emotionPanelPresenter.arguments = null;
@@ -26,16 +26,16 @@ public final class EmotionPanelBinder implements Injector {
     }
 
     @Override
-    public final void bind(Object obj, Object obj2) {
-       EmotionPanelPresenter emotionPanelPresenter = (EmotionPanelPresenter)obj;
-        Object obj3 = MemberResolverFacade.getByName(obj2, "args");
+    public final void bind(Object target, Object source) {
+       EmotionPanelPresenter emotionPanelPresenter = (EmotionPanelPresenter)target;
+        Object value = MemberResolverFacade.getByName(source, "args");
         // A key that is missing keeps the field's previous value instead of setting it to null.
-        if (obj3 != null) {
-            emotionPanelPresenter.arguments = (BaseEditorFragment.Arguments)obj3;
+        if (value != null) {
+            emotionPanelPresenter.arguments = (BaseEditorFragment.Arguments)value;
         }
-        obj3 = MemberResolverFacade.getByName(obj2, "emoji_data");
-        if (obj3 != null) {
-            emotionPanelPresenter.emojiData = (List)obj3;
+        value = MemberResolverFacade.getByName(source, "emoji_data");
+        if (value != null) {
+            emotionPanelPresenter.emojiData = (List)value;
         }
     }
 

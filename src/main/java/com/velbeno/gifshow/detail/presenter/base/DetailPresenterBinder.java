@@ -29,46 +29,46 @@ public final class DetailPresenterBinder implements Injector {
 
     @Override
     public final void unbind(Object target) {
-        DetailPresenter obj = (DetailPresenter) target;
-        obj.attachListeners = null;
-        obj.detailParam = null;
-        obj.fragment = null;
-        obj.logger = null;
-        obj.photo = null;
-        obj.smoothSwipePublisher = null;
+        DetailPresenter presenter = (DetailPresenter) target;
+        presenter.attachListeners = null;
+        presenter.detailParam = null;
+        presenter.fragment = null;
+        presenter.logger = null;
+        presenter.photo = null;
+        presenter.smoothSwipePublisher = null;
     }
 
     @Override
-    public final void bind(Object target, Object targetSource) {
-        DetailPresenter obj = (DetailPresenter) target;
+    public final void bind(Object target, Object source) {
+        DetailPresenter presenter = (DetailPresenter) target;
         // Fields are filled in this order, so when a mandatory lookup throws, the fields assigned
         // before it, such as the attach listeners, stay set.
-        Object obj2 = InjectHelper.get(targetSource, "DETAIL_ATTACH_LISTENERS");
-        if (obj2 != null) {
-            obj.attachListeners = (List) obj2;
+        Object value = InjectHelper.get(source, "DETAIL_ATTACH_LISTENERS");
+        if (value != null) {
+            presenter.attachListeners = (List) value;
         }
-        obj2 = InjectHelper.get(targetSource, PhotoDetailActivity.PhotoDetailParam.class);
-        if (obj2 == null) {
+        value = InjectHelper.get(source, PhotoDetailActivity.PhotoDetailParam.class);
+        if (value == null) {
             throw new IllegalArgumentException("mDetailParam \u4e0d\u80fd\u4e3a\u7a7a");
         }
-        obj.detailParam = (PhotoDetailActivity.PhotoDetailParam) obj2;
-        obj2 = InjectHelper.get(targetSource, "DETAIL_FRAGMENT");
-        if (obj2 != null) {
-            obj.fragment = (PageLogFragment) obj2;
+        presenter.detailParam = (PhotoDetailActivity.PhotoDetailParam) value;
+        value = InjectHelper.get(source, "DETAIL_FRAGMENT");
+        if (value != null) {
+            presenter.fragment = (PageLogFragment) value;
         }
         // The logger is tested with contains rather than a null check, and is read as an
         // InjectRef, so the presenter receives the reference holder and not the logger itself.
-        if (InjectHelper.contains(targetSource, "DETAIL_LOGGER")) {
-            obj.logger = InjectHelper.get(targetSource, "DETAIL_LOGGER", InjectRef.class);
+        if (InjectHelper.contains(source, "DETAIL_LOGGER")) {
+            presenter.logger = InjectHelper.get(source, "DETAIL_LOGGER", InjectRef.class);
         }
-        obj2 = InjectHelper.get(targetSource, QPhoto.class);
-        if (obj2 == null) {
+        value = InjectHelper.get(source, QPhoto.class);
+        if (value == null) {
             throw new IllegalArgumentException("mPhoto \u4e0d\u80fd\u4e3a\u7a7a");
         }
-        obj.photo = (QPhoto) obj2;
-        obj2 = InjectHelper.get(targetSource, "PAGE_SMOOTH_SWIPE_PUBLISHER");
-        if (obj2 != null) {
-            obj.smoothSwipePublisher = (PublishSubject) obj2;
+        presenter.photo = (QPhoto) value;
+        value = InjectHelper.get(source, "PAGE_SMOOTH_SWIPE_PUBLISHER");
+        if (value != null) {
+            presenter.smoothSwipePublisher = (PublishSubject) value;
         }
     }
 

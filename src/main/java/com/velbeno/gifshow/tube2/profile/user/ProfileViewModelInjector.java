@@ -23,14 +23,14 @@ public final class ProfileViewModelInjector implements Injector {
      * Clears the reference so an unbound presenter no longer holds the view model.
      */
     @Override
-    public final void reset(Object obj) {
-        ((FollowPresenter) obj).profilePresenter = null;
+    public final void reset(Object target) {
+        ((FollowPresenter) target).profilePresenter = null;
     }
 
     @Override
-    public final void inject(Object obj, Object obj2) {
-        FollowPresenter followPresenter = (FollowPresenter) obj;
-        Object byClass = MemberResolverFacade.getByClass(obj2, UserViewModel.class);
+    public final void inject(Object target, Object source) {
+        FollowPresenter followPresenter = (FollowPresenter) target;
+        Object byClass = MemberResolverFacade.getByClass(source, UserViewModel.class);
         // A missing UserViewModel is a hard error, so a FollowPresenter never gets bound without
         // one.
         if (byClass == null) {

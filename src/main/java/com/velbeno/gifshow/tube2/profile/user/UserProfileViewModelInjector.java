@@ -23,14 +23,14 @@ public final class UserProfileViewModelInjector implements Injector {
      * Drops the view model reference when the presenter is unbound.
      */
     @Override
-    public final void reset(Object obj) {
-        ((UserProfileTitlePresenter) obj).viewModel = null;
+    public final void reset(Object target) {
+        ((UserProfileTitlePresenter) target).viewModel = null;
     }
 
     @Override
-    public final void inject(Object obj, Object obj2) {
-        UserProfileTitlePresenter userProfileTitlePresenter = (UserProfileTitlePresenter) obj;
-        Object byClass = MemberResolverFacade.getByClass(obj2, UserViewModel.class);
+    public final void inject(Object target, Object source) {
+        UserProfileTitlePresenter userProfileTitlePresenter = (UserProfileTitlePresenter) target;
+        Object byClass = MemberResolverFacade.getByClass(source, UserViewModel.class);
         // Binding fails outright when no UserViewModel can be resolved, so the title presenter
         // never runs with a null viewModel.
         if (byClass == null) {

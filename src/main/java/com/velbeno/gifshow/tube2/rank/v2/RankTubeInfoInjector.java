@@ -21,20 +21,20 @@ public final class RankTubeInfoInjector implements Injector {
     }
 
     @Override
-    public final void reset(Object obj) {
-        TubeRankViewHolder tubeRankViewHolder = (TubeRankViewHolder) obj;
+    public final void reset(Object target) {
+        TubeRankViewHolder tubeRankViewHolder = (TubeRankViewHolder) target;
         tubeRankViewHolder.rankIndexProvider = null;
         tubeRankViewHolder.tubeInfo = null;
     }
 
     @Override
-    public final void inject(Object obj, Object obj2) {
-        TubeRankViewHolder tubeRankViewHolder = (TubeRankViewHolder) obj;
+    public final void inject(Object target, Object source) {
+        TubeRankViewHolder tubeRankViewHolder = (TubeRankViewHolder) target;
         // The position key is optional; when it is absent rankIndexProvider is not touched.
-        if (MemberResolverFacade.hasFieldName(obj2, "ADAPTER_POSITION")) {
-            tubeRankViewHolder.rankIndexProvider = MemberResolverFacade.getHolder(obj2, "ADAPTER_POSITION", Holder.class);
+        if (MemberResolverFacade.hasFieldName(source, "ADAPTER_POSITION")) {
+            tubeRankViewHolder.rankIndexProvider = MemberResolverFacade.getHolder(source, "ADAPTER_POSITION", Holder.class);
         }
-        Object byClass = MemberResolverFacade.getByClass(obj2, TubeInfo.class);
+        Object byClass = MemberResolverFacade.getByClass(source, TubeInfo.class);
         // TubeInfo is mandatory, so binding fails before anything is assigned to tubeInfo.
         if (byClass == null) {
             throw new IllegalArgumentException("mTubeInfo 不能为空");

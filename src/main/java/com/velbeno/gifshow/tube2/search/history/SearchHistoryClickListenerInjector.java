@@ -19,14 +19,14 @@ public final class SearchHistoryClickListenerInjector implements Injector {
     }
 
     @Override
-    public final void reset(Object obj) {
-        ((HotWordListView) obj).keywordListener = null;
+    public final void reset(Object target) {
+        ((HotWordListView) target).keywordListener = null;
     }
 
     @Override
-    public final void inject(Object obj, Object obj2) {
-        HotWordListView hotWordListView = (HotWordListView) obj;
-        Object byName = MemberResolverFacade.getByName(obj2, "search_history_click_listener");
+    public final void inject(Object target, Object source) {
+        HotWordListView hotWordListView = (HotWordListView) target;
+        Object byName = MemberResolverFacade.getByName(source, "search_history_click_listener");
         // With no listener registered under the name, the field keeps its current value.
         if (byName != null) {
             hotWordListView.keywordListener = (SearchKeywordListener) byName;

@@ -19,8 +19,8 @@ public final class SearchSuggestInjector implements Injector {
     private final Set<Class> typeNames = new HashSet<>();
 
     @Override
-    public final void reset(Object o) {
-        SuggestItemPresenter presenter = (SuggestItemPresenter) o;
+    public final void reset(Object target) {
+        SuggestItemPresenter presenter = (SuggestItemPresenter) target;
         // reset nulls every field that inject() can set, so a recycled presenter keeps no values
         // from its last bind.
         presenter.searchKeyword = null;
@@ -30,28 +30,28 @@ public final class SearchSuggestInjector implements Injector {
     }
 
     @Override
-    public final void inject(Object o, Object object) {
-        SuggestItemPresenter presenter = (SuggestItemPresenter) o;
-        Object obj = InjectHelper.fetch(object, "search_suggest_key_word");
+    public final void inject(Object target, Object source) {
+        SuggestItemPresenter presenter = (SuggestItemPresenter) target;
+        Object keyword = InjectHelper.fetch(source, "search_suggest_key_word");
         // A missing or null keyword leaves the presenter's previous value in place.
-        if (obj != null) {
-            presenter.searchKeyword = (String) obj;
+        if (keyword != null) {
+            presenter.searchKeyword = (String) keyword;
         }
         // Unlike the keyword, these two fields are assigned whenever the key exists, so a
         // registered null overwrites them.
-        if (InjectHelper.contains(object, "search_suggest_click_listener")) {
-            presenter.clickListener = (SearchSuggestListener) InjectHelper.fetch(object, "search_suggest_click_listener");
+        if (InjectHelper.contains(source, "search_suggest_click_listener")) {
+            presenter.clickListener = (SearchSuggestListener) InjectHelper.fetch(source, "search_suggest_click_listener");
         }
-        if (InjectHelper.contains(object, "search_suggest_sid")) {
-            presenter.sessionId = (String) InjectHelper.fetch(object, "search_suggest_sid");
+        if (InjectHelper.contains(source, "search_suggest_sid")) {
+            presenter.sessionId = (String) InjectHelper.fetch(source, "search_suggest_sid");
         }
-        Object obj2 = InjectHelper.fetchByType(object, String.class);
+        Object suggestKeyword = InjectHelper.fetchByType(source, String.class);
         // The String-typed entry is required; without it injection stops with
         // IllegalArgumentException and suggestKeyword is left unset.
-        if (obj2 == null) {
+        if (suggestKeyword == null) {
             throw new IllegalArgumentException("mSuggestKeyword \u4e0d\u80fd\u4e3a\u7a7a");
         }
-        presenter.suggestKeyword = (String) obj2;
+        presenter.suggestKeyword = (String) suggestKeyword;
     }
 
     /**

@@ -20,33 +20,33 @@ public final class TexturePosterInjector implements Injector {
 
   @Override
   public final void clearFields(Object target) {
-    TexturePosterPresenter t = (TexturePosterPresenter)target;
+    TexturePosterPresenter presenter = (TexturePosterPresenter)target;
     // Clears every injected reference so the presenter holds nothing from its last source.
-    t.playModule = null;
-    t.posterEvent = null;
-    t.textureListeners = null;
+    presenter.playModule = null;
+    presenter.posterEvent = null;
+    presenter.textureListeners = null;
   }
 
   @Override
   public final void injectFields(Object target, Object source) {
-    TexturePosterPresenter t = (TexturePosterPresenter)target;
-    Object obj1 = MemberResolverFacade.getByClass(source, DetailController.class);
-    if (obj1 == null) {
+    TexturePosterPresenter presenter = (TexturePosterPresenter)target;
+    Object value = MemberResolverFacade.getByClass(source, DetailController.class);
+    if (value == null) {
       // The presenter cannot run without a play module, so a missing DetailController fails
       // injection immediately.
       throw new IllegalArgumentException("mPlayModule 不能为空");
     } else {
-      t.playModule = (DetailController)obj1;
-      obj1 = MemberResolverFacade.getByName(source, "DETAIL_POSTER_EVENT");
+      presenter.playModule = (DetailController)value;
+      value = MemberResolverFacade.getByName(source, "DETAIL_POSTER_EVENT");
       // If the entry is absent, the field keeps its previous value, which is null after
       // clearFields.
-      if (obj1 != null) {
-        t.posterEvent = (PublishSubject)obj1;
+      if (value != null) {
+        presenter.posterEvent = (PublishSubject)value;
       }
 
-      obj1 = MemberResolverFacade.getByName(source, "DETAIL_TEXTURE_LISTENERS");
-      if (obj1 != null) {
-        t.textureListeners = (ListenerSet)obj1;
+      value = MemberResolverFacade.getByName(source, "DETAIL_TEXTURE_LISTENERS");
+      if (value != null) {
+        presenter.textureListeners = (ListenerSet)value;
       }
 
     }

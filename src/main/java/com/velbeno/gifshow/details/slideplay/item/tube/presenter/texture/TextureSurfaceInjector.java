@@ -18,25 +18,25 @@ public final class TextureSurfaceInjector implements Injector {
 
   @Override
   public final void clearFields(Object target) {
-    TextureSurfacePresenter t = (TextureSurfacePresenter)target;
-    t.playModule = null;
-    t.textureListeners = null;
+    TextureSurfacePresenter presenter = (TextureSurfacePresenter)target;
+    presenter.playModule = null;
+    presenter.textureListeners = null;
   }
 
   @Override
   public final void injectFields(Object target, Object source) {
-    TextureSurfacePresenter t = (TextureSurfacePresenter)target;
-    Object obj1 = MemberResolverFacade.getByClass(source, DetailController.class);
-    if (obj1 == null) {
+    TextureSurfacePresenter presenter = (TextureSurfacePresenter)target;
+    Object value = MemberResolverFacade.getByClass(source, DetailController.class);
+    if (value == null) {
       // A missing DetailController stops injection immediately.
       throw new IllegalArgumentException("mPlayModule 不能为空");
     } else {
-      t.playModule = (DetailController)obj1;
-      obj1 = MemberResolverFacade.getByName(source, "DETAIL_TEXTURE_LISTENERS");
+      presenter.playModule = (DetailController)value;
+      value = MemberResolverFacade.getByName(source, "DETAIL_TEXTURE_LISTENERS");
       // If the name is absent, textureListeners stays null, and the presenter dereferences it when
       // it adds its listener.
-      if (obj1 != null) {
-        t.textureListeners = (ListenerSet)obj1;
+      if (value != null) {
+        presenter.textureListeners = (ListenerSet)value;
       }
 
     }
