@@ -62,18 +62,18 @@ public class SectorProgressView extends View {
       // Ring stroke is 5% of the content width.
       strokeWidth = (width - (getPaddingLeft() + getPaddingRight())) * 0.05f;
     }
-    float diameter = getPaddingLeft() + getPaddingRight();
-    float d2 = getPaddingBottom() + getPaddingTop();
+    float horizontalPadding = getPaddingLeft() + getPaddingRight();
+    float verticalPadding = getPaddingBottom() + getPaddingTop();
     // The sector is inset 2.5 strokes, leaving a gap inside the ring, which is inset one stroke.
     outerRect = new RectF(getPaddingLeft() + strokeWidth * 2.5f,
         getPaddingTop() + strokeWidth * 2.5f,
-        getPaddingLeft() + (getWidth() - diameter) - strokeWidth * 2.5f,
-        getPaddingTop() + (getHeight() - d2) - strokeWidth * 2.5f);
+        getPaddingLeft() + (getWidth() - horizontalPadding) - strokeWidth * 2.5f,
+        getPaddingTop() + (getHeight() - verticalPadding) - strokeWidth * 2.5f);
 
     innerRect = new RectF(getPaddingLeft() + strokeWidth,
         getPaddingTop() + strokeWidth,
-        getPaddingLeft() + (getWidth() - diameter) - strokeWidth,
-        getPaddingTop() + (getHeight() - d2) - strokeWidth);
+        getPaddingLeft() + (getWidth() - horizontalPadding) - strokeWidth,
+        getPaddingTop() + (getHeight() - verticalPadding) - strokeWidth);
   }
 
   @Override

@@ -15,18 +15,18 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     /**
-     * Both arguments are ignored: orientation is always vertical and includeEdge always true, so i
-     * becomes the spacing.
+     * includeEdge is ignored: orientation is always vertical and includeEdge always true, so only
+     * spacing is used.
      */
-    public SpaceItemDecoration(int i, boolean z) {
-        this(1, i, true);
+    public SpaceItemDecoration(int spacing, boolean includeEdge) {
+        this(1, spacing, true);
     }
 
-    private SpaceItemDecoration(int i, int i2, boolean z) {
+    private SpaceItemDecoration(int orientation, int spacing, boolean includeEdge) {
         // Fixed to 1, so the horizontal branch below is never taken by instances of this class.
         this.orientation = 1;
-        this.spacing = i2;
-        this.includeEdge = z;
+        this.spacing = spacing;
+        this.includeEdge = includeEdge;
     }
 
     @Override

@@ -86,13 +86,13 @@ public final class AsyncListDiffer<T> {
                             }
 
                             @Override
-                            public final boolean areItemsTheSame(int i, int i2) {
-                                return AsyncListDiffer.this.config.getDiffCallback().areItemsTheSame(cur.get(i), list.get(i2));
+                            public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+                                return AsyncListDiffer.this.config.getDiffCallback().areItemsTheSame(cur.get(oldItemPosition), list.get(newItemPosition));
                             }
 
                             @Override
-                            public final boolean areContentsTheSame(int i, int i2) {
-                                return AsyncListDiffer.this.config.getDiffCallback().areContentsTheSame(cur.get(i), list.get(i2));
+                            public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+                                return AsyncListDiffer.this.config.getDiffCallback().areContentsTheSame(cur.get(oldItemPosition), list.get(newItemPosition));
                             }
                         });
                         AsyncListDiffer.this.config.mainThreadExecutor.execute(new Runnable() {

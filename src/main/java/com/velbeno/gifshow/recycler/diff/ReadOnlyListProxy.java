@@ -159,8 +159,8 @@ public final class ReadOnlyListProxy<T> implements List<T> {
 
     @Override
     @NonNull
-    public final List<T> subList(int i, int i2) {
-        return this.holder.getCurrentList().subList(i, i2);
+    public final List<T> subList(int fromIndex, int toIndex) {
+        return this.holder.getCurrentList().subList(fromIndex, toIndex);
     }
 
     @Override

@@ -136,21 +136,21 @@ public abstract class RecyclerFragment<MODEL> extends VisibilityAwareFragment im
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
-                    fragment.onRequestPermissionsResult(i, strArr, iArr);
+                    fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 }
             }
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         FragmentManager childFragmentManager = getChildFragmentManager();
         if (childFragmentManager != null) {
             List<Fragment> fragments = childFragmentManager.getFragments();
@@ -158,7 +158,7 @@ public abstract class RecyclerFragment<MODEL> extends VisibilityAwareFragment im
             if (!(fragments == null || fragments.isEmpty())) {
                 for (Fragment fragment : fragments) {
                     if (fragment != null && fragment.isAdded() && !fragment.isRemoving()) {
-                        fragment.onActivityResult(i, i2, intent);
+                        fragment.onActivityResult(requestCode, resultCode, intent);
                     }
                 }
             }

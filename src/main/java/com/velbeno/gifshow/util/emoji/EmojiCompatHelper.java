@@ -14,16 +14,16 @@ final class EmojiCompatHelper {
         return processWithEmojiCompat(charSequence, 0, charSequence.length(), 0);
     }
 
-    private static CharSequence processWithEmojiCompat(CharSequence charSequence, int i, int i2, int i3) {
+    private static CharSequence processWithEmojiCompat(CharSequence charSequence, int start, int end, int i3) {
         if (charSequence == null || charSequence.length() == 0) {
             return charSequence;
         }
-        if (i2 <= 0) {
+        if (end <= 0) {
             return charSequence;
         }
         // Any failure, such as EmojiCompat not being initialized yet, returns the text unchanged.
         try {
-            return EmojiCompat.get().process(charSequence, 0, i2, Integer.MAX_VALUE, 0);
+            return EmojiCompat.get().process(charSequence, 0, end, Integer.MAX_VALUE, 0);
         } catch (Exception unused) {
             return charSequence;
         }

@@ -25,7 +25,7 @@ public final class EmojiImageSpan extends ImageSpan {
     }
 
     @Override
-    public final void draw(@NonNull Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, @NonNull Paint paint) {
+    public final void draw(@NonNull Canvas canvas, CharSequence charSequence, int i, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         Drawable drawable;
         if (this.drawableRef != null) {
             drawable = this.drawableRef.get();
@@ -48,13 +48,13 @@ public final class EmojiImageSpan extends ImageSpan {
         i = paint.getFontMetricsInt(this.cachedFontMetrics);
         canvas.save();
         // centre the drawable vertically within the line, relative to the baseline
-        canvas.translate(f, (float) (((this.cachedFontMetrics.ascent + i4) + ((i - (drawable.getBounds().bottom - drawable.getBounds().top)) / 2))));
+        canvas.translate(x, (float) (((this.cachedFontMetrics.ascent + y) + ((i - (drawable.getBounds().bottom - drawable.getBounds().top)) / 2))));
         drawable.draw(canvas);
         canvas.restore();
     }
 
     @Override
-    public final int getSize(@NonNull Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+    public final int getSize(@NonNull Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // Size is computed once from the first paint seen; later text size changes do not rescale
         // the span.
         if (this.width < (short) 0) {

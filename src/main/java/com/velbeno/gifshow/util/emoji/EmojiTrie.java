@@ -166,17 +166,17 @@ public final class EmojiTrie {
         return emojiTrie;
     }
 
-    private static TrieNode binarySearchChild(TrieNode[] trieNodeArr, char c, int i, int i2) {
-        while (i <= i2) {
+    private static TrieNode binarySearchChild(TrieNode[] trieNodeArr, char c, int low, int high) {
+        while (low <= high) {
             // Unsigned shift keeps the midpoint non-negative even if the sum overflows.
-            int i3 = (i + i2) >>> 1;
-            TrieNode trieNode = trieNodeArr[i3];
+            int mid = (low + high) >>> 1;
+            TrieNode trieNode = trieNodeArr[mid];
             if (trieNode.ch > c) {
-                i2 = i3 - 1;
+                high = mid - 1;
             } else if (trieNode.ch >= c) {
                 return trieNode;
             } else {
-                i = i3 + 1;
+                low = mid + 1;
             }
         }
         return null;

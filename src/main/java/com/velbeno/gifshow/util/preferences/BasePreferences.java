@@ -426,13 +426,13 @@ public abstract class BasePreferences implements SharedPreferences {
                 EditorImpl editorImpl = (EditorImpl) edit();
                 // edit() is called while this lock is already held, which is allowed because Java
                 // monitors are reentrant.
-                for (String str : this.cache.keySet()) {
-                    if (!hashMap.containsKey(str)) {
-                        editorImpl.remove(str);
+                for (String key : this.cache.keySet()) {
+                    if (!hashMap.containsKey(key)) {
+                        editorImpl.remove(key);
                     }
                 }
-                for (String str2 : hashMap.keySet()) {
-                    editorImpl.putRaw(str2, hashMap.get(str2));
+                for (String key : hashMap.keySet()) {
+                    editorImpl.putRaw(key, hashMap.get(key));
                 }
                 editorImpl.applyChanges(false);
             } catch (Exception e) {
@@ -588,7 +588,7 @@ public abstract class BasePreferences implements SharedPreferences {
     protected void initialize(Object... objArr) {
     }
 
-    static boolean equalsSafe(Object obj, Object obj2) {
-        return obj == null ? obj2 == null : obj.equals(obj2);
+    static boolean equalsSafe(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 }

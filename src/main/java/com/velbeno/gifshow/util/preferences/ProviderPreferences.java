@@ -81,8 +81,8 @@ public final class ProviderPreferences extends BasePreferences {
         }
     }
 
-    public ProviderPreferences(Context context, String str, String str2) {
-        super(context, str, str2);
+    public ProviderPreferences(Context context, String authority, String table) {
+        super(context, authority, table);
     }
 
     @Override

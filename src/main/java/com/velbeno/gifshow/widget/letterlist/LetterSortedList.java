@@ -77,9 +77,9 @@ public class LetterSortedList extends FrameLayout {
                 // substring(1, -1) throws.
                 if (strings[i].startsWith("#")) {
                     // #英 台湾
-                    int i1 = strings[i].indexOf(" ");
-                    entry.name = strings[i].substring(i1 + 1); // 台湾
-                    entry.prefix = strings[i].substring(1, i1); // 英
+                    int spaceIndex = strings[i].indexOf(" ");
+                    entry.name = strings[i].substring(spaceIndex + 1); // 台湾
+                    entry.prefix = strings[i].substring(1, spaceIndex); // 英
                 } else {
                     // 中国
                     entry.name = strings[i]; // 中国

@@ -138,16 +138,16 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
             EmotionPackage emotionPackage = this.packages.get(this.currentIndex);
             this.indicator.setListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public final void onPageScrollStateChanged(int n) {
+                    public final void onPageScrollStateChanged(int state) {
                     }
 
                     @Override
-                    public final void onPageScrolled(int n, float f, int n2) {
+                    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public final void onPageSelected(int n) {
-                        EmotionPanelPresenter.this.emotionPager.setCurrentTabIndex(n);
+                    public final void onPageSelected(int position) {
+                        EmotionPanelPresenter.this.emotionPager.setCurrentTabIndex(position);
                     }
             });
             this.pagerAdapter = new EmotionPagerAdapter(this.packages);

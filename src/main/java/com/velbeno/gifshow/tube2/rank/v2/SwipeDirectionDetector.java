@@ -16,37 +16,37 @@ public final class SwipeDirectionDetector implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // A flag is non-null when the offset has crossed the midpoint against the direction
         // recorded so far.
-        Object obj = this.direction == Direction.LEFT && f > 0.5f ? 1 : null;
-        Object obj2 = this.direction == Direction.RIGHT && f < 0.5f ? 1 : null;
+        Object pastMiddleLeft = this.direction == Direction.LEFT && positionOffset > 0.5f ? 1 : null;
+        Object pastMiddleRight = this.direction == Direction.RIGHT && positionOffset < 0.5f ? 1 : null;
         // While dragging, crossing the middle of the page clears the detected direction
-        if (this.scrollState == 1 && (obj != null || obj2 != null)) {
+        if (this.scrollState == 1 && (pastMiddleLeft != null || pastMiddleRight != null)) {
             this.direction = Direction.NO_DIRECTION;
         }
         // From a neutral state any positive offset picks a side: above 0.5 gives LEFT, otherwise
         // RIGHT.
-        if (this.direction == Direction.NO_DIRECTION && f > 0.0f) {
-            if (f > 0.5f) {
+        if (this.direction == Direction.NO_DIRECTION && positionOffset > 0.0f) {
+            if (positionOffset > 0.5f) {
                 this.direction = Direction.LEFT;
             } else {
                 this.direction = Direction.RIGHT;
             }
         }
         // An offset of exactly zero means the pager is settled on a page, so the direction resets.
-        if (f == 0.0f) {
+        if (positionOffset == 0.0f) {
             this.direction = Direction.NO_DIRECTION;
         }
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
-        this.scrollState = i;
+    public final void onPageScrollStateChanged(int state) {
+        this.scrollState = state;
     }
 
     public final Direction getDirection() {

@@ -16,55 +16,55 @@ public abstract class ViewPagerColorListener implements ViewPager.OnPageChangeLi
     private final int[] colors;
     private ViewPager viewPager;
 
-    public abstract void onColorChanged(int i);
+    public abstract void onColorChanged(int color);
 
-    public ViewPagerColorListener(ViewPager viewPager, int[] iArr) {
+    public ViewPagerColorListener(ViewPager viewPager, int[] colors) {
         this.viewPager = viewPager;
         this.currentPosition = viewPager.getCurrentItem();
         this.argbEvaluator = new ArgbEvaluator();
         this.directionDetector = new SwipeDirectionDetector();
-        this.colors = iArr;
+        this.colors = colors;
         // Posted rather than called directly so that the subclass can finish constructing before
         // onColorChanged runs.
         scheduleColorUpdate();
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
-        int i3;
-        this.directionDetector.onPageScrolled(i, f, i2);
-        this.scrollOffset = f;
-        if (f > 0.0f) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        int targetPosition;
+        this.directionDetector.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        this.scrollOffset = positionOffset;
+        if (positionOffset > 0.0f) {
             // Blend the current page's color toward the neighbouring page in the swipe direction
-            int i4 = this.colors[this.currentPosition];
+            int currentColor = this.colors[this.currentPosition];
             if (this.directionDetector.getDirection() == SwipeDirectionDetector.Direction.RIGHT) {
-                i3 = this.currentPosition + 1;
+                targetPosition = this.currentPosition + 1;
             } else if (this.directionDetector.getDirection() == SwipeDirectionDetector.Direction.LEFT) {
                 // Moving left blends toward the previous page, so the fraction is inverted: an
                 // offset of 0.8 becomes 0.2.
-                float f2 = 1.0f - f;
-                i3 = this.currentPosition - 1;
-                f = f2;
+                float invertedOffset = 1.0f - positionOffset;
+                targetPosition = this.currentPosition - 1;
+                positionOffset = invertedOffset;
             } else {
-                i3 = this.currentPosition;
+                targetPosition = this.currentPosition;
             }
             // Clamping at both ends keeps the index inside colors at the first and last page.
-            i3 = Math.max(0, i3);
-            onColorChanged(((Integer) this.argbEvaluator.evaluate(f, Integer.valueOf(i4), Integer.valueOf(this.colors[Math.min(this.colors.length - 1, i3)]))).intValue());
+            targetPosition = Math.max(0, targetPosition);
+            onColorChanged(((Integer) this.argbEvaluator.evaluate(positionOffset, Integer.valueOf(currentColor), Integer.valueOf(this.colors[Math.min(this.colors.length - 1, targetPosition)]))).intValue());
         }
     }
 
     @Override
-    public void onPageSelected(int i) {
-        this.directionDetector.onPageSelected(i);
+    public void onPageSelected(int position) {
+        this.directionDetector.onPageSelected(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        this.directionDetector.onPageScrollStateChanged(i);
+    public void onPageScrollStateChanged(int state) {
+        this.directionDetector.onPageScrollStateChanged(state);
         // Once idle, the new page is captured and its exact color is applied, removing any
         // leftover blend.
-        if (i == 0) {
+        if (state == 0) {
             this.currentPosition = this.viewPager.getCurrentItem();
             scheduleColorUpdate();
         }

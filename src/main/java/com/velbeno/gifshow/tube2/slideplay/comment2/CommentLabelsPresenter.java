@@ -84,7 +84,7 @@ public class CommentLabelsPresenter extends PresenterV2 {
      * Text supplier for LabelsView; the view and index are ignored and the item's own text is
      * used.
      */
-    private static CharSequence getLabelText(TextView textNew, int i2, CommentLabelItem labelItem) {
+    private static CharSequence getLabelText(TextView textNew, int index, CommentLabelItem labelItem) {
         return labelItem.getText();
     }
 

@@ -12,8 +12,8 @@ final class TubeMediaPlayerInfoListener implements IMediaPlayer.OnInfoListener {
     private final TubeMediaPlayerPresenter presenter;
 
     @Override
-    public final boolean onInfo(IMediaPlayer player, int i, int i2) {
-        switch (i) {
+    public final boolean onInfo(IMediaPlayer player, int what, int extra) {
+        switch (what) {
             case 10101:
                 if (presenter.mViewPager.swipeEnabled) {
                     // Posted with zero delay rather than run inline, so the page change happens
