@@ -115,20 +115,15 @@ public final class EmojiDownloader {
                         // Frees this task's slot before the next dispatch below.
                         EmojiDownloader.this.runningTasks.remove(task);
                         if (downloadCallback != null) {
-                            DownloadCallback callback = downloadCallback;
-                            callback.onSuccess(task.getDestinationDir() + File.separator + fileName);
+                            downloadCallback.onSuccess(task.getDestinationDir() + File.separator + fileName);
                         }
 
-                        EmojiResourceCache emojiResourceCache = resourceCache;
-                        String key = identifier;
-                        String name = fileName;
-                        boolean big = isBig;
-                        if (big) {
+                        if (isBig) {
                             // Records the new file so later getPath calls find it without a
                             // rescan.
-                            emojiResourceCache.bigFiles.put(key, emojiResourceCache.getBigDir() + File.separator + name);
+                            resourceCache.bigFiles.put(identifier, resourceCache.getBigDir() + File.separator + fileName);
                         } else {
-                            emojiResourceCache.smallFiles.put(key, emojiResourceCache.getSmallDir() + File.separator + name);
+                            resourceCache.smallFiles.put(identifier, resourceCache.getSmallDir() + File.separator + fileName);
                         }
 
                         EmojiDownloader.this.dispatchTasks();

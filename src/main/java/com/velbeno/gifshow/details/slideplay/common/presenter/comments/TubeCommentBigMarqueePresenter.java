@@ -315,16 +315,11 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
     // from the last photo cannot leak into this one.
     resetState();
     this.slidePlayListeners.add(slidePlayListener);
-    CommentMarqueeAdapter commentMarqueeAdapter = commentAdapter;
-    commentMarqueeAdapter.likeAnimView = (LottieAnimationView)
+    commentAdapter.likeAnimView = (LottieAnimationView)
         getActivity().findViewById(DetailResources.IdRes.big_marquee_like_anim_view);
-    CommentMarqueeAdapter commentMarqueeAdapter2 = commentAdapter;
-    PhotoDetailActivity.PhotoDetailParam photoDetailParam = this.photoDetailParam;
-    commentMarqueeAdapter2.detailParam = photoDetailParam;
-    commentMarqueeAdapter2.logger = new CommentLogger(commentMarqueeAdapter2.detailParam.mPhoto, true);
-    CommentMarqueeAdapter commentMarqueeAdapter3 = commentAdapter;
-    SlidePlayContext slidePlayContext = this.slidePlayContext;
-    commentMarqueeAdapter3.slidePlayContext = slidePlayContext;
+    commentAdapter.detailParam = this.photoDetailParam;
+    commentAdapter.logger = new CommentLogger(commentAdapter.detailParam.mPhoto, true);
+    commentAdapter.slidePlayContext = this.slidePlayContext;
 
     // The shared view pool and recycle-on-detach are set once for the life of the view, not on
     // every bind.
@@ -404,15 +399,11 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
           if (photo.getUser() != null && photo.getUser().mUserCounts != null && photo.getUser().mUserCounts.fanCount > 0L && !photo
               .getUser().mUserRelation.isFollow && slidePlayContext != null && !slidePlayContext.fromSlide) {
             if (pageComments.size() < 2) {
-              LinkedList list = commentQueue;
-              int size = pageComments.size();
-              list.add(size,
+              commentQueue.add(pageComments.size(),
                   CommentFactory.createFollowGuideComment(photo.mEntity));
             } else {
-              LinkedList list2 = commentQueue;
-              QPhoto photo2 = photo;
-              list2.add(2,
-                  CommentFactory.createFollowGuideComment(photo2.mEntity));
+              commentQueue.add(2,
+                  CommentFactory.createFollowGuideComment(photo.mEntity));
             }
           } else if (pageComments.isEmpty()) {
             return;
@@ -658,10 +649,8 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
   private final void resetCommentQueue() {
     this.commentQueue.clear();
     this.commentQueue.add(this.placeholderComment);
-    LinkedList<QComment> queue = this.commentQueue;
-    QPhoto thisPhoto = this.photo;
-    QComment captionComment = CommentFactory.createCaptionComment(thisPhoto.mEntity);
-    queue.add(captionComment);
+    QComment captionComment = CommentFactory.createCaptionComment(this.photo.mEntity);
+    this.commentQueue.add(captionComment);
   }
 
   private final void restoreCommentQueue() {
