@@ -177,8 +177,7 @@ public final class PhotoDetailActivity {
             // A missing parameter gives false. "false" or "0" (case-insensitive) gives false. Any
             // other value, for example "?sameItem=1", gives true.
             String merchantItemString = uri.getBooleanQueryParameter("sameItem", false) ? "true" : "false";
-            boolean isMerchantItem = Boolean.valueOf(merchantItemString);
-            return isMerchantItem;
+            return Boolean.valueOf(merchantItemString);
         }
 
         @Override

@@ -21,8 +21,7 @@ public final class PreferenceUtils
 	{
 		try
 		{
-			SharedPreferences sharedPreferences = PreferenceHelper.getSharedPreferences(context, name, mode);
-			return sharedPreferences;
+			return PreferenceHelper.getSharedPreferences(context, name, mode);
 		}
 		catch (Throwable throwable)
 		{

@@ -58,7 +58,6 @@ public final class PlayProgressHelper {
    */
   public static long getStartPosition(@NonNull PhotoDetailActivity.PhotoDetailParam photoDetailParam) {
     long slideSavedPosition = isFromSlidePlay(photoDetailParam) ? getSavedProgress(photoDetailParam.mPhoto) : 0;
-    long saved = Math.max(slideSavedPosition, 0);
-    return saved;
+    return Math.max(slideSavedPosition, 0);
   }
 }

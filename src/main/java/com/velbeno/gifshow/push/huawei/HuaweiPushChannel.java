@@ -54,8 +54,7 @@ public final class HuaweiPushChannel implements ChannelInitializer {
         if (availability.isHuaweiMobileServicesAvailable(context) != 0) {
             return false;
         }
-        boolean isSelected = PushManager.getInstance().getAppConfig().isChannelEnabled(PushChannel.HUAWEI);
-        return isSelected;
+        return PushManager.getInstance().getAppConfig().isChannelEnabled(PushChannel.HUAWEI);
     }
 
     @Override
