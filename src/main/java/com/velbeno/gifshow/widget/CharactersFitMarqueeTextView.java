@@ -155,7 +155,7 @@ public class CharactersFitMarqueeTextView extends AppCompatTextView {
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
 
-    if (NumberFormatter.isEmpty((CharSequence) text)) {
+    if (NumberFormatter.isEmpty(text)) {
       return;
     }
 
@@ -184,7 +184,7 @@ public class CharactersFitMarqueeTextView extends AppCompatTextView {
 
   public void setText(String text) {
     // Empty or null text is ignored and the previous text stays shown.
-    if (NumberFormatter.isEmpty((CharSequence) text)) {
+    if (NumberFormatter.isEmpty(text)) {
       return;
     }
     this.text = text;

@@ -71,7 +71,7 @@ public class Host implements Serializable {
         }
         Host host = (Host) obj;
         // Ports are compared only after the host strings match.
-        if (!NumberFormatter.equals((CharSequence) this.mHost, (CharSequence) host.mHost)) {
+        if (!NumberFormatter.equals(this.mHost, host.mHost)) {
             return false;
         }
         // The default port 0 matches the standard HTTP and HTTPS ports.

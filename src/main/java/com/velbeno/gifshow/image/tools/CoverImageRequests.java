@@ -87,8 +87,8 @@ public final class CoverImageRequests {
         // 使用头像url作为photoId来缓存.
         final String photoId = String.format(Locale.US, "%s%s_%d",
                 "user_avatar_",
-                NumberFormatter.isEmpty((CharSequence) idFromUrl) ?
-                        NumberFormatter.isEmpty((CharSequence) extUrl) ? "" : extUrl
+                NumberFormatter.isEmpty(idFromUrl) ?
+                        NumberFormatter.isEmpty(extUrl) ? "" : extUrl
                         : idFromUrl,
                 size);
         return buildRequestsWithOptions(avatars, extUrl, photoId,

@@ -61,14 +61,14 @@ public final class EmojiResourceCache {
 
     public final String getSmallDir() {
         // An empty rootDir yields "" instead of a relative "small" path.
-        if (NumberFormatter.isEmpty((CharSequence) rootDir)) {
+        if (NumberFormatter.isEmpty(rootDir)) {
             return "";
         }
         return rootDir + File.separator + "small";
     }
 
     public final String getBigDir() {
-        if (NumberFormatter.isEmpty((CharSequence) rootDir)) {
+        if (NumberFormatter.isEmpty(rootDir)) {
             return "";
         }
         return rootDir + File.separator + "big";

@@ -104,7 +104,7 @@ public class EmojiPagePresenter extends PresenterV2 {
                         String imageName = ((EmojiData)EmojiPagePresenter.this.emojiList.get(pos)).imageName;
                         // Items without an image name, such as placeholders, hide the popup
                         // content instead of previewing.
-                        if (NumberFormatter.isEmpty((CharSequence) imageName)) {
+                        if (NumberFormatter.isEmpty(imageName)) {
                             if (EmojiPagePresenter.this.popup != null)
                                 EmojiPagePresenter.this.popup.hideContent();
                             return;
@@ -113,7 +113,7 @@ public class EmojiPagePresenter extends PresenterV2 {
                         // Codes longer than two characters lose their first and last characters
                         // (for example "[smile]" becomes "smile"); shorter codes are shown
                         // unchanged.
-                        if (!NumberFormatter.isEmpty((CharSequence) emojiCode) && emojiCode.length() > 2)
+                        if (!NumberFormatter.isEmpty(emojiCode) && emojiCode.length() > 2)
                             emojiCode = emojiCode.substring(1, emojiCode.length() - 1);
                         List<CDNUrl> urlList = new ArrayList<CDNUrl>();
                         String path = "file://" + SingletonManager.get(EmojiResourceCache.class).getBigDir() + File.separator + imageName + ".png";

@@ -88,7 +88,7 @@ public class EmojiPagePresenter extends PresenterV2 {
                 String code = EmojiPagePresenter.this.emotions.get(position).resourceName;
                 // An item without a resource name gets no preview, and any popup left from an
                 // earlier item is dismissed.
-                if (NumberFormatter.isEmpty((CharSequence) code)) {
+                if (NumberFormatter.isEmpty(code)) {
                     if (EmojiPagePresenter.this.popup != null) {
                         EmojiPagePresenter.this.popup.dismiss();
                     }
@@ -97,7 +97,7 @@ public class EmojiPagePresenter extends PresenterV2 {
                 String emotionCode = EmojiPagePresenter.this.emotions.get(position).code;
                 // Strips the first and last characters, so "[smile]" becomes "smile"; codes of two
                 // characters or fewer are shown unchanged.
-                if (!NumberFormatter.isEmpty((CharSequence) emotionCode) && emotionCode.length() > 2) {
+                if (!NumberFormatter.isEmpty(emotionCode) && emotionCode.length() > 2) {
                     emotionCode = emotionCode.substring(1, emotionCode.length() - 1);
                 }
                 List<CDNUrl> list = new ArrayList();

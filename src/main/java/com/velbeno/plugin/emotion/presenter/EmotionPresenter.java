@@ -251,7 +251,7 @@ public class EmotionPresenter extends PresenterV2 implements EmotionTabAdapter.O
     private int findInitialPackageIndex() {
         int index = 0;
         String selectedId = EmotionPrefs.getCurrentEmotionKeyboardTab();
-        if (!NumberFormatter.isEmpty((CharSequence) selectedId)) {
+        if (!NumberFormatter.isEmpty(selectedId)) {
             for (int i = 0; i < mEmotionPackages.size(); i++) {
                 if (selectedId.equals(mEmotionPackages.get(i).getMId())) {
                     index = i;

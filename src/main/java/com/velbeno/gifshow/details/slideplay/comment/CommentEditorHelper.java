@@ -102,7 +102,7 @@ public final class CommentEditorHelper {
                     .setShowEmojiFirst(false)
                     .setShowUserAlias(true)
                     .setInterceptEvent(true)
-                    .setHintText(NumberFormatter.isEmpty((CharSequence) hintText) ? this.hostContext.getString(DetailResources.StringRes.please_input) : hintText);
+                    .setHintText(NumberFormatter.isEmpty(hintText) ? this.hostContext.getString(DetailResources.StringRes.please_input) : hintText);
             // Input is capped at 256 characters.
             arguments.setTextLimit(256);
             if (FeedMetaAccessor.hasTubeMeta(this.photo.mEntity)) {

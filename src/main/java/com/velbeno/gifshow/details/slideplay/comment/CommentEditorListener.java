@@ -33,7 +33,7 @@ final class CommentEditorListener implements BaseEditorFragment.EditorListener {
             GifshowApp.getAppContext().getString(DetailResources.StringRes.login_prompt_comment);
             PluginManager.get(LoginPlugin.class).startLoginWithResult(this.editorHelper.getHostActivity(),
                     WidgetHelper.getString(DetailResources.StringRes.tube_login_can_comment)).subscribe(loggedIn -> onLoginResult(result, loggedIn), CommentEditorListener::onLoginError);
-        } else if (!NumberFormatter.isEmpty((CharSequence) result.text) && !result.cancelled) {
+        } else if (!NumberFormatter.isEmpty(result.text) && !result.cancelled) {
             // Playback resumes before sending. A send failure is only printed, and the inline text
             // is still cleared.
             EventBus.instance.post(new PlayEvent(this.editorHelper.photo.mEntity, PlayEvent.Status.RESUME));

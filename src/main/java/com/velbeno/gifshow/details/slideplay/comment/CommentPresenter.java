@@ -242,7 +242,7 @@ public final class CommentPresenter implements CommentActions {
 
   @Override
   public final void sendComment(String text, @Nullable String mentionedUserName, @Nullable QComment replyTo, boolean retry) {
-    if (NumberFormatter.isEmpty((CharSequence) text)) {
+    if (NumberFormatter.isEmpty(text)) {
       return;
     }
 
@@ -289,7 +289,7 @@ public final class CommentPresenter implements CommentActions {
       if (qComment.mParent != null) {
         //update parent, for addedoptimistically
         for (QComment qc : listFragment.getAdapter().getItems()) {
-          if (NumberFormatter.textEquals((CharSequence) qc.getId(), (CharSequence) qComment.mParent.getId()) && qc != qComment) {
+          if (NumberFormatter.textEquals(qc.getId(), qComment.mParent.getId()) && qc != qComment) {
             qComment.mParent = qc;
             listFragment.getAdapter().updateItem(qComment);
             refreshCommentItems();
@@ -370,10 +370,10 @@ public final class CommentPresenter implements CommentActions {
     // report.
     if (comment.getEntity().mIsUserInfo) {
       listDialogItems.add(new ListDialogBuilder.ListDialogItem(R.string.copy));
-    } else if (NumberFormatter.textEquals((CharSequence) comment.getUser().getId(), (CharSequence) GifshowApp.ME.getId())) {
+    } else if (NumberFormatter.textEquals(comment.getUser().getId(), GifshowApp.ME.getId())) {
       listDialogItems.add(new ListDialogBuilder.ListDialogItem(R.string.copy));
       listDialogItems.add(ListDialogBuilder.ListDialogItem.createHighlighted(R.string.remove));
-    } else if (NumberFormatter.textEquals((CharSequence) photo.getUserId(), (CharSequence) GifshowApp.ME.getId())) {
+    } else if (NumberFormatter.textEquals(photo.getUserId(), GifshowApp.ME.getId())) {
       listDialogItems.add(new ListDialogBuilder.ListDialogItem(R.string.copy));
       listDialogItems.add(new ListDialogBuilder.ListDialogItem(R.string.report_comment));
       listDialogItems.add(ListDialogBuilder.ListDialogItem.createHighlighted(R.string.remove));
@@ -434,7 +434,7 @@ public final class CommentPresenter implements CommentActions {
                     // created when parents were re-pointed.
                     for (int i = 0; i < listFragment.getAdapter().getItemCount(); i++) {
                       QComment qc = (QComment) listFragment.getAdapter().getItem(i);
-                      if (NumberFormatter.textEquals((CharSequence) qc.getId(), (CharSequence) comment.getId()) && qc != comment) {
+                      if (NumberFormatter.textEquals(qc.getId(), comment.getId()) && qc != comment) {
                         listFragment.getAdapter().removeItem(qc);
                         i--;
                       }

@@ -36,7 +36,7 @@ final class CommentDeleteSuccessHandler implements Consumer<Object> {
         // positions, steps back after each removal and re-checks the item count.
         for (int i = 0; i < presenter.host.getAdapter().getItemCount(); i++) {
             QComment item = (QComment) presenter.host.getAdapter().getItem(i);
-            if (NumberFormatter.isEqual((CharSequence) item.getId(), (CharSequence) commentToDelete.getId())
+            if (NumberFormatter.isEqual(item.getId(), commentToDelete.getId())
                     && item != commentToDelete) {
                 presenter.host.getAdapter().remove(item);
                 i--;

@@ -245,7 +245,7 @@ public final class CommentPresenter implements CommentActionListener {
     @Override
     public final void sendReply(String comment, @Nullable String mentionUserIds, @Nullable QComment mReplyComment, boolean isReply) {
         // Nothing is built or sent when NumberFormatter.isEmpty reports the text empty.
-        if (!NumberFormatter.isEmpty((CharSequence) comment)) {
+        if (!NumberFormatter.isEmpty(comment)) {
 
             String replyToId;
             QComment newComment;
@@ -303,7 +303,7 @@ public final class CommentPresenter implements CommentActionListener {
                 // under the parent prepareComment used, the reply is already listed.
                 if (comment.mParent != null) {
                     for (QComment qc : host.getAdapter().getList()) {
-                        if (NumberFormatter.isEqual((CharSequence) qc.getId(), (CharSequence) comment.mParent.getId()) && qc != comment.mParent) {
+                        if (NumberFormatter.isEqual(qc.getId(), comment.mParent.getId()) && qc != comment.mParent) {
                             comment.mParent = qc;
                             host.getAdapter().add(comment);
                             syncCommentList();
@@ -393,10 +393,10 @@ public final class CommentPresenter implements CommentActionListener {
         // else gets copy and a warning-styled report.
         if (comment.getEntity().mIsUserInfo) {
             arrayList.add(new AlertDialogBuilder.Item(R.string.copy));
-        } else if (NumberFormatter.isEqual((CharSequence) comment.getUser().getId(), (CharSequence) GifshowApp.ME.getId())) {
+        } else if (NumberFormatter.isEqual(comment.getUser().getId(), GifshowApp.ME.getId())) {
             arrayList.add(new AlertDialogBuilder.Item(R.string.copy));
             arrayList.add(AlertDialogBuilder.Item.warning(R.string.remove));
-        } else if (NumberFormatter.isEqual((CharSequence) this.photo.getUserId(), (CharSequence) GifshowApp.ME.getId())) {
+        } else if (NumberFormatter.isEqual(this.photo.getUserId(), GifshowApp.ME.getId())) {
             arrayList.add(new AlertDialogBuilder.Item(R.string.copy));
             arrayList.add(new AlertDialogBuilder.Item(R.string.report_comment));
             arrayList.add(AlertDialogBuilder.Item.warning(R.string.remove));

@@ -89,7 +89,7 @@ public final class TubeCommentEditor {
         }
         // An empty or null comment falls back to the please_input string as the hint; any other
         // comment is shown as the hint itself.
-        BaseEditorFragment.Arguments args = new BaseEditorFragment.Arguments().setEnableAtFriends(false).setEnableInputAt(true).setMonitorTextChange(true).setCancelWhileKeyboardHidden(true).setShowLeftBtn(false).setEnableEmoji(PluginManager.get(EmotionPlugin.class).isAvailable()).setOnlyShowKwaiEmoji(true).setSendBtnPermanent(true).setEmotionButtonAtLeftStyle(CommentFestivalConfig.isFestivalDisabled()).setShowEmojiFirst(false).setShowUserAlias(true).setInterceptEvent(true).setHintText(NumberFormatter.isEmpty((CharSequence) comment) ? this.context.getString(TubeResources.StringRes.please_input) : comment);
+        BaseEditorFragment.Arguments args = new BaseEditorFragment.Arguments().setEnableAtFriends(false).setEnableInputAt(true).setMonitorTextChange(true).setCancelWhileKeyboardHidden(true).setShowLeftBtn(false).setEnableEmoji(PluginManager.get(EmotionPlugin.class).isAvailable()).setOnlyShowKwaiEmoji(true).setSendBtnPermanent(true).setEmotionButtonAtLeftStyle(CommentFestivalConfig.isFestivalDisabled()).setShowEmojiFirst(false).setShowUserAlias(true).setInterceptEvent(true).setHintText(NumberFormatter.isEmpty(comment) ? this.context.getString(TubeResources.StringRes.please_input) : comment);
         // Drafts are capped at 256 characters.
         args.setTextLimit(256);
         // Only tube feeds get the white slide theme and the tube-play flag; other feeds keep the
@@ -143,7 +143,7 @@ public final class TubeCommentEditor {
                             }
                         }
                     }, NoOpConsumer.INSTANCE);
-                } else if (!(NumberFormatter.isEmpty((CharSequence) result.text) || result.cancelled)) {
+                } else if (!(NumberFormatter.isEmpty(result.text) || result.cancelled)) {
                     EventBus.getDefault().post(new PlayEvent(TubeCommentEditor.this.photo.mEntity, PlayEvent.Status.RESUME));
                     if (!result.cancelled) {
                         try {

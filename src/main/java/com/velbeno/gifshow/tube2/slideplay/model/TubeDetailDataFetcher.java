@@ -53,7 +53,7 @@ public final class TubeDetailDataFetcher implements FetchListener {
 
     @Nullable
     public static TubeDetailDataFetcher find(String identity) {
-        if (NumberFormatter.isEmpty((CharSequence) identity)) {
+        if (NumberFormatter.isEmpty(identity)) {
             return null;
         } else {
             return fetchers.get(identity);
@@ -67,7 +67,7 @@ public final class TubeDetailDataFetcher implements FetchListener {
      * element.
      */
     public static int parsePosition(String position) {
-        if (!NumberFormatter.isEmpty((CharSequence) position)) {
+        if (!NumberFormatter.isEmpty(position)) {
             String[] splits = position.split("#");
             if (splits.length != 2) {
                 return 0;
@@ -103,7 +103,7 @@ public final class TubeDetailDataFetcher implements FetchListener {
             // Only photos with a user and a photo id are kept; positions follow the source list
             while (iterator.hasNext()) {
                 QPhoto photo = iterator.next();
-                if (photo.getUser() != null && !NumberFormatter.isEmpty((CharSequence) photo.getPhotoId())) {
+                if (photo.getUser() != null && !NumberFormatter.isEmpty(photo.getPhotoId())) {
                     // The position is the index in the source list, not in this filtered list. For
                     // a source [A, B without user, C], A gets 0 and C gets 2 but sits at index 1
                     // here, so getPhoto must be given a list index.

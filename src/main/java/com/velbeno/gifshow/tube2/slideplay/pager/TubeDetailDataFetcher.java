@@ -64,7 +64,7 @@ public final class TubeDetailDataFetcher implements PageListener {
 
    public static TubeDetailDataFetcher find(String id) {
       // Empty or null ids short-circuit to null without touching the map.
-      return NumberFormatter.isEmpty((CharSequence) id)?null:fetcherRegistry.get(id);
+      return NumberFormatter.isEmpty(id)?null:fetcherRegistry.get(id);
    }
 
    /**
@@ -73,7 +73,7 @@ public final class TubeDetailDataFetcher implements PageListener {
     */
    public static int parseSequence(String id) {
       int sequence = 0;
-      if(!NumberFormatter.isEmpty((CharSequence) id)) {
+      if(!NumberFormatter.isEmpty(id)) {
          String[] parts = id.split("#");
          if(parts.length == 2) {
             try {
@@ -96,7 +96,7 @@ public final class TubeDetailDataFetcher implements PageListener {
          int position = 0;
 
          for(QPhoto photo : items) {
-            if(photo.getUser() != null && !NumberFormatter.isEmpty((CharSequence) photo.getPhotoId())) {
+            if(photo.getUser() != null && !NumberFormatter.isEmpty(photo.getPhotoId())) {
                photo.setPosition(position);
                this.photos.add(photo);
             }

@@ -87,7 +87,7 @@ public class CommentTextPresenter extends PresenterV2 {
         String commentString = comment.getComment();
         // Text that is null or empty, a non-positive limit, or text of at most maxCollapsedLength
         // characters is never folded.
-        if (NumberFormatter.isEmpty((CharSequence) commentString) || maxCollapsedLength <= 0 || commentString.length() <= maxCollapsedLength) {
+        if (NumberFormatter.isEmpty(commentString) || maxCollapsedLength <= 0 || commentString.length() <= maxCollapsedLength) {
             collapsible = false;
         } else {
             // 判断字符串的实际长度是否远大于maxCollapsedLength

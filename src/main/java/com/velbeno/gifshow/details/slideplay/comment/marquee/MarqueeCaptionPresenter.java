@@ -72,7 +72,7 @@ public class MarqueeCaptionPresenter
     this.mCaptionView.setEllipsize(TextUtils.TruncateAt.END);
     this.mTextHelper.setUserLinkFormatter((text, user) -> formatUserLink(text, user));
     this.mCaptionBuilder = new SpannableStringBuilder();
-    if (!NumberFormatter.isEmpty((CharSequence)this.mPhoto.getCaption()))
+    if (!NumberFormatter.isEmpty(this.mPhoto.getCaption()))
     {
       this.mCaptionView.setText(this.mPhoto.getCaption());
       this.mCaptionView.setOnClickListener(view -> onCaptionClick(view));

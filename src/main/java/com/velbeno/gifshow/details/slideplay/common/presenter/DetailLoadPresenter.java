@@ -57,14 +57,14 @@ public class DetailLoadPresenter extends DeferredBindPresenter {
       return;
     }
     // An explicit photo id takes precedence over the intent URI.
-    if (!NumberFormatter.isEmpty((CharSequence) detailParam.mPhotoId)) {
+    if (!NumberFormatter.isEmpty(detailParam.mPhotoId)) {
       fetchProduct(detailParam.mPhotoId);
       return;
     }
     Uri uri = getActivity().getIntent().getData();
     // Without a URI or a last path segment there is nothing to load. DSP deeplinks record the exit
     // before the activity finishes.
-    if (uri == null || NumberFormatter.isEmpty((CharSequence) uri.getLastPathSegment())) {
+    if (uri == null || NumberFormatter.isEmpty(uri.getLastPathSegment())) {
       if (detailParam.mIsDspDeeplink) {
         TubeLogger.reportDspUnexpectedExit("跳转链接为空");
       }
@@ -78,7 +78,7 @@ public class DetailLoadPresenter extends DeferredBindPresenter {
     // under root 9. A comment is created only when commentId is non-empty.
     String commentId = uri.getQueryParameter("rootCommentId");
     String subCommentId = uri.getQueryParameter("commentId");
-    if (!NumberFormatter.isEmpty((CharSequence) subCommentId)) {
+    if (!NumberFormatter.isEmpty(subCommentId)) {
       detailParam.mComment = new QComment();
       detailParam.mComment.mId = subCommentId;
       detailParam.mComment.mRootCommentId = commentId;
@@ -141,7 +141,7 @@ public class DetailLoadPresenter extends DeferredBindPresenter {
       info.mPhotoId = detailParam.mPhoto.getPhotoId();
     }
 
-    if (!NumberFormatter.isEmpty((CharSequence) expTag)) {
+    if (!NumberFormatter.isEmpty(expTag)) {
       detailParam.mPhoto.setExpTag(expTag);
     }
 

@@ -63,7 +63,7 @@ public class UserInfoSlidePresenter extends PresenterV2 {
   private void applySlideOffset(float offset) {
     // Without a caption the user info row moves and the caption stays at full margin. With a
     // caption the roles swap.
-    if (NumberFormatter.isEmpty((CharSequence) photo.getCaption())) {
+    if (NumberFormatter.isEmpty(photo.getCaption())) {
       updateUserInfoMargin(offset);
       userInfoContent.setAlpha(offset);
       updateCaptionMargin(1.0f);

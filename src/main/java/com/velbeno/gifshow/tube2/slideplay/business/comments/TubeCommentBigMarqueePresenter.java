@@ -417,7 +417,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
                         break;
                      }
 
-                     if (!NumberFormatter.isEmpty((CharSequence)comment.getComment())) {
+                     if (!NumberFormatter.isEmpty(comment.getComment())) {
                         TubeCommentBigMarqueePresenter.this.pendingComments.add(comment);
                         if (comment.mIsAuthorPraised) {
                            TubeCommentBigMarqueePresenter.this.authorPraisedComments.add(comment);
@@ -602,7 +602,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
    private boolean hasEmptyCaption() {
       // True only for source type 1 with an empty caption; it adds an item in resetMarquee and
       // allows user-info comments to be skipped.
-      return NumberFormatter.isEmpty((CharSequence)this.photo.getCaption()) && this.viewPager.getSourceType() == 1;
+      return NumberFormatter.isEmpty(this.photo.getCaption()) && this.viewPager.getSourceType() == 1;
    }
 
    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

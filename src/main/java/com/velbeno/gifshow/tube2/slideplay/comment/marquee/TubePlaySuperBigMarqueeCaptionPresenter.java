@@ -73,7 +73,7 @@ public class TubePlaySuperBigMarqueeCaptionPresenter extends PresenterV2 {
         this.tagTextHelper.trackClicks = true;
         this.textHelper.setClickListener(CaptionUserNameFormatter.instance);
         this.captionText = new SpannableStringBuilder();
-        if (!NumberFormatter.isEmpty((CharSequence) this.photo.getCaption())) {
+        if (!NumberFormatter.isEmpty(this.photo.getCaption())) {
             // Pairs of newlines collapse to single ones, scanned left to right: "a\n\n\nb" becomes
             // "a\n\nb", so runs of three or more shrink but do not vanish.
             String caption = this.photo.getCaption().replace("\n\n", "\n");

@@ -79,7 +79,7 @@ public class CommentCaptionPresenter extends PresenterV2 {
         this.spannableCaption = new SpannableStringBuilder();
         // With a caption, the text and both listeners are set, and the method returns before the
         // height collapse below.
-        if (!NumberFormatter.isEmpty((CharSequence) this.photo.getCaption())) {
+        if (!NumberFormatter.isEmpty(this.photo.getCaption())) {
             this.captionView.setText(this.photo.getCaption());
             this.captionView.setOnClickListener(view -> onCaptionClick(view));
             this.captionView.setOnTouchListener((view, event) -> dispatchSpanTouch(view, event));

@@ -106,7 +106,7 @@ public class TubeCommentContentPresenter extends PresenterV2 {
         boolean overFlow;
         // Empty text, a non-positive limit, or a length within MAX_COLLAPSE_LENGTH never folds, so
         // the substring below always has enough characters.
-        if (NumberFormatter.isEmpty((CharSequence) text) || MAX_COLLAPSE_LENGTH <= 0 || text.length() <= MAX_COLLAPSE_LENGTH) {
+        if (NumberFormatter.isEmpty(text) || MAX_COLLAPSE_LENGTH <= 0 || text.length() <= MAX_COLLAPSE_LENGTH) {
             overFlow = false;
         } else {
             String subText = text.substring(0, MAX_COLLAPSE_LENGTH);

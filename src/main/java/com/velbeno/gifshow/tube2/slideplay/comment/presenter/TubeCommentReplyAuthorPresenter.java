@@ -130,7 +130,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
                 @Override
                 public final void onClick(View v) {
                     User user = Optional.fromNullable(comment.getUser()).or(new User("", "", "", null));
-                    if (NumberFormatter.equals((CharSequence)photo.getUserId(), (CharSequence)user.getId())) {
+                    if (NumberFormatter.equals(photo.getUserId(), user.getId())) {
                         CommentLogger.onPinClick(comment);
                     } else {
                         CommentLogger.onPinClick(comment);
@@ -172,7 +172,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
     }
 
     private boolean isOwnUser(String userId) {
-        return NumberFormatter.equals((CharSequence) photo.getUserId(), (CharSequence) userId);
+        return NumberFormatter.equals(photo.getUserId(), userId);
     }
 
     private static int getDimenPixelSize(int resId) {

@@ -382,7 +382,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
             // toward the limit.
             if (count >= 10) {
               break;
-            } else if (!NumberFormatter.isEmpty((CharSequence) comment.getComment())) {
+            } else if (!NumberFormatter.isEmpty(comment.getComment())) {
               pageComments.add(comment);
               if (comment.mIsAuthorPraised) {
                 authorPraisedComments.add(comment);
@@ -641,7 +641,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
 
   private final boolean isNoCaptionPage() {
     // Source type 1 with an empty caption counts as a no-caption page.
-    return NumberFormatter.isEmpty((CharSequence) this.photo.getCaption())
+    return NumberFormatter.isEmpty(this.photo.getCaption())
         && this.viewPager.getSourceType() ==
         1;
   }
