@@ -144,7 +144,7 @@ public class ImageManagerInitModule extends InitModule {
             try {
                 // Overwrites the library's static list of accepted HEIF brands with these six; a
                 // runtime that keeps static finals unwritable leaves the library's own list.
-                ReflectionUtils.setStaticField(DefaultImageFormatChecker.class, "HEIF_HEADER_SUFFIXES", (Object) heifSuffixes);
+                ReflectionUtils.setStaticField(DefaultImageFormatChecker.class, "HEIF_HEADER_SUFFIXES", heifSuffixes);
             } catch (IllegalStateException e) {
                 // the library's list stays
             }

@@ -14,8 +14,8 @@ public final class EmojiImageSpan extends ImageSpan {
     private WeakReference<Drawable> drawableRef;
     private Drawable drawable;
     private final Paint.FontMetricsInt fontMetrics = new Paint.FontMetricsInt();
-    private short width = (short) -1;
-    private short height = (short) -1;
+    private short width = -1;
+    private short height = -1;
     private float scale = 1.0f;
     private Paint.FontMetricsInt cachedFontMetrics = new Paint.FontMetricsInt();
 
@@ -36,7 +36,7 @@ public final class EmojiImageSpan extends ImageSpan {
             drawable = getDrawable();
             // A fallback drawable from getDrawable() is sized to a square of the current line
             // height, unless getSize has already sized it.
-            if (this.width < (short) 0) {
+            if (this.width < 0) {
                 int intrinsicHeight = paint.getFontMetricsInt(null);
                 drawable.setBounds(0, 0, intrinsicHeight, intrinsicHeight);
             }
@@ -57,13 +57,13 @@ public final class EmojiImageSpan extends ImageSpan {
     public final int getSize(@NonNull Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // Size is computed once from the first paint seen; later text size changes do not rescale
         // the span.
-        if (this.width < (short) 0) {
+        if (this.width < 0) {
             paint.getFontMetricsInt(this.fontMetrics);
             // A drawable of 1x1 or smaller, such as the missing-image placeholder, takes no width.
             if (this.drawable.getIntrinsicWidth() <= 1 && this.drawable.getIntrinsicHeight() <= 1) {
                 this.scale = 1.0f;
-                this.height = (short) 0;
-                this.width = (short) 0;
+                this.height = 0;
+                this.width = 0;
             } else {
                 // Scales the image to the font's ascent-to-descent height, e.g. 40 px text height
                 // on an 80 px image gives 0.5.
