@@ -107,7 +107,7 @@ public class EditorPresenter extends PresenterV2 {
         }
         // A visibility of 0 is View.VISIBLE; the emotion panel is closed because the soft keyboard
         // is now taking its place.
-        if (this.emotionLayout != null && this.emotionLayout.getVisibility() == 0)
+        if (this.emotionLayout != null && this.emotionLayout.getVisibility() == View.VISIBLE)
             this.floatEditor.toggleEmotionPanel(false);
         return false;
     }
@@ -133,7 +133,7 @@ public class EditorPresenter extends PresenterV2 {
             this.manualOpen = true;
             ViewUtils.showSoftInput(getActivity(), this.editText, 10);
         }
-        if (this.emotionLayout != null && this.emotionLayout.getVisibility() == 0)
+        if (this.emotionLayout != null && this.emotionLayout.getVisibility() == View.VISIBLE)
             this.floatEditor.toggleEmotionPanel(false);
     }
 

@@ -40,7 +40,7 @@ public class EmojiItemPresenter extends PresenterV2 {
                 case "[my_spacing]":
                     // 8 is View.GONE. Nothing here sets visibility back to visible, so a reused
                     // view keeps it hidden after showing a spacer.
-                    this.imageView.setVisibility(8);
+                    this.imageView.setVisibility(View.GONE);
                     break;
                 case "[my_delete]":
                     this.imageView.setImageResource(R.drawable.chat_icon_delete_btn);

@@ -99,9 +99,9 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
         if (this.removeEmptyPackages()) {
             // With only the kwai group shown, a single package needs no tab strip.
             if (this.arguments != null && this.arguments.mOnlyShowKwaiEmoji && this.packages.size() <= 1) {
-                this.tabContainer.setVisibility(8);
+                this.tabContainer.setVisibility(View.GONE);
             } else {
-                this.tabContainer.setVisibility(0);
+                this.tabContainer.setVisibility(View.VISIBLE);
             }
 
             // Must come after removeEmptyPackages, because the index refers to the filtered list.

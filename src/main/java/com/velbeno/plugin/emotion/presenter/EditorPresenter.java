@@ -100,7 +100,7 @@ public class EditorPresenter extends PresenterV2 {
                 this.focusRequested = true;
                 ViewUtils.showSoftInput(getContext(), this.mEditor, 10);
             }
-            if (this.mEmotionView != null && this.mEmotionView.getVisibility() == 0) {
+            if (this.mEmotionView != null && this.mEmotionView.getVisibility() == View.VISIBLE) {
                 this.emotionFragment.setEmotionPanelShown(false);
             }
         }

@@ -39,7 +39,7 @@ public class EmojiPresenter extends PresenterV2 {
                     this.mImageView.setImageResource(AppResourceIds.drawable.chat_icon_delete_btn);
                     break;
                 case "[my_spacing]":
-                    this.mImageView.setVisibility(8);
+                    this.mImageView.setVisibility(View.GONE);
                     break;
                 default:
                     this.mImageView.setImageBitmap(SingletonManager.get(EmotionCache.class).getBitmap(this.emotion.code));

@@ -48,7 +48,7 @@ public final class CommentEditorHelper {
         }
         if (this.bottomPanelView != null) {
             // 8 is View.GONE. The bottom panel is hidden on every dismiss.
-            ViewUtils.setVisibility(this.bottomPanelView, 8, true);
+            ViewUtils.setVisibility(this.bottomPanelView, View.GONE, true);
         }
     }
 
@@ -119,7 +119,7 @@ public final class CommentEditorHelper {
             dialog.show(getHostActivity().getSupportFragmentManager(), getClass().getName());
             if (this.bottomPanelView != null) {
                 // 0 is View.VISIBLE. The panel stays shown until the dialog is dismissed.
-                ViewUtils.setVisibility(this.bottomPanelView, 0, true);
+                ViewUtils.setVisibility(this.bottomPanelView, View.VISIBLE, true);
             }
         }
     }

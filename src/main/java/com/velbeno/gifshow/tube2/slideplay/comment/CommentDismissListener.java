@@ -6,6 +6,7 @@
 package com.velbeno.gifshow.tube2.slideplay.comment;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.velbeno.utility.ViewUtils;
 
@@ -27,7 +28,7 @@ final class CommentDismissListener implements DialogInterface.OnDismissListener 
             onDismissListener.onDismiss(dialogInterface);
         }
         if (tubeCommentEditor.panelView != null) {
-            ViewUtils.setVisibility(tubeCommentEditor.panelView, 8, true);
+            ViewUtils.setVisibility(tubeCommentEditor.panelView, View.GONE, true);
         }
     }
 }

@@ -231,14 +231,14 @@ public final class CommentPresenter implements CommentActionListener {
             // The background is shown while the editor is open and hidden again in
             // onEditorDismissed; 0 and 8 match View.VISIBLE and View.GONE.
             if (this.floatBackground != null) {
-                ViewUtils.setVisibility(this.floatBackground, 0, true);
+                ViewUtils.setVisibility(this.floatBackground, View.VISIBLE, true);
             }
         }
     }
 
     private void onEditorDismissed(DialogInterface dialogInterface) {
         if (this.floatBackground != null) {
-            ViewUtils.setVisibility(this.floatBackground, 8, true);
+            ViewUtils.setVisibility(this.floatBackground, View.GONE, true);
         }
     }
 

@@ -170,10 +170,10 @@ public final class TubeCommentEditor {
         // the editor hides panelView and also reaches that listener.
         f.setOnDismissListener(new CommentDismissListener(this, listener));
         f.show(getActivity().getSupportFragmentManager(), getClass().getName());
-        // Shown (0, VISIBLE) only after the fragment has been started; CommentDismissListener
+        // Shown (VISIBLE) only after the fragment has been started; CommentDismissListener
         // reverses this with GONE.
         if (this.panelView != null) {
-            ViewUtils.setVisibility(this.panelView, 0, true);
+            ViewUtils.setVisibility(this.panelView, View.VISIBLE, true);
         }
     }
 

@@ -4,6 +4,7 @@
  */
 package com.velbeno.gifshow.tube2.slideplay.comment2;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.kuaishou.android.model.mix.QComment;
@@ -31,7 +32,7 @@ public class AuthorPraisePresenter extends PresenterV2 {
   protected final void onBind() {
     QPhoto qPhoto = this.photo;
     if (this.comment.mIsAuthorPraised) {
-      this.praiseView.setVisibility(0);
+      this.praiseView.setVisibility(View.VISIBLE);
       // mAuthorPraiseLogged is stored on the comment itself, so the call runs once per comment
       // object, however many times rows rebind to it.
       if (!this.comment.mAuthorPraiseLogged) {
@@ -39,7 +40,7 @@ public class AuthorPraisePresenter extends PresenterV2 {
         this.comment.mAuthorPraiseLogged = true;
       } 
     } else {
-      this.praiseView.setVisibility(8);
+      this.praiseView.setVisibility(View.GONE);
     } 
   }
 }

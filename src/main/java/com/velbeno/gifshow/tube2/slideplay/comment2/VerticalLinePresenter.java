@@ -59,12 +59,12 @@ public class VerticalLinePresenter extends PresenterV2 {
     } 
     View view = this.verticalLine;
     int visibility;
-    // Top-level comments show the line (0, VISIBLE) unless they are the last shown in the group,
-    // which hides it (8, GONE).
+    // Top-level comments show the line (VISIBLE) unless they are the last shown in the group,
+    // which hides it (GONE).
     if (lastShowed) {
-      visibility = 8;
+      visibility = View.GONE;
     } else {
-      visibility = 0;
+      visibility = View.VISIBLE;
     } 
     view.setVisibility(visibility);
   }

@@ -84,14 +84,14 @@ public class CommentLikePresenter
       // The previous disposable is passed in so it can be replaced on rebind; onUnbind disposes
       // whatever is held here.
       this.mCommentDisposable = RxUtil.refresh(this.mCommentDisposable, v -> subscribeComment(v));
-      this.mLikeFrame.setVisibility(0);
+      this.mLikeFrame.setVisibility(View.VISIBLE);
       this.mLikeIcon.setSelected(this.mComment.mLiked);
       this.mLikeCountView.setSelected(this.mComment.mLiked);
       this.mLikeCountView.setText(NumberFormatter.format(this.mComment.mLikedCount));
       updateNameFrameMargin(true);
       return;
     }
-    this.mLikeFrame.setVisibility(8);
+    this.mLikeFrame.setVisibility(View.GONE);
     updateNameFrameMargin(true);
   }
   
@@ -214,7 +214,7 @@ public class CommentLikePresenter
     if (this.mLikeAnimationView == null) {
       return;
     }
-    this.mLikeIcon.setVisibility(4);
+    this.mLikeIcon.setVisibility(View.INVISIBLE);
     int animationRes;
     if (liked) {
       animationRes = DetailResources.Raw.slide_play_comment_like_anim;
@@ -227,15 +227,15 @@ public class CommentLikePresenter
     } else {
       this.mLikeAnimationView.setSpeed(1.0F);
     }
-    this.mLikeAnimationView.setVisibility(0);
+    this.mLikeAnimationView.setVisibility(View.VISIBLE);
     this.mLikeAnimationView.addAnimatorListener(new AnimatorListenerAdapter()
     {
       @Override
       public final void onAnimationEnd(Animator animator)
       {
         // Once playback ends, the animation is hidden and the static icon shows again.
-        CommentLikePresenter.this.mLikeAnimationView.setVisibility(8);
-        CommentLikePresenter.this.mLikeIcon.setVisibility(0);
+        CommentLikePresenter.this.mLikeAnimationView.setVisibility(View.GONE);
+        CommentLikePresenter.this.mLikeIcon.setVisibility(View.VISIBLE);
         CommentLikePresenter.this.mLikeAnimationView.removeAnimatorListener(this);
       }
       

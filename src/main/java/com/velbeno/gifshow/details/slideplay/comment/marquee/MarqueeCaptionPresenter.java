@@ -64,7 +64,7 @@ public class MarqueeCaptionPresenter
     // swallow the first tap.
     this.mClickConsumed = false;
     this.mTagClicked = false;
-    this.mUserInfoContent.setVisibility(0);
+    this.mUserInfoContent.setVisibility(View.VISIBLE);
     this.mCaptionView.setHighlightColor(0);
     // The height is WRAP_CONTENT by default. An empty caption collapses the view to height 0
     // instead of hiding it, and no listeners are attached on that path.

@@ -134,18 +134,18 @@ public class ChangeScreenVisiblePresenter extends PresenterV2 {
     // The bottom shadow's visibility stands for the whole overlay.
     private boolean isScreenHidden() {
         // 0 is View.VISIBLE, so both INVISIBLE (4) and GONE (8) count as hidden.
-        return this.bottomShadow.getVisibility() != 0;
+        return this.bottomShadow.getVisibility() != View.VISIBLE;
     }
 
     private void showViews(ChangeScreenVisibleEvent.Type type, boolean z) {
         for (View view : this.hideableViews) {
             // GONE (8) views are left alone so a view removed from the layout is not brought back;
             // only VISIBLE and INVISIBLE ones are toggled. Animations last 200 ms.
-            if (view.getVisibility() != 8) {
+            if (view.getVisibility() != View.GONE) {
                 if (z) {
-                    ViewUtils.animateVisibility(view, 0, 200L);
+                    ViewUtils.animateVisibility(view, View.VISIBLE, 200L);
                 } else {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -154,18 +154,18 @@ public class ChangeScreenVisiblePresenter extends PresenterV2 {
 
     private void hideViews(ChangeScreenVisibleEvent.Type type, boolean z) {
         for (View view : this.hideableViews) {
-            if (view.getVisibility() != 8) {
+            if (view.getVisibility() != View.GONE) {
                 if (z) {
-                    ViewUtils.animateVisibility(view, 4, 200L, new AnimationCallbacks.AnimationEndCallback() {
+                    ViewUtils.animateVisibility(view, View.INVISIBLE, 200L, new AnimationCallbacks.AnimationEndCallback() {
                         @Override
                         public final void onAnimationEnd(Animation animation) {
                             // The visibility is set again at animation end so the view ends
                             // INVISIBLE (4) even if the animation leaves it otherwise.
-                            view.setVisibility(4);
+                            view.setVisibility(View.INVISIBLE);
                         }
                     });
                 } else {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
             }
         }

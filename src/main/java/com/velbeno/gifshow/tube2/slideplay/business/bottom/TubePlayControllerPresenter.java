@@ -170,7 +170,7 @@ public class TubePlayControllerPresenter extends PresenterV2 {
             this.startProgress = TubePlayControllerPresenter.this.mPlayerSeekBar.getProgress();
             // Forces the panel fully visible and opaque, then drops a queued fade and stops
             // mHideTimer before pausing playback.
-            TubePlayControllerPresenter.this.mControllerPanel.setVisibility(0);
+            TubePlayControllerPresenter.this.mControllerPanel.setVisibility(View.VISIBLE);
             TubePlayControllerPresenter.this.mControllerPanel.setAlpha(1.0f);
             TubePlayControllerPresenter.this.mHandler.removeMessages(1);
             TubePlayControllerPresenter.this.cancelAutoHide();
@@ -387,7 +387,7 @@ public class TubePlayControllerPresenter extends PresenterV2 {
 
     void showControllerPanel(float alpha) {
         // 0 is View.VISIBLE.
-        this.mControllerPanel.setVisibility(0);
+        this.mControllerPanel.setVisibility(View.VISIBLE);
         this.mControllerPanel.setAlpha(alpha);
         // Removing the message before posting it restarts the getMaxWaitMs countdown to the fade
         // instead of queuing a second one.
@@ -401,7 +401,7 @@ public class TubePlayControllerPresenter extends PresenterV2 {
         // Cancelling the running fade keeps it from changing alpha after the panel is gone; 8 is
         // View.GONE.
         this.mControllerPanel.animate().cancel();
-        this.mControllerPanel.setVisibility(8);
+        this.mControllerPanel.setVisibility(View.GONE);
         this.mHandler.removeMessages(1);
         this.mSideFeedHelper.setControllerHidden(true);
     }

@@ -57,7 +57,7 @@ public class TubePlaySuperBigMarqueeCaptionPresenter extends PresenterV2 {
         // no state over from the previous photo.
         this.isTagLoaded = false;
         this.isLabelVisible = false;
-        this.mUserInfoFrame.setVisibility(0);
+        this.mUserInfoFrame.setVisibility(View.VISIBLE);
         // Highlight color 0 is transparent, so tapping a link shows no selection background.
         this.mLabelTextView.setHighlightColor(0);
         // Height returns to WRAP_CONTENT (-2) on every bind, so a label collapsed for an empty

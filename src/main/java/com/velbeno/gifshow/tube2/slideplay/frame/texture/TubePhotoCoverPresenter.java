@@ -90,9 +90,9 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
         @Override
         public final void onAttached() {
             if (!TubePhotoCoverPresenter.this.mCoverShown) {
-                TubePhotoCoverPresenter.this.mPlaceholderView.setVisibility(0);
+                TubePhotoCoverPresenter.this.mPlaceholderView.setVisibility(View.VISIBLE);
             }
-            TubePhotoCoverPresenter.this.setCoverVisibility(0);
+            TubePhotoCoverPresenter.this.setCoverVisibility(View.VISIBLE);
             if (!TubePhotoCoverPresenter.this.mCoverReloaded && !TubePhotoCoverPresenter.this.mUseDefaultCover.get().booleanValue()) {
                 TubePhotoCoverPresenter.this.mCoverReloaded = true;
                 TubePhotoCoverPresenter.this.loadCover(TubePhotoCoverPresenter.this.mPhoto.getColor(), true);
@@ -107,8 +107,8 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
         this.mWaitingForFrame = false;
         this.mCoverShown = false;
         this.mPlayModule.getPlayer().addOnInfoListener(new TubePhotoCoverVisibilityListener(this));
-        // The placeholder stays visible until onCoverShown or setCoverVisibility(8) hides it.
-        this.mPlaceholderView.setVisibility(0);
+        // The placeholder stays visible until onCoverShown or setCoverVisibility(GONE) hides it.
+        this.mPlaceholderView.setVisibility(View.VISIBLE);
         loadCover(this.mPhoto.getColor(), false);
         this.mTextureListener.addListener(this.mSurfaceTextureListener = new TextureView.SurfaceTextureListener() {
             @Override
@@ -126,7 +126,7 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
                 // Losing the surface leaves nothing drawn, so the flag is raised and the cover
                 // shown until a new frame qualifies.
                 TubePhotoCoverPresenter.this.mWaitingForFrame = true;
-                TubePhotoCoverPresenter.this.setCoverVisibility(0);
+                TubePhotoCoverPresenter.this.setCoverVisibility(View.VISIBLE);
                 return false;
             }
 
@@ -142,7 +142,7 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
                     // rendered and no buffering clears the flag and hides both poster and
                     // placeholder.
                     TubePhotoCoverPresenter.this.mWaitingForFrame = false;
-                    TubePhotoCoverPresenter.this.setCoverVisibility(8);
+                    TubePhotoCoverPresenter.this.setCoverVisibility(View.GONE);
                 }
             }
         });
@@ -173,7 +173,7 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
      */
     private void onCoverShown() {
         this.mCoverShown = true;
-        this.mPlaceholderView.setVisibility(8);
+        this.mPlaceholderView.setVisibility(View.GONE);
         if (!this.mCoverShownLogged && getActivity() instanceof TubeDetailActivity) {
             TubeDetailActivity activity = (TubeDetailActivity) getActivity();
             this.mCoverShownLogged = true;
@@ -183,14 +183,14 @@ public class TubePhotoCoverPresenter extends PresenterV2 {
 
     /**
      * Changes only views whose visibility differs. The placeholder is only ever hidden here:
-     * setCoverVisibility(0) shows the poster and leaves the placeholder as it is, while
-     * setCoverVisibility(8) hides both.
+     * setCoverVisibility(VISIBLE) shows the poster and leaves the placeholder as it is, while
+     * setCoverVisibility(GONE) hides both.
      */
     void setCoverVisibility(int visibility) {
         if (this.mPosterView.getVisibility() != visibility) {
             this.mPosterView.setVisibility(visibility);
         }
-        if (visibility == 8 && this.mPlaceholderView.getVisibility() != visibility) {
+        if (visibility == View.GONE && this.mPlaceholderView.getVisibility() != visibility) {
             this.mPlaceholderView.setVisibility(visibility);
         }
     }

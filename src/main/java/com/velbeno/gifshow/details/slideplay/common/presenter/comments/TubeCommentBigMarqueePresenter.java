@@ -275,7 +275,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
     if (!isMarqueeActive()) {
       return;
     }
-    if (recyclerView.getVisibility() == 0) {
+    if (recyclerView.getVisibility() == View.VISIBLE) {
       this.stopFlags.clear(2);
       scheduleMarquee(2000);
     } else {

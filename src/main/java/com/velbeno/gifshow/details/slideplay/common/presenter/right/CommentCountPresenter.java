@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.details.slideplay.common.presenter.right;
 
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.TextView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
@@ -89,7 +90,7 @@ public class CommentCountPresenter extends PresenterV2 {
 
     private void updateCommentCount() {
         if (this.commentCountView != null) {
-            this.commentCountView.setVisibility(0);
+            this.commentCountView.setVisibility(View.VISIBLE);
             // A zero or negative count, or comments turned off, shows the label text in place of a
             // number.
             if (this.photo.numberOfComments() <= 0 || !this.photo.isAllowComment()) {

@@ -2,6 +2,7 @@ package com.velbeno.gifshow.details.slideplay.common.presenter.right;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -101,7 +102,7 @@ public class TubeAnthologyPresenter extends PresenterV2 {
         // Without tube data the label is hidden, and no offset callback or click handler is set
         // up.
         if (this.photo.getTubeMeta() == null) {
-            this.anthologyView.setVisibility(8);
+            this.anthologyView.setVisibility(View.GONE);
             return;
         }
         this.swipeInterceptors.add(this.sideFeedListener);

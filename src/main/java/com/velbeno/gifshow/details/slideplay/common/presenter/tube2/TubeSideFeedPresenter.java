@@ -299,10 +299,10 @@ public class TubeSideFeedPresenter extends PresenterV2 {
     float bottomHeight = (float)profileFeedMarginBottom * (1.0F - progress);
     boolean expanded = progress == 1.0F;
     byte childIndex = 0;
-    setViewVisibility(leftTopCorner, expanded ? 8 : 0);
-    setViewVisibility(leftBottomCorner, expanded ? 8 : 0);
-    setViewVisibility(rightTopCorner, expanded ? 8 : 0);
-    setViewVisibility(rightBottomCorner, expanded ? 8 : 0);
+    setViewVisibility(leftTopCorner, expanded ? View.GONE : View.VISIBLE);
+    setViewVisibility(leftBottomCorner, expanded ? View.GONE : View.VISIBLE);
+    setViewVisibility(rightTopCorner, expanded ? View.GONE : View.VISIBLE);
+    setViewVisibility(rightBottomCorner, expanded ? View.GONE : View.VISIBLE);
     setViewSize(leftCover, (int)leftWidth, -1);
     setViewSize(topCover, -1, (int)topHeight);
     // A height of 0 is set here, unlike the other covers, which keep their height with -1.
@@ -322,8 +322,8 @@ public class TubeSideFeedPresenter extends PresenterV2 {
     // Only at full expansion are the right-side buttons re-enabled and faded back in; any partial
     // progress hides and disables them at once.
     if (progress == 1.0F) {
-      if (!this.marqueeVisibleFlag.get() && this.bigMarquee.getVisibility() == 4) {
-        this.bigMarquee.setVisibility(0);
+      if (!this.marqueeVisibleFlag.get() && this.bigMarquee.getVisibility() == View.INVISIBLE) {
+        this.bigMarquee.setVisibility(View.VISIBLE);
       }
 
       while(childIndex < this.rightButtonLayout.getChildCount()) {
@@ -356,9 +356,9 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         rightButtonLayout.setAlpha(0.0F);
       }
 
-      if (bigMarquee.getVisibility() == 0) {
+      if (bigMarquee.getVisibility() == View.VISIBLE) {
         this.bigMarquee.setAlpha(0.0F);
-        this.bigMarquee.setVisibility(4);
+        this.bigMarquee.setVisibility(View.INVISIBLE);
       }
     }
 
