@@ -88,7 +88,7 @@ public final class DnsResolverImpl implements HostResolver {
     private static String getCellId(Context context) {
         // A missing telephony service or a SecurityException both yield "", which the caller turns
         // into "unknown-mobile".
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager == null) {
             return "";
         }

@@ -203,7 +203,7 @@ public final class PushDispatcher {
               buildNotification(appContext, pushMsg, intent);
           if (notification != null && notification.second != null) {
             NotificationManager notificationManager =
-                (NotificationManager) appContext.getSystemService("notification");
+                (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
               notificationManager.notify(notification.first.intValue(), notification.second.build());
               if (PushManager.getInstance().isDebug()) {

@@ -213,7 +213,7 @@ public final class PushManager {
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
             notificationChannel.setShowBadge(true);
-            NotificationManager notificationManager = (NotificationManager) this.appConfig.getContext().getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) this.appConfig.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
                 this.notificationChannel = notificationChannel;

@@ -1,5 +1,6 @@
 package com.velbeno.gifshow.details.slideplay;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Build;
@@ -148,7 +149,7 @@ public class TubeDetailActivity extends BaseActivity implements CommentHost {
         // 3 is STREAM_MUSIC, so the hardware volume keys change media volume on this screen.
         setVolumeControlStream(3);
         getApplicationContext();
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         this.maxVolume = this.audioManager.getStreamMaxVolume(3);
         this.currentVolume = this.audioManager.getStreamVolume(3);
         if (this.urlPackage == null) {

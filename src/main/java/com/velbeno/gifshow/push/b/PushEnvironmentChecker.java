@@ -38,7 +38,7 @@ public final class PushEnvironmentChecker
     try
     {
       int i = Process.myPid();
-      ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+      ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
       if (activityManager == null)
         return null;
       List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();

@@ -10,6 +10,7 @@
 package com.velbeno.gifshow.tube2.slideplay.comment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 import android.view.View;
@@ -461,7 +462,7 @@ public final class CommentPresenter implements CommentActionListener {
             String trim = comment.getComment();
             if (comment != null) {
                 try {
-                    ((ClipboardManager) this.activity.getSystemService("clipboard")).setText(trim);
+                    ((ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(trim);
                     ToastUtil.showSuccess(R.string.copy_to_clipboard_successfully);
                     this.logger.onCopyClick(comment);
                 } catch (Throwable e) {

@@ -35,7 +35,7 @@ final class PhoneStateReceiver extends BroadcastReceiver {
     }
 
     // The service name "phone" is the value of Context.TELEPHONY_SERVICE.
-    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
     if (telephonyManager == null) {
       return;

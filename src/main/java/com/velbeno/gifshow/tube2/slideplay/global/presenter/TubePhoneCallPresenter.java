@@ -46,7 +46,7 @@ public class TubePhoneCallPresenter extends PresenterV2 {
                 if(photo != null) {
                     // "phone" is the telephony service name; if the manager is null, no event is
                     // posted.
-                    TelephonyManager phone = (TelephonyManager)context.getSystemService("phone");
+                    TelephonyManager phone = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
                     if(phone != null) {
                         // Pause while ringing, resume when idle and this activity is in front
                         switch (phone.getCallState()) {
