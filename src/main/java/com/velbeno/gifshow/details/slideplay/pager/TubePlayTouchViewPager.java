@@ -164,13 +164,13 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
       return false;
     } else {
       // Masks the action code; 2 is ACTION_MOVE.
-      int ev = event.getAction() & 255;
+      int ev = event.getAction() & MotionEvent.ACTION_MASK;
       // Must run before the excluded-view check so that each new gesture resets touchState.
       this.recordTouchDown(event);
       if (this.isTouchOnExcludedView(event)) {
         return false;
       } else {
-        if (ev == 2) {
+        if (ev == MotionEvent.ACTION_MOVE) {
           float dx = Math.abs(event.getX() - this.downX);
           float deltaY = event.getY() - this.downY;
           float dy = Math.abs(event.getY() - this.downY);
@@ -192,7 +192,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
     if (this.shouldBlockTouch()) {
       return false;
     } else {
-      int ev = event.getAction() & 255;
+      int ev = event.getAction() & MotionEvent.ACTION_MASK;
       this.recordTouchDown(event);
       if (this.isTouchOnExcludedView(event)) {
         return false;
@@ -246,7 +246,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
   }
 
   private void recordTouchDown(MotionEvent event) {
-    if (event.getActionMasked() == 0) {
+    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
       this.downX = event.getX();
       this.downY = event.getY();
       this.touchState = 0;
@@ -260,7 +260,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
 
   private boolean isTouchOnExcludedView(MotionEvent event) {
     // Decided once on ACTION_DOWN; the rest of the gesture reuses that result.
-    if (event.getActionMasked() == 0) {
+    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
       this.touchState = this.isInExcludedView(event) ? 1 : 2;
     }
 

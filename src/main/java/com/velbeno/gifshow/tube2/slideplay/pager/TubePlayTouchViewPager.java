@@ -159,13 +159,13 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
             // Not intercepting leaves the gesture with the children while touch is blocked.
             return false;
         } else {
-            int action = ev.getAction() & 255;
+            int action = ev.getAction() & MotionEvent.ACTION_MASK;
             // Runs first so that the start point and the exempt decision are both recorded on
             // ACTION_DOWN before anything reads them.
             this.recordTouchDown(ev);
             if (this.isTouchOnExemptView(ev)) {
                 return false;
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 float dx = ev.getX() - this.startX;
                 float curY = ev.getY();
                 float dy = curY - this.startY;
@@ -188,7 +188,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
         if (this.isTouchBlocked()) {
             return false;
         }
-        int action = ev.getAction() & 255;
+        int action = ev.getAction() & MotionEvent.ACTION_MASK;
         this.recordTouchDown(ev);
         if (this.isTouchOnExemptView(ev)) {
             return false;
@@ -200,9 +200,9 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
         switch (action) {
             // Falls through into the move check. On ACTION_DOWN the start point was just recorded,
             // so dy is 0 and the check cannot set overscrolling.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.overscrolling = false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 dx = ev.getX() - this.startX;
                 curY = ev.getY();
                 dy = curY - this.startY;
@@ -211,7 +211,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
                     this.overscrolling = true;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 dx = ev.getX() - this.startX;
                 curY = ev.getY();
                 yDiff = Math.abs(curY - this.startY);
@@ -232,7 +232,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
         // While overscrolling, moves are consumed without reaching the parent pager, so it does
         // not scroll; only ACTION_UP is passed on to it.
         if (this.overscrolling) {
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 super.onTouchEvent(ev);
             }
 
@@ -243,7 +243,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
     }
 
     private void recordTouchDown(MotionEvent ev) {
-        if (ev.getActionMasked() == 0) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.startX = ev.getX();
             this.startY = ev.getY();
             // touchTarget 0 means undecided until isTouchOnExemptView handles this ACTION_DOWN.
@@ -259,7 +259,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
 
     // Decided on ACTION_DOWN: 1 means the gesture started on an exempt view, 2 means it did not
     private boolean isTouchOnExemptView(MotionEvent ev) {
-        if (ev.getActionMasked() == 0) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.touchTarget = this.hitsExemptView(ev) ? 1 : 2;
         }
 

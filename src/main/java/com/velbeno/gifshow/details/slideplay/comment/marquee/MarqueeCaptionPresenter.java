@@ -131,7 +131,7 @@ public class MarqueeCaptionPresenter
     int action = event.getAction();
     // Only ACTION_DOWN (0) and ACTION_UP (1) are examined, and only UP fires a span and consumes
     // the event. DOWN returns false so the normal click can still follow.
-    if ((action == 1) || (action == 0))
+    if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_DOWN))
     {
       int x = (int)event.getX();
       int y = (int)event.getY();
@@ -144,7 +144,7 @@ public class MarqueeCaptionPresenter
       Layout layout = this.mCaptionView.getLayout();
       int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(scrolledY), scrolledX);
       ClickableSpan[] spans = this.mCaptionBuilder.getSpans(offset, offset, ClickableSpan.class);
-      if ((spans.length != 0) && (action == 1))
+      if ((spans.length != 0) && (action == MotionEvent.ACTION_UP))
       {
         spans[0].onClick(this.mCaptionView);
         return true;

@@ -18,10 +18,10 @@ final class SeekBarTouchListener implements View.OnTouchListener {
         TubePlayControllerPresenter presenter = this.presenter;
         // Action 0 is ACTION_DOWN, and 1 and 3 are ACTION_UP and ACTION_CANCEL. Every branch
         // returns false, so the seek bar still receives and handles the touch itself.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             presenter.mSwipeMovement.setSeekBarTouching(true);
             return false;
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             presenter.mSwipeMovement.setSeekBarTouching(false);
             return false;
         } else {

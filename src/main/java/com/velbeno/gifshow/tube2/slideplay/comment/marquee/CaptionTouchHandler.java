@@ -19,7 +19,7 @@ final class CaptionTouchHandler implements View.OnTouchListener {
 		int action = motionEvent.getAction();
 		// Both down (0) and up (1) work out the offset, but only up clicks; down returns false, so
 		// the view still sees the press.
-		if (action == 1 || action == 0) {
+		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
 			// Converts the touch to layout coordinates: a touch at x 120 with 20 px of left
 			// padding and no scroll gives x 100.
 			int x = ((int) motionEvent.getX()) - caption.mLabelTextView.getTotalPaddingLeft();
@@ -32,7 +32,7 @@ final class CaptionTouchHandler implements View.OnTouchListener {
 			// Spans are read from captionText, so it must be the same text that is shown in
 			// mLabelTextView.
 			ClickableSpan[] clickableSpanArr = caption.captionText.getSpans(offset, offset, ClickableSpan.class);
-			if (clickableSpanArr.length != 0 && action == 1) {
+			if (clickableSpanArr.length != 0 && action == MotionEvent.ACTION_UP) {
 				clickableSpanArr[0].onClick(caption.mLabelTextView);
 				return true;
 			}

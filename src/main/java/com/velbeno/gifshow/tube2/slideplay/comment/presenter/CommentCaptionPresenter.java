@@ -138,7 +138,7 @@ public class CommentCaptionPresenter extends PresenterV2 {
      */
     private boolean dispatchSpanTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        if (action == 1 || action == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             x -= this.captionView.getTotalPaddingLeft();
@@ -149,7 +149,7 @@ public class CommentCaptionPresenter extends PresenterV2 {
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
             ClickableSpan[] link = this.spannableCaption.getSpans(off, off, ClickableSpan.class);
-            if ((link.length != 0) && (action == 1)) {
+            if ((link.length != 0) && (action == MotionEvent.ACTION_UP)) {
                 link[0].onClick(this.captionView);
                 return true;
             }
