@@ -163,14 +163,14 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
     if (this.shouldBlockTouch()) {
       return false;
     } else {
-      // Masks the action code; 2 is ACTION_MOVE.
-      int ev = event.getAction() & MotionEvent.ACTION_MASK;
+      // Masks the action code.
+      int action = event.getAction() & MotionEvent.ACTION_MASK;
       // Must run before the excluded-view check so that each new gesture resets touchState.
       this.recordTouchDown(event);
       if (this.isTouchOnExcludedView(event)) {
         return false;
       } else {
-        if (ev == MotionEvent.ACTION_MOVE) {
+        if (action == MotionEvent.ACTION_MOVE) {
           float dx = Math.abs(event.getX() - this.downX);
           float deltaY = event.getY() - this.downY;
           float dy = Math.abs(event.getY() - this.downY);
@@ -192,12 +192,12 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
     if (this.shouldBlockTouch()) {
       return false;
     } else {
-      int ev = event.getAction() & MotionEvent.ACTION_MASK;
+      int action = event.getAction() & MotionEvent.ACTION_MASK;
       this.recordTouchDown(event);
       if (this.isTouchOnExcludedView(event)) {
         return false;
       } else {
-        switch(ev) {
+        switch(action) {
           case MotionEvent.ACTION_DOWN:
             // Falls through to the move check with the down position just recorded, so both deltas
             // are zero here.
@@ -233,7 +233,7 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
         // During an edge swipe, only ACTION_UP reaches the superclass. Down and move events are
         // consumed without scrolling.
         if (this.edgeSwipe) {
-          if (ev == MotionEvent.ACTION_UP) {
+          if (action == MotionEvent.ACTION_UP) {
             super.onTouchEvent(event);
           }
 
