@@ -105,8 +105,7 @@ public class EditorPresenter extends PresenterV2 {
             this.manualOpen = true;
             ViewUtils.showSoftInput(getActivity(), this.editText, 10);
         }
-        // A visibility of 0 is View.VISIBLE; the emotion panel is closed because the soft keyboard
-        // is now taking its place.
+        // The emotion panel is closed because the soft keyboard is now taking its place.
         if (this.emotionLayout != null && this.emotionLayout.getVisibility() == View.VISIBLE)
             this.floatEditor.toggleEmotionPanel(false);
         return false;

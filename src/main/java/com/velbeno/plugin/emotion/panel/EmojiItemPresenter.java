@@ -38,8 +38,8 @@ public class EmojiItemPresenter extends PresenterV2 {
                     this.imageView.setImageBitmap(BitmapFactory.decodeResource(AppConfig.getInstance().getContext().getResources(), R.drawable.loading01));
                     break;
                 case "[my_spacing]":
-                    // 8 is View.GONE. Nothing here sets visibility back to visible, so a reused
-                    // view keeps it hidden after showing a spacer.
+                    // Nothing here sets visibility back to visible, so a reused view keeps it
+                    // hidden after showing a spacer.
                     this.imageView.setVisibility(View.GONE);
                     break;
                 case "[my_delete]":

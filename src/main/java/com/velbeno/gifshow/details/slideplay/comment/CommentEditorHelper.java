@@ -47,7 +47,7 @@ public final class CommentEditorHelper {
             dismissListener.onDismiss(dialog);
         }
         if (this.bottomPanelView != null) {
-            // 8 is View.GONE. The bottom panel is hidden on every dismiss.
+            // The bottom panel is hidden on every dismiss.
             ViewUtils.setVisibility(this.bottomPanelView, View.GONE, true);
         }
     }
@@ -118,7 +118,7 @@ public final class CommentEditorHelper {
             dialog.setOnDismissListener(dialog1 -> onEditorDismissed(null, dialog1));
             dialog.show(getHostActivity().getSupportFragmentManager(), getClass().getName());
             if (this.bottomPanelView != null) {
-                // 0 is View.VISIBLE. The panel stays shown until the dialog is dismissed.
+                // The panel stays shown until the dialog is dismissed.
                 ViewUtils.setVisibility(this.bottomPanelView, View.VISIBLE, true);
             }
         }

@@ -133,7 +133,7 @@ public class ChangeScreenVisiblePresenter extends PresenterV2 {
 
     // The bottom shadow's visibility stands for the whole overlay.
     private boolean isScreenHidden() {
-        // 0 is View.VISIBLE, so both INVISIBLE (4) and GONE (8) count as hidden.
+        // Both INVISIBLE and GONE count as hidden.
         return this.bottomShadow.getVisibility() != View.VISIBLE;
     }
 

@@ -16,8 +16,7 @@ final class SeekBarTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         TubePlayControllerPresenter presenter = this.presenter;
-        // Action 0 is ACTION_DOWN, and 1 and 3 are ACTION_UP and ACTION_CANCEL. Every branch
-        // returns false, so the seek bar still receives and handles the touch itself.
+        // Every branch returns false, so the seek bar still receives and handles the touch itself.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             presenter.mSwipeMovement.setSeekBarTouching(true);
             return false;

@@ -386,7 +386,6 @@ public class TubePlayControllerPresenter extends PresenterV2 {
     }
 
     void showControllerPanel(float alpha) {
-        // 0 is View.VISIBLE.
         this.mControllerPanel.setVisibility(View.VISIBLE);
         this.mControllerPanel.setAlpha(alpha);
         // Removing the message before posting it restarts the getMaxWaitMs countdown to the fade

@@ -284,7 +284,7 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
 
                @Override
                protected final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
-                  // 0 is View.VISIBLE; the target is shown before its offset is measured.
+                  // The target is shown before its offset is measured.
                   targetView.setVisibility(View.VISIBLE);
                   int dx = this.calculateDxToMakeVisible(targetView, this.getHorizontalSnapPreference());
                   int dy = this.calculateDyToMakeVisible(targetView, this.getVerticalSnapPreference());

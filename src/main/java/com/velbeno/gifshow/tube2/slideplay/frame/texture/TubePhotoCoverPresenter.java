@@ -5,8 +5,7 @@
  * listener, subscribes TubePhotoCoverSubscribeFunction and adds an attach listener. loadCover
  * tries the default CoverLoader path, then an FF thumbnail request, then the regular cover
  * request, then CoverLoader again, and each path's listener ends in onCoverShown.
- * setCoverVisibility is the shared switch for poster and placeholder, where 0 is View.VISIBLE and
- * 8 is View.GONE.
+ * setCoverVisibility is the shared switch for poster and placeholder.
  */
 package com.velbeno.gifshow.tube2.slideplay.frame.texture;
 
