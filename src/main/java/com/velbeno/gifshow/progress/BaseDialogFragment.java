@@ -3,6 +3,7 @@ package com.velbeno.gifshow.progress;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
@@ -55,10 +56,10 @@ public class BaseDialogFragment extends RxDialogFragment {
         } else {
             this.windowHelper = new ImmersiveHelper(dialog.getWindow());
             this.windowHelper.apply();
-            // 8 即 FLAG_NOT_FOCUSABLE，仅在 super.onStart() 期间设置
-            dialog.getWindow().setFlags(8, 8);
+            // FLAG_NOT_FOCUSABLE 仅在 super.onStart() 期间设置
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             super.onStart();
-            dialog.getWindow().clearFlags(8);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         if (this.showListener != null) {
             // Called on every onStart, not only the first show, and may receive a null dialog.

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -112,8 +113,8 @@ public class TubeDetailActivity extends BaseActivity implements CommentHost {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while this window is shown.
-        getWindow().addFlags(128);
+        // The screen stays on while this window is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
         this.mFollowStateViewModel = ViewModelProviders.of(this).get(FollowStateViewModel.class);
         // If the activity is already finishing, setup stops here. onDestroy must then cope with

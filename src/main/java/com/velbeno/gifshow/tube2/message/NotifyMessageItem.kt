@@ -65,9 +65,8 @@ class NotifyMessageItem : BasePresenter() {
         }
         var textStr = SpannableStringBuilder()
         var z = false
-        // -2 is WRAP_CONTENT for both width and height. This one params object is reused for every
-        // text view added below.
-        val layoutParams = LinearLayout.LayoutParams(-2, -2)
+        // This one params object is reused for every text view added below.
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         // Presenters are rebound to recycled views, so earlier text views are removed before
         // rebuilding.
         mLayout.removeAllViews()
@@ -126,7 +125,7 @@ class NotifyMessageItem : BasePresenter() {
         val emojiTextView2 = EmojiTextView(getContext())
         if (notifyView != null) {
             emojiTextView2.setText(TimeFormatter.format(getContext(),notifyView!!.mTime))
-            val timeLayoutParams = LinearLayout.LayoutParams(-2, -2)
+            val timeLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             timeLayoutParams.setMargins(ViewUtils.dpToPx(getContext(), 1.0f), ViewUtils.dpToPx(getContext(), 4.0f), 0, ViewUtils.dpToPx(getContext(), 4.0f))
             emojiTextView2.setLayoutParams(timeLayoutParams)
             emojiTextView2.setTextColor(getResources()!!.getColor(TubeResources.Colors.tube_text_color_grey_light))

@@ -2,6 +2,7 @@ package com.velbeno.plugin.emotion.panel;
 
 import android.content.res.Resources;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -146,13 +147,12 @@ public class EmojiPagePresenter extends PresenterV2 {
                         if (emojiPopup.getDialog() != null && emojiPopup.getDialog().getWindow() != null) {
                             Window window = emojiPopup.getDialog().getWindow();
                             WindowManager.LayoutParams layoutParams = window.getAttributes();
-                            // -2 is WRAP_CONTENT. Flag 0x20 is FLAG_NOT_TOUCH_MODAL, so touches
-                            // outside still reach the grid. Gravity 51 is TOP|LEFT, making x and y
-                            // absolute screen offsets.
-                            layoutParams.width = -2;
-                            layoutParams.height = -2;
-                            layoutParams.flags = 0x20;
-                            layoutParams.gravity = 51;
+                            // FLAG_NOT_TOUCH_MODAL lets touches outside still reach the grid.
+                            // TOP|LEFT gravity makes x and y absolute screen offsets.
+                            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                            layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
                             layoutParams.x = location[0] + offsetX;
                             layoutParams.y = location[1] + anchor.getMeasuredHeight() + offsetY - emojiPopup.anchorOffset;
                             window.setAttributes(layoutParams);

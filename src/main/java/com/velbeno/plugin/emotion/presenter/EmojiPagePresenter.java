@@ -9,6 +9,7 @@ package com.velbeno.plugin.emotion.presenter;
 
 import android.content.res.Resources;
 import androidx.fragment.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -133,10 +134,10 @@ public class EmojiPagePresenter extends PresenterV2 {
                     if (fragment.getDialog() != null && fragment.getDialog().getWindow() != null) {
                         Window window = fragment.getDialog().getWindow();
                         WindowManager.LayoutParams params = window.getAttributes();
-                        params.width = -2;
-                        params.height = -2;
-                        params.flags = 32;
-                        params.gravity = 51;
+                        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                        params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                        params.gravity = Gravity.TOP | Gravity.LEFT;
                         params.x = loc[0] + offsetX;
                         params.y = (loc[1] + item.getMeasuredHeight()) + offsetY - fragment.itemMargin;
                         window.setAttributes(params);

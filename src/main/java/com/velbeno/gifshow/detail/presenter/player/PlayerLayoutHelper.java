@@ -8,6 +8,7 @@
  */
 package com.velbeno.gifshow.detail.presenter.player;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -73,10 +74,10 @@ public final class PlayerLayoutHelper {
             int screenWidth2 = this.screenHeight;
             int screenHeight2 = this.screenWidth;
 
-            // -1 is MATCH_PARENT, so in landscape the container covers its parent.
-            containerView.getLayoutParams().width = -1;
-            containerView.getLayoutParams().height = -1;
-            ((FrameLayout.LayoutParams) containerView.getLayoutParams()).gravity = 48;
+            // In landscape the container covers its parent.
+            containerView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            containerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            ((FrameLayout.LayoutParams) containerView.getLayoutParams()).gravity = Gravity.TOP;
 
             ViewGroup.MarginLayoutParams videoLayoutParams = ((ViewGroup.MarginLayoutParams) videoView.getLayoutParams());
             // Compares aspect ratios by cross-multiplying. Example: a 1920x1080 video with
@@ -85,14 +86,14 @@ public final class PlayerLayoutHelper {
             // (2340-1920)/2 = 210.
             if (this.videoWidth * screenHeight2 > this.videoHeight * screenWidth2) {
                 int height = this.videoHeight * screenWidth2 / this.videoWidth;
-                videoLayoutParams.width = -1;
+                videoLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 videoLayoutParams.height = height;
                 videoLayoutParams.topMargin = (screenHeight2 - height) / 2;
                 videoLayoutParams.leftMargin = 0;
             } else {
                 int width = this.videoWidth * screenHeight2 / this.videoHeight;
                 videoLayoutParams.width = width;
-                videoLayoutParams.height = -1;
+                videoLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 videoLayoutParams.leftMargin = (screenWidth2 - width) / 2;
                 videoLayoutParams.topMargin = 0;
             }
@@ -155,7 +156,7 @@ public final class PlayerLayoutHelper {
                                 + (int) ((1.0f - progress) * ((DetailLayoutConstants.containerHeight - DetailLayoutConstants.contentHeight) / 2));
                     }
 
-                    frameLayout.gravity = 19;
+                    frameLayout.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
                     containerView.setLayoutParams(frameLayout);
 
                     ViewGroup.MarginLayoutParams videoMarginLayoutParams = (ViewGroup.MarginLayoutParams) videoView.getLayoutParams();
@@ -173,7 +174,7 @@ public final class PlayerLayoutHelper {
                     FrameLayout.LayoutParams frameLayout = ((FrameLayout.LayoutParams) containerView.getLayoutParams());
                     frameLayout.width = width;
                     frameLayout.height = availableHeight;
-                    frameLayout.gravity = 48;
+                    frameLayout.gravity = Gravity.TOP;
                     frameLayout.topMargin = 0;
                     containerView.setLayoutParams(frameLayout);
 
@@ -197,7 +198,7 @@ public final class PlayerLayoutHelper {
                     FrameLayout.LayoutParams frameLayout = ((FrameLayout.LayoutParams) containerView.getLayoutParams());
                     frameLayout.width = this.screenWidth;
                     frameLayout.height = availableHeight;
-                    frameLayout.gravity = 48;
+                    frameLayout.gravity = Gravity.TOP;
                     containerView.setLayoutParams(frameLayout);
                     ViewGroup.MarginLayoutParams videoMarginLayoutParams = (ViewGroup.MarginLayoutParams)videoView.getLayoutParams();
                     videoMarginLayoutParams.width = scaledWidth;
@@ -215,7 +216,7 @@ public final class PlayerLayoutHelper {
                     FrameLayout.LayoutParams frameLayout = ((FrameLayout.LayoutParams) containerView.getLayoutParams());
                     frameLayout.width = this.screenWidth;
                     frameLayout.height = availableHeight;
-                    frameLayout.gravity = 48;
+                    frameLayout.gravity = Gravity.TOP;
                     containerView.setLayoutParams(frameLayout);
                     ViewGroup.MarginLayoutParams videoMarginLayoutParams = (ViewGroup.MarginLayoutParams)videoView.getLayoutParams();
                     videoMarginLayoutParams.width = width;
@@ -236,7 +237,7 @@ public final class PlayerLayoutHelper {
         framePannelLayoutParams = containerView.getLayoutParams();
         framePannelLayoutParams.width = this.screenWidth;
         framePannelLayoutParams.height = Math.min(scaledHeight, height);
-        ((FrameLayout.LayoutParams) framePannelLayoutParams).gravity = 16;
+        ((FrameLayout.LayoutParams) framePannelLayoutParams).gravity = Gravity.CENTER_VERTICAL;
         ((FrameLayout.LayoutParams) framePannelLayoutParams).topMargin = 0;
         containerView.setLayoutParams(framePannelLayoutParams);
         // Unlike the other paths, this one casts the video's params to FrameLayout.LayoutParams,

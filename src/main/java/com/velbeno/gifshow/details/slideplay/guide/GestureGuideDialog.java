@@ -2,6 +2,7 @@ package com.velbeno.gifshow.details.slideplay.guide;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,8 +86,7 @@ public final class GestureGuideDialog extends BaseBottomDialog {
 
       if(window != null) {
          window.setWindowAnimations(AppResources.style.Theme_NoAnimation);
-         // Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
-         window.setGravity(81);
+         window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
       }
    }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,7 +69,7 @@ public class MarqueeCaptionPresenter
     this.mCaptionView.setHighlightColor(0);
     // The height is WRAP_CONTENT by default. An empty caption collapses the view to height 0
     // instead of hiding it, and no listeners are attached on that path.
-    this.mCaptionView.getLayoutParams().height = -2;
+    this.mCaptionView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
     this.mCaptionView.setEllipsize(TextUtils.TruncateAt.END);
     this.mTextHelper.setUserLinkFormatter((text, user) -> formatUserLink(text, user));
     this.mCaptionBuilder = new SpannableStringBuilder();

@@ -9,6 +9,7 @@ package com.velbeno.gifshow.tube2.slideplay.comment.marquee;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -62,7 +63,7 @@ public class TubePlaySuperBigMarqueeCaptionPresenter extends PresenterV2 {
         this.mLabelTextView.setHighlightColor(0);
         // Height returns to WRAP_CONTENT (-2) on every bind, so a label collapsed for an empty
         // caption grows again for the next photo.
-        this.mLabelTextView.getLayoutParams().height = -2;
+        this.mLabelTextView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.mLabelTextView.setEllipsize(TextUtils.TruncateAt.END);
         this.tagTextHelper.tagItems = this.photo.getTags();
         this.tagTextHelper.feed = this.photo.mEntity;
