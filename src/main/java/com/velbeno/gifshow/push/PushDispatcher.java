@@ -55,7 +55,7 @@ public final class PushDispatcher {
     if (intent != null) {
       // The request code is the id hash, so each message gets its own PendingIntent. Two ids with
       // the same hash share one.
-      pendingIntent = PendingIntent.getActivity(context, i, intent, 134217728);
+      pendingIntent = PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
     String str;
     // Channel ids exist only from API 26. Below that the default id is passed, and
@@ -74,7 +74,7 @@ public final class PushDispatcher {
         new NotificationCompat.Builder(context, str)
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
-            .setPriority(1)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setSmallIcon(getResId("notification_icon_small"))
             .setLargeIcon(
                 BitmapFactory.decodeResource(
@@ -96,8 +96,8 @@ public final class PushDispatcher {
                 .getIdentifier(str, "raw", context.getPackageName());
       } catch (Exception e) {}
       if (j == 0) {
-        // Flag 1 is the default sound, used when no matching raw resource exists.
-        builder.setDefaults(1);
+        // The default sound is used when no matching raw resource exists.
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
       } else {
         builder.setSound(
             Uri.parse(
@@ -179,8 +179,7 @@ public final class PushDispatcher {
             || !TextUtils.isEmpty(pushMsg.mBody) && !TextUtils.isEmpty(pushMsg.mTitle))
         && (intent = handler.buildIntent(pushMsg, isPayload)) != null) {
       if (pushChannel == PushChannel.HUAWEI && intent != null) {
-        // clears FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(intent.getFlags() & 0xfbffffff);
+        intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_CLEAR_TOP);
       }
       // These extras let the opened screen see the channel, the message id and the full message.
       intent.putExtra("provider", pushChannel.mName);

@@ -34,7 +34,7 @@ public final class HuaweiPushChannel implements ChannelInitializer {
         if (Build.VERSION.SDK_INT >= 26 && PushEnvironmentChecker.isTargetOreoOrAbove(context, 26) && PushEnvironmentChecker.isMainProcess(context)) {
             Intent intent = new Intent(context, HuaweiPushReceiver.class);
             PackageManager packageManager = context.getPackageManager();
-            List<ResolveInfo> resolves = packageManager.queryBroadcastReceivers(intent, 131072);
+            List<ResolveInfo> resolves = packageManager.queryBroadcastReceivers(intent, PackageManager.MATCH_ALL);
             if (resolves == null || resolves.isEmpty()) {
                 IntentFilter intentFilter = new IntentFilter();
                 for (String action : PUSH_ACTIONS) {

@@ -1,7 +1,9 @@
 package com.velbeno.gifshow.tube2.message
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -136,13 +138,11 @@ class NotifyMessageItem : BasePresenter() {
     private fun getNotifyString(textView: TextView): SpannableStringBuilder {
         val Str2Span = SpannableStringBuilder()
         Str2Span.append(textView.mText)
-        // -16777216 is opaque black (0xFF000000). 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
-        // at either edge is not styled.
-        Str2Span.setSpan(ForegroundColorSpan(-16777216), 0, Str2Span.length, 33)
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not styled.
+        Str2Span.setSpan(ForegroundColorSpan(Color.BLACK), 0, Str2Span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val notifyStyleConfig = styleConfigs[textView.mStyleKey]
         if (notifyStyleConfig != null && notifyStyleConfig.mBold) {
-            // 1 is Typeface.BOLD.
-            Str2Span.setSpan(StyleSpan(1), 0, Str2Span.length, 33)
+            Str2Span.setSpan(StyleSpan(Typeface.BOLD), 0, Str2Span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         var action = textView.mAction
         // An empty or null action falls back to the item's content URL, so plain text stays
@@ -153,7 +153,7 @@ class NotifyMessageItem : BasePresenter() {
         // A span is attached only for schemes UrlRouter can open. Otherwise the text is shown
         // without a link.
         if (action != null&&UrlRouter.isSupportedScheme(action)) {
-            Str2Span.setSpan(LinkClickableSpan(action, this, textView, Str2Span), 0, Str2Span.length, 33)
+            Str2Span.setSpan(LinkClickableSpan(action, this, textView, Str2Span), 0, Str2Span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return Str2Span
     }

@@ -3,6 +3,7 @@ package com.velbeno.plugin.emotion.panel;
 import android.text.InputFilter;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Scroller;
 import android.widget.TextView;
 
@@ -47,10 +48,10 @@ public class EditorPresenter extends PresenterV2 {
     protected final void onBind() {
         super.onBind();
         this.editText.setOnLongClickListener(v -> onLongClick(v));
-        // 0x10000000 is EditorInfo.IME_FLAG_NO_EXTRACT_UI, keeping the full-screen extract editor
-        // away in landscape; a negative mImeOptions leaves the field's own options untouched.
+        // IME_FLAG_NO_EXTRACT_UI keeps the full-screen extract editor away in landscape; a
+        // negative mImeOptions leaves the field's own options untouched.
         if (this.arguments.mImeOptions >= 0)
-            this.editText.setImeOptions(0x10000000 | this.arguments.mImeOptions);
+            this.editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | this.arguments.mImeOptions);
         this.editText.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
         this.editText.setOnClickListener(v -> onClick(v));
         this.editText.addTextChangedListener(this.floatEditor);
