@@ -71,7 +71,7 @@ public final class SystemUtil {
       return processName;
     }
     String name = null;
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       name = Application.getProcessName();
     }
     if (name == null && context != null) {
@@ -151,7 +151,7 @@ public final class SystemUtil {
   public static String getSerial(Context context) {
     String serial = null;
     try {
-      serial = Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+      serial = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
     } catch (SecurityException e) {
       serial = Build.SERIAL;
     }

@@ -60,7 +60,7 @@ public final class PushDispatcher {
     String str;
     // Channel ids exist only from API 26. Below that the default id is passed, and
     // NotificationCompat ignores it there.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationChannel channel = PushManager.getInstance().getAppConfig().getNotificationChannel();
       if (channel == null) {
         str = "default_push_sdk_notify_channel";

@@ -91,7 +91,7 @@ public class FollowLiveTagView extends TextView {
     shimmerPaint.setDither(true);
     shimmerPaint.setColor(Color.BLACK);
     shimmerPaint.setStyle(Paint.Style.FILL);
-    if (Build.VERSION.SDK_INT < 18) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
       setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
   }

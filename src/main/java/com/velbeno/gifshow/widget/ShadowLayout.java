@@ -103,7 +103,7 @@ public class ShadowLayout extends FrameLayout {
     BitmapDrawable bg = new BitmapDrawable(getResources(), bm);
     // setBackground is only available from API 16, so older-style setBackgroundDrawable is kept
     // for 16 and below.
-    if (Build.VERSION.SDK_INT <= 16) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
       setBackgroundDrawable(bg);
     } else {
       setBackground(bg);

@@ -61,7 +61,7 @@ public class TranslucentHelper {
             new Class[] {translucentConversionListenerClazz}, handler);
         // From API 21 the hidden method also takes the activity's current ActivityOptions, read
         // through getActivityOptions.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           getActivityOptionsMethod = Activity.class.getDeclaredMethod("getActivityOptions");
           getActivityOptionsMethod.setAccessible(true);
           Method method = Activity.class.getDeclaredMethod("convertToTranslucent", translucentConversionListenerClazz,
@@ -81,7 +81,7 @@ public class TranslucentHelper {
       // The listener is held weakly, so a pending callback does not keep it alive. Each call
       // replaces the previous listener.
       activityListenerRef = new WeakReference<>(listener);
-      if (Build.VERSION.SDK_INT < 21) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         convertToTranslucentMethod.invoke(activity, translucentListenerProxy);
       } else {
         Object activityOptions = getActivityOptionsMethod.invoke(activity);

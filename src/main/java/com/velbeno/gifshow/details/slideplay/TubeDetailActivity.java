@@ -160,7 +160,7 @@ public class TubeDetailActivity extends BaseActivity implements CommentHost {
         System.currentTimeMillis();
         setContentView(DetailResources.LayoutRes.tube_photo_detail_activity);
         StatusBarUtils.setStatusBarColor(this, 0, false);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             WindowInsetsUtils.applyInsetsPadding(findViewById(DetailResources.IdRes.photo_detail_back_layout));
             WindowInsetsUtils.applyInsetsPadding(findViewById(DetailResources.IdRes.episode_text));
         }

@@ -30,7 +30,7 @@ public final class MemoryCacheParamsSupplier implements Supplier<MemoryCachePara
             maxEvictionQueueSize = 2097152;
         } else {
             maxCacheSize = maxMemory / 10 + 20971520;
-            maxEvictionQueueSize = Build.VERSION.SDK_INT <= 23 ? maxCacheSize / 8 : maxCacheSize / 4;
+            maxEvictionQueueSize = Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? maxCacheSize / 8 : maxCacheSize / 4;
         }
         return new MemoryCacheParams(maxCacheSize, 256, maxEvictionQueueSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
     }

@@ -31,7 +31,7 @@ public final class HuaweiPushChannel implements ChannelInitializer {
     @Override
     public final boolean init(Context context) {
         // Register the push receiver at runtime when no declared receiver can be resolved
-        if (Build.VERSION.SDK_INT >= 26 && PushEnvironmentChecker.isTargetOreoOrAbove(context, 26) && PushEnvironmentChecker.isMainProcess(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PushEnvironmentChecker.isTargetOreoOrAbove(context, Build.VERSION_CODES.O) && PushEnvironmentChecker.isMainProcess(context)) {
             Intent intent = new Intent(context, HuaweiPushReceiver.class);
             PackageManager packageManager = context.getPackageManager();
             List<ResolveInfo> resolves = packageManager.queryBroadcastReceivers(intent, PackageManager.MATCH_ALL);
@@ -44,7 +44,7 @@ public final class HuaweiPushChannel implements ChannelInitializer {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 26 && PushEnvironmentChecker.isTargetOreoOrAbove(context, 26) && PushEnvironmentChecker.isMainProcess(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PushEnvironmentChecker.isTargetOreoOrAbove(context, Build.VERSION_CODES.O) && PushEnvironmentChecker.isMainProcess(context)) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.huawei.intent.action.PUSH");
             context.registerReceiver(new HuaweiPushEventReceiver(), intentFilter);

@@ -63,8 +63,8 @@ public final class XiaomiPushRegistrar implements ChannelInitializer {
       MiPushClient.registerPush(applicationContext, miPushAppId, miPushAppKey);
       // Both the running platform and the app's target SDK must be at least 26 for runtime
       // registration; otherwise no receivers are registered here.
-      if (Build.VERSION.SDK_INT >= 26
-          && PushEnvironmentChecker.isTargetOreoOrAbove(applicationContext, 26)) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+          && PushEnvironmentChecker.isTargetOreoOrAbove(applicationContext, Build.VERSION_CODES.O)) {
         // on Android O and above the receivers are registered at runtime
         if (PushEnvironmentChecker.isPushProcess(applicationContext)) {
           IntentFilter intentFilter = new IntentFilter();

@@ -21,14 +21,14 @@ class TubeSearchActivity : GifshowBaseActivity() {
 
     private lateinit var searchFragment: TubeSearchFragment
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Window features must be requested before super.onCreate sets up the content, or the
             // request throws.
             window.requestFeature(android.view.Window.FEATURE_CONTENT_TRANSITIONS)
         }
         super.onCreate(savedInstanceState)
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Slide and Fade are grouped in one set so they run together as the window's enter
             // animation.
             TransitionSet().apply {

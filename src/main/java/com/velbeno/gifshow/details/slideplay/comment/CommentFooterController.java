@@ -100,7 +100,7 @@ public final class CommentFooterController implements LoadStateListener {
             int emptyTipsColorResId = R.color.text_hint_black_color;
             // Context.getColor exists from API 23; older levels go through Resources.getColor.
             emptyTipsDesc.setTextColor(
-                    Build.VERSION.SDK_INT >= 23 ?
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                             AppDebugFlags.appContext.getColor(emptyTipsColorResId) :
                             AppDebugFlags.appContext.getResources().getColor(emptyTipsColorResId));
             emptyTipsDesc.setText(R.string.thanos_detail_comment_empty_tips);

@@ -141,7 +141,7 @@ public final class CommentFooterController implements PageStateListener {
       Context appContext = AppDebugFlags.appContext;
       int textColor = TubeResources.ColorRes.text_hint_black_color;
       // Context.getColor(int) exists from API 23; older devices fall back to Resources.getColor.
-      emptyDescView.setTextColor(Build.VERSION.SDK_INT >= 23 ? appContext.getColor(textColor)
+      emptyDescView.setTextColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? appContext.getColor(textColor)
           : appContext.getResources().getColor(textColor));
       emptyDescView.setText(TubeResources.StringRes.thanos_detail_comment_empty_tips);
     }

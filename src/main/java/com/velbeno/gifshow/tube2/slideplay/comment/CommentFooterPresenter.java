@@ -79,7 +79,7 @@ public final class CommentFooterPresenter implements RecyclerListener {
                 int textColor;
                 // Context.getColor exists from API 23. Older releases go through
                 // Resources.getColor instead.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     textColor = appContext.getColor(TubeResources.color.text_hint_black_color);
                 } else {
                     textColor = appContext.getResources().getColor(TubeResources.color.text_hint_black_color);

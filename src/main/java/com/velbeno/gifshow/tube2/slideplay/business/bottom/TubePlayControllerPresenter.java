@@ -251,7 +251,7 @@ public class TubePlayControllerPresenter extends PresenterV2 {
         // The panel stays disabled until PlayerStateListener sees state 3, and ProgressUpdater
         // does nothing while it is disabled.
         this.mControllerPanel.setEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setSplitTrack exists only from API 21.
             this.mPlayerSeekBar.setSplitTrack(false);
         }
