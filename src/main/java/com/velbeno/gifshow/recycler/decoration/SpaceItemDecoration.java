@@ -19,12 +19,12 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
      * spacing is used.
      */
     public SpaceItemDecoration(int spacing, boolean includeEdge) {
-        this(1, spacing, true);
+        this(RecyclerView.VERTICAL, spacing, true);
     }
 
     private SpaceItemDecoration(int orientation, int spacing, boolean includeEdge) {
-        // Fixed to 1, so the horizontal branch below is never taken by instances of this class.
-        this.orientation = 1;
+        // Fixed to vertical, so the horizontal branch below is never taken by instances of this class.
+        this.orientation = RecyclerView.VERTICAL;
         this.spacing = spacing;
         this.includeEdge = includeEdge;
     }
@@ -32,7 +32,7 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int i;
-        if (this.orientation == 0) {
+        if (this.orientation == RecyclerView.HORIZONTAL) {
             if (recyclerView.getChildLayoutPosition(view) == 0) {
                 i = this.includeEdge ? this.spacing : 0;
                 rect.left = i;

@@ -24,9 +24,9 @@ final class ScrollToCommentRunnable implements Runnable {
                 this.fragment.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                        // 0 means the scroll has gone idle. The listener removes itself so the
-                        // reply opens once.
-                        if (newState == 0) {
+                        // Once the scroll has gone idle, the listener removes itself so the reply
+                        // opens once.
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             ScrollToCommentRunnable.this.fragment.getRecyclerView().removeOnScrollListener(this);
                             ScrollToCommentRunnable.this.fragment.tryReplyToComment();
                         }

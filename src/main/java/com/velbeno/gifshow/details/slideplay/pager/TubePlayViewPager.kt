@@ -107,15 +107,14 @@ class TubePlayViewPager : TubePlayTouchViewPager, SlidePlayListener, PageListene
             var dragging = false
             var preloaded = false
             override fun onPageScrollStateChanged(state: Int) {
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     dragging = true
                     preloaded = false
                 } else {
                     dragging = false
                 }
-                // Touch is interactive only when the pager is idle (state 0). State 1 is a drag in
-                // progress.
-                this@TubePlayViewPager.interactive = state == 0
+                // Touch is interactive only when the pager is idle.
+                this@TubePlayViewPager.interactive = state == ViewPager.SCROLL_STATE_IDLE
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

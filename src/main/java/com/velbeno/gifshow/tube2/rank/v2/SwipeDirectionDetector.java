@@ -22,7 +22,7 @@ public final class SwipeDirectionDetector implements ViewPager.OnPageChangeListe
         Object pastMiddleLeft = this.direction == Direction.LEFT && positionOffset > 0.5f ? 1 : null;
         Object pastMiddleRight = this.direction == Direction.RIGHT && positionOffset < 0.5f ? 1 : null;
         // While dragging, crossing the middle of the page clears the detected direction
-        if (this.scrollState == 1 && (pastMiddleLeft != null || pastMiddleRight != null)) {
+        if (this.scrollState == ViewPager.SCROLL_STATE_DRAGGING && (pastMiddleLeft != null || pastMiddleRight != null)) {
             this.direction = Direction.NO_DIRECTION;
         }
         // From a neutral state any positive offset picks a side: above 0.5 gives LEFT, otherwise

@@ -64,7 +64,7 @@ public abstract class ViewPagerColorListener implements ViewPager.OnPageChangeLi
         this.directionDetector.onPageScrollStateChanged(state);
         // Once idle, the new page is captured and its exact color is applied, removing any
         // leftover blend.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             this.currentPosition = this.viewPager.getCurrentItem();
             scheduleColorUpdate();
         }

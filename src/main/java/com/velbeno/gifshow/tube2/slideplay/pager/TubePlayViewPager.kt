@@ -186,16 +186,15 @@ open class TubePlayViewPager : TubePlayTouchViewPager, DetailAttachListener, Fet
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                // State 1 starts a new drag and re-arms the preload. Any other state ends the
-                // drag.
-                if (state == 1) {
+                // A new drag re-arms the preload. Any other state ends the drag.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     mDragging = true
                     mHasPreloaded = false
                 } else {
                     mDragging = false
                 }
-                // Scrolling is allowed only while the state is 0.
-                scrollable = state == 0
+                // Scrolling is allowed only while the pager is idle.
+                scrollable = state == ViewPager.SCROLL_STATE_IDLE
             }
         })
         // loading gates onPlayDelayed so playback starts once, either from a direct call or from

@@ -204,12 +204,12 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
          @Override
          public final void onPageScrollStateChanged(int state) {
             if (TubeCommentBigMarqueePresenter.this.slideInProgress && TubeCommentBigMarqueePresenter.this.canRunMarquee()) {
-               // State 1 is a drag starting and 0 is idle; bit 7 marks a pause that this listener
-               // caused, so on idle only that pause is undone, 2 seconds later.
-               if (state == 1) {
+               // Bit 7 marks a pause that this listener caused when a drag started, so on idle only
+               // that pause is undone, 2 seconds later.
+               if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                   TubeCommentBigMarqueePresenter.this.stopFlags.set(7);
                   ThreadHelper.removeCallbacks(TubeCommentBigMarqueePresenter.this.marqueeRunnable);
-               } else if (state == 0 && TubeCommentBigMarqueePresenter.this.stopFlags.get(7)) {
+               } else if (state == ViewPager.SCROLL_STATE_IDLE && TubeCommentBigMarqueePresenter.this.stopFlags.get(7)) {
                   TubeCommentBigMarqueePresenter.this.stopFlags.clear(7);
                   TubeCommentBigMarqueePresenter.this.scheduleMarquee(2000);
                }

@@ -35,9 +35,9 @@ public class TubeDetailPagingPresenter extends PresenterV2 {
 
       @Override
       public final void onScrollStateChanged(RecyclerView view, int newState) {
-         // State 1 is the dragging state. When a drag starts at an edge with no dy yet, this still
-         // triggers a load check in the matching direction.
-         if(newState == 1) {
+         // When a drag starts at an edge with no dy yet, this still triggers a load check in the
+         // matching direction.
+         if(newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             int lastPosition = view.getLayoutManager().getItemCount() - 1;
             if(this.firstVisiblePosition == 0) {
                this.loadMoreIfNeeded(view, -1);

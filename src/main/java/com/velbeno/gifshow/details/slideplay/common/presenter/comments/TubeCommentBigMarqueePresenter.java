@@ -748,12 +748,12 @@ public class TubeCommentBigMarqueePresenter extends PresenterV2 implements Defau
     @Override
     public final void onPageScrollStateChanged(int state) {
       if (slideStarted && TubeCommentBigMarqueePresenter.this.isMarqueeActive()) {
-        // State 1 is dragging. Bit 7 pauses the marquee while the pager is dragged, and it is
-        // cleared only on idle (0) if this listener set it.
-        if (state == 1) {
+        // Bit 7 pauses the marquee while the pager is dragged, and it is cleared only on idle if
+        // this listener set it.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
           stopFlags.set(7);
           ThreadHelper.removeCallbacks(marqueeRunnable);
-        } else if (state == 0 && stopFlags.get(7)) {
+        } else if (state == ViewPager.SCROLL_STATE_IDLE && stopFlags.get(7)) {
           stopFlags.clear(7);
           scheduleMarquee(2000);
         }
