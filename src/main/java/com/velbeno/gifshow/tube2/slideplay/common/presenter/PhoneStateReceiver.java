@@ -34,7 +34,6 @@ final class PhoneStateReceiver extends BroadcastReceiver {
       return;
     }
 
-    // The service name "phone" is the value of Context.TELEPHONY_SERVICE.
     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
     if (telephonyManager == null) {

@@ -44,20 +44,19 @@ public class TubePhoneCallPresenter extends PresenterV2 {
                 // ignored.
                 QPhoto photo = mViewPager != null ? mViewPager.getCurrPhoto() : null;
                 if(photo != null) {
-                    // "phone" is the telephony service name; if the manager is null, no event is
-                    // posted.
+                    // If the telephony manager is null, no event is posted.
                     TelephonyManager phone = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
                     if(phone != null) {
                         // Pause while ringing, resume when idle and this activity is in front
                         switch (phone.getCallState()) {
-                            case 0:
+                            case TelephonyManager.CALL_STATE_IDLE:
                                 // Resume is posted only when this activity is both the current
                                 // activity and resumed, so a call that ends while another screen
                                 // is in front leaves playback paused.
                                 if(SingletonManager.get(ActivityContextHolder.class).getCurrentActivity() == getActivity() && ((GifshowBaseActivity)getActivity()).resumed)
                                     EventBus.getDefault().post(new PlayEvent(photo.mEntity, PlayEvent.Status.RESUME));
                                 break;
-                            case 1:
+                            case TelephonyManager.CALL_STATE_RINGING:
                                 EventBus.getDefault().post(new PlayEvent(photo.mEntity, PlayEvent.Status.PAUSE));
                                 break;
                         }
