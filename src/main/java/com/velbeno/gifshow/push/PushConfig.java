@@ -45,8 +45,7 @@ public class PushConfig {
     }
 
     private PushConfig(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences(context.getPackageName() + "_push_config", 0);
+        this.preferences = context.getSharedPreferences(context.getPackageName() + "_push_config", Context.MODE_PRIVATE);
     }
 
     public final SharedPreferences getPreferences() {

@@ -207,9 +207,8 @@ public final class PushManager {
 
     public void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // API 26+ only. Importance 4 is NotificationManager.IMPORTANCE_HIGH. Re-creating an
-            // existing channel id keeps the user's settings for it.
-            NotificationChannel notificationChannel = new NotificationChannel("default_push_sdk_notify_channel", this.appConfig.getContext().getString(PushResources.StringRes.app_name), 4);
+            // API 26+ only. Re-creating an existing channel id keeps the user's settings for it.
+            NotificationChannel notificationChannel = new NotificationChannel("default_push_sdk_notify_channel", this.appConfig.getContext().getString(PushResources.StringRes.app_name), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
             notificationChannel.enableVibration(true);
             notificationChannel.setShowBadge(true);

@@ -147,12 +147,12 @@ public class TubeDetailActivity extends BaseActivity implements CommentHost {
             }
         });
         addBackPressInterceptor(this.backPressListener);
-        // 3 is STREAM_MUSIC, so the hardware volume keys change media volume on this screen.
-        setVolumeControlStream(3);
+        // The hardware volume keys change media volume on this screen.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         getApplicationContext();
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        this.maxVolume = this.audioManager.getStreamMaxVolume(3);
-        this.currentVolume = this.audioManager.getStreamVolume(3);
+        this.maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        this.currentVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (this.urlPackage == null) {
             this.urlPackage = null;
         }
@@ -339,7 +339,7 @@ public class TubeDetailActivity extends BaseActivity implements CommentHost {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // 24 and 25 are volume up and volume down. After either key, currentVolume is refreshed
         // from the media stream.
-        double volume = this.audioManager.getStreamVolume(3);
+        double volume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         switch (keyCode) {
             case 24:
                 this.currentVolume = volume;

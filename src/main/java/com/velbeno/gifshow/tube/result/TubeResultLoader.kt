@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.tube.result
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import com.kwai.async.AppSchedulers
 import com.velbeno.gifshow.retrofit.page.PagedRequest
@@ -54,7 +55,7 @@ class TubeResultLoader : PagedRequest<SearchTubeResponse, TubeInfo>() {
                 val charAt = sequence2[i]
                 var indexOf = sequence.indexOf(charAt, ignoreCase = true)
                 while (indexOf >= 0) {
-                    spannableStringBuilder.setSpan(ForegroundColorSpan(ScreenUtils.getColor(TubeResources.ColorRes2.tube_search_item_highlight_text_color)), indexOf, indexOf + 1, 17)
+                    spannableStringBuilder.setSpan(ForegroundColorSpan(ScreenUtils.getColor(TubeResources.ColorRes2.tube_search_item_highlight_text_color)), indexOf, indexOf + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     indexOf = sequence.indexOf(charAt, indexOf + 1, ignoreCase = true)
                 }
                 i++

@@ -88,9 +88,8 @@ final class EmojiSpanHelper {
                         spannable = new SpannableString(charSequence);
                     }
                 }
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not absorbed
-                // into the emoji.
-                spannable.setSpan(new EmojiImageSpan(drawable, str), createMatcher.getStart(), createMatcher.getEnd(), 33);
+                // Text typed at either edge is not absorbed into the emoji.
+                spannable.setSpan(new EmojiImageSpan(drawable, str), createMatcher.getStart(), createMatcher.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable != null ? spannable : charSequence;
@@ -256,7 +255,7 @@ final class EmojiSpanHelper {
                         spannable = new SpannableString(charSequence);
                     }
                 }
-                spannable.setSpan(new EmojiImageSpan(new BitmapDrawable(bitmap), token), createMatcher.getStart(), createMatcher.getEnd(), 33);
+                spannable.setSpan(new EmojiImageSpan(new BitmapDrawable(bitmap), token), createMatcher.getStart(), createMatcher.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable != null ? spannable : charSequence;

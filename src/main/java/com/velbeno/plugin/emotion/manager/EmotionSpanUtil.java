@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -135,9 +136,8 @@ public final class EmotionSpanUtil {
             EmotionDrawable drawable = new EmotionDrawable();
             drawable.setBounds(0, 0, textHeight, textHeight);
             drawable.setBitmap(emotionCache.getBitmap(emotion));
-            // 33 is SPAN_INCLUSIVE_EXCLUSIVE: text typed at the start of the span joins it, text
-            // typed at the end does not.
-            editable.setSpan(new EmotionImageSpan(drawable, emotion, tv), spanStart, lastHitEnd, 33);
+            // Text typed at either edge of the span does not join it.
+            editable.setSpan(new EmotionImageSpan(drawable, emotion, tv), spanStart, lastHitEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Counts every emotion span from the start of the text, including spans from earlier
         // calls, up to the last known match.
@@ -227,9 +227,10 @@ public final class EmotionSpanUtil {
             int textHeight = measureTextHeight(textSize);
             drawable.setBounds(0, 0, textHeight, textHeight);
             drawable.setBitmap(SingletonManager.get(EmotionCache.class).getBitmap(emotion));
-            // 17 is SPAN_EXCLUSIVE_INCLUSIVE. Existing spans are not checked, so calling this
-            // twice on the same text adds a second span over each token.
-            spannable.setSpan(new EmotionImageSpan(drawable, emotion, tv), start, end, 17);
+            // Text typed at the start of the span joins it, text typed at the end does not.
+            // Existing spans are not checked, so calling this twice on the same text adds a second
+            // span over each token.
+            spannable.setSpan(new EmotionImageSpan(drawable, emotion, tv), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannable;
     }

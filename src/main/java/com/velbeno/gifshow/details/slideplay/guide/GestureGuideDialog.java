@@ -48,13 +48,12 @@ public final class GestureGuideDialog extends BaseBottomDialog {
       ImageView gestureImage = this.rootView.findViewById(AppResources.id.gesture_anim);
       // Pivot types 1 are RELATIVE_TO_SELF: the image rocks about its right edge at mid-height,
       // from 0 to -30 degrees.
-      Animation animation = new RotateAnimation(0.0F, -30.0F, 1, 1.0F, 1, 0.5F);
+      Animation animation = new RotateAnimation(0.0F, -30.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F);
       animation.setFillAfter(true);
       animation.setDuration(1000L);
-      // -1 is INFINITE and mode 2 is REVERSE, so it swings back and forth every second until the
-      // view is gone.
-      animation.setRepeatCount(-1);
-      animation.setRepeatMode(2);
+      // It swings back and forth every second until the view is gone.
+      animation.setRepeatCount(Animation.INFINITE);
+      animation.setRepeatMode(Animation.REVERSE);
       gestureImage.startAnimation(animation);
       View imageLayout = this.rootView.findViewById(AppResources.id.image_layout);
       TextView slideTipView = this.rootView.findViewById(AppResources.id.slide_tip_tv);

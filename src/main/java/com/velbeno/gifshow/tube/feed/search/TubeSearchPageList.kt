@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.tube.feed.search
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import com.kwai.async.AppSchedulers
 import com.velbeno.gifshow.retrofit.pagelist.RetrofitPageList
@@ -59,7 +60,7 @@ class TubeSearchPageList : RetrofitPageList<SearchResponse, TubeInfo>() {
       while (start >= 0) {
         val span: ForegroundColorSpan = ForegroundColorSpan(
             ScreenUtils.getColor(R.color.tube_search_item_highlight_text_color))
-        s.setSpan(span, start, start + 1, 17)
+        s.setSpan(span, start, start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         start = text.indexOf(ch, start + 1, true)
       }
     }

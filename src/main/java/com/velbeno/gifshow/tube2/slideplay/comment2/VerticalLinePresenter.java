@@ -52,9 +52,9 @@ public class VerticalLinePresenter extends PresenterV2 {
         // horizontal_line.
         anchorId = TubeResources.IdResources.horizontal_line;
       } 
-      // Rule 8 is RelativeLayout.ALIGN_BOTTOM; addRule overwrites any anchor an earlier bind set
-      // for that rule. This branch never touches visibility.
-      layoutParams.addRule(8, anchorId);
+      // addRule overwrites any anchor an earlier bind set for that rule. This branch never
+      // touches visibility.
+      layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, anchorId);
       return;
     } 
     View view = this.verticalLine;

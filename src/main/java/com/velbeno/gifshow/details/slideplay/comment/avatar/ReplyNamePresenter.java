@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -84,7 +85,7 @@ public class ReplyNamePresenter extends PresenterV2 {
 
                 actionListener.openUserProfileById(u.getId());
             }
-        }, 0, nameLength, 33);
+        }, 0, nameLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         boolean isVideoAuthor = user != null
                 && NumberFormatter.equals(photo.getUserId(), user.getId());
         if (isVideoAuthor) {
@@ -103,7 +104,7 @@ public class ReplyNamePresenter extends PresenterV2 {
             int height = drawable.getIntrinsicHeight();
             textDrawableSpan.fontSizeSquare = false;
             textDrawableSpan.customBounds = new Rect(0, 0, width, height);
-            ssb.setSpan(textDrawableSpan, startLength, ssb.length(), 33);
+            ssb.setSpan(textDrawableSpan, startLength, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         QComment mParent = this.comment.mParent;
@@ -141,15 +142,15 @@ public class ReplyNamePresenter extends PresenterV2 {
                 public final void updateDrawState(TextPaint textPaint) {
                     textPaint.setColor(authorTextColor);
                 }
-            }, replyNameEndSpanIndex - replyNameSpanLength, replyNameEndSpanIndex, 33);
+            }, replyNameEndSpanIndex - replyNameSpanLength, replyNameEndSpanIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (isVideoAuthor) {
                 // Moves past the icon character so the first half-size span lands on the leading
                 // space, not the icon.
                 nameLength++;
             }
-            ssb.setSpan(new RelativeSizeSpan(0.5F), nameLength, nameLength + 1, 33);
+            ssb.setSpan(new RelativeSizeSpan(0.5F), nameLength, nameLength + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Shrinks the trailing space, the character just before the reply name.
-            ssb.setSpan(new RelativeSizeSpan(0.5F), (replyNameEndSpanIndex - replyNameSpanLength) - 1, replyNameEndSpanIndex - replyNameSpanLength, 33);
+            ssb.setSpan(new RelativeSizeSpan(0.5F), (replyNameEndSpanIndex - replyNameSpanLength) - 1, replyNameEndSpanIndex - replyNameSpanLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ((ViewGroup.MarginLayoutParams) this.replyNameView.getLayoutParams()).rightMargin = this.comment.getStatus() == 2 ? (this.avatarSize + (this.marginDefault * 2)) : this.marginDefault;
         this.replyNameView.setText(ssb);

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -90,7 +91,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
             public final void updateDrawState(TextPaint ds) {
                 ds.setColor(authorTextColor);
             }
-        }, authorStart, authorEnd, 33);
+        }, authorStart, authorEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Add author icon
         if (isOwnUser(comment.getUser().getId())) {
@@ -108,7 +109,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
             int h = icon.getIntrinsicHeight();
             span.fontSizeSquare = false;
             span.customBounds = new Rect(0, 0, w, h);
-            author.setSpan(span, pStart, pEnd, 33);
+            author.setSpan(span, pStart, pEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         QComment parent = comment.mParent;
@@ -143,7 +144,7 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
                 public final void updateDrawState(TextPaint ds) {
                     ds.setColor(authorTextColor);
                 }
-            }, replyEnd - replyLen, replyEnd, 33);
+            }, replyEnd - replyLen, replyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // authorEnd must point at the first separator, which sits one character later when the
             // badge is present. Example: "Ann" plus the badge gives 4 characters, so the first
@@ -156,11 +157,11 @@ public class TubeCommentReplyAuthorPresenter extends PresenterV2 {
             // shrink the separators around the reply text
             int space1Start = authorEnd;
             int space1End = authorEnd + 1;
-            author.setSpan(new RelativeSizeSpan(0.5f), space1Start, space1End, 33);
+            author.setSpan(new RelativeSizeSpan(0.5f), space1Start, space1End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             int space2Start = replyEnd - replyLen - 1;
             int space2End = replyEnd - replyLen;
-            author.setSpan(new RelativeSizeSpan(0.5f), space2Start, space2End, 33);
+            author.setSpan(new RelativeSizeSpan(0.5f), space2Start, space2End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)mReplyNameView.getLayoutParams();
         // Comments in status 2 reserve avatarSize plus two default margins on the right; all

@@ -1,6 +1,7 @@
 package com.velbeno.gifshow.details.slideplay.common.presenter.right;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,12 +96,12 @@ public class CommentCountPresenter extends PresenterV2 {
             // number.
             if (this.photo.numberOfComments() <= 0 || !this.photo.isAllowComment()) {
                 this.commentCountView.setTypeface(Typeface.DEFAULT_BOLD);
-                this.commentCountView.setTextSize(0, getResources().getDimension(AppResources.DimenRes.text_size_11));
+                this.commentCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(AppResources.DimenRes.text_size_11));
                 this.commentCountView.setText(AppResources.StringRes.slide_play_right_comment);
                 return;
             }
             this.commentCountView.setTypeface(TypefaceUtils.getNumberTypeface(getContext()));
-            this.commentCountView.setTextSize(0, getResources().getDimension(AppResources.DimenRes.text_size_13));
+            this.commentCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(AppResources.DimenRes.text_size_13));
             // For example, a count is formatted by NumberFormatter and then upper-cased.
             this.commentCountView.setText(NumberFormatter.format(this.photo.numberOfComments()).toUpperCase());
         }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.airbnb.lottie.LottieDrawable
 import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.smile.gifshow.annotation.injector.Holder
 import com.velbeno.gifshow.details.R
@@ -220,9 +221,8 @@ class ForwardButtonPresenter : PresenterV2() {
             })
             forwardButtonLottieLoop.visibility = View.GONE
             forwardButtonLottieLoop.setAnimation(lottieGuideLoopRes)
-            // A repeat count of -1 loops without end, so only cancelAnimation in resetAnimations
-            // stops it.
-            forwardButtonLottieLoop.setRepeatCount(-1)
+            // The loop has no end, so only cancelAnimation in resetAnimations stops it.
+            forwardButtonLottieLoop.setRepeatCount(LottieDrawable.INFINITE)
             forwardButtonLottieLoop.setOnClickListener(View.OnClickListener { onLottieLoopClick(it) })
             loopAnimatorSet = createScaleAnimator(forwardButtonLottieLoop, 200, object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.airbnb.lottie.LottieDrawable
 import com.smile.gifmaker.mvps.presenter.PresenterV2
 import com.smile.gifshow.annotation.injector.ValueHolder
 import com.velbeno.gifshow.detail.controller.DetailController
@@ -230,8 +231,8 @@ class ForwardButtonPresenter : PresenterV2() {
 
             forwardLottieLoop.setVisibility(View.GONE)
             forwardLottieLoop.setAnimation(lottieLoopRes)
-            // -1 makes the loop repeat until resetGuide calls cancelAnimation.
-            forwardLottieLoop.setRepeatCount(-1)
+            // The loop repeats until resetGuide calls cancelAnimation.
+            forwardLottieLoop.setRepeatCount(LottieDrawable.INFINITE)
             forwardLottieLoop.setOnClickListener { onLottieLoopClick(it) }
 
             lottieLoopAnimatorSet = createScaleOutAnimator(forwardLottieLoop, 200, ResetAfterLoopListener(this))
