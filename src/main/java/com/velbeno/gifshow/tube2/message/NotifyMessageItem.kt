@@ -66,7 +66,7 @@ class NotifyMessageItem : BasePresenter() {
             }
         }
         var textStr = SpannableStringBuilder()
-        var z = false
+        var singleLine = false
         // This one params object is reused for every text view added below.
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         // Presenters are rebound to recycled views, so earlier text views are removed before
@@ -83,16 +83,16 @@ class NotifyMessageItem : BasePresenter() {
                 if (notifyView!!.mText.lastIndexOf(item) == notifyView!!.mText.size - 1 && !newLine) {
                     textStr = textStr.append(getNotifyString(item))
                     newLine=true
-                    z = isSingleLine(item)
+                    singleLine = isSingleLine(item)
                 }
                 if (!newLine) {
                     textStr = textStr.append(getNotifyString(item)).append(" ")
-                    z = isSingleLine(item)
+                    singleLine = isSingleLine(item)
                 } else {
                     val emojiTextView = EmojiTextView(getContext())
-                    // z holds the single-line flag of the last item added to the block, so that
-                    // item decides whether the whole block is ellipsized.
-                    if (z) {
+                    // singleLine holds the flag of the last item added to the block, so that item
+                    // decides whether the whole block is ellipsized.
+                    if (singleLine) {
                         emojiTextView.setSingleLine(true)
                         emojiTextView.setEllipsize(TextUtils.TruncateAt.END)
                     }
@@ -105,7 +105,7 @@ class NotifyMessageItem : BasePresenter() {
                     // The item that asks for a new line is not part of the block just flushed; it
                     // starts the next block.
                     textStr = getNotifyString(item).append(" ")
-                    z = isSingleLine(item)
+                    singleLine = isSingleLine(item)
                 }
                 // A final item that asks for a new line starts a block no later item would flush,
                 // so it gets its own view here, using its own single-line flag.
@@ -124,25 +124,25 @@ class NotifyMessageItem : BasePresenter() {
             }
         }
         // The time view is added last so it sits below all the text blocks.
-        val emojiTextView2 = EmojiTextView(getContext())
+        val timeView = EmojiTextView(getContext())
         if (notifyView != null) {
-            emojiTextView2.setText(TimeFormatter.format(getContext(),notifyView!!.mTime))
+            timeView.setText(TimeFormatter.format(getContext(),notifyView!!.mTime))
             val timeLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             timeLayoutParams.setMargins(ViewUtils.dpToPx(getContext(), 1.0f), ViewUtils.dpToPx(getContext(), 4.0f), 0, ViewUtils.dpToPx(getContext(), 4.0f))
-            emojiTextView2.setLayoutParams(timeLayoutParams)
-            emojiTextView2.setTextColor(getResources()!!.getColor(TubeResources.Colors.tube_text_color_grey_light))
-            mLayout.addView(emojiTextView2)
+            timeView.setLayoutParams(timeLayoutParams)
+            timeView.setTextColor(getResources()!!.getColor(TubeResources.Colors.tube_text_color_grey_light))
+            mLayout.addView(timeView)
         }
     }
 
     private fun getNotifyString(textView: TextView): SpannableStringBuilder {
-        val Str2Span = SpannableStringBuilder()
-        Str2Span.append(textView.mText)
+        val spannable = SpannableStringBuilder()
+        spannable.append(textView.mText)
         // SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not styled.
-        Str2Span.setSpan(ForegroundColorSpan(Color.BLACK), 0, Str2Span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(Color.BLACK), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val notifyStyleConfig = styleConfigs[textView.mStyleKey]
         if (notifyStyleConfig != null && notifyStyleConfig.mBold) {
-            Str2Span.setSpan(StyleSpan(Typeface.BOLD), 0, Str2Span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(StyleSpan(Typeface.BOLD), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         var action = textView.mAction
         // An empty or null action falls back to the item's content URL, so plain text stays
@@ -153,9 +153,9 @@ class NotifyMessageItem : BasePresenter() {
         // A span is attached only for schemes UrlRouter can open. Otherwise the text is shown
         // without a link.
         if (action != null&&UrlRouter.isSupportedScheme(action)) {
-            Str2Span.setSpan(LinkClickableSpan(action, this, textView, Str2Span), 0, Str2Span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(LinkClickableSpan(action, this, textView, spannable), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        return Str2Span
+        return spannable
     }
 
     /**
