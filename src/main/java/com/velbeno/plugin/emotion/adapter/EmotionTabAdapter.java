@@ -65,17 +65,17 @@ public final class EmotionTabAdapter extends RecyclerView.Adapter {
     }
 
     // Type 1 (small icon) for the first tab, and for the second one when its package is of type 2.
-    public final int getItemViewType(int i) {
-        boolean z;
+    public final int getItemViewType(int position) {
+        boolean secondTabSmall;
         List allPackages = SingletonManager.get(EmotionPackageManager.class).getAllPackages();
         // Fewer than two packages means no second small tab, and avoids get(1) going out of range.
         if (allPackages.size() < 2 || ((EmotionPackage) allPackages.get(1)).mType != 2) {
-            z = false;
+            secondTabSmall = false;
         } else {
-            z = true;
+            secondTabSmall = true;
         }
         // Example: packages of types [x, 2, y] give types 1, 1, 2 for tabs 0, 1, 2.
-        return (i == 0 || (z && i == 1)) ? 1 : 2;
+        return (position == 0 || (secondTabSmall && position == 1)) ? 1 : 2;
     }
 
     public final int getItemCount() {

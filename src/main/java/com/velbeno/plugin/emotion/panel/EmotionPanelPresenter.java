@@ -134,7 +134,7 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
                 this.savedPositions = new HashMap();
             }
 
-            int n = 0;
+            int pagesBefore = 0;
             EmotionPackage emotionPackage = this.packages.get(this.currentIndex);
             this.indicator.setListener(new ViewPager.OnPageChangeListener() {
                     @Override
@@ -156,12 +156,12 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
             this.emotionPager.setAdapter(this.pagerAdapter);
             this.emotionPager.setOnIndicatorListener(new EmotionViewPager.OnIndicatorListener() {
                     @Override
-                    public final void onPageIndexChanged(int n, EmotionPackage emotionPackage) {
+                    public final void onPageIndexChanged(int page, EmotionPackage emotionPackage) {
                         // The position is saved on every tap, so reopening the panel returns to
                         // the same page of this package.
-                        EmotionPanelPresenter.this.savedPositions.put(emotionPackage.getMId(), String.valueOf(n));
+                        EmotionPanelPresenter.this.savedPositions.put(emotionPackage.getMId(), String.valueOf(page));
                         EmotionPrefs.setPageIndexInAllEmotionTab(new Gson().toJson(EmotionPanelPresenter.this.savedPositions));
-                        EmotionPanelPresenter.this.indicator.updateIndicator(n, EmotionPageBuilder.getPageCount(emotionPackage), false);
+                        EmotionPanelPresenter.this.indicator.updateIndicator(page, EmotionPageBuilder.getPageCount(emotionPackage), false);
                     }
 
                     @Override
@@ -179,23 +179,23 @@ public class EmotionPanelPresenter extends PresenterV2 implements EmotionTabAdap
             });
             // Pages of all packages before the current one come first in the pager
             for(int i = 0; i < this.currentIndex; ++i) {
-                n += EmotionPageBuilder.getPageCount(this.packages.get(i));
+                pagesBefore += EmotionPageBuilder.getPageCount(this.packages.get(i));
             }
 
-            int n2;
+            int savedPage;
             try {
                 // A missing key makes the cast value null, parseInt throws, and the page falls
                 // back to 0.
-                n2 = Integer.parseInt((String)this.savedPositions.get(emotionPackage.getMId()));
+                savedPage = Integer.parseInt((String)this.savedPositions.get(emotionPackage.getMId()));
             } catch (Exception e) {
                 e.printStackTrace();
-                n2 = 0;
+                savedPage = 0;
             }
 
             // A saved page beyond the package's current page count is not clamped here.
-            this.emotionPager.setCurrentItem(n + n2, false);
+            this.emotionPager.setCurrentItem(pagesBefore + savedPage, false);
             if (this.savedPositions.containsKey(emotionPackage.getMId())) {
-                this.indicator.updateIndicator(n2, EmotionPageBuilder.getPageCount(emotionPackage), false);
+                this.indicator.updateIndicator(savedPage, EmotionPageBuilder.getPageCount(emotionPackage), false);
             } else {
                 this.indicator.updateIndicator(0, EmotionPageBuilder.getPageCount(emotionPackage), false);
             }

@@ -54,7 +54,7 @@ public final class TubeSideFeedAdapter extends RecyclerAdapter<QPhoto> {
 
   final TubePlayViewPager viewPager;
   public QPhoto currentPhoto;
-  public boolean paused2 = false;
+  public boolean paused = false;
   public TubeCallerContext slidePlayPresenter;
   public ItemSelectListener itemSelectListener;
   private float lastOffset = -1f;
@@ -130,13 +130,13 @@ public final class TubeSideFeedAdapter extends RecyclerAdapter<QPhoto> {
       }
 
       // Selection uses equals, so a different instance equal to currentPhoto still shows as
-      // current. paused2 is refreshed only while binding the current row, so it reflects the
+      // current. paused is refreshed only while binding the current row, so it reflects the
       // player state as of that bind.
       boolean isCurrent = photo.equals(currentPhoto);
       if (isCurrent
           && slidePlayPresenter != null
           && slidePlayPresenter.playerModule.getPlayer() != null) {
-        paused2 = slidePlayPresenter.playerModule.getPlayer().isPaused();
+        paused = slidePlayPresenter.playerModule.getPlayer().isPaused();
       }
       mPauseView.setVisibility(isCurrent ? View.VISIBLE : View.GONE);
       // The selected state means the player exists and is not paused. It is computed for every row

@@ -108,14 +108,14 @@ public class ChangeScreenVisiblePresenter extends PresenterV2 {
                 }
             } else if (changeScreenVisibleEvent.operation == ChangeScreenVisibleEvent.Operation.HIDE) {
                 if (!isScreenHidden()) {
-                    boolean z;
+                    boolean animate;
                     // Long atlas hides without animation; every other type fades out.
                     if (type != ChangeScreenVisibleEvent.Type.SHOW_LONG_ATLAS) {
-                        z = true;
+                        animate = true;
                     } else {
-                        z = false;
+                        animate = false;
                     }
-                    hideViews(type, z);
+                    hideViews(type, animate);
                 }
             } else if (this.slidePanelController.isNotFullyShown()) {
                 this.slidePanelController.show();

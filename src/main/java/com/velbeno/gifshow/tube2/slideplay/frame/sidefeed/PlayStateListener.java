@@ -10,15 +10,15 @@ final class PlayStateListener implements PlayerController.StateListener {
     private final TubeSwipePresenter presenter;
 
     @Override
-    public final void onStateChanged(int i) {
+    public final void onStateChanged(int state) {
         TubeSwipePresenter tubeSwipePresenter = this.presenter;
         // Acts only when this presenter's photo is the adapter's current photo, so other pages'
         // players do not redraw it.
         if (tubeSwipePresenter.sideFeedAdapter != null && tubeSwipePresenter.currentPhoto.equals(tubeSwipePresenter.sideFeedAdapter.getCurrentPhoto())) {
-            boolean z = tubeSwipePresenter.sideFeedAdapter.paused2;
-            // State 4 while paused2 is true, or state 3 while it is false, triggers a partial
+            boolean paused = tubeSwipePresenter.sideFeedAdapter.paused;
+            // State 4 while paused is true, or state 3 while it is false, triggers a partial
             // rebind with an empty-string payload.
-            if ((z && i == 4) || (!z && i == 3)) {
+            if ((paused && state == 4) || (!paused && state == 3)) {
                 int indexOfPhoto = tubeSwipePresenter.sideFeedAdapter.indexOfPhoto(tubeSwipePresenter.currentPhoto);
                 if (indexOfPhoto >= 0) {
                     tubeSwipePresenter.sideFeedAdapter.notifyItemChanged(indexOfPhoto, "");

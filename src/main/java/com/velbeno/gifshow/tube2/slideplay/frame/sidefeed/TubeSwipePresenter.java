@@ -355,7 +355,7 @@ public class TubeSwipePresenter extends PresenterV2 {
                 // and the new row are redrawn.
                 QPhoto currentSelectPhoto = sideFeedAdapter.getCurrentPhoto();
                 sideFeedAdapter.currentPhoto = currentPhoto;
-                sideFeedAdapter.paused2 = sideFeedAdapter.slidePlayPresenter.playerHost.getController().isPlaying2();
+                sideFeedAdapter.paused = sideFeedAdapter.slidePlayPresenter.playerHost.getController().isPlaying2();
                 if (currentSelectPhoto != null) {
                     final int index = sideFeedAdapter.indexOfPhoto(currentSelectPhoto);
                     sideFeedAdapter.notifyItemChanged(index, index);
