@@ -174,9 +174,9 @@ public class ExtendedGestureDetector extends GestureDetector {
                 int upId = ev.getPointerId(upIndex);
                 float velocityX = velocityTracker.getXVelocity(upId);
                 float velocityY = velocityTracker.getYVelocity(upId);
-                for (int i2 = 0; i2 < count; i2++) {
-                    if (i2 != upIndex) {
-                        int otherId = ev.getPointerId(i2);
+                for (int i = 0; i < count; i++) {
+                    if (i != upIndex) {
+                        int otherId = ev.getPointerId(i);
                         if ((velocityTracker.getXVelocity(otherId) * velocityX) + (velocityTracker.getYVelocity(otherId) * velocityY) < 0.0f) {
                             velocityTracker.clear();
                             break;
