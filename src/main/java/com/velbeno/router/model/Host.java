@@ -27,10 +27,10 @@ public class Host implements Serializable {
     public int mPort;
 
     /**
-     * Port 0 is the default, which equals treats as matching either standard web port.
+     * DEFAULT_PORT, which equals treats as matching either standard web port.
      */
     public Host(String host) {
-        this(host, 0);
+        this(host, DEFAULT_PORT);
     }
 
     public Host(String host, int port) {
@@ -50,7 +50,7 @@ public class Host implements Serializable {
 
     // Any port other than the default, HTTP or HTTPS one is treated as QUIC.
     public boolean isQuicProtocol() {
-        return (this.mPort == 0 || this.mPort == 80 || this.mPort == 443) ? false : true;
+        return (this.mPort == DEFAULT_PORT || this.mPort == HTTP_DEFAULT_PORT || this.mPort == HTTPS_DEFAULT_PORT) ? false : true;
     }
 
     @Override
@@ -75,6 +75,6 @@ public class Host implements Serializable {
             return false;
         }
         // The default port 0 matches the standard HTTP and HTTPS ports.
-        return this.mPort == host.mPort || ((this.mPort == 0 && host.mPort == 80) || ((this.mPort == 0 && host.mPort == 443) || ((host.mPort == 0 && this.mPort == 80) || (host.mPort == 0 && this.mPort == 443))));
+        return this.mPort == host.mPort || ((this.mPort == DEFAULT_PORT && host.mPort == HTTP_DEFAULT_PORT) || ((this.mPort == DEFAULT_PORT && host.mPort == HTTPS_DEFAULT_PORT) || ((host.mPort == DEFAULT_PORT && this.mPort == HTTP_DEFAULT_PORT) || (host.mPort == DEFAULT_PORT && this.mPort == HTTPS_DEFAULT_PORT))));
     }
 }

@@ -106,15 +106,13 @@ public class CommentAdapter extends BaseCommentAdapter {
                 return ITEM_TYPE_SLIDE_PLAY_COMMENT_MORE;
             }
             if (comment.getEntity().mIsSlideShowNoMore) {
-                // Same value as ITEM_TYPE_SLIDE_PLAY_COMMENT_NO_MORE.
-                return 5;
+                return ITEM_TYPE_SLIDE_PLAY_COMMENT_NO_MORE;
             }
             if (comment.isSub()) {
-                // Same value as ITEM_TYPE_SUB_COMMENT.
-                return 1;
+                return ITEM_TYPE_SUB_COMMENT;
             }
         }
-        return 0;
+        return ITEM_TYPE_COMMENT;
     }
 
     @Override
@@ -122,7 +120,7 @@ public class CommentAdapter extends BaseCommentAdapter {
         // Each case pairs a layout with the presenters that bind it. The two slide-play footer
         // types get an empty PresenterV2, so those rows are static.
         switch (viewType) {
-            case ITEM_TYPE_SUB_COMMENT /*1*/:
+            case ITEM_TYPE_SUB_COMMENT:
                 View rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment);
                 PresenterV2 presenter = new PresenterV2();
                 presenter.add(new CommentTextPresenter()).add(new AvatarPresenter()).add(new ReplyNamePresenter()).add(new SendFailPresenter()).add(new CommentSharedPresenter()).add(new SelectionHighlightPresenter()).add(new CommentContentPresenter()).add(new SubCommentLinePresenter());
@@ -130,36 +128,36 @@ public class CommentAdapter extends BaseCommentAdapter {
             // Load-more and hidden-more rows share one layout but differ in their presenters.
             // Load-more adds SubCommentFoldPresenter and the more-text presenter, while
             // hidden-more uses SubCommentMorePresenter.
-            case ITEM_TYPE_SUB_COMMENT_LOAD_MORE /*2*/:
+            case ITEM_TYPE_SUB_COMMENT_LOAD_MORE:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_more);
                 presenter = new PresenterV2();
                 presenter.add(new SubCommentFoldPresenter());
                 presenter.add(new CommentSharedPresenter());
                 presenter.add(new SubCommentMoreTextPresenter());
                 return new PresenterViewHolder(rootView, presenter);
-            case ITEM_TYPE_SUB_COMMENT_HIDDED_MORE /*3*/:
+            case ITEM_TYPE_SUB_COMMENT_HIDDED_MORE:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_more);
                 presenter = new PresenterV2();
                 presenter.add(new SubCommentMorePresenter());
                 presenter.add(new CommentSharedPresenter());
                 return new PresenterViewHolder(rootView, presenter);
-            case ITEM_TYPE_SLIDE_PLAY_COMMENT_MORE /*4*/:
+            case ITEM_TYPE_SLIDE_PLAY_COMMENT_MORE:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_slide_play_comment_more);
                 return new PresenterViewHolder(rootView, new PresenterV2());
-            case ITEM_TYPE_SLIDE_PLAY_COMMENT_NO_MORE /*5*/:
+            case ITEM_TYPE_SLIDE_PLAY_COMMENT_NO_MORE:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_slide_play_comment_no_more);
                 return new PresenterViewHolder(rootView, new PresenterV2());
-            case ITEM_TYPE_COMMENT_USER_INFO /*6*/:
+            case ITEM_TYPE_COMMENT_USER_INFO:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_play_user_info_in_comment_layout);
                 presenter = new PresenterV2();
                 presenter.add(new AvatarPresenter()).add(new CommentContentPresenter()).add(new UserNamePresenter()).add(new CommentFollowPresenter()).add(new CommentLongClickPresenter());
                 return new PresenterViewHolder(rootView, presenter);
-            case ITEM_TYPE_SUB_COMMENT_LOAD_MORE_HOT /*7*/:
+            case ITEM_TYPE_SUB_COMMENT_LOAD_MORE_HOT:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item_sub_comment_hot_more);
                 presenter = new PresenterV2();
                 presenter.add(new CommentMoreHotPresenter());
                 return new PresenterViewHolder(rootView, presenter);
-            case ITEM_TYPE_COMMENT /*0*/:
+            case ITEM_TYPE_COMMENT:
                 rootView = ViewUtils.inflate(parent, DetailResources.layout.tube_comment_list_item);
                 presenter = new PresenterV2();
                 presenter.add(new CommentTextPresenter());
