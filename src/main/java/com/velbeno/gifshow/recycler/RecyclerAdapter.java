@@ -200,8 +200,7 @@ public abstract class RecyclerAdapter<T> extends BaseRecyclerAdapter<T, Presente
         AsyncDifferConfig.Builder<T> builder = new AsyncDifferConfig.Builder<>(this.diffConfig);
         // Set before build(), so the built configuration diffs on the shared static executor.
         builder.backgroundThreadExecutor = executor;
-        AsyncDifferConfig<T> configbuild = builder.build();
-        this.diffDispatcher = new AsyncListDiffer<>(updateCallback, configbuild, this);
+        this.diffDispatcher = new AsyncListDiffer<>(updateCallback, builder.build(), this);
     }
 
     /**

@@ -23,10 +23,8 @@ public class BuglyInitModule extends InitModule {
         // Runs in onAttach so crashes during the rest of startup are reported.
         if (isEnabled()) {
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
-            String versionName = AppConfig.versionName;
-            strategy.setAppChannel(AppConfig.channel).setAppVersion(versionName).setDeviceID(AppConfig.deviceId);
-            String str = "YOUR_BUGLY_APP_ID";
-            CrashReport.initCrashReport(context, str, false, strategy);
+            strategy.setAppChannel(AppConfig.channel).setAppVersion(AppConfig.versionName).setDeviceID(AppConfig.deviceId);
+            CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy);
             // Attaches the monitor's memory limit to every report for context.
             CrashReport.putUserData(context, "memoryMaxMb", String.valueOf(MonitorConfig.memoryMaxMb));
         }

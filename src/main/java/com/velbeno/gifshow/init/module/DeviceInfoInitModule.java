@@ -22,8 +22,7 @@ public class DeviceInfoInitModule extends InitModule {
             // Only the TEST channel reads the online-environment preference; offlineMode is its
             // negation.
             if ("TEST".equals(AppConfig.channel)) {
-                CommonPreferences preferences = CommonPreferences.INSTANCE;
-                AppConfig.isTestEnv = !preferences.isOnlineEnv();
+                AppConfig.isTestEnv = !CommonPreferences.INSTANCE.isOnlineEnv();
             }
         }
     }

@@ -55,7 +55,6 @@ final class CommentDeleteSuccessHandler implements Consumer<Object> {
 
         CommentsEvent deleteEvent = new CommentsEvent(presenter.activity.hashCode(),
                 presenter.photo, commentToDelete, CommentsEvent.Operation.DELETE);
-        EventBus eventBus = EventBus.getDefault();
-        eventBus.post(deleteEvent);
+        EventBus.getDefault().post(deleteEvent);
     }
 }
