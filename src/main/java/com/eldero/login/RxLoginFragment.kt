@@ -23,7 +23,7 @@ class RxLoginFragment : Fragment() {
         super.onResume()
         // Back from the login screen: report the login state and detach
         if (paused && subject != null) {
-            subject?.onNext(UserSession.isLogin2())
+            subject?.onNext(UserSession.isLogin())
             subject?.onComplete()
             activity?.supportFragmentManager?.beginTransaction()?.remove(this)
                 ?.commitAllowingStateLoss()

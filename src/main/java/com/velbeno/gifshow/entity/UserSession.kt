@@ -32,39 +32,39 @@ object UserSession {
      * when the id is empty.
      */
     init {
-        openUserPreferences(getCurrentUserId2())
+        openUserPreferences(getCurrentUserId())
     }
 
     /**
      * 拿到当前登录的token
      */
     @JvmStatic
-    fun getToken2(): String? {
+    fun getToken(): String? {
         return PluginManager.get(AccountPlugin::class.java).token
     }
 
     @JvmStatic
-    fun getSecret2(): String? {
+    fun getSecret(): String? {
         return PluginManager.get(AccountPlugin::class.java).secret
     }
 
     @JvmStatic
-    fun getServiceId2(): String {
+    fun getServiceId(): String {
         return PluginManager.get(AccountPlugin::class.java).serviceId
     }
 
     @JvmStatic
-    fun getSecurity2(): String? {
+    fun getSecurity(): String? {
         return PluginManager.get(AccountPlugin::class.java).security
     }
 
     @JvmStatic
-    fun isLogin2(): Boolean {
+    fun isLogin(): Boolean {
         return PluginManager.get(AccountPlugin::class.java).isLogin
     }
 
     @JvmStatic
-    fun getCurrentUserId2(): String {
+    fun getCurrentUserId(): String {
         return PluginManager.get(AccountPlugin::class.java).currentUserId ?: ""
     }
 

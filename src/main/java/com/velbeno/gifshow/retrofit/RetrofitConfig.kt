@@ -56,14 +56,14 @@ class RetrofitConfig internal constructor() : RetrofitInitConfig {
 
     override fun getLongitude(): String = LocationHelper.getLocation()?.longitudeString ?: "0"
 
-    override fun getUserId(): String = UserSession.getCurrentUserId2()
+    override fun getUserId(): String = UserSession.getCurrentUserId()
 
     /**
      * A null token is sent as an empty string.
      */
-    override fun getToken(): String = UserSession.getToken2() ?: ""
+    override fun getToken(): String = UserSession.getToken() ?: ""
 
-    override fun getTokenSecret(): String = UserSession.getSecret2() ?: ""
+    override fun getTokenSecret(): String = UserSession.getSecret() ?: ""
 
     /**
      * Returns a lowercase tag, for example language 2 gives "zh-tw" and any unknown value gives
@@ -92,5 +92,5 @@ class RetrofitConfig internal constructor() : RetrofitInitConfig {
 
     override fun getPatchVersion(): String = AppConfig.PATCH_VERSION
 
-    override fun isLoggedIn(): Boolean = UserSession.isLogin2()
+    override fun isLoggedIn(): Boolean = UserSession.isLogin()
 }

@@ -11,7 +11,7 @@ fun <T> io.reactivex.Observable<T>.subscribeIoObserveMain(): io.reactivex.Observ
 
 fun User?.isCurrentUser(): Boolean {
     // A null user is never the current user.
-    return this != null && UserSession.getCurrentUserId2() == this.id
+    return this != null && UserSession.getCurrentUserId() == this.id
 }
 
 fun Boolean?.isTrue(): Boolean {

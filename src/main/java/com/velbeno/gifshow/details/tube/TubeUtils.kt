@@ -9,7 +9,7 @@ object TubeUtils {
 
     @JvmStatic
     fun isFeatureEnabled(): Boolean {
-        return UserSession.isLogin2()
+        return UserSession.isLogin()
     }
 
     @JvmStatic

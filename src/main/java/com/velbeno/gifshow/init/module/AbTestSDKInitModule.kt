@@ -27,7 +27,7 @@ class AbTestSDKInitModule : InitModule() {
         ExperimentSdk.prepare()
         // Throws if application is null; everything below needs a context.
         val context: Context = application!!
-        val userId = UserSession.getCurrentUserId2()
+        val userId = UserSession.getCurrentUserId()
         val experimentFactory = DefaultExperimentFactory()
         ExperimentManager.getInstance().apply {
             appContext = context.applicationContext.applicationContext
@@ -50,7 +50,7 @@ class AbTestSDKInitModule : InitModule() {
         // Session changes only swap the user id; the manager keeps its earlier configuration.
         EventBus.toObservable(LoginEvent::class.java).subscribe({
             ExperimentSdk.prepare()
-            val currentUserId = UserSession.getCurrentUserId2()
+            val currentUserId = UserSession.getCurrentUserId()
             ExperimentManager.getInstance().updateUserId(currentUserId)
         }, {})
     }

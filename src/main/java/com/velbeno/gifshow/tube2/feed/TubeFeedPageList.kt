@@ -274,9 +274,9 @@ class TubeFeedPageList(private val pageId: String?, private val skipRankAndBanne
     }
 
     private fun cacheKey(): String {
-        // The key varies with getSecret2 and pageId, so each page keeps its own cache entry, and a
+        // The key varies with getSecret and pageId, so each page keeps its own cache entry, and a
         // change in that value starts from an empty cache.
-        return "HOME_PAGE_CACHE_KEY" + UserSession.getSecret2() + pageId
+        return "HOME_PAGE_CACHE_KEY" + UserSession.getSecret() + pageId
     }
 
     override fun shouldDelayMerge(): Boolean {

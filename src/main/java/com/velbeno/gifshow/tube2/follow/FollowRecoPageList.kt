@@ -21,7 +21,7 @@ class FollowRecoPageList : AbstractPageList<List<TubeResponse>, Any>() {
          * Cache key is per user, so one account never gets another account's cached
          * recommendations; the result is a key string, not a network call.
          */
-        fun fetchFromNetwork(): String = "FOLLOW_TAB_RECO_CACHE${UserSession.getCurrentUserId2()}"
+        fun fetchFromNetwork(): String = "FOLLOW_TAB_RECO_CACHE${UserSession.getCurrentUserId()}"
 
         // ================== CACHE ====================
         fun cacheResponse(page: FollowRecoPageList, response: TubesResponse?) {

@@ -52,7 +52,7 @@ class FollowTabFragment2 : VisibilityAwareFragment() {
             EventBus.post(Flags(false))
             if (SpringTaskHelper.isSpringActive()) {
                 addDisposable(
-                    SingletonManager.get(RetrofitService::class.java).fetchUserTubes(UserSession.getCurrentUserId2())
+                    SingletonManager.get(RetrofitService::class.java).fetchUserTubes(UserSession.getCurrentUserId())
                         .map(ResponseMapper())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

@@ -23,7 +23,7 @@ class FollowTabPageList : AbstractPageList<TubeSectionResponse, TubeResponse>() 
          * The cache key embeds the current user id, so each account reads and writes its own
          * cached first page.
          */
-        private fun cacheKey(): String = "FOLLOW_TAB_FOLLOW_CACHE${UserSession.getCurrentUserId2()}"
+        private fun cacheKey(): String = "FOLLOW_TAB_FOLLOW_CACHE${UserSession.getCurrentUserId()}"
 
         private fun saveCache(pageList: FollowTabPageList, response: TubeSectionResponse?) {
             // Only a non-empty first page is cached; later pages and empty results leave the

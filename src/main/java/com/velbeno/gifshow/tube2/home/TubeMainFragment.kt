@@ -112,7 +112,7 @@ class TubeMainFragment : VisibilityAwareFragment() {
         fragmentList = tabRepository.createFragments()
         // A logged-out user whose last tab was mine starts on home, because selecting mine would
         // open the login flow straight away.
-        var initId = if (!UserSession.isLogin2()
+        var initId = if (!UserSession.isLogin()
                 && CommonPreferences.lastTabId == "mine"
         ) "home" else CommonPreferences.lastTabId
         var initIndex = tabRepository.getTabIndex(initId)

@@ -14,7 +14,7 @@ class AccountInitModule : InitModule() {
         if (!isEnabled) return
         super.onActivityCreated(activity)
         // Runs on every activity creation, and only for a logged-in user.
-        if (UserSession.isLogin2()) {
+        if (UserSession.isLogin()) {
             val accountPlugin = PluginManager.get(AccountPlugin::class.java)
                 .passportService
                 .refreshToken()

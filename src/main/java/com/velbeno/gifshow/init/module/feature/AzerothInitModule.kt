@@ -36,12 +36,12 @@ class AzerothInitModule : InitModule() {
 
 
         override fun getUserId(): String {
-            return UserSession.getCurrentUserId2()
+            return UserSession.getCurrentUserId()
         }
 
         override fun getSecurity(): String {
             // A missing security value or token becomes an empty string, never null.
-            return UserSession.getSecurity2() ?: ""
+            return UserSession.getSecurity() ?: ""
         }
 
         override fun getGlobalId(): String {
@@ -51,11 +51,11 @@ class AzerothInitModule : InitModule() {
         }
 
         override fun getServiceId(): String {
-            return UserSession.getServiceId2()
+            return UserSession.getServiceId()
         }
 
         override fun getToken(): String {
-            return UserSession.getToken2() ?: ""
+            return UserSession.getToken() ?: ""
         }
 
         override fun getChannel(): String {

@@ -276,7 +276,7 @@ abstract class BaseProfileFragment : TabPageFragment(), LifecycleHelper.Listener
     }
 
     protected fun isSelfProfile(): Boolean {
-        return userId == UserSession.getCurrentUserId2()
+        return userId == UserSession.getCurrentUserId()
     }
 
     fun resetScroll(expand: Boolean) {

@@ -105,7 +105,7 @@ class ProfileHistoryPresenter : BasePresenter() {
         val isFollowed = tubeInfo?.mUser?.mUserRelation?.isFollow == true
         // The follow button is hidden when the user is already followed or when the author's id
         // equals the session value.
-        val isMyself = UserSession.getSecret2() == tubeInfo?.mUser?.id
+        val isMyself = UserSession.getSecret() == tubeInfo?.mUser?.id
         mProfileHistoryItemFollowBtn.visibility = if (isFollowed || isMyself) {
             View.GONE
         } else {

@@ -150,6 +150,6 @@ class MeProfileFragment : BaseProfileFragment() {
     private fun getStateViewContainer() {
         val cacheUser = UserStore.current
         userViewModel.getUserLiveData().value = cacheUser
-        userId = cacheUser?.mId ?: UserSession.getCurrentUserId2()
+        userId = cacheUser?.mId ?: UserSession.getCurrentUserId()
     }
 }

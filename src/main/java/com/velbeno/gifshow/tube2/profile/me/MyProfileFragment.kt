@@ -151,7 +151,7 @@ class MyProfileFragment : BaseProfileFragment() {
         get() = "MY_PROFILE"
 
     override val currentUserId: String
-        get() = UserSession.getCurrentUserId2()
+        get() = UserSession.getCurrentUserId()
 
     private val mProfileTitleViewStub: ViewStub by bindView(TubeResources.ResourceId.view_stub_me_title)
     private val mMyProfileTitleGroup: ConstraintLayout by bindView(TubeResources.ResourceId.profile_title_me_group)

@@ -318,7 +318,7 @@ class TubeRankViewHolder : BasePresenter() {
 
         // The button is hidden for a followed author and also when the author is the current user.
         if (tubeInfo?.isFollowed() == true ||
-            UserSession.getCurrentUserId2() == tubeInfo?.mUser?.mId) {
+            UserSession.getCurrentUserId() == tubeInfo?.mUser?.mId) {
             followWrapperView.visibility = View.GONE
         } else {
             followWrapperView.visibility = View.VISIBLE

@@ -69,7 +69,7 @@ public class SettingRulesTest {
     list.findViewHolderForAdapterPosition(10).itemView.performClick(); // the last row, logout
     ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("", UserSession.getCurrentUserId2());
+    assertEquals("", UserSession.getCurrentUserId());
     assertTrue(AppStateHelper.<String, Boolean>getUserCache(ArrayMap.class).isEmpty());
     assertTrue(activity.isFinishing());
   }
