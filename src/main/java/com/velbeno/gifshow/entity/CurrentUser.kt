@@ -38,6 +38,6 @@ object CurrentUser {
 
     /** Signs the current account out, e.g. after the API host changed. */
     fun reset() {
-        UserStore.logout2()
+        UserStore.logout()
     }
 }

@@ -102,7 +102,7 @@ object UserSession {
         setUserJson(userModel)
     }
 
-    fun logout2() {
+    fun logout() {
         // The JSON is cleared while the old user's file is still open, so that user's data is
         // removed before switching to the default file.
         setUserJson(null)

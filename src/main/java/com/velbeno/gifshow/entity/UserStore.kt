@@ -2,7 +2,7 @@
  * Singleton holding the current account state. Login state and tokens are delegated to the
  * AccountPlugin. Per-user data lives in a preferences file named "user_" plus the user ID,
  * selected at init from the ID saved in the common preferences. The User is parsed lazily from the
- * stored JSON and cached. setRuntimeCurrentUser and logout2 keep the cache, the JSON and the
+ * stored JSON and cached. setRuntimeCurrentUser and logout keep the cache, the JSON and the
  * active file in step.
  */
 package com.velbeno.gifshow.entity
@@ -122,7 +122,7 @@ object UserStore {
         saveUserJson(userModel)
     }
 
-    fun logout2() {
+    fun logout() {
         // The JSON is cleared in the outgoing user's file before switching to the default file.
         saveUserJson(null)
         currentUser = null

@@ -179,7 +179,7 @@ class ProfileSettingFragment : RecyclerFragment() {
             if (which == R.string.logout) {
               // The order matters: the session ends first, then the cached user entries are
               // cleared, and only then is the host activity closed.
-              UserStore.logout2()
+              UserStore.logout()
               clearUserCache()
               this@ProfileSettingFragment.activity?.finish()
             }
