@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  */
 public interface Interceptor {
     /**
-     * An interceptor must call proceed2() exactly once; InterceptorChain throws otherwise.
+     * An interceptor must call proceed() exactly once; InterceptorChain throws otherwise.
      */
     interface Chain {
         @NonNull
@@ -19,7 +19,7 @@ public interface Interceptor {
          * proceed with the chain
          */
         @NonNull
-        PopupToast.Builder proceed2(@NonNull final PopupToast.Builder builder);
+        PopupToast.Builder proceed(@NonNull final PopupToast.Builder builder);
     }
 
     /**
@@ -28,7 +28,7 @@ public interface Interceptor {
      * An {@link Interceptor} may pass a changed Builder on to the chain.
      * <pre>
      *     PopupToast.Builder builder = chain.request(); // get
-     *     return chain.proceed2(builder.setIcon(drawable)); // replace
+     *     return chain.proceed(builder.setIcon(drawable)); // replace
      * </pre>
      */
     @NonNull

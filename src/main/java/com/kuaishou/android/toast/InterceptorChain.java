@@ -11,7 +11,7 @@ public final class InterceptorChain implements Interceptor.Chain {
     // just storing references
     private final List<Interceptor> interceptors;
     /**
-     * The builder last passed to proceed2(); request() returns it.
+     * The builder last passed to proceed(); request() returns it.
      */
     private PopupToast.Builder current;
 
@@ -34,7 +34,7 @@ public final class InterceptorChain implements Interceptor.Chain {
 
     @NonNull
     @Override
-    public final PopupToast.Builder proceed2(@NonNull PopupToast.Builder builder) {
+    public final PopupToast.Builder proceed(@NonNull PopupToast.Builder builder) {
         // At the end of the list the builder is returned as is; with no interceptors this returns
         // the source.
         if (this.index >= interceptors.size()) {
@@ -48,7 +48,7 @@ public final class InterceptorChain implements Interceptor.Chain {
         Interceptor interceptor = interceptors.get(index++);
         PopupToast.Builder result = interceptor.intercept(this);
         // After the call every later interceptor must have run, so an interceptor that skips
-        // proceed2(), or calls it twice, fails here.
+        // proceed(), or calls it twice, fails here.
         if (index != interceptors.size()) {
             throw new IllegalStateException(
                 "interceptor " + interceptor + " must call proceed() exactly once");

@@ -369,7 +369,7 @@ public final class PopupToast {
         // Read-only list, so an interceptor cannot change the registered list while the chain
         // runs.
         Interceptor.Chain chain = new InterceptorChain(Collections.unmodifiableList(pendingToasts), config);
-        Builder result = chain.proceed2(config);
+        Builder result = chain.proceed(config);
         // The builder from the last interceptor is what gets built and shown.
         return result.build().show();
     }

@@ -66,6 +66,6 @@ public class KSWidgetInitModule extends InitModule {
             }
         }
 
-        return chain.proceed2(request);
+        return chain.proceed(request);
     }
 }
