@@ -167,14 +167,14 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         this.stickers.clear();
         this.contentLayout = this.rootView.findViewById(R.id.content_layout);
         // The slide theme uses its own finish button. Whichever button is picked becomes
-        // sendButton and the other is hidden (0 is View.VISIBLE, 8 is View.GONE).
+        // sendButton and the other is hidden.
         if (this.config.mTheme == R.style.Kwai_Theme_FloatEdit_Black_Slide) {
             this.sendButton = this.rootView.findViewById(R.id.finish_button_slide);
-            this.sendButton.setVisibility(0);
-            this.rootView.findViewById(R.id.finish_button).setVisibility(8);
+            this.sendButton.setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.finish_button).setVisibility(View.GONE);
         } else {
             this.sendButton = this.rootView.findViewById(R.id.finish_button);
-            this.rootView.findViewById(R.id.finish_button_slide).setVisibility(8);
+            this.rootView.findViewById(R.id.finish_button_slide).setVisibility(View.GONE);
         }
         this.sendButton.setEnabled(true);
         this.sendButton.setOnClickListener(new SendClickListener(this));
@@ -188,9 +188,9 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         // Starts visible only when empty text may be sent or the button is permanent; otherwise
         // onTextChanged shows it once non-blank text exists.
         if (this.config.mEnableEmpty || this.config.mSendBtnPermanent) {
-            this.sendButton.setVisibility(0);
+            this.sendButton.setVisibility(View.VISIBLE);
         } else {
-            this.sendButton.setVisibility(8);
+            this.sendButton.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.config.mFinishButtonText)) {
             ((Button) this.sendButton).setText(this.config.mFinishButtonText);
@@ -212,7 +212,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         if (this.config.mEnableEmotion) {
             this.emotionButton.setOnClickListener(new EmotionButtonClickListener(this));
         } else {
-            this.emotionButton.setVisibility(8);
+            this.emotionButton.setVisibility(View.GONE);
             // Without the emotion button, the finish wrapper gets the default margin on both
             // sides.
             int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.margin_default);
@@ -221,17 +221,17 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         if (this.config.mEnableAtFriends) {
             this.rootView.findViewById(R.id.at_button).setOnClickListener(new AtButtonClickListener(this));
         } else {
-            this.rootView.findViewById(R.id.at_button).setVisibility(8);
+            this.rootView.findViewById(R.id.at_button).setVisibility(View.GONE);
             // Without the @ button, the edit text gains 10 dp of extra left padding.
             this.editText.setPadding(this.editText.getPaddingLeft() + ViewUtils.dip2px(GifshowApp.getAppContext(), 10.0f), this.editText.getPaddingTop(), this.editText.getPaddingRight(), this.editText.getPaddingBottom());
         }
         if (this.config.mShowLeftBtn) {
             ImageButton imageButton = (ImageButton) this.rootView.findViewById(R.id.left_button);
-            imageButton.setVisibility(0);
+            imageButton.setVisibility(View.VISIBLE);
             imageButton.setImageDrawable(this.leftButtonIcon);
             imageButton.setOnClickListener(new LeftButtonClickListener(this));
         } else {
-            this.rootView.findViewById(R.id.left_button).setVisibility(8);
+            this.rootView.findViewById(R.id.left_button).setVisibility(View.GONE);
         }
         if (this.initialText != null) {
             this.skipAtDetection = "@".equals(this.initialText.toString());
@@ -256,7 +256,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         super.onStart();
         // Sets the initial input mode only if the panel is not already visible; keyboard-first
         // takes precedence over emoji-first.
-        if (this.emotionLayout.getVisibility() != 0) {
+        if (this.emotionLayout.getVisibility() != View.VISIBLE) {
             if (this.config.mShowKeyBoardFirst) {
                 this.editText.requestFocus();
                 this.keyboardShown = true;
@@ -365,9 +365,9 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
             // When empty sends are allowed, visibility is left as onCreateView set it.
             if (!this.config.mEnableEmpty) {
                 if (length <= 0 && !this.config.mSendBtnPermanent) {
-                    this.sendButton.setVisibility(8);
+                    this.sendButton.setVisibility(View.GONE);
                 } else {
-                    this.sendButton.setVisibility(0);
+                    this.sendButton.setVisibility(View.VISIBLE);
                 }
                 // A permanent button stays visible but is enabled only for non-blank text.
                 if (this.config.mSendBtnPermanent) {
@@ -499,7 +499,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
      * sticker scan runs first only when mOnlyShowKwaiEmoji is on and a listener exists.
      */
     public void sendInput() {
-        if (this.sendButton.getVisibility() != 0) {
+        if (this.sendButton.getVisibility() != View.VISIBLE) {
             return;
         }
         String charSequence = NumberFormatter.getText(this.editText).toString();
@@ -541,7 +541,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
         }
         this.editText.setText("");
         if (!this.config.mSendBtnPermanent) {
-            this.sendButton.setVisibility(8);
+            this.sendButton.setVisibility(View.GONE);
         }
         this.stickers.clear();
     }
@@ -665,7 +665,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
      * Only GONE counts as hidden, so an INVISIBLE panel is left alone.
      */
     private void showPanelIfHidden() {
-        if (this.emotionLayout.getVisibility() == 8) {
+        if (this.emotionLayout.getVisibility() == View.GONE) {
             setEmotionPanelShown(true);
         }
     }
@@ -833,7 +833,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
                                 this.listener.fragment.keyboardShown = false;
                             }
                             this.listener.fragment.keyboardHeight = bottomSpace;
-                        } else if (this.listener.fragment.emotionLayout.getVisibility() != 0 && !this.listener.fragment.keyboardShown) {
+                        } else if (this.listener.fragment.emotionLayout.getVisibility() != View.VISIBLE && !this.listener.fragment.keyboardShown) {
                             // Keyboard gone and no panel: auto-submit if configured, except right after
                             // resume or during a panel switch; submitting ends polling.
                             if (this.listener.fragment.config.mCancelWhenKeyboardHidden && !this.listener.fragment.resumePending && !this.listener.fragment.keyboardSwitching) {
@@ -931,7 +931,7 @@ public final class EmotionEditorFragment extends BaseEditorFragment implements E
 
         @Override
         public final void onClick(View view) {
-            this.fragment.setKeyboardVisible(this.fragment.emotionLayout.getVisibility() != 0);
+            this.fragment.setKeyboardVisible(this.fragment.emotionLayout.getVisibility() != View.VISIBLE);
         }
     }
 

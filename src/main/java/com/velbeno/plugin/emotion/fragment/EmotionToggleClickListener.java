@@ -9,7 +9,7 @@ final class EmotionToggleClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        // 0 is View.VISIBLE, so the click opens the panel whenever it is not visible.
-        fragment.toggleEmotionPanel(fragment.emotionLayout.getVisibility() != 0);
+        // The click opens the panel whenever it is not visible.
+        fragment.toggleEmotionPanel(fragment.emotionLayout.getVisibility() != View.VISIBLE);
     }
 }

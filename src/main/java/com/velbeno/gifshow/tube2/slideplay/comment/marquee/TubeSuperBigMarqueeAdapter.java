@@ -183,8 +183,8 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 			// The tag is hidden (GONE) and the frame shown (VISIBLE) on every bind, because the
 			// view may come from a row that changed them.
 			tagVisible = false;
-			mTagView.setVisibility(8);
-			mFrame.setVisibility(0);
+			mTagView.setVisibility(View.GONE);
+			mFrame.setVisibility(View.VISIBLE);
 			// A click leaves the frame at scale 0.95 and alpha 0.7, so a recycled row is put back
 			// to full size and opacity.
 			if (mFrame.getScaleX() != 1.0f) {
@@ -266,7 +266,7 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 				marginLayoutParams.leftMargin = (int) (this.touchX - ((float) (TubeSuperBigMarqueeAdapter.this.likeAnimationView.getWidth() / 2)));
 				marginLayoutParams.topMargin = (int) (this.touchY - ((float) TubeSuperBigMarqueeAdapter.this.likeAnimationView.getHeight()));
 				TubeSuperBigMarqueeAdapter.this.likeAnimationView.setLayoutParams(marginLayoutParams);
-				TubeSuperBigMarqueeAdapter.this.likeAnimationView.setVisibility(0);
+				TubeSuperBigMarqueeAdapter.this.likeAnimationView.setVisibility(View.VISIBLE);
 				// LikeAnimationEndListener hides this view again when its animation ends or is
 				// cancelled.
 				TubeSuperBigMarqueeAdapter.this.likeAnimationView.addAnimatorListener(new LikeAnimationEndListener(this));
@@ -370,14 +370,14 @@ public class TubeSuperBigMarqueeAdapter extends RecyclerAdapter<QComment> {
 			super.onAnimationCancel(animator);
 			// Cancel must hide the view too, or an interrupted animation would leave it showing over
 			// the comments.
-			this.presenter.adapter.likeAnimationView.setVisibility(8);
+			this.presenter.adapter.likeAnimationView.setVisibility(View.GONE);
 			this.presenter.adapter.likeAnimationView.removeAnimatorListener(this);
 		}
 		
 		@Override
 		public final void onAnimationEnd(Animator animator) {
 			super.onAnimationEnd(animator);
-			this.presenter.adapter.likeAnimationView.setVisibility(8);
+			this.presenter.adapter.likeAnimationView.setVisibility(View.GONE);
 			this.presenter.adapter.likeAnimationView.removeAnimatorListener(this);
 		}
 		
