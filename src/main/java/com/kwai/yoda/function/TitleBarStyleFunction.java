@@ -31,6 +31,6 @@ public final class TitleBarStyleFunction extends BaseFunction {
     FunctionResultParams resultParams = new FunctionResultParams();
     resultParams.mResult = 1;
     resultParams.mDeviceId = AzerothSdk.getInstance().getDeviceInfo().getDeviceId();
-    sendSuccess(bridgeName, methodName, callback);
+    sendResult(resultParams, bridgeName, methodName, null, callback);
   }
 }
