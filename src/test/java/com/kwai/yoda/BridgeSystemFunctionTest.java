@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A page script's call of system.getDeviceInfo is answered through its callback. */
+/** A page script's calls of system and ui functions are answered through its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeSystemFunctionTest {
 
@@ -32,5 +32,13 @@ public class BridgeSystemFunctionTest {
     assertNotNull("no callback", reply);
     assertTrue(reply, reply.contains("\"result\":1"));
     assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void configStatusIsAnswered() throws Exception {
+    YodaBaseWebView webView = WebTestSupport.open("https://pages.example/page");
+    String reply = WebTestSupport.call(webView, "system", "getLocation", "{}");
+    assertNotNull("no callback", reply);
+    assertTrue(reply, reply.contains("{\"result\":1}"));
   }
 }

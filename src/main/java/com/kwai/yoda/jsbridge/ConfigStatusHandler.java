@@ -3,14 +3,15 @@ package com.kwai.yoda.jsbridge;
 import com.kwai.yoda.YodaInitModule;
 import com.kwai.yoda.bridge.YodaException;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigStatusHandler extends BaseBridgeHandler {
 
   @Override
-  public final JSONObject handle(String params) throws YodaException {
+  public final JSONObject handle(String params) throws YodaException, JSONException {
     if (YodaInitModule.get().getConfig() != null && YodaInitModule.get().getConfig().getAppInfo() != null) {
-      YodaInitModule.get().getConfig();
+      return newSuccessResult();
     }
 
     throw new YodaException(125008, "getConfig fail");
