@@ -117,9 +117,9 @@ public final class ActivityActionHandler implements PageActionManager {
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType(category);
     if (activity != null) {
-      // The picker's result reaches the activity's onActivityResult with request code -200. If
+      // The picker's result reaches the activity's onActivityResult with request code 200. If
       // activity is null, nothing is started.
-      activity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), -200);
+      activity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), 200);
     }
   }
 }

@@ -122,8 +122,8 @@ public final class NavigationHandler extends NavigationController {
     intent.setType(mimeType);
     YodaWebViewActivity yodaWebViewActivity = this.activity;
     if (yodaWebViewActivity != null) {
-      // The chooser result comes back to the activity with request code -200.
-      yodaWebViewActivity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), -200);
+      // The chooser result comes back to the activity with request code 200.
+      yodaWebViewActivity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), 200);
     }
   }
 }
