@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.velbeno.gifshow.webview.WebTestSupport;
 
@@ -40,5 +43,14 @@ public class BridgeSystemFunctionTest {
     String reply = WebTestSupport.call(webView, "system", "getLocation", "{}");
     assertNotNull("no callback", reply);
     assertTrue(reply, reply.contains("{\"result\":1}"));
+  }
+
+  @Test
+  public void fixedTopBarStaysShown() throws Exception {
+    YodaBaseWebView webView = WebTestSupport.open("https://pages.example/page");
+    String reply = WebTestSupport.call(webView, "ui", "setTopBarStyle", "{\"position\":\"fixed\"}");
+    assertNotNull("no callback", reply);
+    View titleLayout = ((Activity) webView.getContext()).findViewById(R.id.title_layout);
+    assertEquals(View.VISIBLE, titleLayout.getVisibility());
   }
 }

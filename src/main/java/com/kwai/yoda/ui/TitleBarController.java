@@ -306,8 +306,8 @@ public final class TitleBarController implements TitleBarManager {
     String position = pageStyleParams.mPosition;
     if (!StringUtils.isEmpty(position)) {
       char c = 65535;
-      // Uses the same hash-then-equals lookup as applyPageStyle. fixed and none both hide the
-      // title bar container (8), and default shows it (0).
+      // Uses the same hash-then-equals lookup as applyPageStyle. none hides the title bar
+      // container, and fixed and default show it.
       switch (position.hashCode()) {
         case 3387192:
           if (position.equals("none")) {
@@ -326,10 +326,10 @@ public final class TitleBarController implements TitleBarManager {
           }
       }
       switch (c) {
-        case 0:
         case 2:
           rootView.setVisibility(View.GONE);
           break;
+        case 0:
         case 1:
           rootView.setVisibility(View.VISIBLE);
           break;
