@@ -6,8 +6,8 @@ import java.net.URLDecoder
 private val mEncodeString = "UTF-8"
 
 /**
- * Any exception returns the pairs collected so far. A later duplicate key overwrites an earlier
- * one. For example, "a?x=1&y=%20" gives {x=1, y=" "}.
+ * Any exception returns the pairs collected so far. A piece without "=" is skipped. A later
+ * duplicate key overwrites an earlier one. For example, "a?x=1&y=%20" gives {x=1, y=" "}.
  */
 fun parseQuery(url: String): Map<String, String> {
     val query = mutableMapOf<String, String>()
@@ -22,6 +22,7 @@ fun parseQuery(url: String): Map<String, String> {
         val pairs = queryStr.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         pairs.forEach { pair ->
             val idx = pair.indexOf("=")
+            if (idx < 0) return@forEach
             val key = URLDecoder.decode(pair.substring(0, idx), mEncodeString)
             val value = URLDecoder.decode(pair.substring(idx + 1), mEncodeString)
             query[key] = value
