@@ -52,7 +52,7 @@ final class ResponseBodyStream extends InputStream {
     synchronized void appendData(byte[] data, int offset, int length) {
         if (data == null)
             return;
-        pending.write(data, 0, length);
+        pending.write(data, offset, length);
         notifyAll();
     }
 
