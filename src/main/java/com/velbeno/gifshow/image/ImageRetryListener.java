@@ -28,6 +28,13 @@ public final class ImageRetryListener extends BaseControllerListener {
     private long retryIncrement;
     private int retryCount;
 
+    public ImageRetryListener(DraweeView view, int maxRetries, long retryBaseDelay, long retryIncrement) {
+        this.viewRef = new WeakReference<>(view);
+        this.maxRetries = maxRetries;
+        this.retryBaseDelay = retryBaseDelay;
+        this.retryIncrement = retryIncrement;
+    }
+
     private final class RetryRunnable implements Runnable {
         int attempt;
 
