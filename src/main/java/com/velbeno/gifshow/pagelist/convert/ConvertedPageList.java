@@ -23,6 +23,12 @@ public final class ConvertedPageList<PAGE, MODEL> implements PageList<PAGE, MODE
     private Converter<?, MODEL> fromSource;
     private Converter<MODEL, ?> toSource;
 
+    public ConvertedPageList( PageList<PAGE, ?> source, Converter<?, MODEL> fromSource, Converter<MODEL, ?> toSource )
+    {
+        this.source = source;
+        this.fromSource = fromSource;
+        this.toSource = toSource;
+    }
 
     /**
      * Pass-through used by IdentityConverter.convert.
