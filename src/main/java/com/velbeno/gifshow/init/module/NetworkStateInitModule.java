@@ -3,7 +3,7 @@
  * in onStart and removed in onStop. On each broadcast it closes the pending event, then builds a
  * new one on a background executor. Only the executor's tasks touch pendingEvent.
  * reportNetworkStat stamps the end time and duration onto the pending event, wraps it in a
- * StatPackage and clears it.
+ * StatPackage, hands that to the StatLogger and clears it.
  */
 package com.velbeno.gifshow.init.module;
 
@@ -94,6 +94,7 @@ public class NetworkStateInitModule extends BaseInitModule {
 
             ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
             statPackage.networkStatEvent = pendingEvent;
+            GifshowApp.getLogManager().log(statPackage);
 
             pendingEvent = null;
         });
