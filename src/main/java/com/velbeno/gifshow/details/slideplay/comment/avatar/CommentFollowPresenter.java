@@ -3,6 +3,7 @@ package com.velbeno.gifshow.details.slideplay.comment.avatar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -27,8 +28,8 @@ import java.util.Locale;
 
 /**
  * Shows a follow button beside a comment author's name and plays a follow animation when a follow
- * event arrives. animationRunning blocks a second animation and further follow requests while one
- * is playing.
+ * event for the photo's author arrives. animationRunning blocks a second animation and further
+ * follow requests while one is playing.
  */
 public class CommentFollowPresenter extends PresenterV2 {
     private FastTextView nameView;
@@ -63,9 +64,11 @@ public class CommentFollowPresenter extends PresenterV2 {
             showFollowButton();
         }
         followFrame.setOnClickListener(this::onFollowClick);
-        // The subscription is tied to autoDispose, so it ends with the presenter. Errors go to a
-        // consumer that does nothing, so a failing stream never crashes here.
-        autoDispose(EventBus.toObservable(FollowStateChangeEvent.class).subscribe(
+        // Only events for the photo's author are taken. The subscription is tied to autoDispose, so
+        // it ends with the presenter. Errors go to a consumer that does nothing, so a failing
+        // stream never crashes here.
+        autoDispose(EventBus.toObservable(FollowStateChangeEvent.class)
+                .filter(event -> TextUtils.equals(event.getUserId(), photo.getUserId())).subscribe(
                 this::onFollowEvent, CommentFollowPresenter::handleFollowError));
     }
 
