@@ -72,9 +72,11 @@ class TubePlayFollowGuidePresenter : BasePresenter(), DefaultLifecycleObserver {
             mFollowGuideGroup.visibility = View.VISIBLE
             mFollowGuideContent.text = String.format(getString(DetailResources.DetailStrings.tube_follow_author_guide), NumberFormatter.format(fanCount))
         }
-        // Every follow change on the bus, for any user, toggles the button and triggers a fresh
-        // count request; the subscription is added as a disposable and ends with this presenter.
-        addDisposable(EventBus.observe(FollowStateChangeEvent::class.java).subscribe(Consumer<FollowStateChangeEvent> {
+        // A follow change of this comment's user toggles the button and triggers a fresh count
+        // request; the subscription is added as a disposable and ends with this presenter.
+        addDisposable(EventBus.observe(FollowStateChangeEvent::class.java).filter {
+            it.userId == comment?.mUser?.id
+        }.subscribe(Consumer<FollowStateChangeEvent> {
             if (it.isFollow) {
                 mFollowGuideFollow.visibility = View.GONE
             } else {
