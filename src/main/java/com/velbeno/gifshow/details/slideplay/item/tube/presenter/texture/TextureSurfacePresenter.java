@@ -26,13 +26,13 @@ public class TextureSurfacePresenter extends PresenterV2 {
     }
 
     @Override
-    protected final void onBind() {
-        super.onBind();
+    protected final void onCreate() {
+        super.onCreate();
         this.textureView = (TextureView)this.getRootView().findViewById(DetailResources.IdRes.texture_view);
     }
 
     @Override
-    protected final void onUnbind() {
+    protected final void onBind() {
         TextureSurfacePresenter presenter = this;
         this.playModule.getPlayer().addOnPreparedListener((IMediaPlayer.OnPreparedListener) player -> {
             presenter.onPlayerPrepared(player);
