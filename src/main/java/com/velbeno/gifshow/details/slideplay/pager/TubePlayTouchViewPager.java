@@ -69,7 +69,10 @@ public class TubePlayTouchViewPager extends TubeLogViewPager {
   }
 
   public TubePlayTouchViewPager(Context context) {
-    this(context, null);
+    super(context);
+    lockReasons = new BitSet();
+    pagingEnabled = true;
+    excludedViews = new ArrayList<>();
   }
 
   public void setItemStartIndex(int itemStartIndex) {

@@ -63,7 +63,7 @@ class TubePlayViewPager : TubePlayTouchViewPager, SlidePlayListener, PageListene
     private var tubeMode = false
 
 
-    constructor(context: Context) : this(context, null)
+    constructor(context: Context) : super(context)
     constructor(context: Context, attr: AttributeSet?) : super(context,  attr)
 
 
