@@ -24,12 +24,13 @@ public class RandomLookRefreshPresenter extends PresenterV2 {
         super.onBind();
         refreshLayout = getActivity().findViewById(DetailResources.id.random_look_refresh_layout);
         viewPager = getActivity().findViewById(DetailResources.id.slide_play_view_pager);
+        playerList.add(pageListener);
     }
 
     @Override
     protected final void onUnbind() {
         // playerList is optional in the binder. If it was not injected, this remove and the add in
-        // onCreate throw a NullPointerException.
+        // onBind throw a NullPointerException.
         playerList.remove(pageListener);
         super.onUnbind();
     }
@@ -37,7 +38,6 @@ public class RandomLookRefreshPresenter extends PresenterV2 {
     @Override
     protected final void onCreate() {
         super.onCreate();
-        playerList.add(pageListener);
     }
 
     private final SlidePlayListener pageListener = new SlidePlayListenerAdapter() {
