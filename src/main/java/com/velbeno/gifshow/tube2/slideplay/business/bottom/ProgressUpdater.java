@@ -18,15 +18,15 @@ final class ProgressUpdater implements Runnable {
         if (presenter.mControllerPanel.isEnabled()) {
             long duration = presenter.mProgressProvider.getDuration();
             long currentPosition = presenter.mProgressProvider.getCurrentPosition();
-            // A zero position leaves everything unchanged, which also keeps the division below
+            // A zero duration leaves everything unchanged, which also keeps the division below
             // from dividing by zero.
-            if (currentPosition != 0) {
-                presenter.mPlayerSeekBar.setProgress((int) ((1.0f * ((float) duration) * 10000.0f) / ((float) currentPosition)));
+            if (duration != 0) {
+                presenter.mPlayerSeekBar.setProgress((int) ((1.0f * ((float) currentPosition) * 10000.0f) / ((float) duration)));
                 // mBufferProgress is already in the 0..10000 scale set by the presenter's cache
                 // listener.
                 presenter.mPlayerSeekBar.setSecondaryProgress(presenter.mBufferProgress);
-                presenter.mCurrentTextView.setText(TubePlayControllerPresenter.formatTime(duration));
-                presenter.mPlayerDurationTextView.setText(TubePlayControllerPresenter.formatTime(Math.max(currentPosition, 1000)));
+                presenter.mCurrentTextView.setText(TubePlayControllerPresenter.formatTime(currentPosition));
+                presenter.mPlayerDurationTextView.setText(TubePlayControllerPresenter.formatTime(Math.max(duration, 1000)));
             }
         }
     }
