@@ -2,10 +2,11 @@
  * Shows a follow button beside a comment author's name and plays a follow animation when a follow
  * event arrives. On bind it chooses between showing the button and hiding the follow area, based
  * on a feature flag and the photo owner's follow state. It also subscribes to
- * FollowStateChangeEvent on RxBus: a follow event starts the Lottie animation once, and an
- * unfollow event brings the button back. TubeCommentFollowAnimatorListener shares animationStarted
- * and the bound views, and it finishes the hide when the animation ends. Each visibility change
- * also recomputes the name's maximum width, so the name can use the room the button frees.
+ * FollowStateChangeEvent on RxBus: a follow event for the photo's author starts the Lottie
+ * animation once, and an unfollow event for the author brings the button back.
+ * TubeCommentFollowAnimatorListener shares animationStarted and the bound views, and it finishes
+ * the hide when the animation ends. Each visibility change also recomputes the name's maximum
+ * width, so the name can use the room the button frees.
  */
 package com.velbeno.gifshow.tube2.slideplay.comment.presenter;
 
@@ -66,8 +67,9 @@ public class TubeCommentFollowPresenter extends PresenterV2 {
     }
     mFollowLayout.setOnClickListener(new TubeCommentFollowClickListener(this));
     // Bound through autoDispose so the subscription ends with the presenter's lifecycle. Errors go
-    // to TubeCommentFollowConsumer.
-    autoDispose(RxBus.INSTANCE.observe(FollowStateChangeEvent.class).subscribe(event -> {
+    // to TubeCommentFollowConsumer. Events for users other than the photo's author are dropped.
+    autoDispose(RxBus.INSTANCE.observe(FollowStateChangeEvent.class)
+        .filter(event -> event.getUserId().equals(mPhoto.getUserId())).subscribe(event -> {
       if (event.isFollow()) {
         if (!animationStarted) {
           animationStarted = true;
