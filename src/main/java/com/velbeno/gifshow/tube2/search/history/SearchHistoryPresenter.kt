@@ -22,7 +22,7 @@ import com.velbeno.gifshow.tube2.widget.TagAdapter
 import com.velbeno.gifshow.tube2.widget.TagFlowLayout
 import com.velbeno.gifshow.widget.SearchHistoryManager
 import com.velbeno.gifshow.widget.search.SearchHistoryData
-import com.velbeno.gifshow.widget.search.SearchHistoryListener
+import com.velbeno.gifshow.widget.search.SearchActionListener
 import com.velbeno.gifshow.widget.search.SearchHost
 import com.velbeno.utility.ViewUtils
 import com.velbeno.utility.singleton.SingletonManager
@@ -36,7 +36,7 @@ open class SearchHistoryPresenter : PresenterV2() {
     lateinit var tagFlowLayout: TagFlowLayout
     var clearAllView: ImageView? = null
     var emptyText: TextView? = null
-    lateinit var historyManager: SearchHistoryListener
+    lateinit var historyManager: SearchActionListener
     lateinit var host:FragmentHost<*>
     lateinit var adapter:RecyclerAdapter<*>
     var historyList: SearchHistoryList? = null
@@ -173,8 +173,8 @@ open class SearchHistoryPresenter : PresenterV2() {
             }
 
             private fun onHistoryClick(searchHistory: SearchHistoryData, position: Int, it: View) {
-                // Clicking a history entry passes it to historyManager.remove.
-                historyManager.remove(searchHistory)
+                // Clicking a history entry passes it to historyManager, which searches for it again.
+                historyManager.onHistoryClick(searchHistory)
                 val keyword = searchHistory.mSearchWord
                 val bundle = Bundle().apply {
                     putString("keyword", keyword)

@@ -4,7 +4,7 @@ import com.smile.gifshow.annotation.injector.FieldInjector;
 import com.smile.gifshow.annotation.injector.Injector;
 import com.velbeno.gifshow.recycler.FragmentHost;
 import com.velbeno.gifshow.recycler.RecyclerAdapter;
-import com.velbeno.gifshow.widget.search.SearchHistoryListener;
+import com.velbeno.gifshow.widget.search.SearchActionListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -21,7 +21,7 @@ public final class SearchHistoryPresenterInjector implements FieldInjector {
 
   public SearchHistoryPresenterInjector() {
     types.add(SearchHistoryAdapter.SearchHistoryList.class);
-    types.add(SearchHistoryListener.class);
+    types.add(SearchActionListener.class);
     keys.add("FRAGMENT");
     keys.add("ADAPTER");
   }
@@ -40,9 +40,9 @@ public final class SearchHistoryPresenterInjector implements FieldInjector {
     if (value != null) {
       presenter.setHistoryList((SearchHistoryAdapter.SearchHistoryList) value);
     }
-    value = Injector.getByType(source, SearchHistoryListener.class);
+    value = Injector.getByType(source, SearchActionListener.class);
     if (value != null) {
-      presenter.setHistoryManager((SearchHistoryListener) value);
+      presenter.setHistoryManager((SearchActionListener) value);
     }
     value = Injector.getByName(source, "FRAGMENT");
     if (value != null) {
