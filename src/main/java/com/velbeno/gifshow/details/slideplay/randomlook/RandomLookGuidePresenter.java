@@ -31,7 +31,7 @@ public class RandomLookGuidePresenter extends PresenterV2 {
     PhotoDetailActivity.PhotoDetailParam detailParam;
 
     @Override
-    protected final void onCreate() {
+    protected final void onBind() {
         // Listening is skipped if the guide was already shown, if the private-strategy consent was
         // not given, or if CommentHelper.isDuringSpring2() is true.
         if (CommonPreferences.INSTANCE.isRandomLookSlideVerticalGuide())
