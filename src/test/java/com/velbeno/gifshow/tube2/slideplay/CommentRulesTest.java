@@ -19,8 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velbeno.gifshow.R;
 import com.velbeno.gifshow.retrofit.service.CommentApiService;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
+import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.tube2.slideplay.comment.CommentAdapter;
+import com.velbeno.gifshow.util.rx.EventBus;
 import com.velbeno.utility.singleton.SingletonManager;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The comment rules: who may remove a comment; what a refused remove, send or like leaves (panel
- * and marquee); the replies' "more" and fold.
+ * and marquee); the replies' "more" and fold; the author's follow button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentRulesTest {
@@ -124,6 +128,26 @@ public class CommentRulesTest {
     PlayerTestSupport.panelRow(player, more).findViewById(R.id.sub_comment_more).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("[Thank you!, Agreed!]", replies(player));
+  }
+
+  /**
+   * Following another user leaves the follow button of the episode's author (the panel's first row)
+   * shown, and a tap on it follows the author.
+   */
+  @Test
+  public void authorsFollowButtonWorksAfterFollowingAnotherUser() throws Exception {
+    TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
+    TubeTestSupport.loginByPhone("13800000003");
+    View follow = PlayerTestSupport.panelRow(player, player.getString(R.string.follow))
+        .findViewById(R.id.comment_follow_frame);
+    TubeTestSupport.follow("1002"); // Ben Frames; the episode is Ada Reel's
+    assertTrue(follow.isShown());
+    List<FollowStateChangeEvent> events = new ArrayList<>();
+    Disposable watching = EventBus.observe(FollowStateChangeEvent.class).subscribe(events::add);
+    follow.performClick();
+    PlayerTestSupport.waitFor(() -> !events.isEmpty());
+    watching.dispose();
+    assertEquals("[FollowStateChangeEvent(userId=1001, isFollow=true)]", events.toString());
   }
 
   /**

@@ -1,10 +1,11 @@
 /*
  * Shows a follow button beside the author name of the photo from detailParam. Bind state comes
  * from the author's follow status. A click sends a follow request and marks the author FOLLOWING
- * at once. FollowStateChangeEvent from EventBus then drives the UI: a follow event plays a Lottie
- * animation and hides the button, and any other event shows it again. followRequesting keeps one
- * animation per follow, and both showFollowButton and hideFollowButton clear it. Each change
- * recomputes the name's maximum width so the name leaves room for the button when it is shown.
+ * at once. FollowStateChangeEvent from EventBus for that author (others are dropped) then drives
+ * the UI: a follow event plays a Lottie animation and hides the button, and any other event shows
+ * it again. followRequesting keeps one animation per follow, and both showFollowButton and
+ * hideFollowButton clear it. Each change recomputes the name's maximum width so the name leaves
+ * room for the button when it is shown.
  */
 package com.velbeno.gifshow.tube2.slideplay.comment2;
 
@@ -67,8 +68,10 @@ public class CommentFollowPresenter extends PresenterV2 {
             showFollowButton();
         }
         followFrame.setOnClickListener(v -> onFollowClick(v));
-        // The error consumer is empty, so errors on the event stream are dropped.
-        addDisposable(EventBus.INSTANCE.observe(FollowStateChangeEvent.class).subscribe(this::onFollowEvent, CommentFollowPresenter::onFollowError));
+        // Only events for the photo's author are taken. The error consumer is empty, so errors on
+        // the event stream are dropped.
+        addDisposable(EventBus.INSTANCE.observe(FollowStateChangeEvent.class)
+                .filter(event -> event.getUserId().equals(photo.getUserId())).subscribe(this::onFollowEvent, CommentFollowPresenter::onFollowError));
     }
 
     private void onFollowEvent(FollowStateChangeEvent event) {
