@@ -329,6 +329,11 @@ public abstract class AbstractPlayer implements PlayerControl {
   }
 
   @Override
+  public final void removeStateListener(PlayerStateListener listener) {
+    stateListeners.remove(listener);
+  }
+
+  @Override
   public final void addOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener listener) {
     if (listener == null) {
       return;

@@ -65,6 +65,8 @@ public interface PlayerControl {
 
   void addStateListener(PlayerStateListener listener);
 
+  void removeStateListener(PlayerStateListener listener);
+
   void addOnPreparedListener(IMediaPlayer.OnPreparedListener listener);
 
   void addOnCompletionListener(IMediaPlayer.OnCompletionListener listener);

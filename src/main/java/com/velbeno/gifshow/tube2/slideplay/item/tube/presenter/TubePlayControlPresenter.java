@@ -42,6 +42,7 @@ import com.velbeno.gifshow.tube2.slideplay.common.PlayStateChecker;
 import com.velbeno.gifshow.tube2.slideplay.common.TubeFeedAdapter;
 import com.velbeno.gifshow.tube2.slideplay.common.TubeTouchListeners;
 import com.velbeno.gifshow.util.RxUtil;
+import com.velbeno.plugin.player.PlayerListeners.PlayerStateListener;
 import com.velbeno.utility.CountdownTimer;
 
 import io.reactivex.Observable;
@@ -99,6 +100,9 @@ public class TubePlayControlPresenter extends PresenterV2 {
   private TubeFeedAdapter photosAdapter;
 
   private Disposable screenVisibleSubscription;
+
+  /** Kept in a field so that onUnbind can remove what onBind added. */
+  private final PlayerStateListener stateListener = this::onPlayStatusChanged;
 
   @Override
   protected final void onCreate() {
@@ -174,7 +178,7 @@ public class TubePlayControlPresenter extends PresenterV2 {
     }
 
     playListeners.add(slidePlayListener);
-    playModule.getPlayer().addStateListener(this::onPlayStatusChanged);
+    playModule.getPlayer().addStateListener(stateListener);
 
     seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
@@ -224,6 +228,10 @@ public class TubePlayControlPresenter extends PresenterV2 {
   protected final void onUnbind() {
     super.onUnbind();
     interceptors.remove(visibilityListener);
+    playListeners.remove(slidePlayListener);
+    if (playModule.getPlayer() != null) {
+      playModule.getPlayer().removeStateListener(stateListener);
+    }
   }
 
   @Override
