@@ -320,6 +320,11 @@ public abstract class AbstractPlayer implements PlayerControl {
   }
 
   @Override
+  public final void removeOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
+    preparedListeners.remove(listener);
+  }
+
+  @Override
   public final void addStateListener(PlayerStateListener listener) {
     if (listener == null) {
       return;

@@ -69,6 +69,8 @@ public interface PlayerControl {
 
   void addOnPreparedListener(IMediaPlayer.OnPreparedListener listener);
 
+  void removeOnPreparedListener(IMediaPlayer.OnPreparedListener listener);
+
   void addOnCompletionListener(IMediaPlayer.OnCompletionListener listener);
 
   void addOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener listener);

@@ -21,6 +21,9 @@ public class TextureSurfacePresenter extends PresenterV2 {
     ListenerSet textureListeners;
     private Surface surface;
     private TextureView textureView;
+    /** The listeners onBind adds, kept so that onUnbind can remove them. */
+    private final IMediaPlayer.OnPreparedListener preparedListener = this::onPlayerPrepared;
+    private TextureView.SurfaceTextureListener surfaceListener;
 
     public TextureSurfacePresenter() {
     }
@@ -33,15 +36,12 @@ public class TextureSurfacePresenter extends PresenterV2 {
 
     @Override
     protected final void onBind() {
-        TextureSurfacePresenter presenter = this;
-        this.playModule.getPlayer().addOnPreparedListener((IMediaPlayer.OnPreparedListener) player -> {
-            presenter.onPlayerPrepared(player);
-        });
+        this.playModule.getPlayer().addOnPreparedListener(this.preparedListener);
         // Applies a scale just above 1 that is too small to see.
         this.textureView.setScaleX(1.00001F);
         // The listener goes into the shared set before the set is installed, so it is in place for
         // the first surface callback.
-        this.textureListeners.addListener(new TextureView.SurfaceTextureListener() {
+        this.textureListeners.addListener(this.surfaceListener = new TextureView.SurfaceTextureListener() {
             @Override
             public final void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
                 // The previous Surface is released before a new one wraps the texture, so only one
@@ -76,6 +76,13 @@ public class TextureSurfacePresenter extends PresenterV2 {
             }
         });
         this.textureView.setSurfaceTextureListener(this.textureListeners);
+    }
+
+    @Override
+    protected final void onUnbind() {
+        this.playModule.getPlayer().removeOnPreparedListener(this.preparedListener);
+        this.textureListeners.removeListener(this.surfaceListener);
+        super.onUnbind();
     }
 
     private void releaseSurface() {

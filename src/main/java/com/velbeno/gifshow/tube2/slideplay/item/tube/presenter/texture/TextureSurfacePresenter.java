@@ -23,6 +23,9 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class TextureSurfacePresenter extends PresenterV2 {
   private TextureView textureView;
   private Surface surface;
+  /** The listeners onBind adds, kept so that onUnbind can remove them. */
+  private final IMediaPlayer.OnPreparedListener preparedListener = this::attachSurface;
+  private TextureView.SurfaceTextureListener surfaceListener;
 
   DetailController playModule;
   ListenerSet textureListeners;
@@ -38,11 +41,11 @@ public class TextureSurfacePresenter extends PresenterV2 {
   @Override
   protected final void onBind() {
     // Handles the case where the texture already existed before the player finished preparing.
-    playModule.getPlayer().addOnPreparedListener((IMediaPlayer.OnPreparedListener) TextureSurfacePresenter.this::attachSurface);
+    playModule.getPlayer().addOnPreparedListener(preparedListener);
     // nearly identity scale on the texture view
     textureView.setScaleX(1.00001f);
     // Added to the composite before the composite is installed on the view at the end of onBind.
-    textureListeners.addListener(new TextureView.SurfaceTextureListener() {
+    textureListeners.addListener(surfaceListener = new TextureView.SurfaceTextureListener() {
       @Override
       public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // Drops the old Surface first, so this presenter holds at most one at a time.
@@ -72,6 +75,13 @@ public class TextureSurfacePresenter extends PresenterV2 {
       }
     });
     textureView.setSurfaceTextureListener(textureListeners);
+  }
+
+  @Override
+  protected final void onUnbind() {
+    playModule.getPlayer().removeOnPreparedListener(preparedListener);
+    textureListeners.removeListener(surfaceListener);
+    super.onUnbind();
   }
 
   private void releaseSurface() {
