@@ -27,6 +27,7 @@ import com.velbeno.gifshow.image.tools.CoverImageRequests;
 import com.velbeno.gifshow.image.tools.ImageSource;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.util.ScreenUtils;
+import com.velbeno.plugin.player.PlayerListeners;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.listener.ListenerSet;
@@ -63,6 +64,8 @@ public class PhotoCoverPresenter extends PresenterV2 {
     private Disposable posterSubscription;
 
     private TextureView.SurfaceTextureListener surfaceTextureListener;
+    /** Kept in a field so that onUnbind can remove what onBind added. */
+    private final PlayerListeners.PlayerStateListener stateListener = this::onPlayerState;
 
     /**
      * These two flags gate hiding the poster. It hides only on a frame update while a surface
@@ -100,7 +103,7 @@ public class PhotoCoverPresenter extends PresenterV2 {
         surfaceDestroyed = false;
         coverShown = false;
 
-        playModule.getPlayer().addStateListener(this::onPlayerState);
+        playModule.getPlayer().addStateListener(stateListener);
 
         // The placeholder covers the texture while the cover loads. onCoverShown hides it again.
         placeholderView.setVisibility(View.VISIBLE);
@@ -146,7 +149,7 @@ public class PhotoCoverPresenter extends PresenterV2 {
         // The subscription is disposed in onUnbind.
         posterSubscription = RxUtil.replace(posterSubscription, o -> subscribePosterEvent(o));
 
-        // Removed in onDestroy, not onUnbind.
+        // Removed in onUnbind.
         attachListeners.add(slideListener);
     }
 
@@ -206,6 +209,8 @@ public class PhotoCoverPresenter extends PresenterV2 {
     @Override
     protected final void onUnbind() {
         RxUtil.dispose(posterSubscription);
+        playModule.getPlayer().removeStateListener(stateListener);
+        attachListeners.remove(slideListener);
         if (surfaceTextureListener != null) {
             textureListeners.removeListener(surfaceTextureListener);
             surfaceTextureListener = null;

@@ -40,6 +40,7 @@ import com.velbeno.gifshow.tube2.R;
 import com.velbeno.gifshow.tube2.slideplay.TubeDetailActivity;
 import com.velbeno.gifshow.util.RxUtil;
 import com.velbeno.gifshow.util.ScreenUtils;
+import com.velbeno.plugin.player.PlayerListeners;
 import com.velbeno.utility.CollectionUtils;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.listener.ListenerSet;
@@ -93,6 +94,8 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
   private View placeholderView;
   private Disposable subscription;
   private TextureView.SurfaceTextureListener surfaceTextureListener;
+  /** Kept in a field so that onUnbind can remove what onBind added. */
+  private final PlayerListeners.PlayerStateListener stateListener = this::onPlayerStateChanged;
 
   private final SlidePlayListener slidePlayListener =
       new SlidePlayListenerAdapter() {
@@ -122,7 +125,7 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
     isCoverLoaded = false;
     // Each state change goes to onPlayerStateChanged, which can mark the surface as needing a
     // fresh frame.
-    playModule.getPlayer().addStateListener(this::onPlayerStateChanged);
+    playModule.getPlayer().addStateListener(stateListener);
 
     // The placeholder is shown first and goes away only when an image loads or the poster is
     // hidden.
@@ -229,6 +232,9 @@ public class TubeTextureCoverPresenter extends PresenterV2 {
     if (textureListeners != null && surfaceTextureListener != null) {
       textureListeners.removeListener(surfaceTextureListener);
       surfaceTextureListener = null;
+    }
+    if (playModule != null) {
+      playModule.getPlayer().removeStateListener(stateListener);
     }
     super.onUnbind();
   }
