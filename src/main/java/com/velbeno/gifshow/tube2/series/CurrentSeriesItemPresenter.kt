@@ -137,12 +137,10 @@ class CurrentSeriesItemPresenter : BasePresenter() {
         private var moreMaskView: View? = null
 
         /**
-         * Evaluated once, on first access during binding, from whatever videos held then. Later
-         * updateVideos calls do not change it.
+         * Read from the current videos at each bind, so a list set by updateVideos counts.
          */
-        private val showMoreItem: Boolean by lazy {
-            (videos?.size ?: 0) > maxVisibleCount
-        }
+        private val showMoreItem: Boolean
+            get() = (videos?.size ?: 0) > maxVisibleCount
 
         /**
          * Lists are compared by content, so passing an equal list does nothing. Otherwise the
