@@ -46,6 +46,13 @@ public class CommentPanelTest {
     assertTrue(texts.toString(), texts.contains("That ending!") && texts.contains("Beautiful shots."));
   }
 
+  /** Once the comments are in, no loading spinner is left turning under the list. */
+  @Test
+  public void loadedCommentsLeaveNoSpinnerBelow() throws Exception {
+    TubeDetailActivity player = PlayerTestSupport.openCommentPanel("t1_1", "That ending!");
+    assertFalse(PlayerTestSupport.panel(player).getView().findViewById(R.id.progress_small).isShown());
+  }
+
   @Test
   public void episodeWithoutCommentsSaysSo() throws Exception {
     TubeDetailActivity player = PlayerTestSupport.openPlayer("t1_2");

@@ -3,8 +3,8 @@
  * constructor inflates a footer row that holds a small spinner and a no-more label, and appends it
  * to the fragment's header/footer adapter. It then finds the empty-tips panel inside the
  * fragment's view, so it must run after that view exists. Each callback only toggles visibility.
- * Loading with items shows the footer spinner, an empty result swaps in the empty panel, and an
- * error on an empty list falls back to the onStart layout.
+ * Loading more shows the footer spinner until the page is in, an empty result swaps in the empty
+ * panel, and an error on an empty list falls back to the onStart layout.
  */
 package com.velbeno.gifshow.tube2.slideplay.comment;
 
@@ -135,9 +135,8 @@ public final class CommentFooterPresenter implements RecyclerListener {
             emptyTipsText.setVisibility(View.VISIBLE);
             emptyTipsProgress.setVisibility(View.GONE);
         } else {
-            // With items, the footer spinner stays visible below the list and the no-more label is
-            // cleared.
-            footerProgress.setVisibility(View.VISIBLE);
+            // With items, the load is over: the footer spinner and the no-more label are cleared.
+            footerProgress.setVisibility(View.GONE);
             noMoreView.setVisibility(View.GONE);
 
             emptyTipsView.setVisibility(View.GONE);
