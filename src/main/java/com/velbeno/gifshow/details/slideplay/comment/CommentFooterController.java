@@ -88,12 +88,7 @@ public final class CommentFooterController implements LoadStateListener {
 
     @Override
     public final void showEmpty() {
-        // Outside thanos mode this returns early and nothing changes, so the inner mode check
-        // below always passes.
-        if (!SlidePlayHelper.isThanosMode()) {
-            return;
-        }
-
+        // In every mode the description replaces the spinner; thanos mode also restyles it.
         emptyTipsView.setVisibility(View.VISIBLE);
         if (SlidePlayHelper.isThanosMode()) {
             emptyTipsImage.setVisibility(View.GONE);

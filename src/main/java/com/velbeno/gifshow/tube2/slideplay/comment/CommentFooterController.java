@@ -93,11 +93,9 @@ public final class CommentFooterController implements PageStateListener {
 
   @Override
   public void showEmpty() {
-    // Outside slide-play mode an empty page changes nothing here.
-    if (SlidePlayHelper.isSlidePlayMode()) {
-      emptyTipsView.setVisibility(View.VISIBLE);
-      onChangeEmptyTip();
-    }
+    // In every mode the description replaces the spinner; slide-play mode also restyles it.
+    emptyTipsView.setVisibility(View.VISIBLE);
+    onChangeEmptyTip();
   }
 
   @Override
