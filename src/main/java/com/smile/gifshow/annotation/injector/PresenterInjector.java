@@ -171,6 +171,8 @@ public final class PresenterInjector {
             new com.velbeno.gifshow.tube2.slideplay.comment.marquee.MarqueeItemPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeLocationLabelPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeLocationLabelPresenterInjector());
+    register(com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeCommentSubMoreTextPresenter.class,
+            new com.velbeno.gifshow.tube2.slideplay.comment.presenter.TubeCommentSubMoreTextPresenterInjector());
     register(com.velbeno.gifshow.tube2.slideplay.global.presenter.TubePlayBigMarqueeUserInfoPositionPresenter.class,
             new com.velbeno.gifshow.tube2.slideplay.global.presenter.TubePlayBigMarqueeUserInfoPositionPresenterBinder());
     register(com.velbeno.gifshow.tube2.slideplay.comment2.CommentAuthorTagPresenter.class,
