@@ -2,7 +2,12 @@ package com.velbeno.gifshow.util;
 
 import static com.velbeno.gifshow.tube2.TubeTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import com.velbeno.gifshow.details.slideplay.viewmodel.FollowStateViewModel;
 import com.velbeno.gifshow.tube2.TubeTestSupport;
 import com.velbeno.gifshow.tube2.event.FollowStateChangeEvent;
 import com.velbeno.gifshow.util.rx.EventBus;
@@ -49,5 +54,16 @@ public class FollowTest {
 
     assertEquals(new FollowStateChangeEvent("1002", true), events.get(0));
     assertEquals(new FollowStateChangeEvent("1002", false), events.get(1));
+  }
+
+  @Test
+  public void clearedFollowStateTakesNoMoreEvents() {
+    ViewModelStore screen = new ViewModelStore();
+    FollowStateViewModel model =
+        new ViewModelProvider(screen, new ViewModelProvider.NewInstanceFactory()).get(FollowStateViewModel.class);
+    screen.clear();
+    EventBus.post(new FollowStateChangeEvent("1002", true));
+
+    assertFalse(model.getState().isFollowing("1002"));
   }
 }

@@ -8,4 +8,6 @@ import com.velbeno.gifshow.details.slideplay.viewmodel.state.FollowStatusStore
  */
 class FollowStateViewModel : ViewModel() {
   val state = FollowStatusStore()
+
+  override fun onCleared() = state.dispose()
 }
