@@ -44,6 +44,7 @@ public class FixedHeightAspectRatioRelativeLayout extends RelativeLayout {
 
   public void setAspectRadio(float aspectRatio) {
     this.aspectRatio = aspectRatio;
+    requestLayout();
     invalidate();
   }
 
