@@ -298,6 +298,7 @@ final class HybridManagerImpl extends HybridManager {
                                         if (records.size() == packageInfoSet.size()) {
                                             YodaLogger.logHybridLoad(records);
                                         }
+                                        continue;
                                     }
                                     // loadType为1或2时下载，为2时仅在WIFI下下载
                                     if (packageInfo.mLoadType == 1 || packageInfo.mLoadType == 2) {

@@ -26,8 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /**
- * Offline web packages: a package the app holds and the server lists without a URL is removed, one whose id leads
- * out of the files directory is ignored, and a download without checksum or from an unreachable address fails with its type.
+ * Offline web packages: a package the app holds and the server lists without a URL is removed, one it marks disabled
+ * is removed and not fetched, one whose id leads out of the files directory is ignored, and a download without
+ * checksum or from an unreachable address fails with its type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridRulesTest {
@@ -61,6 +62,21 @@ public class HybridRulesTest {
         && !old.getParentFile().exists());
     assertFalse(YodaBridge.get().getHybridConfigMap().containsKey("tube-old"));
     assertFalse(YodaBridge.get().getHybridConfigMap().containsKey("../outside"));
+  }
+
+  @Test
+  public void disabledPackageIsRemovedAndNotFetched() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    File off = new File(app.getFilesDir(), "tube-off/index.html");
+    off.getParentFile().mkdirs();
+    Files.write(off.toPath(), new byte[] {1});
+    Map<String, HybridPackageInfo> none = YodaBridge.get().getHybridConfigMap();
+    HybridManager manager = HybridManager.getManager();
+    TubeTestSupport.waitFor(() -> YodaBridge.get().getHybridConfigMap() != none);
+    manager.checkPackageUpdate(null); // the server lists tube-off as disabled, with load type 1
+
+    TubeTestSupport.waitFor(() -> new File(app.getFilesDir(), "tube-off/_manifest_.json").exists());
+    assertFalse(off.getParentFile().exists());
   }
 
   @Test
