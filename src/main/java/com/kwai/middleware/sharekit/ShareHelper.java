@@ -4,8 +4,8 @@
  * target intent from it. When the result comes back for request code 4096, it forwards the result
  * to the caller and removes the fragment. startForResult wraps this for system share and maps
  * result code 4096 to onStart. buildSystemShareIntent builds the explicit ACTION_SEND intent for
- * text or image, and toPublicFile copies a file whose path starts with /data/data into the app
- * cache directory.
+ * text or image, and toPublicFile copies a file whose path starts with /data/data or /data/user
+ * (the app's private storage) into the app's external cache directory, which other apps can read.
  */
 package com.kwai.middleware.sharekit;
 
@@ -148,9 +148,9 @@ public final class ShareHelper {
   public static File toPublicFile(File imageFile) {
     String filePath = imageFile.getAbsolutePath();
     String privateDictPrefix = "/data/data";
-    // Paths outside the /data/data prefix are returned unchanged, without checking that they
-    // exist.
-    if (!filePath.startsWith(privateDictPrefix)) {
+    // Paths outside the /data/data and /data/user prefixes are returned unchanged, without
+    // checking that they exist.
+    if (!filePath.startsWith(privateDictPrefix) && !filePath.startsWith("/data/user")) {
       return imageFile;
     }
 
@@ -162,7 +162,7 @@ public final class ShareHelper {
 
     try {
       Context context = Azeroth.getInstance().getContext();
-      File cacheDir = context.getCacheDir();
+      File cacheDir = context.getExternalCacheDir();
       File targetFile = new File(cacheDir, imageFile.getName());
       // A file with the same name already in the cache directory is replaced, so two images with
       // the same name overwrite each other.
