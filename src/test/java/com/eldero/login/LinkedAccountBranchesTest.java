@@ -67,7 +67,7 @@ public class LinkedAccountBranchesTest {
     String noApp = activity.getString(R.string.login_auth_no_app_tips);
     PopupToast earlier = PopupToast.getCurrent();
     activity.findViewById(R.id.rl_qq).performClick();
-    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != earlier
+    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != null && PopupToast.getCurrent() != earlier
         && noApp.equals(PopupToast.getCurrent().getText().toString()));
 
     assertNotSame(earlier, PopupToast.getCurrent());

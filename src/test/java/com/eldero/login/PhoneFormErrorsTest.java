@@ -61,7 +61,7 @@ public class PhoneFormErrorsTest {
     PopupToast earlier = PopupToast.getCurrent();
     send.performClick();
     String failed = activity.getString(R.string.login_phone_send_sms_code_failed);
-    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != earlier
+    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != null && PopupToast.getCurrent() != earlier
         && failed.equals(PopupToast.getCurrent().getText().toString()));
     assertNotSame(earlier, PopupToast.getCurrent());
     assertEquals(failed, PopupToast.getCurrent().getText().toString());

@@ -146,7 +146,7 @@ public class ProfileCompletionTest {
     PopupToast earlier = PopupToast.getCurrent();
     activity.findViewById(R.id.tv_edit_profile_next).performClick();
     String failed = activity.getString(R.string.tube_save_failed);
-    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != earlier
+    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != null && PopupToast.getCurrent() != earlier
         && failed.equals(PopupToast.getCurrent().getText().toString()));
     assertEquals(failed, PopupToast.getCurrent().getText().toString());
     assertFalse(activity.isFinishing()); // the screen stays for another try

@@ -26,7 +26,7 @@ public class SsoStandInTest {
     for (int button : new int[] {R.id.tv_login_tencent, R.id.tv_login_wechat, R.id.tv_login_kwai}) {
       PopupToast earlier = PopupToast.getCurrent();
       activity.findViewById(button).performClick();
-      TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != earlier
+      TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != null && PopupToast.getCurrent() != earlier
           && activity.getSupportFragmentManager().findFragmentByTag("loading") == null);
 
       assertNotSame(earlier, PopupToast.getCurrent());

@@ -50,7 +50,7 @@ public class EditLimitTest {
     PopupToast earlier = PopupToast.getCurrent();
     activity.findViewById(R.id.tv_edit_profile_next).performClick();
     String zero = activity.getString(R.string.login_edit_profile_remain_times_zero);
-    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != earlier
+    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != null && PopupToast.getCurrent() != earlier
         && zero.equals(PopupToast.getCurrent().getText().toString()));
     assertNotSame(earlier, PopupToast.getCurrent());
     assertEquals(zero, PopupToast.getCurrent().getText().toString());

@@ -46,7 +46,7 @@ public class TubeShareRulesTest {
   public void appNotInstalledIsReported() throws Exception {
     PopupToast earlier = PopupToast.getCurrent();
     TubeShareHelperKt.shareTubeInfo(activity, tube, 1, null); // QQ, which is not installed here
-    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != earlier);
+    TubeTestSupport.waitFor(() -> PopupToast.getCurrent() != null && PopupToast.getCurrent() != earlier);
     assertEquals("The app is not installed", PopupToast.getCurrent().getText().toString());
     assertNull(shadowOf(activity).getNextStartedActivity());
   }
