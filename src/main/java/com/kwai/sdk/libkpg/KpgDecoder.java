@@ -140,7 +140,10 @@ public final class KpgDecoder implements ImageDecoder {
             Throwables.propagate(t);
             return null;
         }
-        KpgUtil.decodeStreamBelowKitKatInPlace(bitmap, inputStream, kpgHeader);
+        if (KpgUtil.decodeStreamBelowKitKatInPlace(bitmap, inputStream, kpgHeader) == null) {
+            bitmap.recycle();
+            return null;
+        }
         if(bitmapCounter.increase(bitmap)) {
             return CloseableReference.of(bitmap, bitmapCounter.getReleaser());
         }
