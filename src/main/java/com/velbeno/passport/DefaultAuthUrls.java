@@ -4,7 +4,7 @@ public class DefaultAuthUrls implements AuthUrls {
 
     @Override
     public final String getRefreshUrl(String key) {
-        if (key.equals(Passport.getInstance().getConfig().getTokenKey())) {
+        if (key.equals(Passport.getInstance().getConfig().getVisitorId())) {
             return getPassTokenUrl();
         }
         return getBaseUrl() + "/refreshToken";

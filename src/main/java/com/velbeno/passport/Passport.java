@@ -90,7 +90,7 @@ public final class Passport {
         if (!config.hasValidToken() && !TextUtils.isEmpty(null)) {
             return null;
         }
-        return config.getTokenKey();
+        return config.getVisitorId();
     }
 
     @NonNull
@@ -167,7 +167,7 @@ public final class Passport {
         @Override
         @NonNull
         public final String getAppName() {
-            return passport.config.getTokenKey();
+            return passport.config.getVisitorId();
         }
 
         @Override
