@@ -17,17 +17,17 @@ internal class AuthCodeObserver(
         // The code is stored on the activity and read back, so the login call uses exactly the
         // stored value.
         val code = value as String
-        LoginActivity.setAuthCode(activity, code)
-        LoginActivity.loginBySns(activity, snsType, LoginActivity.getAuthCode(activity))
+        activity.setAuthCode(code)
+        activity.loginWithToken(snsType, activity.getAuthCode())
     }
 
     /**
-     * The dialog stays up on success because SnsLoginObserver dismisses it after the second
+     * The dialog stays up on success because loginWithToken dismisses it after the second
      * request.
      */
     override fun onError(e: Throwable) {
-        LoginActivity.handleLoginError(activity, e)
-        LoginActivity.dismissLoading(activity)
+        activity.showAuthError(e)
+        activity.dismissProgress()
     }
 
     override fun onComplete() {}

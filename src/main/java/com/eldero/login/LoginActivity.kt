@@ -238,7 +238,7 @@ class LoginActivity : GifshowBaseActivity() {
      * @param snsType 授权类型
      * @param authCode 授权码
      */
-    private fun loginWithToken(snsType: String, authCode: String) {
+    internal fun loginWithToken(snsType: String, authCode: String) {
         val accountPlugin = PluginManager.get(AccountPlugin::class.java)
         val observable = accountPlugin.getPassportService().loginBySns(snsType, authCode)
 
@@ -306,7 +306,7 @@ class LoginActivity : GifshowBaseActivity() {
     /**
      * 展示授权登录失败的信息
      */
-    private fun showAuthError(e: Throwable) {
+    internal fun showAuthError(e: Throwable) {
         // Only a LocalException of type NO_APP gets the install hint; every other error gets the
         // generic authorization-failure text.
         if (e is LocalException && e.type == LocalException.Type.NO_APP) {
@@ -330,21 +330,21 @@ class LoginActivity : GifshowBaseActivity() {
     /**
      * 保存authCode
      */
-    private fun setAuthCode(authCode: String) {
+    internal fun setAuthCode(authCode: String) {
         this.authCode = authCode
     }
 
     /**
      * 获取保存的authCode
      */
-    private fun getAuthCode(): String {
+    internal fun getAuthCode(): String {
         return authCode
     }
 
     /**
      * 关闭加载展示效果
      */
-    private fun dismissProgress() {
+    internal fun dismissProgress() {
         progressFragment.dismiss()
     }
 }

@@ -23,13 +23,13 @@ internal class SnsLoginObserver(
     override fun onNext(response: Any) {
         // Any non-LoginResult emission throws ClassCastException here.
         val loginResult = response as LoginResult
-        LoginActivity.dismissLoading(activity)
+        activity.dismissProgress()
         LoginHelper.saveLoginUser(loginResult.userId, loginResult.userProfile)
         CommonPreferences.isUserLogged = true
     }
 
     override fun onError(throwable: Throwable) {
-        LoginActivity.dismissLoading(activity)
+        activity.dismissProgress()
         // Non-KwaiException errors carry no server code, so only a generic toast is possible.
         if (throwable !is KwaiException) {
             ToastUtil.info(R.string.login_auth_login_failed_tips)
