@@ -86,6 +86,8 @@ class ForwardButtonPresenter : PresenterV2() {
     private var lottieAnimatorSet: AnimatorSet? = null
     private var lottieLoopAnimatorSet: AnimatorSet? = null
     private val lottieToLoopListener = LottieToLoopListener(this)
+    /** Kept in a field so that onUnbind can remove what onBind added. */
+    private val stateListener = PlayerStateListener { playState -> handlePlayState(playState) }
 
     /**
      * guideShown records whether the last checkShowGuide found playback inside the end window and
@@ -249,7 +251,7 @@ class ForwardButtonPresenter : PresenterV2() {
             playerProvider?.let { playerProvider ->
                 playerProvider.getPlayer()?.let { player ->
                     progressHelper = DetailProgressHelper(player, photo, 3)
-                    player.addStateListener(PlayerStateListener { playState -> handlePlayState(playState) })
+                    player.addStateListener(stateListener)
                 }
             }
         }
@@ -353,6 +355,7 @@ class ForwardButtonPresenter : PresenterV2() {
 
         pageListeners?.remove(pageListener)
         scrollListeners?.remove(scrollListener)
+        playerProvider?.getPlayer()?.removeStateListener(stateListener)
     }
 
     override fun onDestroy() {

@@ -134,6 +134,8 @@ public class TubeSideFeedPresenter extends PresenterV2 {
      */
     float slideOffset = 1.0f;
     private boolean layoutListenerAdded; //监听contentview(播放页面)layout变化
+    /** Kept in a field so that onUnbind can remove what onBind added. */
+    private final PlayerListeners.PlayerStateListener stateListener = i -> refreshItemOnPlayState(i);
     private Disposable dataSubscription;
 
     private final View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
@@ -384,7 +386,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         } else {
             contentView.post(() -> refreshLayout());
         }
-        this.pageObserver.getPlayer().addStateListener((PlayerListeners.PlayerStateListener) i -> refreshItemOnPlayState(i));
+        this.pageObserver.getPlayer().addStateListener(stateListener);
     }
 
     private void refreshLayout() {
@@ -646,6 +648,7 @@ public class TubeSideFeedPresenter extends PresenterV2 {
         if (dataModel != null) {
             // dataModel is null when onBind finished early, because no fetcher was found.
             dataModel.unregisterObserver(dataListener);
+            pageObserver.getPlayer().removeStateListener(stateListener);
         }
         RxUtil.dispose(dataSubscription);
     }

@@ -15,6 +15,7 @@ import com.velbeno.gifshow.entity.QPhoto;
 import com.velbeno.gifshow.image.KwaiImageView;
 import com.velbeno.gifshow.util.FeedTypeUtils;
 import com.velbeno.gifshow.widget.ScaleHelpView;
+import com.velbeno.plugin.player.PlayerListeners;
 import com.velbeno.utility.listener.ListenerSet;
 
 /**
@@ -39,6 +40,8 @@ public class TextureScalePresenter extends PresenterV2 {
      * 8.3 MB for ARGB_8888.
      */
     private Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
+    /** Kept in a field so that onUnbind can remove what onBind added. */
+    private final PlayerListeners.PlayerStateListener stateListener = this::showCapture;
 
     private Bitmap captureFrame() {
         if (captureBitmap == null) {
@@ -68,7 +71,7 @@ public class TextureScalePresenter extends PresenterV2 {
         // A new item needs its own poster or frame at its own size.
         captureBitmap = null;
         // Player state 4 pushes a fresh frame capture to the zoom view.
-        playModule.getPlayer().addStateListener(this::showCapture);
+        playModule.getPlayer().addStateListener(stateListener);
 
         scaleHelpView.setAssistListener(new ScaleHelpView.AssistListener() {
 
@@ -137,6 +140,12 @@ public class TextureScalePresenter extends PresenterV2 {
                 return currentBitmap();
             }
         });
+    }
+
+    @Override
+    protected final void onUnbind() {
+        playModule.getPlayer().removeStateListener(stateListener);
+        super.onUnbind();
     }
 
     private void showCapture(int state) {

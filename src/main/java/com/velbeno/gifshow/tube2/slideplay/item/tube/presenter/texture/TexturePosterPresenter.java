@@ -42,6 +42,8 @@ public class TexturePosterPresenter extends PresenterV2 {
    * captureFrame writes a new frame into it on each call.
    */
   private Bitmap snapshot;
+  /** Kept in a field so that onUnbind can remove what onBind added. */
+  private final PlayerStateListener stateListener = this::onPlayerEvent;
 
   @Override
   protected final void onCreate() {
@@ -60,7 +62,7 @@ public class TexturePosterPresenter extends PresenterV2 {
     snapshot = null;
     // State events go to onPlayerEvent, which pushes the live frame to the scale helper on event
     // 4.
-    playModule.getPlayer().addStateListener((PlayerStateListener) TexturePosterPresenter.this::onPlayerEvent);
+    playModule.getPlayer().addStateListener(stateListener);
 
     scaleHelper.setAssistListener(new ScaleHelpView.AssistListener() {
 
@@ -167,6 +169,12 @@ public class TexturePosterPresenter extends PresenterV2 {
         }
       };
     });
+  }
+
+  @Override
+  protected final void onUnbind() {
+    playModule.getPlayer().removeStateListener(stateListener);
+    super.onUnbind();
   }
 
   private void onPlayerEvent(int event) {
