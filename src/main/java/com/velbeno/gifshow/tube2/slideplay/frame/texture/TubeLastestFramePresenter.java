@@ -40,6 +40,7 @@ public class TubeLastestFramePresenter extends PresenterV2 {
      * the snapshot so a texture with no drawn frame is not captured.
      */
     private boolean mSurfaceUpdated;
+    private DefaultLifecycleObserver mPauseObserver;
     private final TextureView.SurfaceTextureListener mSurfaceTextureListener = new TextureView.SurfaceTextureListener() {
         @Override
         public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
@@ -68,7 +69,7 @@ public class TubeLastestFramePresenter extends PresenterV2 {
         // across rebinds and reads whatever mPlayModule, mTextureView and mLastFramePublisher hold
         // at that moment.
         super.onCreate();
-        ((GifshowBaseActivity) getActivity()).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+        mPauseObserver = new DefaultLifecycleObserver() {
             @Override
             public final void onPause(@NonNull LifecycleOwner lifecycleOwner) {
                 // Publish a half-size snapshot of the current frame while the player holds one
@@ -96,7 +97,14 @@ public class TubeLastestFramePresenter extends PresenterV2 {
             @Override
             public final void d(LifecycleOwner lifecycleOwner) {
             }
-        });
+        };
+        ((GifshowBaseActivity) getActivity()).getLifecycle().addObserver(mPauseObserver);
+    }
+
+    @Override
+    protected final void onDestroy() {
+        ((GifshowBaseActivity) getActivity()).getLifecycle().removeObserver(mPauseObserver);
+        super.onDestroy();
     }
 
     @Override
