@@ -32,9 +32,9 @@ public final class TubeLastestFrameInjector implements Injector {
     public final void reset(Object target) {
         // Nulls every injected field, so a later inject starts from empty optional fields.
         TubeLastestFramePresenter presenter = (TubeLastestFramePresenter) target;
-        presenter.playModule = null;
-        presenter.playEventSubject = null;
-        presenter.textureHelper = null;
+        presenter.mPlayModule = null;
+        presenter.mLastFramePublisher = null;
+        presenter.mTextureListener = null;
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class TubeLastestFrameInjector implements Injector {
         if ((result = InjectHelper.fetchByType(source, PlayerHost.class)) == null) {
             throw new IllegalArgumentException("mPlayModule 不能为空");
         }
-        presenter.playModule = (PlayerHost) result;
+        presenter.mPlayModule = (PlayerHost) result;
         // A null lookup leaves the field unchanged, which is null after reset; a value of the
         // wrong type throws ClassCastException at the cast.
         if ((result = InjectHelper.fetchByKey(source, "DETAIL_POSTER_EVENT")) != null) {
-            presenter.playEventSubject = (PublishSubject) result;
+            presenter.mLastFramePublisher = (PublishSubject) result;
         }
         if ((result = InjectHelper.fetchByKey(source, "DETAIL_TEXTURE_LISTENERS")) != null) {
-            presenter.textureHelper = (ListenerSet) result;
+            presenter.mTextureListener = (ListenerSet) result;
         }
     }
 }
