@@ -256,7 +256,7 @@ public final class BubbleHintStyleFragment extends AnchorPopupDialog {
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
             final BubbleHintStyleFragment fragment = new BubbleHintStyleFragment();
             fragment.hintText = hint;
-            fragment.dismissOnTouch = true;
+            fragment.dismissOnTouch = deliverTouchToAnchor;
             fragment.arrowAligned = true;
             fragment.arrowOffset = 0;
             fragment.colorType = colorType;
