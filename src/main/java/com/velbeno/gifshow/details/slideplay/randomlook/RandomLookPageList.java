@@ -76,9 +76,9 @@ public final class RandomLookPageList extends PageList {
         if (response != null) {
             sessionId = response.llsid;
             List<QPhoto> items = this.items;
-            // Once noMore is true it stays true, even across refresh, because reset never clears
-            // it.
-            if (!noMore) {
+            // A first load or a refresh takes noMore from the response again; after that, once
+            // noMore is true it stays true.
+            if (!noMore || isFirstLoad) {
                 noMore = !response.hasMore();
             }
             if (isFirstLoad) {
