@@ -95,7 +95,7 @@ class PhotoFollowGuide : FollowGuide() {
 
   private fun showFollowGuideIfNeeded() {
     if (!isFollowing() && isWatchTimeEnough()) {
-      FollowRemindHelper.recordTarget(photo?.tubeMeta?.mTubeInfo?.mTubeId)
+      FollowRemindHelper.recordTarget(photo?.tubeMeta?.mTubeInfo?.mTubeId ?: "")
     }
   }
 
