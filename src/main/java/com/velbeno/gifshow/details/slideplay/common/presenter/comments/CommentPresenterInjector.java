@@ -29,7 +29,7 @@ public final class CommentPresenterInjector implements Injector {
     private final Set<Class> classNames = new HashSet<>();
 
     @Override
-    public final void releaseTarget(Object t) {
+    public final void reset(Object t) {
         // Nulls only the injected fields. View references and state flags in the presenter are
         // left as they are.
         SlidePlayCommentPresenter target = (SlidePlayCommentPresenter) t;
@@ -46,7 +46,7 @@ public final class CommentPresenterInjector implements Injector {
     }
 
     @Override
-    public final void bindTarget(Object t, Object o) {
+    public final void inject(Object t, Object o) {
         SlidePlayCommentPresenter target = (SlidePlayCommentPresenter) t;
         Object value;
         {
@@ -135,7 +135,7 @@ public final class CommentPresenterInjector implements Injector {
 
     /**
      * Declares the key names and classes this injector resolves. They must match the lookups in
-     * bindTarget.
+     * inject.
      */
     public CommentPresenterInjector() {
         keyNames.add("DETAIL_ATTACH_LISTENERS");
