@@ -7,7 +7,7 @@ package com.velbeno.plugin.emotion.presenter;
 import android.os.SystemClock;
 
 import com.velbeno.plugin.emotion.adapter.EmotionAdapter;
-import com.velbeno.plugin.emotion.adapter.EmotionPagerAdapter;
+import com.velbeno.plugin.emotion.adapter.helper.EmotionLayoutHelper;
 import com.velbeno.plugin.emotion.data.EmojiData;
 
 final class EmojiPageClickListener implements EmotionAdapter.EmotionClickListener {
@@ -15,7 +15,7 @@ final class EmojiPageClickListener implements EmotionAdapter.EmotionClickListene
 
     @Override
     public final void onEmotionClick(EmojiData emotionItem) {
-        EmotionPagerAdapter.EmotionLayoutHelper layoutHelper = mPresenter.layoutHelper;
+        EmotionLayoutHelper layoutHelper = mPresenter.layoutHelper;
         // Without an injected helper every click is dropped.
         if (layoutHelper != null) {
             // Clicks within 100 ms of the last accepted one are ignored
