@@ -19,7 +19,7 @@ import com.kuaishou.android.model.user.User
 import com.velbeno.gifshow.image.KwaiImageView
 import com.velbeno.gifshow.kottor.BasePresenter
 import com.velbeno.gifshow.tube2.TubeResources
-import com.velbeno.gifshow.tube2.profile.UserProfileViewModel
+import com.velbeno.gifshow.tube2.profile.UserViewModel
 import com.velbeno.gifshow.util.FollowHelper
 import com.velbeno.gifshow.tube2.utils.TubeUtils
 import kotlin.math.abs
@@ -52,7 +52,8 @@ class UserProfileTitlePresenter(private val lifecycleOwner: LifecycleOwner) : Ba
    * Must be assigned before observeViewModel runs; while it is null no observer is registered and
    * currentUser stays null.
    */
-  var viewModel: UserProfileViewModel? = null
+  @JvmField
+  var viewModel: UserViewModel? = null
 
   override fun setupViews() {
     super.setupViews()
