@@ -11,6 +11,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.SparseArray
 import com.velbeno.gifshow.activity.GifshowBaseActivity
+import com.velbeno.gifshow.base.BaseActivity
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import java.util.NoSuchElementException
@@ -82,13 +83,15 @@ class ActivityStackTracker : ActivityTracker {
     override fun onActivityStopped(activity: Activity) {
     }
 
-    fun getCurrentActivity(): GifshowBaseActivity? {
+    override fun getTopActivity(): Activity? = getTopActivityWrapper()
+
+    override fun getTopActivityWrapper(): GifshowBaseActivity? {
         val topActivityId = getTopActivityId()
         // Also returns null when the top activity's weak reference has already been cleared.
         return if (topActivityId == -1) null else mReferenceMap.get(topActivityId)?.get()
     }
 
-    override fun getPreviousActivity(activity: GifshowBaseActivity): GifshowBaseActivity? {
+    override fun getPreviousActivity(activity: BaseActivity): GifshowBaseActivity? {
         val identity = getIdentity(activity as Activity)
         if (identity == -1) {
             return null
