@@ -176,7 +176,7 @@ public class CommentRulesTest {
         .map(t -> t.substring(0, t.indexOf('!') + 1)).distinct().collect(Collectors.toList()).toString();
   }
 
-  /** A marquee like the server refuses (signed out) leaves the comment free to be liked again. */
+  /** A marquee like the server refuses (signed out) shows its message and leaves the comment free to be liked again. */
   @Test
   public void refusedMarqueeLikeCanBeSentAgain() throws Exception {
     TubeDetailActivity player = PlayerTestSupport.openPlayer("t1_1");
@@ -186,6 +186,7 @@ public class CommentRulesTest {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
+    assertEquals("please log in", ShadowToast.getTextOfLatestToast());
     TubeTestSupport.loginByPhone("13800000003");
     marqueeRow(marquee, "That ending!").performLongClick();
     PlayerTestSupport.waitFor(() -> liked("c1"));
