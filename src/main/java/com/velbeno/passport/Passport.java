@@ -56,7 +56,7 @@ public final class Passport {
             service.visitorLogin(new LoginCallback<TokenInfo>() {
                 @Override
                 public final void onSuccess(TokenInfo tokenInfo) {
-                    getTokenStore().putToken(key, tokenInfo);
+                    getTokenStore().saveToken(key, tokenInfo);
                 }
 
                 @Override
@@ -87,7 +87,7 @@ public final class Passport {
     }
 
     public final String getTokenKey() {
-        if (!config.hasValidToken() && !TextUtils.isEmpty(null)) {
+        if (!config.isVisitorEnabled() && !TextUtils.isEmpty(null)) {
             return null;
         }
         return config.getVisitorId();
@@ -99,7 +99,7 @@ public final class Passport {
     }
 
     public final void saveToken(@NonNull String key, @NonNull TokenInfo token) {
-        getTokenStore().putToken(key, token);
+        getTokenStore().saveToken(key, token);
     }
 
     public final void onTokenError(@NonNull final String key, int errorCode, @Nullable final RefreshCallback callback) {
@@ -122,7 +122,7 @@ public final class Passport {
         service.refreshToken(key, new LoginCallback<TokenInfo>() {
             @Override
             public final void onSuccess(TokenInfo tokenInfo) {
-                getTokenStore().putToken(key, tokenInfo);
+                getTokenStore().saveToken(key, tokenInfo);
                 Integer count = refreshCounts.get(key);
                 if (count == null) {
                     count = 0;
